@@ -1,0 +1,43 @@
+package com.gallatro.usalinksystem.gallatro.data.handlers
+
+import com.gallatro.usalinksystem.gallatro.domain.models.IdWareOCRResModel
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+/**
+ * Uploads the back license image to two services in turn and reports both results together through
+ * callBack on the main thread.
+ */
+internal suspend fun CoroutineScope.backLicenseUpload2(
+        image: File,
+        manager: NetworkManager,
+    base64Image: String,
+    imageExtension: String,
+    userImageType: Int,
+        uuid: UUID,
+        callBack: (Int, Boolean, String , IdWareOCRResModel) -> Unit
+) {
+    // Awaiting right after async makes this call finish before the OCR upload starts, so the two
+    // requests run one after the other, not in parallel.
+    val resMs = async { backLicenseUploadMsApi(manager, base64Image, imageExtension,userImageType,uuid) }.await()
+    val requestFile: RequestBody = image.asRequestBody("image/*".toMediaTypeOrNull())
+
+    val multipartBody = MultipartBody.Part.createFormData(
+        "image",
+        image.name,
+        requestFile
+    )
+    // The image file is sent as a multipart part named "image", using the file's own name.
+    val resOcr = async { backLicenseUploadIdWareApi(manager, multipartBody) }.await()
+    withContext(Dispatchers.Main) {
+        backLicenseUploadResult(resOcr, resMs,  callBack)
+    }
+}

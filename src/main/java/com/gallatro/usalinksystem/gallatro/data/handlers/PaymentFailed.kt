@@ -1,0 +1,11 @@
+package com.gallatro.usalinksystem.gallatro.data.handlers
+
+import com.gallatro.usalinksystem.gallatro.R.string
+
+/**
+ * Payment failure shown with its own title and subtitle strings.
+ */
+object PaymentFailed : BaseNetworkResponse(
+    custom_title = string.please_set_default_payment_method,
+    custom_subtitle = string.missing_payment_method
+)

@@ -1,0 +1,6 @@
+package com.gallatro.usalinksystem.gallatro.data.handlers
+
+/**
+ * Result that uses the default title and subtitle.
+ */
+object ProNoAvailable : BaseNetworkResponse()

@@ -1,0 +1,31 @@
+package com.gallatro.usalinksystem.gallatro.data.handlers
+
+import com.gallatro.usalinksystem.gallatro.R
+import retrofit2.Response
+
+internal class UpdateLicenseResponseHandler(
+    private val response: Response<Unit>,
+    private val callBack: (BaseNetworkResponse) -> Unit
+) {
+    /**
+     * Calls the callback exactly once; codes other than 200 and 400 become UnknownError.
+     */
+    fun handle() {
+        when (response.code()) {
+            200 -> {
+                val successResponse: Success<Unit?> = Success(null)
+                callBack(successResponse)
+            }
+            // A 400 is shown as either a missing parameter or a license that was already sent.
+            400 -> {
+                val paramsMissingResponse: MissingParams =
+                    MissingParams(R.string.missing_parameter_or_already_sent)
+                callBack(paramsMissingResponse)
+            }
+            else -> {
+                callBack(UnknownError)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.gallatro.usalinksystem.gallatro.data.handlers
+
+import com.gallatro.usalinksystem.gallatro.R
+import retrofit2.Response
+
+internal class UpdatePortfolioPositionResponseHandler(
+    private val response: Response<Unit>,
+    private val callBack: (BaseNetworkResponse) -> Unit
+    ) {
+    /**
+     * Calls the callback exactly once; success carries no payload.
+     */
+    fun handle() {
+        when (response.code()) {
+            200 -> {
+                val successResponse: Success<Unit?> = Success(null)
+                callBack(successResponse)
+            }
+            // A 400 here means a missing image or an invalid length, both reported as
+            // MissingParams.
+            400 -> {
+                val code400Response: MissingParams =
+                    MissingParams(R.string.missing_image_invalid_length)
+                callBack(code400Response)
+            }
+            else -> {
+                callBack(UnknownError)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.gallatro.usalinksystem.gallatro.domain.models
+
+import com.google.gson.annotations.Expose
+
+/**
+ * Bio question and answer pair, both exposed to Gson.
+ */
+data class ProRegBioModel(
+    @Expose var q: String,
+    @Expose var a: String
+)

@@ -1,0 +1,11 @@
+package com.gallatro.usalinksystem.gallatro.domain.models
+
+/**
+ * Every field is nullable and mutable, so a rating can exist without a review.
+ */
+data class RatingDetails(
+
+        var rating: Float?,
+        var review: String?
+
+)

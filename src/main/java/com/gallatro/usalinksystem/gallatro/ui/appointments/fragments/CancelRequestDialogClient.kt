@@ -1,0 +1,25 @@
+package com.gallatro.usalinksystem.gallatro.ui.appointments.fragments
+
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import com.gallatro.usalinksystem.gallatro.R
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.module.ApptUserRole
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.module.ReasonType
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSAlertDialogBuilder
+
+/**
+ * Builds the client-side cancel dialog. The confirming button sends the user to reason selection
+ * with the client role and a cancelling reason type.
+ */
+class CancelRequestDialogClient(private val fragment: AppointmentItemFragment) : Function1<MSAlertDialogBuilder, Unit> {
+    override fun invoke(modalDialog: MSAlertDialogBuilder) {
+        modalDialog.setTitle(fragment.getString(R.string.id_195058))
+        modalDialog.setMessage(fragment.getString(R.string.id_191300))
+        modalDialog.setNeutralButton(fragment.getString(R.string.id_101024)) { dialog, _ -> dialog.dismiss() }
+        // Argument keys must match what the reason selection screen reads. "declined_by" is used
+        // even though this is a cancellation.
+        modalDialog.setPositiveButton(fragment.getString(R.string.id_101028)) { dialog, _ ->
+            fragment.findNavController().navigate(R.id.action_AppointmentItemFragment_to_ReasonSelectionFragment, bundleOf("declined_by" to ApptUserRole.Client, "reasonType" to ReasonType.Canceling))
+        }
+    }
+}

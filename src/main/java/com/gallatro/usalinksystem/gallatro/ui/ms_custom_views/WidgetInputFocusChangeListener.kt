@@ -1,0 +1,8 @@
+package com.gallatro.usalinksystem.gallatro.ui.ms_custom_views
+
+/**
+ * Receives the focus state of a widget's input field.
+ */
+interface WidgetInputFocusChangeListener {
+    fun onFocusChange(hasFocus: Boolean)
+}

@@ -1,0 +1,24 @@
+package com.gallatro.usalinksystem.gallatro.ui.services.fragments.service
+
+import com.gallatro.usalinksystem.gallatro.databinding.FragmentCartBinding
+import com.gallatro.usalinksystem.gallatro.utils.isAsapTime
+
+// Formats the booking date and time labels.
+internal class CartFragmentDateTimeUpdater(
+    private val binding: FragmentCartBinding,
+    private val fragment: CartFragment,
+) : (Long?) -> Unit {
+    /**
+     * A null date is still passed to both label formatters, so they must handle null.
+     */
+    override fun invoke(newDate: Long?) {
+        binding.textViewDate.text = fragment.dateTimeHelper.getDateTitleFrom(
+            date = newDate,
+        )
+        binding.textViewTime.text = fragment.dateTimeHelper.getTimeTitleFrom(
+            date = newDate,
+        )
+        // The result of isAsapTime is discarded and this call has no effect on the labels.
+        newDate?.isAsapTime()
+    }
+}
