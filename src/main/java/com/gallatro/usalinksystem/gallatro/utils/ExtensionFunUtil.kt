@@ -87,8 +87,8 @@ fun DateTime.getClearDateWithoutHours(): DateTime =
     minusHours(hourOfDay).minusMinutes(minuteOfHour).minusSeconds(secondOfMinute).minusMillis(millisOfSecond)
 
 fun NavController.navigateWithAnimation(
-    direction: Int,
-    data: Bundle? = null,
+    resId: Int,
+    bundle: Bundle? = null,
     enterAnim: Int = R.anim.enter_from_right,
     exitAnim: Int = R.anim.exit_out_left,
     popEnterAnim: Int = R.anim.enter_from_left,
@@ -96,7 +96,7 @@ fun NavController.navigateWithAnimation(
 ) {
     // Only the popUpTo settings of the action are kept; the action's own animations are replaced
     // by the arguments.
-    val navOptions = currentDestination?.getAction(direction)?.navOptions
+    val navOptions = currentDestination?.getAction(resId)?.navOptions
     val navOptionsBuilder = NavOptions.Builder()
         .setEnterAnim(enterAnim)
         .setExitAnim(exitAnim)
@@ -105,7 +105,7 @@ fun NavController.navigateWithAnimation(
     navOptions?.let {
         navOptionsBuilder.setPopUpTo(it.popUpToId, it.isPopUpToInclusive)
     }
-    navigate(direction, data, navOptionsBuilder.build())
+    navigate(resId, bundle, navOptionsBuilder.build())
 }
 
 /**

@@ -491,7 +491,7 @@ class StateToServiceDetailsFragment : BaseFragment(), MaterialButtonToggleGroup.
     override fun addNewLicenseClickListener(state: String) {
         findNavController().navigateWithAnimation(
             resId = R.id.selectLicenseFragment,
-            args = bundleOf(
+            bundle = bundleOf(
                 getString(R.string.state_lowercase) to state,
                 "singleSelection" to true
             )
