@@ -51,7 +51,7 @@ class UpdateLicenseActivity : BaseActivity(), StandartActivityDelegate {
         stateViewModel!!.currentLicense = ProRegLicenseModel.from(currentLicense)
         // The view model is filled before the graph is set, so the start fragment finds the
         // license and state already there.
-        stateViewModel!!.setState(currentState)
+        stateViewModel!!.state = currentState
         // With no state extra the graph starts without arguments rather than with a null "state".
         val bundle = currentState?.let { bundleOf("state" to currentState) }
         navController.setGraph(R.navigation.pro_update_license, bundle)

@@ -227,7 +227,7 @@ class ProProfileAdapter(
                     val newListInReview = filteredImages?.map { it.url }
                         ?.let { newListInReview -> createUrlList(newListInReview) }
                     newAdapter.setData(newList, newListInReview)
-                    newAdapter.setOnSelectPortfolioImage {
+                    newAdapter.onSelectPortfolioImage = {
                         onSelectPortfolioImage?.invoke(it)
                     }
                     adapter = newAdapter
@@ -407,7 +407,7 @@ class ProProfileAdapter(
         }
 
         holder.chipGroup.addVibes(user?.vibes)
-        holder.proBio.setBios(user?.bio)
+        holder.proBio.bios = user?.bio
         holder.allReviews.setOnClickListener {
             generalProfileListener.onRatingsClick(true)
         }

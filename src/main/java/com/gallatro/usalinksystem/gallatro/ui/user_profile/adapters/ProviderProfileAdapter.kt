@@ -199,45 +199,44 @@ class ProviderProfileAdapter(
             )
         // Each active drawable is force-unwrapped, so a missing resource throws here.
         with(holder.itemView.context) {
-            holder.stepView.setStepArray(
+            holder.stepView.stepArray =
                 arrayListOf(
                     StepModel(
                         getString(R.string.apply_lowercase),
                         StepStatus.Inactive(),
                         getDrawableCompat(mContext, R.drawable.ic_apply_inactive)!!.toBitmap(),
                         getDrawableCompat(mContext, R.drawable.ic_apply_active)!!.toBitmap(),
-                        headerText = getString(R.string.id_151132)
+                        text = getString(R.string.id_151132)
                     ),
                     StepModel(
                         getString(R.string.background),
                         StepStatus.Inactive(),
                         getDrawableCompat(mContext, R.drawable.ic_background_inactive)!!.toBitmap(),
                         getDrawableCompat(mContext, R.drawable.ic_background_active)!!.toBitmap(),
-                        warningActiveDrawable = getDrawableCompat(
+                        imageWarning = getDrawableCompat(
                             mContext,
                             R.drawable.ic_warning_active
                         )!!.toBitmap(),
-                        errorActiveDrawable = getDrawableCompat(mContext, R.drawable.ic_back_error_active)!!.toBitmap(),
-                        headerText = getString(R.string.id_151133)
+                        imageError = getDrawableCompat(mContext, R.drawable.ic_back_error_active)!!.toBitmap(),
+                        text = getString(R.string.id_151133)
                     ),
                     StepModel(
                         getString(R.string.board),
                         StepStatus.Inactive(),
                         getDrawableCompat(mContext, R.drawable.ic_on_board_inactive)!!.toBitmap(),
                         getDrawableCompat(mContext, R.drawable.ic_on_board_active)!!.toBitmap(),
-                        headerText = getString(R.string.id_151419)
+                        text = getString(R.string.id_151419)
                     ),
                     StepModel(
                         getString(R.string.earn),
                         StepStatus.Inactive(),
-                        inactiveDrawable = getDrawableCompat(
+                        imageInactive = getDrawableCompat(
                             mContext,
                             R.drawable.ic_earn_inactive
                         )!!.toBitmap(),
-                        headerText = getString(R.string.id_151135)
+                        text = getString(R.string.id_151135)
                     )
                 )
-            )
         }
     }
 

@@ -93,7 +93,7 @@ class HappyCreditFragment : DialogFragment() {
             override fun onPageLoaded(response: MSWrapperPagingResponse<UserHappyCredit>) {
                 // An empty list after a load shows the empty layout, and the content layout is
                 // never made visible.
-                if (pagedListController.getList().isEmpty()) {
+                if (pagedListController.list.isEmpty()) {
                     setupEmptyView()
                 } else {
                     adapter.notifyDataListChanged()

@@ -79,9 +79,9 @@ class MSLocationActionsDialog(private val locationsDialogListener: LocationsDial
             view.singleLocationTitle.text = if (!location.title.isNullOrEmpty()) {
                 getString(R.string.id_155056, location.title)
             } else {
-                if (location.getLocationType() == LocationType.Home)
+                if (location.locationType == LocationType.Home)
                     getString(R.string.id_155054)
-                else if (location.getLocationType() == LocationType.Work)
+                else if (location.locationType == LocationType.Work)
                     getString(R.string.id_155055)
                 else
                     getString(R.string.id_155056, location.address)
@@ -90,9 +90,9 @@ class MSLocationActionsDialog(private val locationsDialogListener: LocationsDial
             view.singleLocationTitle.text = if (!location.title.isNullOrEmpty()) {
                 getString(R.string.id_155017, location.title)
             } else {
-                if (location.getLocationType() == LocationType.Home)
+                if (location.locationType == LocationType.Home)
                     getString(R.string.id_155052)
-                else if (location.getLocationType() == LocationType.Work)
+                else if (location.locationType == LocationType.Work)
                     getString(R.string.id_155053)
                 else
                     getString(R.string.id_155017, location.address)
@@ -125,12 +125,12 @@ class MSLocationActionsDialog(private val locationsDialogListener: LocationsDial
             view.btnMakePrimary.visibility = View.GONE
         } else {
             view.btnSetAsHome.text =
-                if (location.getLocationType() == LocationType.Home)
+                if (location.locationType == LocationType.Home)
                     getString(R.string.id_155020)
                 else
                     getString(R.string.id_155016)
             view.btnSetAsWork.text =
-                if (location.getLocationType() == LocationType.Work)
+                if (location.locationType == LocationType.Work)
                     getString(R.string.id_155049)
                 else
                     getString(R.string.id_155021)
@@ -205,7 +205,7 @@ class MSLocationActionsDialog(private val locationsDialogListener: LocationsDial
         dialog?.hide()
         // Tapping the type the location already has turns the action into clearing it, so titles
         // switch to their "remove" wording.
-        val isSameLocationType = location.getLocationType() == locationType
+        val isSameLocationType = location.locationType == locationType
         val title = when(locationType) {
              // Only Home and Work reach this call; any other type falls to the generic title.
              LocationType.Home -> if (isSameLocationType) getString(R.string.id_155009, location.toString()) else getString(R.string.id_155006, location.toString())
@@ -221,7 +221,7 @@ class MSLocationActionsDialog(private val locationsDialogListener: LocationsDial
                     if (isPrimary)
                         addressModel?.setPrimaryAddressType(locationTypeToSet)
                     else {
-                        location.setLocationType(locationTypeToSet)
+                        location.locationType = locationTypeToSet
                         addressModel?.updateAddressTypeAndTitle(location)
                     }
                     dialog?.dismiss()

@@ -45,14 +45,14 @@ class ProProfileFragment : ProfileBaseFragment(), PrimaryStateListener {
             AdapterType.ReferralProfileAdapter to ReferralProfileAdapter(this),
             AdapterType.DiscountProfileAdapter to DiscountProfileAdapter(this),
             AdapterType.FinancialToolsProfileAdapter to FinancialToolsProfileAdapter(this, hasOrder = false),
-            AdapterType.LocationsProfileAdapter to LocationsProfileAdapter(this, this, getAddressModel()!!),
+            AdapterType.LocationsProfileAdapter to LocationsProfileAdapter(this, this, addressModel!!),
             AdapterType.GovernmentIdProfileAdapter to GovernmentIdProfileAdapter(this),
             AdapterType.ProviderProfileAdapter to ProviderProfileAdapter(this),
         )
         // The same stateConfigAdapter instance goes into mapProAdapter below, so the callbacks set
         // here reach the shown list.
         val stateConfigAdapter = PrimaryStatesToServiceAdapter(this);
-        stateConfigAdapter.setOnEditService { state ->
+        stateConfigAdapter.onEditService = { state ->
             findNavController().navigate(
                 R.id.action_proProfileFragment_to_EditServiceFragment, bundleOf(
                     "state" to state,
@@ -61,7 +61,7 @@ class ProProfileFragment : ProfileBaseFragment(), PrimaryStateListener {
         }
         // The state and distance type are set on the dialog after show returns; if show returns
         // null, no arguments are set.
-        stateConfigAdapter.setOnEditDistance { distanceType, state ->
+        stateConfigAdapter.onEditDistance = { distanceType, state ->
             val dialog = EditTravelDistanceFragment.show(childFragmentManager)
             dialog?.arguments = bundleOf(
                 "state" to state,
@@ -70,15 +70,15 @@ class ProProfileFragment : ProfileBaseFragment(), PrimaryStateListener {
         }
         // The expanded flag is kept in profileModel as well as passed to the adapter, so both hold
         // the same state.
-        stateConfigAdapter.setOnExpanded { isExpanded ->
+        stateConfigAdapter.onExpanded = { isExpanded ->
             profileModel.setExpandedStateToService(isExpanded)
             stateConfigAdapter.setExpandedView(isExpanded)
         }
         val proProfileAdapter = ProProfileAdapter(this)
-        proProfileAdapter.setOnPortfolioSelect {
+        proProfileAdapter.onPortfolioSelect = {
             findNavController().navigate(R.id.action_proProfile_to_proPortfolio)
         }
-        proProfileAdapter.setOnSelectSchedule {
+        proProfileAdapter.onSelectSchedule = {
             findNavController().navigate(R.id.action_proProfileFragment_to_availabilityActivity)
         }
         // Pro-only adapters such as MarketingTools, ProProfile and PrimaryStatesToService exist
@@ -89,7 +89,7 @@ class ProProfileFragment : ProfileBaseFragment(), PrimaryStateListener {
             AdapterType.ReferralProfileAdapter to ReferralProfileAdapter(this),
             AdapterType.DiscountProfileAdapter to DiscountProfileAdapter(this),
             AdapterType.FinancialToolsProfileAdapter to FinancialToolsProfileAdapter(this, hasOrder = true),
-            AdapterType.LocationsProfileAdapter to LocationsProfileAdapter(this, this, getAddressModel()!!),
+            AdapterType.LocationsProfileAdapter to LocationsProfileAdapter(this, this, addressModel!!),
             AdapterType.GovernmentIdProfileAdapter to GovernmentIdProfileAdapter(this),
             AdapterType.ProProfileAdapter to proProfileAdapter,
             AdapterType.PrimaryStatesToServiceAdapter to stateConfigAdapter,
@@ -173,7 +173,7 @@ class ProProfileFragment : ProfileBaseFragment(), PrimaryStateListener {
     override fun onBioClick() {
         // A bio entry whose question matches no known BioAndQA item
         val bio =
-            DataManager.getCurrentUser()?.bio?.firstOrNull {
+            DataManager.currentUser?.bio?.firstOrNull {
                 BioAndQA.fromString(it.q, requireContext()) == null
             }
         // If such an entry exists, the update screen opens with BioAndQA.Education; otherwise,
@@ -222,11 +222,11 @@ class ProProfileFragment : ProfileBaseFragment(), PrimaryStateListener {
      * A null or unmapped adapterType finds no adapter and refreshes nothing.
      */
     override fun refreshAdapter(adapterType: AdapterType?) {
-        getAdapterList()?.get(adapterType)?.notifyDataSetChanged()
+        adapterList?.get(adapterType)?.notifyDataSetChanged()
     }
 
     override fun refreshAdapter() {
-        getAdapter().notifyDataSetChanged()
+        adapter.notifyDataSetChanged()
     }
 
     companion object {

@@ -195,7 +195,7 @@ abstract class ProfileBaseFragment : BaseFragment(), FinancialToolsProfileAdapte
         // The delegate is set only when the host activity implements DashboardActivityDelegate.
         // Otherwise it stays unset and showBottomBar in onResume is skipped.
         if (context is DashboardActivityDelegate) {
-            setDashboardActivityDelegate(context)
+            dashboardActivityDelegate = context
         }
     }
 
@@ -258,7 +258,7 @@ abstract class ProfileBaseFragment : BaseFragment(), FinancialToolsProfileAdapte
     }
 
     override fun onAccessibilityClick() {
-        EditAccessibility.show(childFragmentManager).setOnCompletion {
+        EditAccessibility.show(childFragmentManager).onCompletion = {
             // Accessibility changes may touch any section, so the whole concatenated list is
             // refreshed.
             adapter.notifyDataSetChanged()
@@ -378,14 +378,14 @@ abstract class ProfileBaseFragment : BaseFragment(), FinancialToolsProfileAdapte
         LocationView(this, addressModel!!, LocationView.LocationViewType.Add).apply {
             // After the location view closes, only the locations section is refreshed, not the
             // whole list.
-            setOnDismiss { adapterList?.get(AdapterType.LocationsProfileAdapter)?.notifyDataSetChanged() }
+            onDismiss = { adapterList?.get(AdapterType.LocationsProfileAdapter)?.notifyDataSetChanged() }
             show()
         }
     }
 
     override fun onAddSecondaryUserClick() {
         MSNewProfileDialog.show(requireActivity().supportFragmentManager)
-            ?.setOnUserActionCompleted { }
+            ?.onUserActionCompleted = { }
     }
 
     override fun onSubProfileDetailsClick(subUser: SubUser) {
@@ -401,7 +401,7 @@ abstract class ProfileBaseFragment : BaseFragment(), FinancialToolsProfileAdapte
 
     override fun onPrimaryLocationClick(address: Address) {
         LocationView(this, addressModel!!, LocationView.LocationViewType.Edit, address.id).apply {
-            setOnDismiss { adapterList?.get(AdapterType.LocationsProfileAdapter)?.notifyDataSetChanged() }
+            onDismiss = { adapterList?.get(AdapterType.LocationsProfileAdapter)?.notifyDataSetChanged() }
             show()
         }
     }

@@ -69,7 +69,7 @@ class RatingsCommonAdapter(
                             // ViewStub.inflate() works only once per stub and throws
                             // IllegalStateException if the stub is already inflated or removed
                             // from its parent. The inflated bar is then found by inflatedId.
-                            inflate()?.findViewById<MSRatingBar>(inflatedId)?.setRating(list[position].average?.toInt() ?: 0)
+                            inflate()?.findViewById<MSRatingBar>(inflatedId)?.rating = list[position].average?.toInt() ?: 0
                         }
                     } else {
                         userFullName?.run {

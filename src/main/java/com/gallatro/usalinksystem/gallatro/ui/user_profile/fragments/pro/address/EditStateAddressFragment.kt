@@ -46,13 +46,13 @@ class EditStateAddressFragment : BaseFragment() {
 			arguments?.let {
 				currentState = it.getString("state")
 				stateAddress = DataManager.currentSession?.user?.stateOperating?.get(currentState)?.address
-				setInitialAddress(stateAddress)
+				initialAddress = stateAddress
 				setChangedAddress(stateAddress?.copy())
 			}
 			isSaveActionEnabled = {
 				this@EditStateAddressFragment.isSaveActionEnabled(it)
 			}
-			setOnActivityResult { requestCode, data ->
+			onActivityResult = { requestCode, data ->
 				when (requestCode) {
 					Activity.RESULT_OK -> {
 						try {

@@ -63,12 +63,12 @@ class EditVibesFragment : DialogFragment() {
     ): View? {
         _binding = FragmentVibesSelectionBinding.inflate(inflater)
 
-        binding.vibesSelection.setVibesSelectionCase(VibesSelection.VibesSelectionCase.Profile)
+        binding.vibesSelection.vibesSelectionCase = VibesSelection.VibesSelectionCase.Profile
         binding.vibesSelection.setupAdapter(userVibes)
 
         binding.toolbar.visibility = View.VISIBLE
 
-        binding.vibesSelection.setOnClickNextButton {
+        binding.vibesSelection.onClickNextButton = {
             onClickNextButton()
         }
 

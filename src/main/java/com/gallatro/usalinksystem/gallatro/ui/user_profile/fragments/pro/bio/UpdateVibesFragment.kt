@@ -58,10 +58,10 @@ class UpdateVibesFragment : BaseFragment() {
         }
 
         binding.vibesSelection.apply {
-            setVibesSelectionCase(VibesSelection.VibesSelectionCase.ProfileUpdate)
+            vibesSelectionCase = VibesSelection.VibesSelectionCase.ProfileUpdate
             // Passing null to setupAdapter gives no preset list.
             setupAdapter(null)
-            setOnClickNextButton {
+            onClickNextButton = {
                 // The tap does nothing while selectedVibes is null.
                 selectedVibes?.let {
                     DataManager.updateVibes(it) { data ->

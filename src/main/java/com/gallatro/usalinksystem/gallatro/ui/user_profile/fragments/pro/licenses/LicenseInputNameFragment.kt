@@ -55,7 +55,7 @@ class LicenseInputNameFragment : BaseFragment() {
         _binding = LicenseNameFragmentBinding.inflate(inflater, container, false)
         // Must run after inflate and reads the view model set in onAttach, which always runs
         // before onCreateView.
-        binding?.licenseInputName?.setCurrentLicense(stateViewModel?.currentLicense)
+        binding?.licenseInputName?.currentLicense = stateViewModel?.currentLicense
         return binding?.root
     }
 
@@ -67,7 +67,7 @@ class LicenseInputNameFragment : BaseFragment() {
             onViewCreated()
             // The custom view decides when input is complete; moving on to the expiration step
             // happens only through this callback.
-            setPerformNextAction {
+            performNextAction = {
                 performNextAction()
             }
         }

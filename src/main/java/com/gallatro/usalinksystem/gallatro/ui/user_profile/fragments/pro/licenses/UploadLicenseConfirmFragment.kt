@@ -63,7 +63,7 @@ class UploadLicenseConfirmFragment : BaseFragment() {
         _binding =
             FragmentLicenseImageConfirm2Binding.inflate(layoutInflater, container, false)
         // The helper needs the binding before onViewCreated uses it.
-        uploadLicenseConfirm?.setBinding(binding)
+        uploadLicenseConfirm?.binding = binding
         return binding.root
     }
 

@@ -57,7 +57,7 @@ class UploadLicenseImageFragment : BaseFragment() {
         super.onResume()
         // Title and back icon are set only when a current license with a type exists; otherwise
         // the toolbar is left untouched.
-        stateViewModel?.getCurrentLicense()?.type?.let { licenseType ->
+        stateViewModel?.currentLicense?.type?.let { licenseType ->
             proStateToServiceActivityDelegate?.setToolbarTitle(licenseType)
             proStateToServiceActivityDelegate?.showBackNavigationIcon(true)
         }
@@ -79,9 +79,9 @@ class UploadLicenseImageFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        uploadLicense?.onViewCreated(stateViewModel?.getCurrentLicense()?.type)
+        uploadLicense?.onViewCreated(stateViewModel?.currentLicense?.type)
         // The Uri travels as a string under "URI", so the confirm screen must parse it back.
-        uploadLicense?.setNavigateToNextScreen { imageUri, isFromGallery ->
+        uploadLicense?.navigateToNextScreen = { imageUri, isFromGallery ->
             findNavController().navigateWithAnimation(R.id.uploadLicenseConfirmFragment, bundleOf("URI" to imageUri.toString(), "isFromGallery" to isFromGallery))
         }
     }

@@ -72,13 +72,13 @@ class EditImageFragment : BaseFragment(), ImageUploadCallback {
 
     override fun onResume() {
         super.onResume()
-        getDashboardActivityDelegate()?.hideBottomBar()
+        dashboardActivityDelegate?.hideBottomBar()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Restores the bottom bar hidden in onResume.
-        getDashboardActivityDelegate()?.showBottomBar()
+        dashboardActivityDelegate?.showBottomBar()
     }
 
     override fun onCreateView(
@@ -92,11 +92,11 @@ class EditImageFragment : BaseFragment(), ImageUploadCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        imageEditCommon?.setOnClickClose {
+        imageEditCommon?.onClickClose = {
             closeEdit()
         }
 
-        imageEditCommon?.setOnSaveEdit {
+        imageEditCommon?.onSaveEdit = {
             saveEdit()
         }
 

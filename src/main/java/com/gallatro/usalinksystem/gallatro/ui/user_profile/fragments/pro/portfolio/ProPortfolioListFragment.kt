@@ -90,7 +90,7 @@ class ProPortfolioListFragment : BaseFragment(),
         )
 
         itemTouchHelper = ItemTouchHelper(dragCallback)
-        proPortfolioAdapter.setItemTouchHelper(itemTouchHelper)
+        proPortfolioAdapter.itemTouchHelper = itemTouchHelper
         // Activity result launchers must be registered before the fragment reaches STARTED, which
         // is why this happens in onCreate. Results are forwarded to portfolioList, which exists
         // only between onCreateView and onDestroy.
@@ -108,7 +108,7 @@ class ProPortfolioListFragment : BaseFragment(),
         super.onDestroy()
         portfolioList = null
         // This undoes the hideBottomBar call made in internalOnResume.
-        getDashboardActivityDelegate()?.showBottomBar()
+        dashboardActivityDelegate?.showBottomBar()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -135,7 +135,7 @@ class ProPortfolioListFragment : BaseFragment(),
     }
 
     private fun internalOnResume() {
-        getDashboardActivityDelegate()?.hideBottomBar()
+        dashboardActivityDelegate?.hideBottomBar()
         createMenuForPortfolio()
         if (portfolio.isNullOrEmpty()) {
             binding.llOtherImages.visibility = View.GONE
@@ -196,11 +196,11 @@ class ProPortfolioListFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         portfolioList?.let {
-            it.setSetLoaderImageVisibility { visibility -> isOtherImagesVisible(visibility) }
-            it.setOnDeleteImage { deleteImageFromPortfolio() }
+            it.setLoaderImageVisibility = { visibility -> isOtherImagesVisible(visibility) }
+            it.onDeleteImage = { deleteImageFromPortfolio() }
             // The editor is told it was opened from the profile; a null args bundle is passed on
             // as it is.
-            it.setMoveNext { args ->
+            it.moveNext = { args ->
                 args?.putBoolean("isProfile", true)
                 findNavController().navigate(
                     R.id.editImageFragment2,
@@ -325,7 +325,7 @@ class ProPortfolioListFragment : BaseFragment(),
 
                 )
                 itemTouchHelperInReview = ItemTouchHelper(dragCallbackInReview!!)
-                proPortfolioAdapterInReview?.setItemTouchHelper(itemTouchHelperInReview!!)
+                proPortfolioAdapterInReview?.itemTouchHelper = itemTouchHelperInReview!!
             }
 
             // Attached again on each call because the RecyclerView belongs to the current view,

@@ -57,12 +57,12 @@ class UploadPortfolioDetailFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        getDashboardActivityDelegate()?.hideBottomBar()
+        dashboardActivityDelegate?.hideBottomBar()
     }
 
     override fun onResume() {
         super.onResume()
-        getDashboardActivityDelegate()?.hideBottomBar()
+        dashboardActivityDelegate?.hideBottomBar()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -123,7 +123,7 @@ class UploadPortfolioDetailFragment : BaseFragment() {
         binding.portfolioDetailsRemove.setOnClickListener {
             // The removal action is registered before onClickRemove, which receives the list size
             // and index and may call it.
-            uploadPortfolioDetail?.setRemoveImage {
+            uploadPortfolioDetail?.removeImage = {
                 removeCurrentPortfolio()
             }
             uploadPortfolioDetail?.onClickRemove(portfolio?.size ?: 0, portfolioIndex)

@@ -64,7 +64,7 @@ class EditMasterFragment : BaseFragment() {
 
             if (schedule?.isEmpty() == true) btnClear.disable()
 
-            calendar.msWeekView?.setOnAddedBlock {
+            calendar.msWeekView?.onAddedBlock = {
                 val selectedSchedule = calendar.msWeekView?.selectedSchedule
                 val selectedList = selectedSchedule?.flatten()
                 // Save needs at least 12 selected cells in the whole week, counted across all
@@ -156,7 +156,7 @@ class EditMasterFragment : BaseFragment() {
             }
 
             // The outer scroll view follows the calendar when a drag nears its visible edges.
-            calendar.setOnScroll { calendarRect, scrollDirection, diff ->
+            calendar.onScroll = { calendarRect, scrollDirection, diff ->
                 binding.scrollDayView.post {
                     // The visible part of scrollDayView is its scroll offset plus its own size.
                     val scrollDayViewRect = Rect(
@@ -420,12 +420,12 @@ class EditMasterFragment : BaseFragment() {
 
     private fun setupWeekView() {
         with(binding) {
-            weekView.setForMaster(true)
-            weekView.setCalendarDate(DateTime.now())
+            weekView.forMaster = true
+            weekView.calendarDate = DateTime.now()
             // Left padding of one cell lines up the day header with the calendar columns after the
             // time column.
             weekView.setPadding(Cell.cellSize, 0, 0, 0)
-            calendar.setOnTouchViewCalendar {
+            calendar.onTouchViewCalendar = {
                 // The outer scroll view is locked while the calendar handles a touch, so selection
                 // drags do not scroll the page.
                 scrollDayView.setScrollEnabled(it)

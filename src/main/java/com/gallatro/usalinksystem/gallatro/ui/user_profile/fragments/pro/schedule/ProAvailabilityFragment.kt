@@ -90,10 +90,10 @@ class ProAvailabilityFragment : BaseFragment(), MaterialButtonToggleGroup.OnButt
                 true
             }
             toolbar.setNavigationOnClickListener { requireActivity().finish() }
-            avaMonthView.setAsapInformationClick {
+            avaMonthView.asapInformationClick = {
                 showAsapInfoDialog()
             }
-            avaMonthView.setSetOnScrollChangeListener { _, page ->
+            avaMonthView.setOnScrollChangeListener = { _, page ->
                 if (btnCalendarSegment.checkedButtonId == R.id.month_state) {
                     when (page) {
                         0 -> toolbar.subtitle =
@@ -108,7 +108,7 @@ class ProAvailabilityFragment : BaseFragment(), MaterialButtonToggleGroup.OnButt
                     setStateForBottomToolbar(page != 0)
                 }
             }
-            avaDayView.setSetOnScrollChangeListener { page ->
+            avaDayView.setOnScrollChangeListener = { page ->
                 if (btnCalendarSegment.checkedButtonId == R.id.day_state) {
                     when (page) {
                         0 -> toolbar.subtitle =
@@ -121,21 +121,21 @@ class ProAvailabilityFragment : BaseFragment(), MaterialButtonToggleGroup.OnButt
                     setStateForBottomToolbar(page != 0)
                 }
             }
-            avaDayView.setAsapInformationClick {
+            avaDayView.asapInformationClick = {
                 showAsapInfoDialog()
             }
-            avaDayView.setAvailabilityInformationClick {
+            avaDayView.availabilityInformationClick = {
                 val title = getString(R.string.id_281000)
                 val message = getString(R.string.id_285009)
                 openDialog(title, message)
             }
-            avaWeekView.setAsapInformationClick {
+            avaWeekView.asapInformationClick = {
                 showAsapInfoDialog()
             }
             todayScheduleBtn.setOnClickListener {
                 when (btnCalendarSegment.checkedButtonId) {
                     R.id.day_state -> {
-                        calendarModel.setCurrentDay(calendarModel.getToday())
+                        calendarModel.currentDay = calendarModel.today
                     }
                     R.id.month_state -> {
                         avaMonthView.scrollToTop()
@@ -154,7 +154,7 @@ class ProAvailabilityFragment : BaseFragment(), MaterialButtonToggleGroup.OnButt
                 weekState.isChecked = true
                 avaWeekView.setWeek(calendarModel.getWeekIndexForDay())
             }
-            avaMonthView.setOnDayClick {
+            avaMonthView.onDayClick = {
                 dayState.isChecked = true
             }
             // Checking the week button fires onButtonChecked, so the listener must be added before
@@ -165,7 +165,7 @@ class ProAvailabilityFragment : BaseFragment(), MaterialButtonToggleGroup.OnButt
             // unset and only a toast is shown.
             loadAdditionalSchedule {
                 calendarModel.setupModel(
-                    binding.avaWeekView.getWeekNumber(),
+                    binding.avaWeekView.weekNumber,
                     it,
                     DataManager.currentSession?.user?.schedule
                 )
@@ -199,7 +199,7 @@ class ProAvailabilityFragment : BaseFragment(), MaterialButtonToggleGroup.OnButt
                     avaWeekView.visibility = View.VISIBLE
                     // The today button enables whenever the model's current week is past index 0,
                     // for example index 2 enables it and index 0 disables it.
-                    setStateForBottomToolbar(calendarModel.getCurrentWeekIndex() > 0)
+                    setStateForBottomToolbar(calendarModel.currentWeekIndex > 0)
                 }
                 R.id.day_state -> {
                     viewMonth.visibility = View.GONE

@@ -122,7 +122,7 @@ class AddStateFragment : BaseFragment() {
             // The value is an index into displayedValues; for example, value 3 picks the fourth
             // shown state, not the fourth in the full array.
             val state = binding.pickerState.displayedValues[binding.pickerState.value]
-            stateViewModel.stateModel.setState(state)
+            stateViewModel.stateModel.state = state
             view.findNavController()
                 .navigateWithAnimation(R.id.action_addStateFragment_to_selectLicenseFragment)
         }

@@ -74,7 +74,7 @@ class LicenseAddressFragment : BaseFragment() {
         }
         // Receives the Places autocomplete result. Any RuntimeException while reading the place,
         // such as a null intent or a missing latLng, is swallowed and nothing changes.
-        currentAddressCommon?.setOnActivityResult { resultCode, data ->
+        currentAddressCommon?.onActivityResult = { resultCode, data ->
             when (resultCode) {
                 Activity.RESULT_OK -> {
 
@@ -109,7 +109,7 @@ class LicenseAddressFragment : BaseFragment() {
         // Inflate the layout using the binding object and the inflate method
         _binding = FragmentCurrentAddressBinding.inflate(inflater, container, false)
         // Pass the binding to the address helper
-        currentAddressCommon?.setBinding(binding)
+        currentAddressCommon?.binding = binding
         // Assign the root view of the layout to the class variable
         fragmentView = binding.root
     return fragmentView

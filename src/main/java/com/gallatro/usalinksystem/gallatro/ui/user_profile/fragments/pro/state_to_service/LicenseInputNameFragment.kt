@@ -61,7 +61,7 @@ class LicenseInputNameFragment : BaseFragment() {
         _binding = LicenseNameFragmentBinding.inflate(inflater, container, false)
         // The view is seeded from the shared flow state each time it is inflated, so returning to
         // this screen shows the current license.
-        binding?.licenseInputName?.setCurrentLicense(stateViewModel.getCurrentLicense())
+        binding?.licenseInputName?.currentLicense = stateViewModel.currentLicense
         return binding?.root
     }
 
@@ -71,7 +71,7 @@ class LicenseInputNameFragment : BaseFragment() {
         binding?.licenseInputName?.onViewCreated()
         // Advancing is driven by the input view's own next action, which leads on to the license
         // number screen.
-        binding?.licenseInputName?.setPerformNextAction {
+        binding?.licenseInputName?.performNextAction = {
             performNextAction()
         }
     }

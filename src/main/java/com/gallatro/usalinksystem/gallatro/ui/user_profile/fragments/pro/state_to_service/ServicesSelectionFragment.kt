@@ -270,7 +270,7 @@ class ServicesSelectionFragment : BaseFragment(), OnCheckedListener {
 
         // The adapter reports the opposite of what onCheckedFinish expects, so the value is
         // negated before it decides whether the button is enabled.
-        adapter?.setOnChangeData {
+        adapter?.onChangeData = {
             onCheckedFinish(it.not())
         }
 

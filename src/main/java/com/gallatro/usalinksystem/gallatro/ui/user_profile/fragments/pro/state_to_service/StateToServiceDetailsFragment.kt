@@ -82,7 +82,7 @@ class StateToServiceDetailsFragment : BaseFragment(), MaterialButtonToggleGroup.
 
         // Set on this nav-graph scoped view model so the following screens in the
         // pro_state_to_service graph can read it.
-        stateViewModel.setBackToProProfile(true)
+        stateViewModel.backToProProfile = true
         binding.toolbar.menu?.findItem(R.id.manage_action)?.setOnMenuItemClickListener {
             // An in-review request takes precedence: it can only be withdrawn. Actions for
             // approved states are offered only when more than one state is operating.
@@ -340,7 +340,7 @@ class StateToServiceDetailsFragment : BaseFragment(), MaterialButtonToggleGroup.
     private fun setRecyclesStateToService() {
         adapterState = StateInServiceAdapter(true, true, true, null)
         val layoutManager = binding.stateToServiceDetail
-        adapterState?.setOnEditService {
+        adapterState?.onEditService = {
             findNavController().navigate(
                 R.id.EditServiceFragment,
                 bundleOf(getString(R.string.state_lowercase) to it)
@@ -348,7 +348,7 @@ class StateToServiceDetailsFragment : BaseFragment(), MaterialButtonToggleGroup.
         }
 
         adapterState?.setOnAdapterListener(this)
-        adapterState?.setOnEditDistance { type, state ->
+        adapterState?.onEditDistance = { type, state ->
             EditTravelDistanceFragment.show(parentFragmentManager)?.apply {
                 arguments = bundleOf(
                     this@StateToServiceDetailsFragment.getString(R.string.state_lowercase) to state,
@@ -542,7 +542,7 @@ class StateToServiceDetailsFragment : BaseFragment(), MaterialButtonToggleGroup.
         stateViewModel.stateModel.state = state
         // Both flags tell the services-selection screen it is editing a license in review within
         // this nav-graph scoped model.
-        stateViewModel.setEditLicenseInReview(true)
+        stateViewModel.editLicenseInReview = true
         stateViewModel.setAddLicense( true)
         findNavController().navigate(R.id.servicesSelectionFragment)
     }

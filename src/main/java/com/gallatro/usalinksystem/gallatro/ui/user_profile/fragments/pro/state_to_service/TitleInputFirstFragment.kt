@@ -42,7 +42,7 @@ class TitleInputFirstFragment : BaseFragment() {
 
         /** set select listener to gather the license title and save it in the current state model in the view model */
 
-        binding?.titleInputFirst?.setOnSelectTitle{ title ->
+        binding?.titleInputFirst?.onSelectTitle = { title ->
             stateViewModel.stateModel.title = title
 
             // Choosing a title both saves it and moves forward, with the keyboard hidden first.

@@ -83,7 +83,7 @@ class UploadLicenseImageFragment : BaseFragment() {
             proStateToServiceActivityDelegate?.showBackNavigationIcon(false)
         }
         uploadLicense?.onViewCreated(stateViewModel.currentLicense?.type)
-        uploadLicense?.setNavigateToNextScreen { uri, isFromGallery ->
+        uploadLicense?.navigateToNextScreen = { uri, isFromGallery ->
             navigateToFragment(
                 uri,
                 isFromGallery

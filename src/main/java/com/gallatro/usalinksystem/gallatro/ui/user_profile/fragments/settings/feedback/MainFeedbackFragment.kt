@@ -181,7 +181,7 @@ class MainFeedbackFragment : FullScreenBaseDialogFragment() {
         if (dialog != null) {
             // Not cancelable, so the prompt closes only through its OK or cancel buttons.
             dialog.isCancelable = false
-            dialog.setOkClickListener {
+            dialog.okClickListener = {
                 // OK closes the prompt only after the user confirms the Play Store redirect;
                 // choosing the neutral button leaves the prompt open.
                 openRedirectToPlayStoreDialog {
@@ -189,7 +189,7 @@ class MainFeedbackFragment : FullScreenBaseDialogFragment() {
                 }
             }
 
-            dialog.setCancelClickListener {
+            dialog.cancelClickListener = {
                 // Cancel closes this feedback screen as well as the prompt.
                 dismiss()
                 dialog.dismiss()

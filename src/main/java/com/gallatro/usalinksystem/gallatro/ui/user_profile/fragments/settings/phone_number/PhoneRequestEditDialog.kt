@@ -52,7 +52,7 @@ class PhoneRequestEditDialog: DialogFragment() {
         binding?.phoneRequestLayout?.setFragmentManager(parentFragmentManager)
 
         binding?.apply {
-            phoneRequestLayout.setPhoneReady { phone ->
+            phoneRequestLayout.phoneReady = { phone ->
 
                 val pass = phoneRequestLayout.password
 

@@ -51,7 +51,7 @@ class ResetPasswordFragment: GenRegBaseFragment() {
             passwordInputs.initResetCreatePasswordView()
             // Each Done action starts one async request; the callback touches the view and
             // getString, so it assumes the fragment is still attached when the result arrives.
-            passwordInputs.setOnActionListenerDone { password, _ ->
+            passwordInputs.onActionListenerDone = { password, _ ->
                 DataManager.finishResetPasswordAsync(sessionId, password) { result ->
                     if (result is Success) {
                         passwordInputs.showSuccessRegDialog(parentFragmentManager, getString(R.string.id_171032), getString(R.string.password_updated_dialog_message)) {

@@ -54,7 +54,7 @@ class EarningDetailsFragment : StatsBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Resets the destination id in the shared stats view model each time this view is created.
-        statsViewModel.setDestId(0)
+        statsViewModel.destId = 0
 
         setMainTitles()
         groupPeriodsByYear()
@@ -232,7 +232,7 @@ class EarningDetailsFragment : StatsBaseFragment() {
                 )
             }
 
-            adapter.setOnCellClick {
+            adapter.onCellClick = {
                 findNavController().navigateWithAnimation(
                     R.id.action_earningDetailsFragment_to_earningsPeriodDetailsFragment,
                     bundleOf(
@@ -269,7 +269,7 @@ class EarningDetailsFragment : StatsBaseFragment() {
         } else {
             val adapter = EarningsPreviousYearsAdapter()
 
-            adapter.setOnCellClick { periodsData, year ->
+            adapter.onCellClick = { periodsData, year ->
 
                 findNavController().navigateWithAnimation(
                 R.id.action_earningDetailsFragment_to_yearEarningDetailFragment,

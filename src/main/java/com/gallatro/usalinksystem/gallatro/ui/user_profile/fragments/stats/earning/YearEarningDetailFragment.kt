@@ -70,7 +70,7 @@ class YearEarningDetailFragment : StatsBaseFragment() {
         if (totalAmount != null && totalAmount as Double > 0) totalEarnTxt.text = totalAmount.toDouble().getFormattedTotal()
         else totalEarnTxt.text = getString(R.string.id_151342)
 
-        adapter.setOnCellClick {
+        adapter.onCellClick = {
             findNavController().navigateWithAnimation(
                 R.id.action_yearEarningDetailFragment_to_earningsPeriodDetailsFragment,
                 bundleOf("isCurrentYear" to it.first, "startDate" to it.second, "periods" to periodsData)

@@ -114,7 +114,7 @@ class PromoCodesFragment : DialogFragment(), PromoCodeDelegate {
             promoCode,
             (promoCode?.exp ?: 0L) > DateTime.now().millis)?.apply {
             // Reloads the list when the detail dialog reports a change.
-            setOnPromoCodeUpdated {
+            onPromoCodeUpdated = {
                 pagedListController?.invalidate()
             }
         }

@@ -88,7 +88,7 @@ class GivenRatingsFragment : BaseRatingsFragment() {
                 givenEmptyView.emptyViewHelperTxt.text = getString(com.gallatro.usalinksystem.gallatro.R.string.id_151115)
                 givenEmptyView.btnStartBooking.text = getString(com.gallatro.usalinksystem.gallatro.R.string.id_151069)
                 givenEmptyView.btnStartBooking.setOnClickListener({
-                    getDashboardActivityDelegate()?.navigateTo(R.id.service)
+                    dashboardActivityDelegate?.navigateTo(R.id.service)
                 })
             }
             // Only the empty view is shown here; contentScrollView keeps whatever visibility it

@@ -67,7 +67,7 @@ class RatingsAllFragment : StatsBaseFragment(),
         initToolbar()
 
         // Resets the stats view model's destination id to 0 each time this view is created.
-        statsViewModel.setDestId(0)
+        statsViewModel.destId = 0
 
         val fragment = childFragmentManager.findFragmentById(R.id.childNavHostFragment)
         // Throws if the child container is missing or is not a NavHostFragment.
@@ -80,9 +80,9 @@ class RatingsAllFragment : StatsBaseFragment(),
 
         // For Received the toggle is not checked here, so the layout's default checked button must
         // already be the received one.
-        if (reviewType == ReviewType.Received().getId())
+        if (reviewType == ReviewType.Received().id)
             childNavHost.navigateWithAnimation(R.id.receivedRatingsFragment)
-        else if (reviewType == ReviewType.Given().getId()) {
+        else if (reviewType == ReviewType.Given().id) {
             // Checking the given button also fires onButtonChecked, which navigates too; the
             // explicit navigate below follows that.
             binding.btnToggleGroup.check(binding.givenSelection.id)

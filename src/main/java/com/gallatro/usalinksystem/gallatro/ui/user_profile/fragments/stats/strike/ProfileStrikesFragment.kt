@@ -120,7 +120,7 @@ class ProfileStrikesFragment : StatsBaseFragment() {
 
             setupRecyclerView()
             adapter = StrikesAdapter(userStrikes).apply {
-                setOnInfoBtnCLick { findNavController().navigateWithAnimation(R.id.strikeInfoFragment, bundleOf("strike" to it)) }
+                onInfoBtnCLick = { findNavController().navigateWithAnimation(R.id.strikeInfoFragment, bundleOf("strike" to it)) }
             }
         }
     }
