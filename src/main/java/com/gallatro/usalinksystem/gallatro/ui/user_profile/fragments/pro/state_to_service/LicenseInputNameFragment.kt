@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.repository.StateRequestRepository
