@@ -182,7 +182,7 @@ class StateInServiceAdapter(
                    primaryStateListener?.let {
                        setOnAdapterListener(it)
                    }
-                   setLastDividerChanged {
+                   isLastDividerChanged = {
                        holder.licensesDivider.setBackgroundColor(ContextCompat.getColor(holder.licensesDivider.context,it))
                        holder.licensesDivider.visibility=View.VISIBLE
                    }

@@ -105,7 +105,7 @@ class HappyCreditFragment : DialogFragment() {
 
         // The adapter gets the controller before invalidate so the first loaded page has somewhere
         // to be shown.
-        adapter.setPagedListController(pagedListController)
+        adapter.pagedListController = pagedListController
 
         // Starts the first page load, and onPageLoaded then picks between the empty view and the
         // content.

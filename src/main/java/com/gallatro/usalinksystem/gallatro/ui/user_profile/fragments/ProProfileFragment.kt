@@ -71,8 +71,8 @@ class ProProfileFragment : ProfileBaseFragment(), PrimaryStateListener {
         // The expanded flag is kept in profileModel as well as passed to the adapter, so both hold
         // the same state.
         stateConfigAdapter.onExpanded = { isExpanded ->
-            profileModel.setExpandedStateToService(isExpanded)
-            stateConfigAdapter.setExpandedView(isExpanded)
+            profileModel.isExpandedStateToService = isExpanded
+            stateConfigAdapter.isExpandedView = isExpanded
         }
         val proProfileAdapter = ProProfileAdapter(this)
         proProfileAdapter.onPortfolioSelect = {
@@ -209,7 +209,7 @@ class ProProfileFragment : ProfileBaseFragment(), PrimaryStateListener {
         // graphId lets it find the same graph-scoped model.
         stateVM.hasOwnToolbar = true
         stateVM.editLicenseInReview = true
-        stateVM.addLicense = true
+        stateVM.isAddLicense = true
         findNavController().navigate(
             R.id.action_proProfileFragment_to_ServicesSelectionFragment,
             bundleOf(

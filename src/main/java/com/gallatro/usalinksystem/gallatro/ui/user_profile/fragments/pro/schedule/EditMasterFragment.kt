@@ -428,7 +428,7 @@ class EditMasterFragment : BaseFragment() {
             calendar.onTouchViewCalendar = {
                 // The outer scroll view is locked while the calendar handles a touch, so selection
                 // drags do not scroll the page.
-                scrollDayView.setScrollEnabled(it)
+                scrollDayView.isScrollEnabled = it
             }
         }
     }

@@ -271,7 +271,7 @@ class ProAvailabilityFragment : BaseFragment(), MaterialButtonToggleGroup.OnButt
             // The edit button only shows in day mode; the value is recomputed on every call, so it
             // follows mode changes that call this method.
             editScheduleBtn.isVisible = btnCalendarSegment.checkedButtonId == R.id.day_state
-            todayScheduleBtn.set_isEnabled(isTodayButtonEnable)
+            todayScheduleBtn._isEnabled = isTodayButtonEnable
         }
     }
 

@@ -77,7 +77,7 @@ class LicenseInputNumberFragment: BaseFragment() {
 
             includeRegistrationTitle.textViewTitleReg
                 .text = getString(
-                    if (stateViewModel.isAddLicense()) R.string.id_221063 else R.string.id_101248
+                    if (stateViewModel.isAddLicense) R.string.id_221063 else R.string.id_101248
                 )
 
             includeRegistrationTitle.textViewSubTextReg.visibility = View.INVISIBLE

@@ -112,7 +112,7 @@ class SelectLicenseFragment : BaseFragment() {
             isNextButtonEnabled(false)
             proStateToServiceActivityDelegate?.showBackNavigationIcon(true)
 
-            adapter?.setSelectedLicenses {
+            adapter?.isSelectedLicenses = {
                 isNextButtonEnabled(it)
             }
 
@@ -192,7 +192,7 @@ class SelectLicenseFragment : BaseFragment() {
                 }
 
             if (!state.isNullOrEmpty()) {
-                stateViewModel.addLicense = true
+                stateViewModel.isAddLicense = true
                 findNavController().navigateWithAnimation(R.id.action_selectLicenseFragment_to_uploadLicenseImageFragment)
             } else {
                 if (stateViewModel.licenseToFill.size > 0) {

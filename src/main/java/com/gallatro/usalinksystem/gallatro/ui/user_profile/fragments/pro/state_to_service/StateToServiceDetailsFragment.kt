@@ -543,7 +543,7 @@ class StateToServiceDetailsFragment : BaseFragment(), MaterialButtonToggleGroup.
         // Both flags tell the services-selection screen it is editing a license in review within
         // this nav-graph scoped model.
         stateViewModel.editLicenseInReview = true
-        stateViewModel.setAddLicense( true)
+        stateViewModel.isAddLicense = true
         findNavController().navigate(R.id.servicesSelectionFragment)
     }
 }

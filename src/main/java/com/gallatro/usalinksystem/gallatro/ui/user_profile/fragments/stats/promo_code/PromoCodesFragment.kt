@@ -83,7 +83,7 @@ class PromoCodesFragment : DialogFragment(), PromoCodeDelegate {
                     }
                 })
             }
-            adapter.setPagedListController(pagedListController)
+            adapter.pagedListController = pagedListController
             // Loads the first page; it must come after the adapter gets the controller, or the
             // callback would refresh an adapter with no data source.
             pagedListController?.invalidate()
