@@ -8,6 +8,6 @@ import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.AdapterType
 interface AdapterListener {
 
     fun refreshAdapter()
-    fun refreshAdapter(adapterType: AdapterType)
+    fun refreshAdapter(adapterType: AdapterType?)
 
 }

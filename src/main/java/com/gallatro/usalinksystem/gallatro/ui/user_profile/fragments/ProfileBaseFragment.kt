@@ -500,8 +500,8 @@ abstract class ProfileBaseFragment : BaseFragment(), FinancialToolsProfileAdapte
     /* Abstract functions                                     */
     /**********************************************************/
 
-    abstract fun getProfileAdapters(): MutableMap<AdapterType, RecyclerView.Adapter<out RecyclerView.ViewHolder>>
-    abstract fun getProProfileAdapters(): MutableMap<AdapterType, RecyclerView.Adapter<out RecyclerView.ViewHolder>>
+    abstract fun getProfileAdapters(): Map<AdapterType, RecyclerView.Adapter<out RecyclerView.ViewHolder>>
+    abstract fun getProProfileAdapters(): Map<AdapterType, RecyclerView.Adapter<out RecyclerView.ViewHolder>>
 
     protected fun updateModel() {
         DataManager.checkSelf(requireContext()) {
