@@ -85,7 +85,7 @@ class ProfileSettingsFragment : DialogFragment(), ProfileSettingsDelegate {
     super.onViewCreated(view, savedInstanceState)
 
     bindingView.recyclerViewProfileSettings.setupRecyclerView(
-      addDecoration = false
+      isRequiredDivider = false
     )
     bindingView.recyclerViewProfileSettings.adapter = adapter
 
@@ -181,7 +181,7 @@ class ProfileSettingsFragment : DialogFragment(), ProfileSettingsDelegate {
    */
   private fun createSettingsModel(appVersion: VersionsData?) {
     if (appVersion != null) {
-      model = ProfileSettingsModel(platformVersion = appVersion.android)
+      model = ProfileSettingsModel(appVersion = appVersion.android)
       model?.getSettingsRows { entries ->
         adapter.setItems(entries, appVersion.android)
       }
@@ -214,11 +214,11 @@ class ProfileSettingsFragment : DialogFragment(), ProfileSettingsDelegate {
    */
   private fun currentEmail() {
     DataManager.getCurrentSession()?.user?.email?.let {
-      CurrentPhoneEmailNumberDialog.show(parentFragmentManager, email = it)
+      CurrentPhoneEmailNumberDialog.show(parentFragmentManager, currentEmail = it)
     } ?: run {
       // No known address: show the error text instead
       val email = getString(R.string.email_error)
-      CurrentPhoneEmailNumberDialog.show(parentFragmentManager, email = email)
+      CurrentPhoneEmailNumberDialog.show(parentFragmentManager, currentEmail = email)
     }
   }
 
