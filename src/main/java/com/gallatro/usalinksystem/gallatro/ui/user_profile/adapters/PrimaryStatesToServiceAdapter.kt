@@ -65,10 +65,10 @@ class PrimaryStatesToServiceAdapter(private val primaryStateListener: PrimarySta
         val data = Pair(primaryState, modelData)
 
         // Adapter
-        holder.stateInServiceAdapter.setupRecyclerView(showLines = false)
+        holder.stateInServiceAdapter.setupRecyclerView(isRequiredDivider = false)
         // The nested adapter is rebuilt on every bind and receives the current isExpandedView, so
         // changing that flag only takes effect after the item is rebound.
-        val adapter = StateInServiceAdapter(isExpandView = isExpandedView, item = data)
+        val adapter = StateInServiceAdapter(isExpandedView = isExpandedView, stateData = data)
         adapter.setOnAdapterListener(primaryStateListener)
         // Callbacks are forwarded lazily, so listeners assigned to this adapter after binding are
         // still reached.
@@ -128,9 +128,9 @@ class PrimaryStatesToServiceAdapter(private val primaryStateListener: PrimarySta
         // it is never reset here, so a reused holder keeps the red stroke.
         rejectedDataHandler = HandleRejectedData(holder.itemView.context).apply {
             getRejectedLicenses(
-                reviewDataId = InReviewDataTypes.AddNewRejected.id,
-                licenses = licenses,
-                activeState = state
+                dataType = InReviewDataTypes.AddNewRejected.id,
+                currentLicenses = licenses,
+                state = state
             )?.firstOrNull()?.let {
                 holder.cardView.setStrokeColor(ContextCompat.getColor(holder.itemView.context, R.color.red_ms))
             }

@@ -47,7 +47,7 @@ class StateInServiceAdapter(
     private var hideChevron: Boolean = false,
     private var isExpandedView: Boolean = false,
     private var isAlwaysExpanded: Boolean = false,
-    stateData: Pair<String, ProStateIncludeModel>?
+    stateData: Pair<String?, ProStateIncludeModel?>?
 ) : RecyclerView.Adapter<StateInServiceAdapter.ViewHolder>() {
 
     var onEditDistance: ((Int, String) -> Unit)? = null
@@ -62,7 +62,7 @@ class StateInServiceAdapter(
     private var marker: Marker? = null
     private var primaryStateListener: PrimaryStateListener? = null
     private var rejectedDataHandler: HandleRejectedData? = null
-    var stateData: Pair<String, ProStateIncludeModel>? = stateData
+    var stateData: Pair<String?, ProStateIncludeModel?>? = stateData
 
     private var mGoogleMap: GoogleMap? = null
 
@@ -90,7 +90,7 @@ class StateInServiceAdapter(
      * Replaces the shown state and rebinds the one item; a null pair leaves the card unbound
      * because onBindViewHolder does nothing without data.
      */
-    fun setAdapterItems(stateData: Pair<String, ProStateIncludeModel>?) {
+    fun setAdapterItems(stateData: Pair<String?, ProStateIncludeModel?>?) {
         state = stateData?.first
         this.stateData = stateData
         notifyDataSetChanged()
