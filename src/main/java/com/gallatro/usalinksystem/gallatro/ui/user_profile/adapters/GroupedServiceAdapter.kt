@@ -104,7 +104,7 @@ class GroupedServiceAdapter(
             layoutManager = LinearLayoutManager(context)
             adapter = servicesAdapter
             // Nested lists share one pool so child rows can be reused across groups.
-            recycledViewPool = commonViewPool
+            setRecycledViewPool(commonViewPool)
             servicesAdapter.setList(item?.toCollection(ArrayList()))
         }
     }

@@ -181,7 +181,7 @@ class ReceiveRatingAdapter(
                     rv.setupRecyclerView(false)
                     // Each bind gets its own view pool, so the nested list does not share recycled
                     // views with other holders.
-                    rv.recycledViewPool = RecyclerView.RecycledViewPool()
+                    rv.setRecycledViewPool(RecyclerView.RecycledViewPool())
                 }
 
                 // Old reports at most one item, so position is always 0 here and the title comes

@@ -163,7 +163,7 @@ class EditStateAddressFragment : BaseFragment() {
 		    }
 	    }
 	    binding.toolbarAddState.setNavigationIcon(getDrawableCompat(requireContext(), R.drawable.ic_close_24px))
-	    binding.toolbarAddState.navigationIconTint = ContextCompat.getColor(requireContext(), R.color.colorAccent)
+	    binding.toolbarAddState.setNavigationIconTint(ContextCompat.getColor(requireContext(), R.color.colorAccent))
 	    binding.toolbarAddState.menu.findItem(R.id.action_edit).setOnMenuItemClickListener {
 		    // Returning false leaves the tap unhandled when no address has been chosen, so no save
 		    // request is sent.
