@@ -25,7 +25,7 @@ class AllStatsFragment : StatsBaseFragment(), View.OnClickListener {
     private var _binding: FragmentAllStatsBinding? = null
     internal val binding get() = _binding
 
-    override val className: String = javaClass.simpleName
+    override fun getClassName(): String = javaClass.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -171,7 +171,6 @@ class AllStatsFragment : StatsBaseFragment(), View.OnClickListener {
                                 groupFirstContainer.root.background = null
                             }
                             setFragmentForContainer(
-                                this@AllStatsFragment,
                                 allStatsFirstContainer.id,
                                 StatsEarningFragment::class.java
                             )
@@ -216,7 +215,6 @@ class AllStatsFragment : StatsBaseFragment(), View.OnClickListener {
             //if NOT PRO
             if (statsViewModel.isProProfile == false) {
                 setFragmentForContainer(
-                    this@AllStatsFragment,
                     allStatsFirstContainer.id,
                     ProfileBadgesFragment::class.java,
                     bundleOf("isAllStats" to true)

@@ -37,8 +37,8 @@ class UserRatingDetailFragment : BaseFragment() {
     private var reviewType: Int? = -1
     private var userReview: UserReview? = null
 
-    override val className: String
-        get() = javaClass.simpleName
+    override fun getClassName(): String =
+        javaClass.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
