@@ -6,5 +6,5 @@ import com.gallatro.usalinksystem.gallatro.domain.models.UserPromoCodes
  * Callback for a list row when the user picks a promo code.
  */
 interface PromoCodeDelegate {
-    fun onSelectPromoCode(promoCode: UserPromoCodes)
+    fun onSelectPromoCode(promoCode: UserPromoCodes?)
 }

@@ -69,7 +69,7 @@ class PromoCodesFragment : DialogFragment(), PromoCodeDelegate {
 
             val pagedListSource = PromoCodeDataSource()
             pagedListController = MSPagedListController(100, pagedListSource).apply {
-                addLoadDataCallback(object : MSPagedListController.PagedListListener<UserPromoCodes> {
+                addLoadDataCallback(object : MSPagedListController.PagedListListener<UserPromoCodes>() {
                     override fun onPageLoaded(response: MSWrapperPagingResponse<UserPromoCodes>) {
                         adapter.notifyDataListChanged()
                         // The divider and help text are set again on every page load, because the
