@@ -219,19 +219,19 @@ class ProProfileAdapter(
                 adapter = ImageCarouselAdapter()
                 adapter?.setupEmptyView()
                 carousel.hidePagination()
-                carousel.setViewPagerAdapter(adapter)
+                carousel.setViewPagerAdapter(adapter!!)
             } else {
                 images?.map { it.url }?.let { urls ->
                     val newAdapter = ImageCarouselAdapter<String>()
-                    val newList = createUrlList(urls)
+                    val newList = urls.createUrlList()
                     val newListInReview = filteredImages?.map { it.url }
-                        ?.let { newListInReview -> createUrlList(newListInReview) }
+                        ?.let { newListInReview -> newListInReview.createUrlList() }
                     newAdapter.setData(newList, newListInReview)
                     newAdapter.onSelectPortfolioImage = {
                         onSelectPortfolioImage?.invoke(it)
                     }
                     adapter = newAdapter
-                    carousel.setViewPagerAdapter(adapter)
+                    carousel.setViewPagerAdapter(newAdapter)
                 }
             }
 

@@ -21,7 +21,7 @@ import org.joda.time.DateTime
  */
 class RatingOldChildItemAdapter(
     private val givenRatingsDelegate: RatingsDelegate,
-    private val reviews: MutableList<UserReview>? = null
+    private val reviews: List<UserReview>? = null
 ) : RecyclerView.Adapter<RatingOldChildItemAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

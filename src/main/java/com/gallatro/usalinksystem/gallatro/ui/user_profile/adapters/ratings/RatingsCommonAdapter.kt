@@ -25,7 +25,7 @@ import org.joda.time.DateTime
  */
 class RatingsCommonAdapter(
     private val givenRatingsDelegate: RatingsDelegate,
-    private val reviews: MutableList<UserReview>? = null,
+    private val reviews: List<UserReview>? = null,
     private val adapterType: Int = ReviewType.Received().id
 ) : RecyclerView.Adapter<RatingsCommonAdapter.ViewHolder>() {
 
@@ -55,7 +55,7 @@ class RatingsCommonAdapter(
         holder.header?.run {
             isVisible = position == 0
         }
-        reviews?.let { list: MutableList<UserReview> ->
+        reviews?.let { list: List<UserReview> ->
             holder.run {
                 proAvatar?.run {
 
