@@ -6,5 +6,5 @@ import android.graphics.Bitmap
  * Hands an uploaded image back to the caller as a Bitmap.
  */
 interface ImageUploadCallback {
-    fun onImageUploaded(bitmap: Bitmap)
+    fun onImageUploaded(bitmap: Bitmap?)
 }

@@ -458,7 +458,7 @@ class StateMainTitleFragment : BaseFragment() {
         MSPromptDialog.show(
             parentFragmentManager,
             title = requireContext().getString(R.string.id_251193),
-            description = requireContext().getString(R.string.id_251194)
+            message = requireContext().getString(R.string.id_251194)
         )?.let { dialog ->
             delay(3000) {
                 dialog.dismiss()
