@@ -137,7 +137,7 @@ class LicenseAddressFragment : BaseFragment() {
 
             // The helper's changed address replaces the model address before navigating, so the
             // next screen sees the same address the fields display.
-            this.address = currentAddressCommon?.changedAddress
+            this.address = currentAddressCommon?.getChangedAddress()
         }
         findNavController().navigateWithAnimation(
             R.id.travelDistanceRegularInputFragment, bundleOf("step" to 1)
@@ -189,7 +189,7 @@ class LicenseAddressFragment : BaseFragment() {
 
         // Syncs the Next button with whether the helper already holds an address after the prefill
         // and model restore above.
-        currentAddressCommon?.isSaveActionEnabled?.invoke(currentAddressCommon?.isNotAddressSetted == false)
+        currentAddressCommon?.isSaveActionEnabled?.invoke(currentAddressCommon?.isNotAddressSetted() == false)
 
         binding.includeAddressFull.switchViewgroupTextfield.setOnCheckedChangeListener { buttonView, isChecked ->
             this@LicenseAddressFragment.isChecked = isChecked

@@ -54,7 +54,7 @@ class PhoneRequestEditDialog: DialogFragment() {
         binding?.apply {
             phoneRequestLayout.phoneReady = { phone ->
 
-                val pass = phoneRequestLayout.password
+                val pass = phoneRequestLayout.getPassword()
 
                 // A null or empty password is rejected locally, so no change request is sent
                 // without one.
