@@ -22,7 +22,7 @@ class LicenseAdapter(
     private val singleSelection: Boolean = false,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var licenses = HashMap<String, StateLicenseInfo>()
+    private var licenses = HashMap<String, StateLicenseInfo?>()
     var isSelectedLicenses: ((Boolean) -> Unit)? = null
 
     inner class MultipleSelectionViewHolder(view: ViewgroupCheckboxGenericBinding) : RecyclerView.ViewHolder(view.root) {
@@ -48,7 +48,7 @@ class LicenseAdapter(
         }
     }
 
-    fun setList(licenses: HashMap<String, StateLicenseInfo>) {
+    fun setList(licenses: HashMap<String, StateLicenseInfo?>) {
         this.licenses = licenses
         notifyDataSetChanged()
     }

@@ -22,7 +22,7 @@ class GroupedServiceAdapter(
 ) : RecyclerView.Adapter<GroupedServiceAdapter.ViewHolder>() {
 
     var onChangeData: ((isUnchanged: Boolean) -> Unit)? = null
-    private var serviceGroup: HashMap<String, List<ProRegServiceModel>>? = null
+    private var serviceGroup: HashMap<String, List<ProRegServiceModel>?>? = null
     private var serviceKeyGroup = arrayListOf<String>()
     private val commonViewPool = RecyclerView.RecycledViewPool()
 
@@ -113,7 +113,7 @@ class GroupedServiceAdapter(
      * Keys are appended, not replaced, so a second call adds duplicate or stale group names to
      * serviceKeyGroup. Row order follows HashMap key iteration.
      */
-    fun setData(serviceGroup: HashMap<String, List<ProRegServiceModel>>) {
+    fun setData(serviceGroup: HashMap<String, List<ProRegServiceModel>?>) {
         this.serviceGroup = serviceGroup
         this.serviceKeyGroup.addAll(serviceGroup.keys)
         notifyDataSetChanged()

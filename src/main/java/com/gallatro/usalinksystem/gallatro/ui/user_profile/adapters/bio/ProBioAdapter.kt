@@ -38,7 +38,7 @@ class ProBioAdapter(
     /**
      * Must be set through setItems before the list is measured, or getItemCount throws.
      */
-    private var vibesItem: HashMap<VibeModel.VibeType, List<Any>>? = null
+    private var vibesItem: HashMap<VibeModel.VibeType, List<Any>?>? = null
     private var listener: ProBioAdapterListener? = null
 
 
@@ -106,7 +106,7 @@ class ProBioAdapter(
         }
     }
 
-    fun setItems(items: HashMap<VibeModel.VibeType, List<Any>>) {
+    fun setItems(items: HashMap<VibeModel.VibeType, List<Any>?>?) {
         vibesItem = items
         // Replaces the whole map, so every row is rebound.
         notifyDataSetChanged()
