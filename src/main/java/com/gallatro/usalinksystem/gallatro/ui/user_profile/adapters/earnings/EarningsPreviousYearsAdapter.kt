@@ -110,7 +110,7 @@ class EarningsPreviousYearsAdapter : RecyclerView.Adapter<EarningsPreviousYearsA
         this.earningData = earningData
     }
 
-    fun setPeriodsData(periodsData: List<EarningPeriodModel>) {
+    fun setPeriodsData(periodsData: List<EarningPeriodModel>?) {
         this.periodsData = periodsData
     }
 

@@ -123,7 +123,7 @@ class AddPromoCodeFragment : DialogFragment() {
     private fun showSuccessDialog() {
         // The prompt stays up for 3000 ms, then is dismissed after navigation so it covers the
         // transition.
-        val progress= MSPromptDialog.show(parentFragmentManager, requireContext().getString(R.string.id_151334), requireContext().getString(R.string.id_151335), layoutId = R.layout.ms_fullscreen_dilaog_layout)
+        val progress= MSPromptDialog.show(parentFragmentManager, requireContext().getString(R.string.id_151334), requireContext().getString(R.string.id_151335), layout = R.layout.ms_fullscreen_dilaog_layout)
         // Leave the screen a few seconds after the confirmation is shown
         delay(3_000)
         {
