@@ -40,7 +40,7 @@ class AvailabilityActivity : BaseActivity() {
 
         // The start destination must be set before the graph is assigned to the controller, as
         // assignment navigates to it.
-        graph?.startDestination = startingDestination
+        graph?.setStartDestination(startingDestination)
         if (graph != null) navHostFragment?.navController?.graph = graph
     }
 
