@@ -5,11 +5,10 @@ import org.joda.time.DateTime
 import org.joda.time.Seconds
 
 object BookingHelper {
-    fun getPoolStatuses(): List<Int> {
-        return listOf(AppointmentStatus.PendingPoolRequest.id,
+    val poolStatuses: List<Int>
+        get() = listOf(AppointmentStatus.PendingPoolRequest.id,
                 AppointmentStatus.ExpiredPoolRequest.id,
                 AppointmentStatus.CanceledPoolRequest.id)
-    }
 
     fun getInactivePoolStatuses(): List<Int> {
         return listOf(AppointmentStatus.ExpiredPoolRequest.id,
@@ -35,7 +34,7 @@ object BookingHelper {
     fun getPoolServices(booking: Booking, proService: List<ProRegServiceModel>?): ArrayList<ProRegServiceModel> {
         val availableServiceList = proService?.intersect((booking.services ?: listOf()).toSet())
         val notAvailableServiceList = (booking.services)?.subtract((proService ?: setOf()).toSet())
-        notAvailableServiceList?.forEach { it.notAccessibleForPro = true }
+        notAvailableServiceList?.forEach { it.isNotAccessibleForPro = true }
         return ArrayList<ProRegServiceModel>()
                 .apply {
                     if (availableServiceList != null) { addAll(availableServiceList) }

@@ -1,5 +1,6 @@
 package com.gallatro.usalinksystem.gallatro.domain.models
 
+import java.io.Serializable
 import com.google.gson.annotations.Expose
 
 /**
@@ -8,4 +9,4 @@ import com.google.gson.annotations.Expose
 data class ProRegBioModel(
     @Expose var q: String,
     @Expose var a: String
-)
+) : Serializable

@@ -1,5 +1,6 @@
 package com.gallatro.usalinksystem.gallatro.domain.models
 
+import java.io.Serializable
 import com.google.gson.annotations.Expose
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.LicenseState
 
@@ -12,7 +13,7 @@ data class ProRegLicenseModel(
     @Expose var lastName: String? = null,
     var state: String? = null,
     @Transient var licenseType: LicenseState? = null
-) {
+) : Serializable {
     companion object {
         /**
          * Copies number through lastName only; state and licenseType stay null in the result.

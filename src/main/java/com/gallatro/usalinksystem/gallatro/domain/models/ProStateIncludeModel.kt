@@ -1,5 +1,6 @@
 package com.gallatro.usalinksystem.gallatro.domain.models
 
+import java.io.Serializable
 import com.gallatro.usalinksystem.gallatro.utils.metersToMiles
 import com.gallatro.usalinksystem.gallatro.utils.milesToMeters
 
@@ -12,7 +13,7 @@ data class ProStateIncludeModel(
     var isPrimary: Boolean = false,
     var isActive: Boolean? = null,
     var priceTag: Int? = null
-) {
+) : Serializable {
     // Stored in meters, exposed in miles
     var maxDistance: Int? = null
         get() = metersToMiles(field)

@@ -1,5 +1,7 @@
 package com.gallatro.usalinksystem.gallatro.domain.models
 
+import java.io.Serializable
+
 /**
  * Every field is nullable and mutable, so a rating can exist without a review.
  */
@@ -8,4 +10,4 @@ data class RatingDetails(
         var rating: Float?,
         var review: String?
 
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.gallatro.usalinksystem.gallatro.domain.models
 
+import java.io.Serializable
+
 /**
  * Overall rating is kept apart from the per-item ratings in details; nothing links them.
  */
@@ -9,4 +11,4 @@ data class Review(
         var details: List<RatingDetails>?,
         var at: Long?
 
-)
+) : Serializable
