@@ -1,16 +1,93 @@
 package com.gallatro.usalinksystem.gallatro.data.handlers
 
 import com.gallatro.usalinksystem.gallatro.data.network.SelectOfferBody
+import android.util.Log
+import com.google.gson.GsonBuilder
+import com.gallatro.usalinksystem.gallatro.R
+import com.gallatro.usalinksystem.gallatro.data.network.APIInterface
+import com.gallatro.usalinksystem.gallatro.data.network.LoginBody
+import com.gallatro.usalinksystem.gallatro.data.repository.UserRepository
+import com.gallatro.usalinksystem.gallatro.domain.models.Booking
+import com.gallatro.usalinksystem.gallatro.domain.models.ServiceDeserializer
+import com.gallatro.usalinksystem.gallatro.domain.models.ServiceRoot
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import com.gallatro.usalinksystem.gallatro.data.network.GallaTroURL
+import com.gallatro.usalinksystem.gallatro.data.network.StateMainTitleBody
+import java.util.UUID
+import retrofit2.HttpException
+import com.gallatro.usalinksystem.gallatro.data.network.AddressUpdateModel
+import com.gallatro.usalinksystem.gallatro.data.network.GiftCardUpdateModel
+import com.gallatro.usalinksystem.gallatro.domain.models.Address
+import com.gallatro.usalinksystem.gallatro.domain.models.IdWareOCRResModel
+import java.io.File
+import kotlinx.coroutines.async
+import com.gallatro.usalinksystem.gallatro.data.network.ProBody
+import com.gallatro.usalinksystem.gallatro.data.network.ResetPasswordBody
+import com.gallatro.usalinksystem.gallatro.domain.models.Appointment
+import com.gallatro.usalinksystem.gallatro.domain.models.VerifyCellPinPostModel
+import com.gallatro.usalinksystem.gallatro.data.network.LocationBody
+import com.gallatro.usalinksystem.gallatro.data.network.NetworkInterceptor
+import com.gallatro.usalinksystem.gallatro.data.network.ReferenceBody
+import com.gallatro.usalinksystem.gallatro.domain.models.Pros
+import com.gallatro.usalinksystem.gallatro.data.network.EphemeralBody
+import com.gallatro.usalinksystem.gallatro.data.network.PromoModel
+import com.gallatro.usalinksystem.gallatro.domain.models.UserReview
+import com.gallatro.usalinksystem.gallatro.data.network.AvatarUpdateBody
+import com.gallatro.usalinksystem.gallatro.data.network.LikeRequest
+import com.gallatro.usalinksystem.gallatro.data.network.PasswordBody
+import com.gallatro.usalinksystem.gallatro.data.network.BankAccountTokenBody
+import com.gallatro.usalinksystem.gallatro.data.network.EmailUpdateBody
+import com.gallatro.usalinksystem.gallatro.data.network.PaymentMethodBody
+import com.gallatro.usalinksystem.gallatro.data.network.PhoneUpdateBody
+import com.gallatro.usalinksystem.gallatro.data.network.BioUpdateBody
+import com.gallatro.usalinksystem.gallatro.data.network.ServiceBody
+import com.gallatro.usalinksystem.gallatro.data.network.TravelDistanceBody
+import com.gallatro.usalinksystem.gallatro.data.network.VibesUpdateBody
+import com.gallatro.usalinksystem.gallatro.domain.models.ProRegServiceModel
+import com.gallatro.usalinksystem.gallatro.domain.models.ProStateIncludeModel
+import com.gallatro.usalinksystem.gallatro.data.network.LicenseBody
+import com.gallatro.usalinksystem.gallatro.data.network.PortfolioBody
+import com.gallatro.usalinksystem.gallatro.data.network.PortfolioDeleteListBody
+import com.gallatro.usalinksystem.gallatro.data.network.StateAddressUpdateBody
+import com.gallatro.usalinksystem.gallatro.domain.models.ProRegLicenseModel
+import com.gallatro.usalinksystem.gallatro.data.network.PortfolioListBody
+import com.gallatro.usalinksystem.gallatro.data.network.StateBody
+import com.gallatro.usalinksystem.gallatro.domain.models.ProRegPortfolioModel
+import com.gallatro.usalinksystem.gallatro.data.network.DLBody
+import com.gallatro.usalinksystem.gallatro.data.network.ScheduleData
+import com.gallatro.usalinksystem.gallatro.data.network.ScheduleRemoveExceptionData
+import com.gallatro.usalinksystem.gallatro.data.network.ScheduleSetData
+import com.gallatro.usalinksystem.gallatro.domain.models.MSDriverLicense
+import com.gallatro.usalinksystem.gallatro.domain.models.AppointmentDirectRequestProModel
+import com.gallatro.usalinksystem.gallatro.domain.models.PoolRequestModel
+import com.gallatro.usalinksystem.gallatro.data.network.AdditionalLocationInformation
+import com.gallatro.usalinksystem.gallatro.data.network.DiscountModel
+import com.gallatro.usalinksystem.gallatro.domain.models.ApptDiscount
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.feedback.RatingDetail
+import com.gallatro.usalinksystem.gallatro.data.network.AccessibilityBody
+import com.gallatro.usalinksystem.gallatro.data.network.CancelPendingBody
 
-class NetworkManager {
+open class NetworkManager {
 
+    // Network calls of the app: its lazily created API and repository handles, the stored
+    // route list, and the calls that load services, log in, fetch appointments, verify
+    // credentials, check tokens, upload device tokens and validate email.
     /**
      * Created on first access, so a NetworkManager that never calls the API never builds the
      * interface.
      */
-    val retrofitInterface by lazy(RetrofitInterfaceFactory)
+    val retrofitInterface: APIInterface by lazy {
+        createRetrofitInterface()
+    }
 
-    val userRepository = UserRepository.getInstance()
+    val userRepository: UserRepository by lazy {
+        createUserRepository()
+    }
+
+    var routesList: ServiceRoot? = null
 
     /* * *********************************** API CALLS *********************************** */
 
@@ -29,4 +106,1886 @@ class NetworkManager {
         selectOfferResponseHandler(response, callBack)
     }
 
+    /** Начальная загрузка страницы */
+    fun loadServices(state: String? = null, rewriteRouteList: Boolean = true, callback: (ServiceRoot?) -> Unit) {
+        // The try only covers starting the coroutine, so a failed request or parse inside launch
+        // never reaches the catch and the callback is not called with null there.
+        try {
+            CoroutineScope(Dispatchers.IO).launch {
+                val result = retrofitInterface.loadServicesAsync(state)
+                Log.d("SERVICE_LOAD", "Loaded")
+                val builder = GsonBuilder()
+                builder.registerTypeAdapter(ServiceRoot::class.java, ServiceDeserializer())
+                val root = builder.create().fromJson(result.body(), ServiceRoot::class.java)
+                withContext(Dispatchers.Main) {
+                    // With rewriteRouteList false the result only goes to the callback and
+                    // routesList keeps its earlier value; the write happens on Main, the same
+                    // thread as the callback.
+                    if (rewriteRouteList) routesList = root
+                    callback.invoke(root)
+                }
+            }
+        } catch (e: Exception) {
+            callback.invoke(null)
+        }
+    }
+
+    /** Попытка залогина
+     *
+     * @param phone - Телефон - БЕЗ +
+     * @param password
+     * @param callback - наименование возвращаемой функции
+     * @return callback.invoke(:BaseNetworkResponse)
+     * */
+    fun login(phone:String?, password:String?, callback: (BaseNetworkResponse) -> Unit){
+        // An empty or null phone or password fails at once with CredentialsError and no request is
+        // sent.
+        if(phone.isNullOrEmpty() || password.isNullOrEmpty())callback.invoke(CredentialsError)
+        else CoroutineScope(Dispatchers.IO).launch{
+            val result = retrofitInterface.loginAsync(LoginBody(
+                phone, password
+            ))
+            // The response is handled on the main thread, so callbacks may touch UI state.
+            withContext(Dispatchers.Main)  {onLoginResponse(result, callback)}
+        }
+    }
+
+    /** Запрос записи на услуги ожидающие оплату */
+    fun getLiveAppt(callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = retrofitInterface.getLiveAppt(userRepository.bearer)
+            withContext(Dispatchers.Main)  {onLiveApptResponse(result, callBack)}
+        }
+    }
+
+    /**
+     * Suspending variant for callers already in a coroutine; returns the body directly, null when
+     * the response has none.
+     */
+    suspend fun getLiveAppt(): List<Booking>? {
+        val result = retrofitInterface.getLiveAppt(userRepository.bearer)
+        return result.body()
+    }
+
+    /** Валидация на возможность пройти регистрацию
+     *@param phone телефон !!! без + !!!*/
+    fun verification(phone:String?, password:String?, callback: (BaseNetworkResponse) -> Unit) {
+        if (phone.isNullOrEmpty() || password.isNullOrEmpty()) {
+            // Returns before any network call, so the callback runs synchronously on the caller's
+            // thread.
+            callback.invoke(MissingParams(R.string.empty_credentials))
+            return
+        } else userRepository.emailVerificationAsync(phone, password, verificationResult(callback))
+    }
+
+    /** Проверка остаётся ли токен валидным */
+    fun checkToken(wait:Boolean = false,func: (BaseNetworkResponse)->Unit){
+        CoroutineScope(Dispatchers.IO).launch {
+            // This request goes through DataManager.retrofitInterface rather than this instance's
+            // lazy interface; the wait parameter is not read.
+            val result = DataManager.retrofitInterface.getUserInfoAsync(userRepository.bearer)
+            withContext(Dispatchers.Main)  {checkTokenResult(result ,this@NetworkManager, func)}
+        }
+    }
+
+    fun uploadDeviceToken(deviceToken: String) {
+        CoroutineScope(Dispatchers.IO).launch {
+            // The response is ignored, so the caller gets no result or error.
+            DataManager.retrofitInterface.uploadDeviceTokenAsync(userRepository.bearer, deviceToken)
+        }
+    }
+
+    /** Проверка доступен ли email */
+    fun validateEmail(email:String, callback: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            // The pre-registration user's UUID is sent with the email as a string.
+            val result = retrofitInterface.validateEmailAsync(email,DataManager.preRegUser.UUID.toString())
+            withContext(Dispatchers.Main) {validateEmailResult(result, callback)}
+        }
+    }
+
+
+    fun getStateLicenses(
+        state: String?,
+        showLoading: Boolean = true,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        // With showLoading false, the state endpoint is added to the exclusion list before the
+        // request starts, so the loading animation is skipped for it; nothing here removes the
+        // entry afterwards.
+        if (!showLoading) {
+            GallaTroURL.excludeUrlShowingLoadingAnimation.add("https://api.service.example/api/state")
+        }
+        // Each call creates its own unscoped CoroutineScope, so the request is not cancelled when
+        // the caller goes away and the callback may fire late.
+        CoroutineScope(Dispatchers.IO).launch {
+            val res = retrofitInterface.getStateLicensesAsync(
+                userRepository.getBearer(),
+                "https://api.service.example/api/state?$state"
+            )
+            // Response handlers run on the main thread so callbacks may touch UI; the request
+            // itself stays on IO.
+            withContext(Dispatchers.Main) {
+                getStateLicensesResponse(showLoading, res, callBack)
+            }
+        }
+    }
+
+    fun getStateTitles(state: String, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val res = retrofitInterface.getStateTitlesAsync(
+                userRepository.getBearer(),
+                "https://api.service.example/api/account/pro/titles/$state"
+            )
+            withContext(Dispatchers.Main) {
+                getStateTitlesResponse(res, callBack)
+            }
+        }
+    }
+
+    fun sendStateTitleToApprove(state: String, title: String?, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val res = retrofitInterface.sendStateTitleToApproveAsync(
+                userRepository.getBearer(),
+                StateMainTitleBody(state, title)
+            )
+            withContext(Dispatchers.Main) {
+                sendStateTitleToApproveResponse(res, callBack)
+            }
+        }
+    }
+
+    fun deleteStateTitle(state: String?, title: String?, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val res = retrofitInterface.deleteStateTitle(
+                userRepository.getBearer(),
+                StateMainTitleBody(state, title)
+            )
+            withContext(Dispatchers.Main) {
+                deleteStateTitleResponse(res, callBack)
+            }
+        }
+    }
+
+    fun changeStateMainTitle(state: String, title: String, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val bearer = userRepository.getBearer()
+            val res = retrofitInterface.changeStateMainTitleAsync(
+                bearer,
+                StateMainTitleBody(state, title)
+            )
+
+            withContext(Dispatchers.Main) {
+                changeStateMainTitleResponse(res, callBack)
+            }
+        }
+    }
+
+    fun imageGenRegApiCall(base64Image: String, imageExtension: String, userImageType: Int, uuid: UUID?, callBack: (BaseNetworkResponse) -> Unit) {
+        // Only exceptions thrown while launching are caught here; an HttpException raised inside
+        // the coroutine escapes this try, so callBack(UnknownError) never sees request failures.
+        try {
+            CoroutineScope(Dispatchers.IO).launch {
+
+                // Building the image request happens on Default, since encoding work is CPU-bound
+                // rather than blocking IO.
+                var res = withContext(Dispatchers.Default) {
+                    imageGenRegResponse(base64Image, imageExtension, userImageType, uuid)
+                }
+
+                withContext(Dispatchers.Main) {
+                    imageGenRegApiCallResponse(res, callBack)
+                }
+            }
+        } catch (e: HttpException) {
+            callBack(UnknownError)
+        }
+    }
+
+    // Coroutine-based network calls for license uploads, user registration,
+    // primary address changes and gift card additions, plus a phone request call.
+
+    /**
+     * @param base64Image: image to be uploaded
+     * @param imageExtension: image format extension for the image to be uploaded
+     * @param callBack: result callback returned
+     */
+    fun backLicenseUpload(
+        base64Image: String, imageExtension: String, userImageType: Int, uuid: UUID?,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        // Each call builds its own scope that nothing keeps a reference to, so the work cannot be
+        // cancelled from outside and keeps running after the caller goes away.
+        val scope = CoroutineScope(Dispatchers.IO)
+        scope.launch {
+
+            // Each async is awaited right after it starts, so the two calls run one after the
+            // other, not in parallel. The upload to msApi always finishes before idWareApi is
+            // called.
+            val deferred = async {
+                msApi(base64Image, imageExtension, userImageType, uuid)
+            }
+            val response = deferred.await()
+
+            val deferred1 = async {
+                idWareApi(base64Image)
+            }
+            val response1 = deferred1.await()
+
+            // Results are handed back on the main dispatcher, so the callback always runs on the
+            // main thread, after both uploads above have completed.
+            withContext(Dispatchers.Main) {
+                // when we have finished both the network calls
+                backLicenseUploadResult(response1, response, callBack)
+            }
+        }
+    }
+
+    fun backLicenseUpload2(
+        base64Image: String, imageExtension: String, userImageType: Int, image: File, uuid: UUID?,
+        callBack: (Int, Boolean, String, IdWareOCRResModel) -> Unit
+    ) {
+        val scope = CoroutineScope(Dispatchers.IO)
+        scope.launch {
+            backLicenseUpload2Work(
+                image, this@NetworkManager, base64Image, imageExtension, userImageType,
+                uuid, callBack
+            )
+        }
+    }
+
+    fun registerGenUserFinalCall(callBack: (BaseNetworkResponse) -> Unit) {
+        val scope = CoroutineScope(Dispatchers.IO)
+        scope.launch {
+
+            // The pre-registered general user is read when the coroutine runs, not when this
+            // method is called, so any change made in between is what gets sent.
+            val response = getRetrofitInterface().registerGenUserAsync(DataManager.preRegUser)
+
+            withContext(Dispatchers.Main) {
+                registerGenUserFinalCallResult(response, callBack)
+            }
+        }
+    }
+
+    fun registerProUserFinalCall(callBack: (BaseNetworkResponse) -> Unit) {
+        // keep the helper model before it is cleared from the pre-registered pro user
+        val proRequestHelperModel = DataManager.preRegProUser.helperProRequestModel()
+
+        // This clears the helper model before the request is sent, so the body posted below never
+        // carries it. The copy taken above is the only way it reaches the result handler.
+        DataManager.preRegProUser.deInitHelperModel()
+
+        val scope = CoroutineScope(Dispatchers.IO)
+        scope.launch {
+
+            val response = getRetrofitInterface().registerProUserAsync(
+                getUserRepository().getBearer(), DataManager.preRegProUser
+            )
+
+            withContext(Dispatchers.Main) {
+                registerProUserFinalCallResult(response, callBack, proRequestHelperModel)
+            }
+        }
+    }
+
+
+    fun changePrimaryAddressCall(address: Address, callBack: (BaseNetworkResponse) -> Unit) {
+        val scope = CoroutineScope(Dispatchers.IO)
+        scope.launch {
+
+            // The model is built from the address on the IO thread, and the original address is
+            // passed on to the result handler.
+            val addressUpdateModel = AddressUpdateModel(address)
+
+            val response = getRetrofitInterface().changePrimaryAddressAsync(
+                getUserRepository().getBearer(), addressUpdateModel
+            )
+
+            withContext(Dispatchers.Main) {
+                changePrimaryAddressCallResult(response, address, callBack)
+            }
+        }
+    }
+
+    fun addUserGiftCardCall(number: String, callback: (BaseNetworkResponse) -> Unit) {
+        val scope = CoroutineScope(Dispatchers.IO)
+        scope.launch {
+
+            val updateModel = GiftCardUpdateModel(number)
+
+            val response = getRetrofitInterface().addUserGiftCardAsync(
+                getUserRepository().getBearer(), updateModel
+            )
+
+            withContext(Dispatchers.Main) {
+                addUserGiftCardCallResult(response, callback)
+            }
+        }
+    }
+
+    fun phoneRequestApiCall(phoneNumber: String?, callBack: (BaseNetworkResponse) -> Unit) {
+        // This try only covers creating the scope and launching the coroutine. An HttpException
+        // thrown inside phoneRequestApiWork happens later on the IO thread and is not caught here.
+        try {
+            val scope = CoroutineScope(Dispatchers.IO)
+            scope.launch {
+                phoneRequestApiWork(phoneNumber, this@NetworkManager, callBack)
+            }
+        } catch (exception: HttpException) {
+            callBack(UnknownError)
+        }
+    }
+
+    // auth
+    // phone verification api call
+
+    fun phoneVerificationApiCall(phoneNumber: String?, pin: String?, callBack : (BaseNetworkResponse) -> Unit){
+        try {
+            // Each call starts its own scope on the IO dispatcher. The caller returns at once, and
+            // the result arrives later through the callback.
+            CoroutineScope(Dispatchers.IO).launch {
+                val requestBody: VerifyCellPinPostModel =
+                    VerifyCellPinPostModel(phoneNumber, pin)
+
+                // This endpoint is given as a full URL rather than a path relative to the base
+                // URL.
+                val response =
+                    retrofitInterface.postVerifyCellPinAsync(
+                        "https://salon-backend.example/register/verifyCell/pin",
+                        requestBody
+                    )
+
+                // The callback runs on the main thread, so callers may update the UI directly from
+                // it.
+                withContext(Dispatchers.Main) {
+                    phoneVerificationResponse(response, callBack)
+                }
+            }
+        } catch (exception: HttpException) {
+            callBack(UnknownError)
+        }
+    }
+
+    //upload pro image
+
+    fun imageProUploadApiCall(
+        base64Image: String,
+        imageExtension: String,
+        imageType: Int,
+        callBack : (BaseNetworkResponse) -> Unit
+    ){
+        try {
+            CoroutineScope(Dispatchers.IO).launch {
+                // The image is sent inline as a base64 string, with its extension and an integer
+                // image type.
+                val requestBody = ProBody(
+                    base64Image,
+                    imageExtension,
+                    imageType
+                )
+
+                // The bearer is read on the IO thread, inside the coroutine, so every upload uses
+                // the bearer stored at the time of the upload.
+                val bearer = userRepository.getBearer()
+
+                val response =
+                    retrofitInterface.postProImageAsync(bearer, requestBody)
+
+                // The response is handed to proImageUploadResponse on the main thread, which then
+                // calls the callback.
+                withContext(Dispatchers.Main) {
+                    proImageUploadResponse(response, callBack)
+                }
+            }
+        } catch (exception: HttpException) {
+            callBack(UnknownError)
+        }
+    }
+
+    // reset password
+
+    // verify password reset request
+    fun verifyPasswordResetRequest(
+        phone: String,
+        pin: String,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            // The phone and the pin are sent together, so both must come from the same reset
+            // request.
+            val body = ResetPasswordBody(phone, pin)
+            val response =
+                retrofitInterface.verifyPasswordResetRequestAsync(body)
+
+            withContext(Dispatchers.Main) {
+                verifyPasswordResetResponse(response, callBack)
+            }
+        }
+    }
+
+    // start password reset request
+    fun resetPassword(phone: String, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            // This step only starts the reset. It is followed by verifyPasswordResetRequest and
+            // then finishResetPasswordAsync.
+            val response = retrofitInterface.startResetPasswordAsync(phone)
+
+            withContext(Dispatchers.Main) {
+                resetPasswordResponse(response, callBack)
+            }
+        }
+    }
+
+    fun finishResetPasswordAsync(
+        sessionId: String,
+        password: String,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            // The session id is put straight into the URL path, so it must be path-safe.
+            val response = retrofitInterface.finishResetPasswordAsync(
+                "https://salon-backend.example/reset/$sessionId",
+                password
+            )
+
+            withContext(Dispatchers.Main) {
+                finishResetPasswordResponse(response, callBack)
+            }
+        }
+    }
+
+    //appointments
+
+    // returns a fixed list of sample appointments
+    fun appointmentApiCall(callBack: (List<Appointment>) -> Unit){
+        // No network call is made here. The callback runs synchronously on the caller's thread.
+        val list = mutableListOf<Appointment>()
+        list.add(Appointment(1, "Jessica Trump", "Woman's Haircut", 3.0f, true,"Pasadena, CA 453546", 4.5f,
+            "12:00 AM", 50f, "Accepted", 1614581857000))
+        list.add(Appointment(2, "Michael Corleone", "Man Cutter", 3.0f, false,"Las Vegas, CA 453546", 5.5f,
+            "10:00 AM", 500f, "Declined", 1614581857000))
+        list.add(Appointment(3, "Martin Scorsese", "Man's Haircut", 4.0f, true,"Steve, CA 453546", 4.5f,
+            "09:00 AM", 35f, "Live", 1614754657000))
+        // Several entries repeat id 3, so callers should not treat the id as unique.
+        list.add(Appointment(3, "Martin Scorsese", "Man's Haircut", 3.0f, false,"Steve, CA 453546", 4.5f,
+            "09:00 AM", 35f, "Live", 1614754657000))
+        list.add(Appointment(3, "Martin Scorsese", "Man's Haircut", 3.5f, true,"Steve, CA 453546", 4.5f,
+            "09:00 AM", 35f, "Live", 1614927457000))
+        list.add(Appointment(3, "Martin Scorsese", "Man's Haircut", 3.0f, true,"Steve, CA 453546", 4.5f,
+            "09:00 AM", 35f, "Live", 1614927457000))
+
+        callBack(list)
+    }
+
+    fun getSchedule(callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            // The schedule request takes no arguments.
+            val response = retrofitInterface.getScheduleAsync()
+
+            withContext(Dispatchers.Main) {
+                scheduleResponse(response, callBack)
+            }
+        }
+    }
+
+    /**
+     * Each call starts its request on Dispatchers.IO and hands the result to its handler on the main
+     * thread.
+     */
+
+    // ...............................................................
+    //    REFERRALS API
+    // ............................................................
+
+    fun validateReferralCode(referralCode: String, callBack: (BaseNetworkResponse) -> Unit) {
+        // A fresh CoroutineScope per call is not tied to any lifecycle, so the request keeps
+        // running and the callback still fires after the caller is gone.
+        CoroutineScope(Dispatchers.IO).launch {
+            val bearerToken = userRepository.getBearer()
+            val url = "https://backend.example/api/referral/$referralCode"
+            val response = retrofitInterface.validateReferralCodeAsync(
+                bearerToken,
+                url
+            )
+            // Switching to Main lets the callback touch UI state directly.
+            withContext(Dispatchers.Main) {
+                handleValidateReferralCodeResponse(response, callBack)
+            }
+        }
+    }
+
+    fun applyReference(referenceBody: ReferenceBody, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val bearerToken = userRepository.getBearer()
+            val response = retrofitInterface.applyReferenceAsync(
+                bearerToken,
+                referenceBody
+            )
+            withContext(Dispatchers.Main) {
+                handleApplyReferenceResponse(response, callBack)
+            }
+        }
+    }
+
+    //............................................................................
+//                      VIEWS API
+//.............................................................................
+
+    fun getPros(searchQuery: String, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            // This request is sent without a bearer token.
+            val response = retrofitInterface.getProsAsync(searchQuery)
+            withContext(Dispatchers.Main) {
+                handleGetProsResponse(response, callBack)
+            }
+        }
+    }
+
+    /**
+     * Same request as getPros, but the callback receives a Pros value rather than a
+     * BaseNetworkResponse.
+     */
+    fun getPros1(searchQuery: String, callBack: (Pros) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.getProsAsync(searchQuery)
+            withContext(Dispatchers.Main) {
+                handleGetPros1Response(callBack, response)
+            }
+        }
+    }
+
+    fun getProSchedule(proId: String?, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val url = "https://backend.example/pro/schedule/$proId"
+            val response = retrofitInterface.getProSchedule(url)
+            withContext(Dispatchers.Main) {
+                handleGetProScheduleResponse(response, callBack)
+            }
+        }
+    }
+
+    fun getSinglePro(id: String?, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val url = "https://backend.example/pro/$id"
+            val response = retrofitInterface.getSinglePro(url)
+            withContext(Dispatchers.Main) {
+                handleGetSingleProResponse(response, callBack)
+            }
+        }
+    }
+
+    fun updateProLocation(lat: Double?, lng: Double?) {
+        // Background update: hide the loading indicator until the request returns
+        NetworkInterceptor.showLoadingAnimation = false
+        // The bearer token is read on the calling thread before launching, unlike the other calls,
+        // which read it inside the IO coroutine.
+        val bearerToken = userRepository.getBearer()
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.updateProLocation(
+                bearerToken,
+                LocationBody(lat, lng)
+            )
+            // Restored only after the request returns, so the interceptor sees false for the whole
+            // call; the log branches below run with the flag already back on.
+            NetworkInterceptor.showLoadingAnimation = true
+            // Only 200 and 400 are logged; any other status code passes with no output and no
+            // callback.
+            when (response.code()) {
+                200 -> {
+                    Log.d("PRO_LOCATION", "GPS UPDATED SUCCESS")
+                }
+                400 -> {
+                    Log.d("PRO_LOCATION", "GPS UPDATED FAILURE")
+                }
+            }
+        }
+    }
+
+
+    fun sendPostEphemeralKeyRequest(apiVersion: String, callBack: (BaseNetworkResponse) -> Unit){
+        // Each call builds a fresh, unowned scope, so the request is never cancelled when the
+        // caller goes away and the callback may still fire afterwards.
+        CoroutineScope(Dispatchers.IO).launch {
+            val retrofitInterface = getRetrofitInterface()
+            // The bearer is read on the IO thread right before each request, so a token refreshed
+            // between calls is picked up.
+            val bearer = getUserRepository().getBearer()
+            val ephemeralBody = EphemeralBody(apiVersion = apiVersion)
+            val response = retrofitInterface.postGetEphemeralKeyAsync(bearer,ephemeralBody)
+
+            // The network call runs on the IO dispatcher; the callback is delivered on Main so
+            // callers can touch UI state directly from it.
+            withContext(Dispatchers.Main){
+                sendPostEphemeralKeyResponse(response, callBack)
+            }
+        }
+    }
+
+    fun getUserStrikes(callBack: (BaseNetworkResponse) -> Unit){
+        CoroutineScope(Dispatchers.IO).launch {
+            val retrofitInterface = getRetrofitInterface()
+            val bearer = getUserRepository().getBearer()
+            var url = "https://service.example/api/account/strikes"
+            val response = retrofitInterface.getUserStrikesAsync(bearer, url)
+
+            withContext(Dispatchers.Main){
+                getUserStrikesResponse(response, callBack)
+            }
+        }
+    }
+
+    /**
+     * Unlike its neighbours, this reports through a status Int and a possibly null review list
+     * rather than a BaseNetworkResponse.
+     */
+    fun getUserReviews(limit: Int, skip: Int, type: String, callBack: (Int, List<UserReview>?) -> Unit){
+        CoroutineScope(Dispatchers.IO).launch {
+            val retrofitInterface = getRetrofitInterface()
+            val bearer = getUserRepository().getBearer()
+            // The review type is placed into the path as given, so it must already be a valid path
+            // segment.
+            var url = "https://service.example/api/account/reviews/$type"
+
+            // limit and skip are passed through unchecked; paging is skip items in, then up to
+            // limit items.
+            val response = retrofitInterface.getUserReviewsAsync(bearer, url, limit, skip)
+
+            withContext(Dispatchers.Main){
+                getUserReviewsResponse(response, callBack)
+            }
+        }
+    }
+
+    fun getUserHappyCredits(limit: Int, skip: Int, callBack: (BaseNetworkResponse) -> Unit){
+        CoroutineScope(Dispatchers.IO).launch {
+            val retrofitInterface = getRetrofitInterface()
+            val bearer = getUserRepository().getBearer()
+            var url = "https://service.example/api/account/happy"
+            val response = retrofitInterface.getUserHappyCreditsAsync(bearer, url, limit, skip)
+
+            withContext(Dispatchers.Main){
+                getUserHappyCreditsResponse(response, callBack)
+            }
+        }
+    }
+
+    fun getUserPromoCodes(limit: Int, skip: Int, callBack: (BaseNetworkResponse) -> Unit){
+        CoroutineScope(Dispatchers.IO).launch {
+            val retrofitInterface = getRetrofitInterface()
+            val bearer = getUserRepository().getBearer()
+            // This endpoint takes no explicit url, unlike strikes, reviews and happy credits.
+            val response = retrofitInterface.getUserPromoCodesAsync(bearer, limit, skip)
+
+            withContext(Dispatchers.Main){
+                getUserPromoCodesResponse(response, callBack)
+            }
+        }
+    }
+
+    fun addUserPromoCodesAsync(promo: String, callBack: (BaseNetworkResponse) -> Unit){
+        CoroutineScope(Dispatchers.IO).launch {
+            val retrofitInterface = getRetrofitInterface()
+            val bearer = getUserRepository().getBearer()
+            val promoModel = PromoModel(promo = promo)
+            val response = retrofitInterface.addUserPromoCodesAsync(bearer, promoModel)
+
+            withContext(Dispatchers.Main){
+                addUserPromoCodesResponse(response, callBack)
+            }
+        }
+    }
+
+
+    // Each request runs on the IO dispatcher and hands its response to the callback on the main thread.
+
+    /**
+     * A null promo is still wrapped in a PromoModel and sent; no check happens here.
+     */
+    fun removeUserPromoCodesAsync(promo: String?, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            // The bearer token is read when the coroutine runs, so a token changed after this call
+            // but before dispatch is the one sent.
+            val response = retrofitInterface.removeUserPromoCodesAsync(
+                userRepository.bearer,
+                PromoModel(promo)
+            )
+
+            // Switching to Main before the handler runs means the callback can touch views
+            // directly; the handler, not this method, decides what the callback receives.
+            withContext(Dispatchers.Main) {
+                handleRemovePromoResponse(response, callBack)
+            }
+        }
+    }
+
+    /**
+     * The full statistics address is passed with each call, so changing the endpoint means editing
+     * this string.
+     */
+    fun getUserStatistics(callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.getUserStatisticsAsync(
+                userRepository.bearer,
+                "https://app-backend.example/api/account/stats"
+            )
+
+            withContext(Dispatchers.Main) {
+                handleUserStatisticsResponse(response, callBack)
+            }
+        }
+    }
+
+    /**
+     * The image and type go to the server unchanged; any encoding of the image must be done by the
+     * caller.
+     */
+    fun updateAvatar(image: String, type: String, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.postImageAvatarUpdateAsync(
+                userRepository.bearer,
+                AvatarUpdateBody(image, type)
+            )
+
+            withContext(Dispatchers.Main) {
+                handleAvatarUpdateResponse(response, callBack)
+            }
+        }
+    }
+
+    /**
+     * Sends only the bearer, with no desired state, so the result depends on the server's current
+     * setting.
+     */
+    fun toggleNewsletterSubscription(callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.toggleNewsletterSubscription(userRepository.bearer)
+
+            withContext(Dispatchers.Main) {
+                handleNewsletterResponse(response, callBack)
+            }
+        }
+    }
+
+    fun toggleEmailSubscription(callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.toggleEmailSubscription(userRepository.bearer)
+
+            withContext(Dispatchers.Main) {
+                handleEmailResponse(response, callBack)
+            }
+        }
+    }
+
+    fun sendFeedback(didLike: Boolean, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.sendFeedback(
+                userRepository.bearer,
+                LikeRequest(didLike)
+            )
+
+            withContext(Dispatchers.Main) {
+                handleFeedbackResponse(response, callBack)
+            }
+        }
+    }
+
+    /**
+     * Both passwords are sent as given; matching or strength checks are not made here.
+     */
+    fun changePassword(
+        currentPassword: String,
+        newPassword: String, callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.changePassword(
+                userRepository.bearer,
+                PasswordBody(currentPassword, newPassword)
+            )
+
+            withContext(Dispatchers.Main) {
+                handlePasswordResponse(response, callBack)
+            }
+        }
+    }
+
+
+    // Account-update and availability requests: each sends a call through the API on the IO
+    // dispatcher and hands the response to the callback on the main thread.
+
+    fun changeEmail(email: String, password: String, callBack: (BaseNetworkResponse) -> Unit) {
+        // Each call builds a fresh scope that nothing holds or cancels, so the request runs to
+        // completion even after the caller is gone, and the callback still fires.
+        CoroutineScope(Dispatchers.IO).launch {
+            // The bearer is read on the IO dispatcher, once per call, just before the request that
+            // uses it.
+            val bearer = userRepository.getBearer()
+            val emailUpdateBody = EmailUpdateBody(email, password)
+            val userResponse = retrofitInterface.changeEmail(bearer, emailUpdateBody)
+            // The callback is always invoked on the main thread, so callers may touch views
+            // directly in it.
+            withContext(Dispatchers.Main) { handleChangeEmailResponse(userResponse, callBack) }
+        }
+    }
+
+    fun changePhone(phone: String, password: String, callBack: (BaseNetworkResponse) -> Unit){
+        CoroutineScope(Dispatchers.IO).launch {
+            val bearer = userRepository.getBearer()
+            val emailUpdateBody = PhoneUpdateBody(phone, password)
+            val userResponse = retrofitInterface.changePhone(bearer, emailUpdateBody)
+            withContext(Dispatchers.Main) { handleChangePhoneResponse(userResponse, callBack) }
+        }
+    }
+
+    fun verifyNewPhone(phone: String, pin: String, callBack: (BaseNetworkResponse) -> Unit){
+        CoroutineScope(Dispatchers.IO).launch {
+            val bearer = userRepository.getBearer()
+            // The password slot is null here; the pin is what confirms the number given to
+            // changePhone.
+            val emailUpdateBody = PhoneUpdateBody(phone, null, pin)
+            val userResponse = retrofitInterface.verifyNewPhone(bearer, emailUpdateBody)
+            withContext(Dispatchers.Main) { handleVerifyNewPhoneResponse(userResponse, callBack) }
+        }
+    }
+
+    /**
+     * A null id is passed through unchanged into the request body.
+     */
+    fun setDefaultPaymentMethod(id: String?, callBack: (BaseNetworkResponse) -> Unit){
+        CoroutineScope(Dispatchers.IO).launch {
+            val bearer = userRepository.getBearer()
+            val userResponse = retrofitInterface.setDefaultPaymentMethod(
+                bearer,
+                PaymentMethodBody(id)
+            )
+            withContext(Dispatchers.Main){handleSetDefaultPaymentMethodResponse(userResponse, callBack)}
+        }
+    }
+
+    fun updateBankAccount(bankAccount: String?, callBack: (BaseNetworkResponse) -> Unit){
+        CoroutineScope(Dispatchers.IO).launch {
+            val bearer = userRepository.getBearer()
+            val bank = BankAccountTokenBody(bankAccount)
+
+            val userResponse = retrofitInterface.updateBankAccount(
+                bearer,
+                bank
+            )
+
+            withContext(Dispatchers.Main){ handleUpdateBankAccountResponse(userResponse, callBack) }
+        }
+    }
+
+    /**
+     * No state is sent: the server flips the current value, so two quick calls cancel each other
+     * out.
+     */
+    fun toggleAvailability(callBack: (BaseNetworkResponse) -> Unit){
+        CoroutineScope(Dispatchers.IO).launch {
+            val bearer = userRepository.getBearer()
+            val toggleAvailability = retrofitInterface.toggleAvailability(
+                bearer
+            )
+
+            withContext(Dispatchers.Main){ handleToggleAvailabilityResponse(toggleAvailability, callBack) }
+        }
+    }
+
+    /**
+     * Like toggleAvailability, this sends only the bearer, and repeated calls alternate the
+     * setting.
+     */
+    fun toggleAsap(callBack: (BaseNetworkResponse) -> Unit){
+        CoroutineScope(Dispatchers.IO).launch {
+            val bearer = userRepository.getBearer()
+            val asap = retrofitInterface.toggleAsap(
+                bearer
+            )
+
+            withContext(Dispatchers.Main){ handleToggleAsapResponse(asap, callBack) }
+        }
+    }
+
+    fun requestAdditionalState(stateModel: ProStateIncludeModel, callBack: (BaseNetworkResponse) -> Unit) {
+        // Each call starts a fresh scope that nothing holds or cancels, so the request outlives
+        // the caller and the callback can fire after the screen that asked for it is gone.
+        CoroutineScope(Dispatchers.IO).launch {
+            // The bearer is read on the IO thread just before each request, so a token refreshed
+            // between calls is picked up.
+            val bearer = userRepository.getBearer()
+
+            // An exception thrown here is not caught in this scope, so the callback is never
+            // invoked for it.
+            val response = retrofitInterface.requestAdditionalState(bearer, stateModel)
+
+            // The response handler and the callback run on the main thread, so the callback may
+            // touch views directly.
+            withContext(Dispatchers.Main) {
+                requestAdditionalStateResponse(response, callBack)
+            }
+        }
+    }
+
+    //                              MARK : -- VIBES --
+
+    fun updateVibes(vibes: List<String>, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val bearer = userRepository.getBearer()
+
+            val vibesModel = VibesUpdateBody(vibes)
+            val response = retrofitInterface.updateVibes(bearer, vibesModel)
+
+            withContext(Dispatchers.Main) {
+                updateVibesResponse(response, callBack)
+            }
+        }
+    }
+
+//                              MARK : -- BIO --
+
+    fun updateBio(index: Int, q: String?, a: String?, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val bearer = userRepository.getBearer()
+
+            // Question and answer may be null; the body carries them as given along with the slot
+            // index.
+            val bio = BioUpdateBody(index, q, a)
+
+            val response = retrofitInterface.updateBio(bearer, bio)
+
+            withContext(Dispatchers.Main) {
+                updateBioResponse(response, callBack)
+            }
+        }
+    }
+
+//                              MARK : -- SERVICES --
+
+    fun getAvailableStateServices(state: String?, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val bearer = userRepository.getBearer()
+
+            // A null state is passed through to the request unchanged.
+            val response = retrofitInterface.availableStateServices(bearer, state)
+
+            withContext(Dispatchers.Main) {
+                getAvailableStateServicesResponse(response, callBack)
+            }
+        }
+    }
+
+    fun updateTravelDistance(data: TravelDistanceBody, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val bearer = userRepository.getBearer()
+
+            val response = retrofitInterface.updateTravelDistance(bearer, data)
+
+            withContext(Dispatchers.Main) {
+                updateTravelDistanceResponse(response, callBack)
+            }
+        }
+    }
+
+    fun updateServices(state: String, services: List<ProRegServiceModel>?, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val bearer = userRepository.getBearer()
+
+            // A null service list is wrapped as is, not replaced with an empty one.
+            val body = ServiceBody(services)
+
+            val response = retrofitInterface.updateServices(bearer, state, body)
+
+            withContext(Dispatchers.Main) {
+                updateServicesResponse(response, callBack)
+            }
+        }
+    }
+
+
+    // Network calls that add or delete portfolio images, state addresses and licenses,
+    // each run on the IO dispatcher with the result handed back on the main dispatcher.
+
+    fun addNewPortfolioImage(type: String, image: String, callBack: (BaseNetworkResponse) -> Unit) {
+        // Each call builds a fresh scope that nothing holds or cancels, so the request and its
+        // callback still run after the caller is gone.
+        CoroutineScope(Dispatchers.IO).launch {
+            // The bearer is read inside the coroutine on the IO dispatcher, at send time rather
+            // than when the method is called.
+            val result = retrofitInterface.addNewPortfolioImage(
+                userRepository.getBearer(),
+                PortfolioBody(image, type))
+            // The callback is invoked on the main dispatcher, so it may touch UI state; the
+            // handler runs there too, not on IO.
+            withContext(Dispatchers.Main) {
+                handleAddNewPortfolioImageResponse(result, callBack)
+            }
+        }
+    }
+
+    fun updateStateAddress(state: String, address: Address, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = retrofitInterface.updateStateAddress(userRepository.getBearer(),
+                StateAddressUpdateBody(state, address))
+            withContext(Dispatchers.Main) {
+                handleUpdateStateAddressResponse(result, callBack)
+            }
+        }
+    }
+
+    fun deletePortfolio(urls: List<String>?, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = retrofitInterface.deletePortfolio(userRepository.getBearer(), PortfolioDeleteListBody(
+                urls = urls))
+            withContext(Dispatchers.Main) {
+                handleDeletePortfolioResponse(result, callBack)
+            }
+        }
+    }
+
+    fun deletePendingPortfolio(url: String?, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            // The single url goes in the addresses field, unlike deletePortfolio, which fills urls
+            // with a list.
+            val async = retrofitInterface.deletePendingPortfolio(userRepository.getBearer(), PortfolioDeleteListBody(
+                addresses = url))
+            withContext(Dispatchers.Main) {
+                handleDeletePendingPortfolioResponse(async, callBack)
+            }
+        }
+    }
+
+    /**
+     * Services default to an empty list; a caller passing null sends null in the body instead.
+     */
+    fun addNewLicense(
+        state: String,
+        license: ProRegLicenseModel,
+        services: List<ProRegServiceModel>? = mutableListOf(),
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = retrofitInterface.addLicense(userRepository.getBearer(),
+                LicenseBody(licenseModel = license, state = state, services = services))
+            withContext(Dispatchers.Main) {
+                handleAddNewLicenseResponse(result, callBack)
+            }
+        }
+    }
+
+    /**
+     * The reason is sent as the type field of LicenseBody, beside state and number.
+     */
+    fun deleteLicense(state: String?, number: String?, reason: String?, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = retrofitInterface.deleteLicenseAsync(userRepository.getBearer(),
+                LicenseBody(state = state, number = number, type = reason))
+            withContext(Dispatchers.Main) {
+                handleDeleteLicenseResponse(result, callBack)
+            }
+        }
+    }
+
+
+    // Sends license, portfolio and secondary state requests to the API on a background coroutine
+    // and hands each result back on the main dispatcher.
+
+    /**
+     * Chooses whether deleteSecondaryState sends a deletion request or an approved deletion; the
+     * choice is handed to deleteSecondaryStateAsync unchanged.
+     */
+    sealed class StateDeletionType {
+        object DeleteRequest : StateDeletionType()
+        object DeleteApproved : StateDeletionType()
+    }
+
+    fun updateLicense(
+        state: String?,
+        license: ProRegLicenseModel?,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        // Each call starts its own scope that nothing cancels, so the request finishes and the
+        // callback runs even if the caller has gone away.
+        CoroutineScope(Dispatchers.IO).launch {
+            // The bearer is read inside the IO coroutine here, so it comes off the calling thread.
+            val bearer = userRepository.getBearer()
+            val response = retrofitInterface.updateLicense(
+                bearer = bearer,
+                body = LicenseBody(license = license, state = state)
+            )
+            // Callbacks always run on the main dispatcher, so callers may touch UI state directly.
+            withContext(Dispatchers.Main) {
+                handleUpdateLicenseResponse(response, callBack)
+            }
+        }
+    }
+
+    fun updatePortfolioPosition(
+        portfolio: List<ProRegPortfolioModel>?,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            // The whole list goes in one request; a null list is passed through as it is.
+            val response = retrofitInterface.updatePortfolioPosition(
+                bearer = userRepository.getBearer(),
+                body = PortfolioListBody(portfolio = portfolio)
+            )
+            withContext(Dispatchers.Main) {
+                handleUpdatePortfolioPositionResponse(response, callBack)
+            }
+        }
+    }
+
+    fun deleteNewLicense(
+        number: String?,
+        state: String?,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            // Deletion and cancel calls identify a license only by number and state; the license
+            // model is left out of the body.
+            val response = retrofitInterface.deleteNewLicense(
+                bearer = userRepository.getBearer(),
+                body = LicenseBody(number = number, state = state)
+            )
+            withContext(Dispatchers.Main) {
+                handleDeleteNewLicenseResponse(response, callBack)
+            }
+        }
+    }
+
+    fun cancelRemoveLicense(
+        number: String?,
+        state: String?,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.cancelRemoveLicense(
+                bearer = userRepository.getBearer(),
+                body = LicenseBody(number = number, state = state)
+            )
+            withContext(Dispatchers.Main) {
+                handleCancelRemoveLicenseResponse(response, callBack)
+            }
+        }
+    }
+
+    fun cancelUpdateLicense(
+        number: String?,
+        state: String?,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.cancelUpdateLicense(
+                bearer = userRepository.getBearer(),
+                body = LicenseBody(number = number, state = state)
+            )
+            withContext(Dispatchers.Main) {
+                handleCancelUpdateLicenseResponse(response, callBack)
+            }
+        }
+    }
+
+    fun deleteSecondaryState(
+        state: String?,
+        operationType: StateDeletionType,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        // The body and bearer are built on the calling thread before the launch, so the request
+        // uses the token current at call time, not at dispatch time.
+        val body = StateBody(state = state)
+        val bearer = userRepository.getBearer()
+        CoroutineScope(Dispatchers.IO).launch {
+            deleteSecondaryStateAsync(operationType, retrofitInterface, bearer, body, callBack)
+        }
+    }
+
+    fun toggleActiveState(
+        state: String?,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        val body = StateBody(state = state)
+        // As in deleteSecondaryState, the token is taken before switching to IO.
+        val bearer = userRepository.getBearer()
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.toggleActiveState(bearer = bearer, body = body)
+            withContext(Dispatchers.Main) {
+                handleToggleActiveStateResponse(response, callBack)
+            }
+        }
+    }
+
+    // Sends schedule, state and identification requests to the server on a background dispatcher
+    // and hands each response back on the main dispatcher.
+    fun setPrimaryState(
+        state : String?,
+        callBack: (BaseNetworkResponse) -> Unit,
+    ) {
+        val body = StateBody(state)
+        // The bearer is read once on the caller's thread before launch, so a token change after
+        // this call does not affect the request.
+        val bearer = getUserRepository().getBearer()
+
+        // Each call starts its own CoroutineScope with no Job kept, so nothing cancels it; the
+        // callback still runs on Main after the caller is gone.
+        CoroutineScope(Dispatchers.IO).launch {
+            // An exception thrown by this request is not caught here, so callBack is never invoked
+            // for that failure.
+            val t= getRetrofitInterface().setPrimaryState(bearer,body)
+            // The response handler and callback run on the main dispatcher, so callBack may touch
+            // UI state.
+            withContext(Dispatchers.Main){
+                setPrimaryStateResponse(t, callBack)
+            }
+        }
+    }
+
+
+
+    fun updateIdentificationDocument(
+        dlFront : String?,
+        dlBack : String?,
+        dlObject : MSDriverLicense?,
+        callBack: (BaseNetworkResponse) -> Unit,
+    ) {
+        val bearer = getUserRepository().getBearer()
+        val body = DLBody(dlFront,dlBack, dlObject)
+        CoroutineScope(Dispatchers.IO).launch {
+            val t= getRetrofitInterface().updateIdentificationDocument(bearer,body)
+            withContext(Dispatchers.Main){
+                updateIdentificationDocumentResponse(t, callBack)
+            }
+        }
+    }
+
+
+
+    fun updateFixedSchedule(
+        schedule: List<List<String>>?,
+        callBack: (BaseNetworkResponse) -> Unit,
+    ) {
+        val bearer = getUserRepository().getBearer()
+        CoroutineScope(Dispatchers.IO).launch {
+            // A null schedule is passed through unchanged inside the body; no validation of inner
+            // list sizes happens here.
+            val scheduleBody = ScheduleData(schedule)
+            val t= getRetrofitInterface().updateFixedSchedule(bearer,scheduleBody)
+            withContext(Dispatchers.Main){
+                updateFixedScheduleResponse(t, callBack)
+            }
+        }
+    }
+
+    fun getScheduleException(
+        callBack: (BaseNetworkResponse) -> Unit,
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            // Unlike the other methods, the bearer is read here on the IO thread, not on the
+            // caller's thread before launch.
+            val bearer = getUserRepository().getBearer()
+            val t= getRetrofitInterface().getScheduleException(bearer)
+            withContext(Dispatchers.Main){
+                getScheduleExceptionResponse(t, callBack)
+            }
+        }
+    }
+
+
+    fun removeException(
+        id: List<String>?,
+        callBack: (BaseNetworkResponse) -> Unit,
+    ) {
+        val bearer = getUserRepository().getBearer()
+        CoroutineScope(Dispatchers.IO).launch {
+            val data = ScheduleRemoveExceptionData(id)
+            val t= getRetrofitInterface().removeException(bearer,data)
+            withContext(Dispatchers.Main){
+                removeExceptionResponse(t, callBack)
+            }
+        }
+    }
+
+    fun setExtensionSchedule(from : Long?, to : Long?,  callBack: (BaseNetworkResponse) -> Unit,) {
+        val bearer = getUserRepository().getBearer()
+        CoroutineScope(Dispatchers.IO).launch {
+            // from and to are sent as given, with no check that from is before to.
+            val scheduleBody = ScheduleSetData(from, to)
+            val t= getRetrofitInterface().setExtensionSchedule(bearer, scheduleBody)
+            withContext(Dispatchers.Main){
+                setExtensionScheduleResponse(t, callBack)
+            }
+        }
+    }
+
+
+    // Requests run on the IO dispatcher; each response is handed to its callback on the main thread.
+
+    /**
+     * Runs on the caller's thread before the coroutine starts, so the bearer is fixed at call time
+     * and not when the request goes out.
+     */
+    fun setExclusionSchedule(from: Long?, to: Long?, callBack: (BaseNetworkResponse) -> Unit) {
+        val token = userRepository.getBearer()
+        // Each call builds a new unowned scope, so nothing cancels the request if the caller goes
+        // away.
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.setExclusionSchedule(token, ScheduleSetData(from, to))
+
+            // Callbacks often touch UI state, so the result handler runs on the main thread.
+            withContext(Dispatchers.Main) {
+                setExclusionScheduleResult(response, callBack)
+            }
+        }
+    }
+
+    fun getVersions(callback: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            // Reaches the interface through DataManager, while the other requests use the
+            // unqualified retrofitInterface.
+            val response = DataManager.retrofitInterface.getVersionsAsync(userRepository.getBearer())
+            withContext(Dispatchers.Main) {
+                getVersionsResult(response, callback)
+
+            }
+        }
+    }
+
+    fun agreeWithTermsAndConditionsRequest(
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        val token = userRepository.getBearer()
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.agreeWithTermsAndConditionsAsync(token)
+
+            withContext(Dispatchers.Main) {
+                agreeWithTermsAndConditionsResult(response, callBack)
+            }
+        }
+    }
+
+    fun deleteTitleRequest(
+        state: String?,
+        title: String?,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+
+        CoroutineScope(Dispatchers.IO).launch {
+            // Read inside the IO coroutine, so the token is whatever is current when the request
+            // runs, unlike setExclusionSchedule.
+            val token = userRepository.getBearer()
+            val body = StateMainTitleBody(state, title)
+            val response =
+                retrofitInterface.deleteTitleRequestAsync(token, body)
+
+            withContext(Dispatchers.Main) {
+                deleteTitleResult(response, callBack)
+            }
+        }
+    }
+
+    /**
+     * Fire-and-forget: there is no callback and no switch to the main thread, and the response is
+     * never read.
+     */
+    fun indicateFinishLater(){
+
+        CoroutineScope(Dispatchers.IO).launch {
+            // Identifies the user by the pre-registration UUID instead of a bearer token.
+            retrofitInterface.indicateFinishLaterAsync(DataManager.preRegUser.UUID.toString())
+        }
+    }
+
+    /**
+     * A null appointmentRequest is passed on to the interface as is.
+     */
+    fun sendAppointmentDirectRequest(
+        appointmentRequest: AppointmentDirectRequestProModel?,
+        callBack : (BaseNetworkResponse) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val token = userRepository.getBearer()
+            val response =
+                retrofitInterface.sendAppointmentDirectRequestAsync(token, appointmentRequest)
+
+            withContext(Dispatchers.Main) {
+                sendAppointmentDirectResult(response, callBack)
+            }
+        }
+    }
+
+    fun sendAppointmentPoolRequest(
+        appointmentRequest: PoolRequestModel,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val token = userRepository.getBearer()
+            val response = retrofitInterface.sendAppointmentPoolRequestAsync(token, appointmentRequest)
+            withContext(Dispatchers.Main) {
+                sendAppointmentPoolResult(response, callBack)
+            }
+        }
+    }
+
+    // Request methods for appointments: fetching, saving location details, cancelling,
+    // declining, accepting, rescheduling, starting, completing and reviewing them.
+    // Each method launches its network call on the IO dispatcher and reports the
+    // result to a callback, switching to the main dispatcher for the response handling.
+
+    /*
+     *  Manage Appointment
+     */
+
+    fun leaveReview(
+        booking: String?,
+        rating: Float?,
+        details: List<RatingDetail>?,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        // Each call builds a fresh scope that is never stored, so nothing can cancel it. The
+        // callback still runs on Main after the calling screen has gone, and callers must allow
+        // for that.
+        CoroutineScope(Dispatchers.IO).launch {
+            // The bearer token is read here on the IO thread at send time, not when the method is
+            // called. A token that changes between the call and the launch is the one sent.
+            val response = retrofitInterface.leaveReview(userRepository.getBearer(), booking, rating, details)
+
+            // An exception thrown by the request ends the coroutine before this point, and the
+            // callback is then never invoked. Only a returned response reaches the caller.
+            withContext(Dispatchers.Main) {
+                // BaseNetworkResponse wraps the raw response. Callers check success or failure on
+                // it rather than getting an error callback.
+                callBack(BaseNetworkResponse(response))
+            }
+        }
+    }
+
+    fun validateDiscounts(discount: ApptDiscount, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.validateDiscounts(userRepository.getBearer(), discount)
+
+            withContext(Dispatchers.Main) {
+                callBack(BaseNetworkResponse(response))
+            }
+        }
+    }
+
+    /**
+     * The booking and promo code are forwarded as given, with no trimming or empty check here.
+     */
+    fun validatePromoCode(booking: String?, promo: String?, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.validatePromoCode(userRepository.getBearer(), booking, promo)
+
+            withContext(Dispatchers.Main) {
+                callBack(BaseNetworkResponse(response))
+            }
+        }
+    }
+
+    /**
+     * tip and discounts default to null, so completing without either sends nulls for both fields.
+     */
+    fun finalizeCompletedAppt(
+        booking: String?,
+        tip: Int? = null,
+        discounts: List<DiscountModel>? = null,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.finalizeCompletedAppt(userRepository.getBearer(), booking, tip, discounts)
+
+            withContext(Dispatchers.Main) {
+                callBack(BaseNetworkResponse(response))
+            }
+        }
+    }
+
+    fun completeLiveAppt(booking: String?, signature: String?, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.completeLiveAppt(userRepository.getBearer(), booking, signature)
+
+            withContext(Dispatchers.Main) {
+                callBack(BaseNetworkResponse(response))
+            }
+        }
+    }
+
+    fun decideOnServiceUpdateRequestLiveAppt(
+        booking: String?,
+        accept: Boolean?,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.decideOnServiceUpdateRequestLiveAppt(userRepository.getBearer(), booking, accept)
+
+            withContext(Dispatchers.Main) {
+                callBack(BaseNetworkResponse(response))
+            }
+        }
+    }
+
+    fun modifyServiceLiveAppt(
+        booking: String?,
+        newServices: List<ProRegServiceModel>?,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.modifyServiceLiveAppt(userRepository.getBearer(), booking, newServices)
+
+            withContext(Dispatchers.Main) {
+                callBack(BaseNetworkResponse(response))
+            }
+        }
+    }
+
+    /**
+     * inRange is supplied by the caller. This method does no location check of its own.
+     */
+    fun startAcceptedAppt(
+        booking: String?,
+        inRange: Boolean?,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.startAcceptedAppt(userRepository.getBearer(), booking, inRange)
+
+            withContext(Dispatchers.Main) {
+                callBack(BaseNetworkResponse(response))
+            }
+        }
+    }
+
+    /**
+     * delayTime is forwarded as a Long with no range check here. Zero or negative values reach the
+     * server untouched.
+     */
+    fun delayAcceptedAppt(
+        booking: String?,
+        delayTime: Long?,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.delayAcceptedAppt(userRepository.getBearer(), booking, delayTime)
+
+            withContext(Dispatchers.Main) {
+                callBack(BaseNetworkResponse(response))
+            }
+        }
+    }
+
+    /**
+     * The cancellation reason may be null and is forwarded unchanged.
+     */
+    fun cancelAcceptedAppt(booking: String?, reason: String?, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.cancelAcceptedAppt(userRepository.getBearer(), booking, reason)
+
+            withContext(Dispatchers.Main) {
+                callBack(BaseNetworkResponse(response))
+            }
+        }
+    }
+
+    /**
+     * reason comes first here so that it can default to null, but booking is still passed before
+     * reason in the request below.
+     */
+    fun declinePendingPoolRequest(
+        reason: String? = null,
+        booking: String?,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            // Argument order differs from the parameter list: booking, then reason.
+            val response = retrofitInterface.declinePendingPoolRequest(userRepository.getBearer(), booking, reason)
+
+            withContext(Dispatchers.Main) {
+                callBack(BaseNetworkResponse(response))
+            }
+        }
+    }
+
+    fun acceptRescheduleRequestForAcceptedAppt(
+        booking: String?,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.acceptRescheduleRequestForAcceptedAppt(userRepository.getBearer(), booking)
+
+            withContext(Dispatchers.Main) {
+                callBack(BaseNetworkResponse(response))
+            }
+        }
+    }
+
+    /**
+     * reason is declared before booking, but booking is sent first. Callers passing positional
+     * arguments must keep that order in mind.
+     */
+    fun declineRescheduleRequestForAcceptedAppt(
+        reason: String?,
+        booking: String?,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            // Booking is sent before reason, the reverse of this method's parameters.
+            val response = retrofitInterface.declineRescheduleRequestForAcceptedAppt(userRepository.getBearer(), booking, reason)
+
+            withContext(Dispatchers.Main) {
+                callBack(BaseNetworkResponse(response))
+            }
+        }
+    }
+
+    fun sendRescheduleRequestForAcceptedAppt(
+        booking: String?,
+        newDate: Long?,
+        reason: String?,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.sendRescheduleRequestForAcceptedAppt(userRepository.getBearer(), booking, newDate, reason)
+
+            withContext(Dispatchers.Main) {
+                callBack(BaseNetworkResponse(response))
+            }
+        }
+    }
+
+    /**
+     * declineConfirm defaults to null, so a plain accept sends no confirmation flag.
+     */
+    fun acceptPendingDirectRequest(
+        booking: String?,
+        declineConfirm: Boolean? = null,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        // The booking and the optional confirmation flag are forwarded unchanged, nulls included.
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.acceptPendingDirectRequest(userRepository.getBearer(), booking, declineConfirm)
+
+            withContext(Dispatchers.Main) {
+                callBack(BaseNetworkResponse(response))
+            }
+        }
+    }
+
+    fun declinePendingDirectRequest(
+        booking: String?,
+        reason: String?,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.declinePendingDirectRequest(userRepository.getBearer(), booking, reason)
+
+            withContext(Dispatchers.Main) {
+                callBack(BaseNetworkResponse(response))
+            }
+        }
+    }
+
+    fun cancelPendingDirectRequest(
+        booking: String?,
+        reason: String?,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.cancelPendingDirectRequest(userRepository.getBearer(), booking, reason)
+
+            withContext(Dispatchers.Main) {
+                callBack(BaseNetworkResponse(response))
+            }
+        }
+    }
+
+    /**
+     * date and proId identify which offer is picked for the booking. Both are forwarded as given,
+     * even when null.
+     */
+    fun selectOffer(
+        booking: String?,
+        date: Long?,
+        proId: String?,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.selectOffer(userRepository.getBearer(), booking, date, proId)
+
+            withContext(Dispatchers.Main) {
+                callBack(BaseNetworkResponse(response))
+            }
+        }
+    }
+
+    /**
+     * asap and date are both sent as given. Nothing here stops a caller from supplying both or
+     * neither.
+     */
+    fun sendOfferPoolRequest(
+        booking: String?,
+        asap: Boolean?,
+        date: Long?,
+        services: List<ProRegServiceModel>?,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.sendOfferPoolRequest(userRepository.getBearer(), booking, asap, date, services)
+
+            withContext(Dispatchers.Main) {
+                callBack(BaseNetworkResponse(response))
+            }
+        }
+    }
+
+    fun cancelPendingPoolRequest(
+        booking: String?,
+        reason: String?,
+        callBack: (BaseNetworkResponse) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.cancelPendingPoolRequest(userRepository.getBearer(), booking, reason)
+
+            withContext(Dispatchers.Main) {
+                callBack(BaseNetworkResponse(response))
+            }
+        }
+    }
+
+    /**
+     * A null id is still sent. The server response decides how that is reported.
+     */
+    fun getSingleAppointment(id: String?, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.getSingleAppointment(userRepository.getBearer(), id)
+
+            withContext(Dispatchers.Main) {
+                callBack(BaseNetworkResponse(response))
+            }
+        }
+    }
+
+    /**
+     * A null data object is passed through to the request rather than rejected here.
+     */
+    fun saveAdditionalLocationInformation(data: AdditionalLocationInformation?, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = retrofitInterface.saveAdditionalLocationInformation(userRepository.getBearer(), data)
+
+            withContext(Dispatchers.Main) {
+                callBack(BaseNetworkResponse(response))
+            }
+        }
+    }
+
+    /**
+     * limit and skip are plain Ints, so they are always sent. The filters asPro, actionPending and
+     * status are nullable and may be sent as null.
+     */
+    fun getAppointments(limit: Int, skip: Int, asPro: Boolean?, actionPending: Boolean?, status: String?, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            // The appointments list is fetched through the shared DataManager client
+            val response = DataManager.retrofitInterface.getAppointmentsAsync(userRepository.getBearer(), limit, skip, asPro, actionPending, status)
+            withContext(Dispatchers.Main) {
+                callBack(BaseNetworkResponse(response))
+            }
+        }
+    }
+
+    // Runs API calls in the background and hands their responses back on the main thread.
+    fun resendEmail(callBack: (BaseNetworkResponse) -> Unit) {
+        // Each call starts its own unscoped coroutine, so nothing cancels it when the caller goes
+        // away and callBack may still fire afterwards.
+        CoroutineScope(Dispatchers.IO).launch {
+            val request = retrofitInterface.resendEmail(userRepository.getBearer())
+            withContext(Dispatchers.Main) {
+                handleResendEmail(request, callBack)
+            }
+        }
+    }
+
+    fun sendReasonOfExpiration(bookingId: String?, reason: String?, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val request = retrofitInterface.sendReasonOfExpiration(userRepository.getBearer(), CancelPendingBody(bookingId, reason))
+            withContext(Dispatchers.Main) {
+                handleSendReasonOfExpiration(request, callBack)
+            }
+        }
+    }
+
+    /**
+     * Fire-and-forget: takes no callback and ignores the response, so the caller learns nothing of
+     * success or failure.
+     */
+    fun saveProRegFinishLater() {
+        CoroutineScope(Dispatchers.IO).launch {
+            // Cleared before the request so this background save runs without the loading
+            // animation. The flag is shared on NetworkInterceptor, so it also affects any other
+            // request in flight.
+            NetworkInterceptor.showLoadingAnimation = false
+            retrofitInterface.saveProRegFinishLater(userRepository.getBearer())
+        }
+    }
+
+    fun updateAccessibility(accessibility: List<Int>?, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val request = retrofitInterface.updateAccessibility(userRepository.getBearer(), AccessibilityBody(accessibility))
+            withContext(Dispatchers.Main) {
+                handleUpdateAccessibility(request, callBack)
+            }
+        }
+    }
+
+    /**
+     * Unlike the calls that hop to Dispatchers.Main, this forwards the block's response directly,
+     * so callBack runs on whatever thread getProReviewsDataBlock invokes it from.
+     */
+    fun getProReviewsData(id: String, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            getProReviewsDataBlock(id) { networkResponse ->
+                callBack(networkResponse)
+            }
+        }
+    }
+
+    /**
+     * Same threading rule as getProReviewsData: callBack is not switched to the main thread here.
+     */
+    fun deleteAccount(reason: String?, feedback: String?, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            deleteAccountBlock(reason, feedback) { networkResponse ->
+                callBack(networkResponse)
+            }
+        }
+    }
+
+    fun getAttentionNeededAppt(callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val request = retrofitInterface.getAttentionNeededAppt(userRepository.getBearer())
+            withContext(Dispatchers.Main) {
+                handleAttentionNeededAppt(request, callBack)
+            }
+        }
+    }
+
+    fun getEarningsYearsData(callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            // Uses DataManager.retrofitInterface rather than the retrofitInterface the other calls
+            // use.
+            val request = DataManager.retrofitInterface.getEarningsYearsDataAsync(userRepository.getBearer())
+            withContext(Dispatchers.Main) {
+                handleEarningsYearsData(request, callBack)
+            }
+        }
+    }
+
+    /**
+     * from and to are passed to the API unchanged; this method does not validate or order them.
+     */
+    fun getEarningsRangeData(from: Long, to: Long, callBack: (BaseNetworkResponse) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val request = DataManager.retrofitInterface.getEarningsRangeDataAsync(userRepository.getBearer(), from, to)
+            withContext(Dispatchers.Main) {
+                handleEarningsRangeData(request, callBack)
+            }
+        }
+    }
 }
