@@ -16,18 +16,18 @@ import okhttp3.RequestBody.Companion.asRequestBody
  * Uploads the back license image to two services in turn and reports both results together through
  * callBack on the main thread.
  */
-internal suspend fun CoroutineScope.backLicenseUpload2(
+internal suspend fun CoroutineScope.backLicenseUpload2Work(
         image: File,
         manager: NetworkManager,
     base64Image: String,
     imageExtension: String,
     userImageType: Int,
-        uuid: UUID,
-        callBack: (Int, Boolean, String , IdWareOCRResModel) -> Unit
+        uuid: UUID?,
+        callBack: (Int, Boolean, String? , IdWareOCRResModel?) -> Unit
 ) {
     // Awaiting right after async makes this call finish before the OCR upload starts, so the two
     // requests run one after the other, not in parallel.
-    val resMs = async { backLicenseUploadMsApi(manager, base64Image, imageExtension,userImageType,uuid) }.await()
+    val resMs = async { manager.backLicenseUpload2MsApi(base64Image, imageExtension,userImageType,uuid) }.await()
     val requestFile: RequestBody = image.asRequestBody("image/*".toMediaTypeOrNull())
 
     val multipartBody = MultipartBody.Part.createFormData(
@@ -36,8 +36,8 @@ internal suspend fun CoroutineScope.backLicenseUpload2(
         requestFile
     )
     // The image file is sent as a multipart part named "image", using the file's own name.
-    val resOcr = async { backLicenseUploadIdWareApi(manager, multipartBody) }.await()
+    val resOcr = async { manager.backLicenseUpload2IdWareApi(multipartBody) }.await()
     withContext(Dispatchers.Main) {
-        backLicenseUploadResult(resOcr, resMs,  callBack)
+        backLicenseUpload2Callback(resOcr, resMs,  callBack)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Performs the call on the caller's context, then delivers exactly one result on the main thread;
  * a null declineConfirm is passed through to the body unchanged.
  */
-suspend fun NetworkManager.callAcceptPendingDirectRequest(booking: String,
+suspend fun NetworkManager.callAcceptPendingDirectRequest(booking: String?,
                                                           declineConfirm: Boolean?,
                                                           callBack: (BaseNetworkResponse)->Unit) {
     val request = AcceptBody(booking, declineConfirm)

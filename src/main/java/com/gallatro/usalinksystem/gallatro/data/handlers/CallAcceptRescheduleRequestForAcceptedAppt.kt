@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Reports 409 as a status error, distinct from a plain 400.
  */
-suspend fun NetworkManager.callAcceptRescheduleRequestForAcceptedAppt(booking: String, callBack: (BaseNetworkResponse) -> Unit) {
+suspend fun NetworkManager.callAcceptRescheduleRequestForAcceptedAppt(booking: String?, callBack: (BaseNetworkResponse) -> Unit) {
     val request = AcceptBody(booking)
     val response = retrofitInterface.acceptRescheduleRequestForAcceptedAppt(bearer = userRepository.bearer, body = request)
 

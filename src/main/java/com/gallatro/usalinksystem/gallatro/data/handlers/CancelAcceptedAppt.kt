@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun cancelAcceptedAppt(
     manager: NetworkManager,
-    booking: String,
-    reason: String,
+    booking: String?,
+    reason: String?,
     callBack: (BaseNetworkResponse) -> Unit,
 ) {
 

@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun cancelPendingDirectRequest(
     manager: NetworkManager,
-    booking: String,
-    reason: String,
+    booking: String?,
+    reason: String?,
     callBack: (BaseNetworkResponse) -> Unit,
 ) {
 

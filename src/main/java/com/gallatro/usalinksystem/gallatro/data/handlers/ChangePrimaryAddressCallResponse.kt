@@ -11,7 +11,7 @@ fun changePrimaryAddressCallResponse(response: Response<Unit>, address: Address,
     when (response.code()) {
         200 -> {
             // With no session or user the update is skipped, yet success is still reported.
-            DataManager.getCurrentSession()?.user?.address = address
+            DataManager.currentSession?.user?.address = address
             callBack(Success<Unit>(null))
         }
         400 -> {

@@ -16,7 +16,7 @@ fun checkTokenResponse(result: Response<BaseUser>, manager: NetworkManager, func
             try {
                 val user = result.body()
                 // The session is replaced even when the body is null.
-                DataManager.currentUserMS = Session(manager.userRepository.getBearer(), user)
+                DataManager.setCurrentUserMS(Session(manager.userRepository.getBearer(), user))
                 // A null user or flag counts as not professional, so success reports false.
                 val professional = user?.professional ?: false
                 func(Success<Boolean>(professional))

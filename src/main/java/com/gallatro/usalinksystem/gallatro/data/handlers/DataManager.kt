@@ -17,6 +17,7 @@ import com.gallatro.usalinksystem.gallatro.data.local.prefs.FinishLaterData
 import com.gallatro.usalinksystem.gallatro.data.local.prefs.LocalCartManager
 import com.gallatro.usalinksystem.gallatro.data.local.prefs.LocalPropertiesClient
 import com.gallatro.usalinksystem.gallatro.data.network.NetworkInterceptor
+import com.gallatro.usalinksystem.gallatro.data.network.ServerOverrideInterceptor
 import com.gallatro.usalinksystem.gallatro.data.network.VersionsData
 import com.gallatro.usalinksystem.gallatro.data.repository.UserRepository
 import com.gallatro.usalinksystem.gallatro.domain.models.Address
@@ -309,6 +310,7 @@ object DataManager : NetworkManager() {
         val client = OkHttpClient.Builder()
             .readTimeout(5, TimeUnit.SECONDS)
             .connectTimeout(5, TimeUnit.SECONDS)
+            .addInterceptor(ServerOverrideInterceptor) // the probe follows the gallatro.server setting too
             .build()
         val request: Request = Request.Builder().url("https://google.com").build()
         return try {
@@ -409,7 +411,7 @@ object DataManager : NetworkManager() {
      * whose ids appear there; empty keys and empty groups are dropped.
      */
     fun groupService(
-        groups: ServiceRoot? = getRoutesList(),
+        groups: ServiceRoot? = routesList,
         services: ArrayList<ProRegServiceModel>?,
         callBack: (ServiceRoot) -> Unit
     ) {

@@ -8,7 +8,7 @@ fun deliverVersions(result: Response<VersionsData>, callback: (response: BaseNet
     val data = result.body()
     // Stored before the callback, so the callback sees the saved version; if this throws, the
     // callback gets UnknownError instead.
-    DataManager.setAppVersion(data)
+    DataManager.appVersion = data
     callback(Success(data))
 } catch (e: java.lang.Exception) {
     e.localizedMessage?.let { toastMe(it) }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 suspend fun fetchSingleAppointment(
-        id: String,
+        id: String?,
         manager: NetworkManager,
         callBack: (BaseNetworkResponse) -> Unit
 ) {

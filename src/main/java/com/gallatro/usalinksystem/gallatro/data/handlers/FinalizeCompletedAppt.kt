@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
  * A null tip is passed through unchanged; discounts may be empty.
  */
 internal suspend fun finalizeCompletedAppt(
-    manager: NetworkManager, booking: String, tip: Int?,
-    discounts: List<DiscountModel>,
+    manager: NetworkManager, booking: String?, tip: Int?,
+    discounts: List<DiscountModel>?,
     callBack: (BaseNetworkResponse) -> (Unit)
 ) {
 

@@ -13,7 +13,7 @@ internal suspend fun imageGenRegRes(
     image: String,
     extension: String,
     type: Int,
-    uuid: UUID
+    uuid: UUID?
 ) = manager.run {
     retrofitInterface.postImageGenRegAsync(
         UserBody(

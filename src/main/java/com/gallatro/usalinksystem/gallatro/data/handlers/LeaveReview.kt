@@ -12,9 +12,9 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun sendLeaveReview(
     manager: NetworkManager,
-    booking: String,
+    booking: String?,
     ratingVal: Float?,
-    detailArray: List<RatingDetail>,
+    detailArray: List<RatingDetail>?,
     callBack: (BaseNetworkResponse) -> Unit
 ) = manager.run {
     val localComment = LeaveReviewBody(

@@ -17,7 +17,7 @@ import retrofit2.Response
 internal fun loginResult(res: Response<String>, callback: (BaseNetworkResponse) -> Unit) {
     when (res.code()) {
         200 -> {
-            DataManager.setProTitles(null)
+            DataManager.proTitles = null
             ProFilterModel.destroy()
             try {
                 val session = Gson().fromJson<Session>(res.body(), Session::class.java)

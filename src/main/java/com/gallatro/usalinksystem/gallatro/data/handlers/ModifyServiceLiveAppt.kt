@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun sendModifyServiceLiveAppt(
     manager: NetworkManager,
-    booking: String,
-    newServices: List<ProRegServiceModel>,
+    booking: String?,
+    newServices: List<ProRegServiceModel>?,
     callBack: (BaseNetworkResponse) -> Unit
 ) = manager.run {
     val localArgs = ModifyApptServiceBody(booking, newServices)

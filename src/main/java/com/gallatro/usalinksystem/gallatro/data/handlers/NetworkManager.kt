@@ -69,6 +69,9 @@ import com.gallatro.usalinksystem.gallatro.domain.models.ApptDiscount
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.feedback.RatingDetail
 import com.gallatro.usalinksystem.gallatro.data.network.AccessibilityBody
 import com.gallatro.usalinksystem.gallatro.data.network.CancelPendingBody
+import com.gallatro.usalinksystem.gallatro.data.network.CompleteLiveAppt
+import com.gallatro.usalinksystem.gallatro.data.network.DecideApptServiceBody
+import com.gallatro.usalinksystem.gallatro.data.network.DelayBody
 
 open class NetworkManager {
 
@@ -79,13 +82,19 @@ open class NetworkManager {
      * Created on first access, so a NetworkManager that never calls the API never builds the
      * interface.
      */
+    @get:JvmName("retrofitInterface")
     val retrofitInterface: APIInterface by lazy {
         createRetrofitInterface()
     }
 
+    @get:JvmName("userRepository")
     val userRepository: UserRepository by lazy {
         createUserRepository()
     }
+
+    // Function-call forms of the two handles above, the form DataManager and several callers use.
+    fun getRetrofitInterface() = retrofitInterface
+    fun getUserRepository() = userRepository
 
     var routesList: ServiceRoot? = null
 
@@ -102,7 +111,7 @@ open class NetworkManager {
     ) {
         val selectOfferBody = SelectOfferBody(booking, date, proId)
         // The bearer is read on each call, so the token current at request time is sent.
-        val response = retrofitInterface.selectOffer(userRepository.getBearer(), selectOfferBody)
+        val response = retrofitInterface.selectOffer(userRepository.getBearer(), SelectOfferBody(booking, date, proId))
         selectOfferResponseHandler(response, callBack)
     }
 
@@ -146,7 +155,7 @@ open class NetworkManager {
                 phone, password
             ))
             // The response is handled on the main thread, so callbacks may touch UI state.
-            withContext(Dispatchers.Main)  {onLoginResponse(result, callback)}
+            withContext(Dispatchers.Main)  {loginResult(result, callback)}
         }
     }
 
@@ -154,7 +163,7 @@ open class NetworkManager {
     fun getLiveAppt(callBack: (BaseNetworkResponse) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             val result = retrofitInterface.getLiveAppt(userRepository.bearer)
-            withContext(Dispatchers.Main)  {onLiveApptResponse(result, callBack)}
+            withContext(Dispatchers.Main)  {handleLiveApptResponse(result, callBack)}
         }
     }
 
@@ -175,7 +184,7 @@ open class NetworkManager {
             // thread.
             callback.invoke(MissingParams(R.string.empty_credentials))
             return
-        } else userRepository.emailVerificationAsync(phone, password, verificationResult(callback))
+        } else userRepository.emailVerificationAsync(phone, password, verificationCallback(callback))
     }
 
     /** Проверка остаётся ли токен валидным */
@@ -184,7 +193,7 @@ open class NetworkManager {
             // This request goes through DataManager.retrofitInterface rather than this instance's
             // lazy interface; the wait parameter is not read.
             val result = DataManager.retrofitInterface.getUserInfoAsync(userRepository.bearer)
-            withContext(Dispatchers.Main)  {checkTokenResult(result ,this@NetworkManager, func)}
+            withContext(Dispatchers.Main)  {checkTokenResponse(result ,this@NetworkManager, func)}
         }
     }
 
@@ -200,7 +209,7 @@ open class NetworkManager {
         CoroutineScope(Dispatchers.IO).launch {
             // The pre-registration user's UUID is sent with the email as a string.
             val result = retrofitInterface.validateEmailAsync(email,DataManager.preRegUser.UUID.toString())
-            withContext(Dispatchers.Main) {validateEmailResult(result, callback)}
+            withContext(Dispatchers.Main) {handleValidateEmailResult(result, callback)}
         }
     }
 
@@ -226,7 +235,7 @@ open class NetworkManager {
             // Response handlers run on the main thread so callbacks may touch UI; the request
             // itself stays on IO.
             withContext(Dispatchers.Main) {
-                getStateLicensesResponse(showLoading, res, callBack)
+                deliverStateLicenses(showLoading, res, callBack)
             }
         }
     }
@@ -238,7 +247,7 @@ open class NetworkManager {
                 "https://api.service.example/api/account/pro/titles/$state"
             )
             withContext(Dispatchers.Main) {
-                getStateTitlesResponse(res, callBack)
+                deliverStateTitles(res, callBack)
             }
         }
     }
@@ -250,7 +259,7 @@ open class NetworkManager {
                 StateMainTitleBody(state, title)
             )
             withContext(Dispatchers.Main) {
-                sendStateTitleToApproveResponse(res, callBack)
+                handleSendStateTitleToApproveResponse(res, callBack)
             }
         }
     }
@@ -262,7 +271,7 @@ open class NetworkManager {
                 StateMainTitleBody(state, title)
             )
             withContext(Dispatchers.Main) {
-                deleteStateTitleResponse(res, callBack)
+                handleDeleteStateTitleResponse(res, callBack)
             }
         }
     }
@@ -290,11 +299,11 @@ open class NetworkManager {
                 // Building the image request happens on Default, since encoding work is CPU-bound
                 // rather than blocking IO.
                 var res = withContext(Dispatchers.Default) {
-                    imageGenRegResponse(base64Image, imageExtension, userImageType, uuid)
+                    imageGenRegRes(this@NetworkManager, base64Image, imageExtension, userImageType, uuid)
                 }
 
                 withContext(Dispatchers.Main) {
-                    imageGenRegApiCallResponse(res, callBack)
+                    deliverImageGenRegApiCall(res, callBack)
                 }
             }
         } catch (e: HttpException) {
@@ -323,12 +332,12 @@ open class NetworkManager {
             // other, not in parallel. The upload to msApi always finishes before idWareApi is
             // called.
             val deferred = async {
-                msApi(base64Image, imageExtension, userImageType, uuid)
+                backLicenseUploadMsApi(base64Image, imageExtension, userImageType, uuid)
             }
             val response = deferred.await()
 
             val deferred1 = async {
-                idWareApi(base64Image)
+                backLicenseUploadIdWareApi(base64Image)
             }
             val response1 = deferred1.await()
 
@@ -336,14 +345,14 @@ open class NetworkManager {
             // main thread, after both uploads above have completed.
             withContext(Dispatchers.Main) {
                 // when we have finished both the network calls
-                backLicenseUploadResult(response1, response, callBack)
+                backLicenseUploadCallback(response1, response, callBack)
             }
         }
     }
 
     fun backLicenseUpload2(
         base64Image: String, imageExtension: String, userImageType: Int, image: File, uuid: UUID?,
-        callBack: (Int, Boolean, String, IdWareOCRResModel) -> Unit
+        callBack: (Int, Boolean, String?, IdWareOCRResModel?) -> Unit
     ) {
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
@@ -363,7 +372,7 @@ open class NetworkManager {
             val response = getRetrofitInterface().registerGenUserAsync(DataManager.preRegUser)
 
             withContext(Dispatchers.Main) {
-                registerGenUserFinalCallResult(response, callBack)
+                handleRegisterGenUserFinalCall(response, callBack)
             }
         }
     }
@@ -384,7 +393,7 @@ open class NetworkManager {
             )
 
             withContext(Dispatchers.Main) {
-                registerProUserFinalCallResult(response, callBack, proRequestHelperModel)
+                handleRegisterProUserFinalCall(response, callBack, proRequestHelperModel)
             }
         }
     }
@@ -403,7 +412,7 @@ open class NetworkManager {
             )
 
             withContext(Dispatchers.Main) {
-                changePrimaryAddressCallResult(response, address, callBack)
+                changePrimaryAddressCallResponse(response, address, callBack)
             }
         }
     }
@@ -419,7 +428,7 @@ open class NetworkManager {
             )
 
             withContext(Dispatchers.Main) {
-                addUserGiftCardCallResult(response, callback)
+                handleAddUserGiftCardCallResponse(response, callback)
             }
         }
     }
@@ -430,7 +439,7 @@ open class NetworkManager {
         try {
             val scope = CoroutineScope(Dispatchers.IO)
             scope.launch {
-                phoneRequestApiWork(phoneNumber, this@NetworkManager, callBack)
+                phoneRequestApiWork(phoneNumber, callBack)
             }
         } catch (exception: HttpException) {
             callBack(UnknownError)
@@ -459,7 +468,7 @@ open class NetworkManager {
                 // The callback runs on the main thread, so callers may update the UI directly from
                 // it.
                 withContext(Dispatchers.Main) {
-                    phoneVerificationResponse(response, callBack)
+                    handlePhoneVerificationResponse(response, callBack)
                 }
             }
         } catch (exception: HttpException) {
@@ -495,7 +504,7 @@ open class NetworkManager {
                 // The response is handed to proImageUploadResponse on the main thread, which then
                 // calls the callback.
                 withContext(Dispatchers.Main) {
-                    proImageUploadResponse(response, callBack)
+                    imageProUploadResult(response, callBack)
                 }
             }
         } catch (exception: HttpException) {
@@ -532,7 +541,7 @@ open class NetworkManager {
             val response = retrofitInterface.startResetPasswordAsync(phone)
 
             withContext(Dispatchers.Main) {
-                resetPasswordResponse(response, callBack)
+                resetPasswordResponseHandler(response, callBack)
             }
         }
     }
@@ -550,7 +559,7 @@ open class NetworkManager {
             )
 
             withContext(Dispatchers.Main) {
-                finishResetPasswordResponse(response, callBack)
+                handleFinishResetPasswordResponse(response, callBack)
             }
         }
     }
@@ -584,7 +593,7 @@ open class NetworkManager {
             val response = retrofitInterface.getScheduleAsync()
 
             withContext(Dispatchers.Main) {
-                scheduleResponse(response, callBack)
+                deliverSchedule(response, callBack)
             }
         }
     }
@@ -610,7 +619,7 @@ open class NetworkManager {
             )
             // Switching to Main lets the callback touch UI state directly.
             withContext(Dispatchers.Main) {
-                handleValidateReferralCodeResponse(response, callBack)
+                handleValidateReferralCodeResult(response, callBack)
             }
         }
     }
@@ -623,7 +632,7 @@ open class NetworkManager {
                 referenceBody
             )
             withContext(Dispatchers.Main) {
-                handleApplyReferenceResponse(response, callBack)
+                applyReferenceCallback(response, callBack)
             }
         }
     }
@@ -637,7 +646,7 @@ open class NetworkManager {
             // This request is sent without a bearer token.
             val response = retrofitInterface.getProsAsync(searchQuery)
             withContext(Dispatchers.Main) {
-                handleGetProsResponse(response, callBack)
+                deliverProsOrSuggestions(response, callBack)
             }
         }
     }
@@ -650,7 +659,7 @@ open class NetworkManager {
         CoroutineScope(Dispatchers.IO).launch {
             val response = retrofitInterface.getProsAsync(searchQuery)
             withContext(Dispatchers.Main) {
-                handleGetPros1Response(callBack, response)
+                deliverPros(callBack, response)
             }
         }
     }
@@ -660,7 +669,7 @@ open class NetworkManager {
             val url = "https://backend.example/pro/schedule/$proId"
             val response = retrofitInterface.getProSchedule(url)
             withContext(Dispatchers.Main) {
-                handleGetProScheduleResponse(response, callBack)
+                deliverProSchedule(response, callBack)
             }
         }
     }
@@ -670,7 +679,7 @@ open class NetworkManager {
             val url = "https://backend.example/pro/$id"
             val response = retrofitInterface.getSinglePro(url)
             withContext(Dispatchers.Main) {
-                handleGetSingleProResponse(response, callBack)
+                deliverSinglePro(response, callBack)
             }
         }
     }
@@ -717,7 +726,7 @@ open class NetworkManager {
             // The network call runs on the IO dispatcher; the callback is delivered on Main so
             // callers can touch UI state directly from it.
             withContext(Dispatchers.Main){
-                sendPostEphemeralKeyResponse(response, callBack)
+                handleSendPostEphemeralKeyResponse(response, callBack)
             }
         }
     }
@@ -730,7 +739,7 @@ open class NetworkManager {
             val response = retrofitInterface.getUserStrikesAsync(bearer, url)
 
             withContext(Dispatchers.Main){
-                getUserStrikesResponse(response, callBack)
+                deliverUserStrikes(response, callBack)
             }
         }
     }
@@ -752,7 +761,7 @@ open class NetworkManager {
             val response = retrofitInterface.getUserReviewsAsync(bearer, url, limit, skip)
 
             withContext(Dispatchers.Main){
-                getUserReviewsResponse(response, callBack)
+                deliverUserReviews(response, callBack)
             }
         }
     }
@@ -765,7 +774,7 @@ open class NetworkManager {
             val response = retrofitInterface.getUserHappyCreditsAsync(bearer, url, limit, skip)
 
             withContext(Dispatchers.Main){
-                getUserHappyCreditsResponse(response, callBack)
+                deliverUserHappyCredits(response, callBack)
             }
         }
     }
@@ -778,7 +787,7 @@ open class NetworkManager {
             val response = retrofitInterface.getUserPromoCodesAsync(bearer, limit, skip)
 
             withContext(Dispatchers.Main){
-                getUserPromoCodesResponse(response, callBack)
+                deliverUserPromoCodes(response, callBack)
             }
         }
     }
@@ -791,7 +800,7 @@ open class NetworkManager {
             val response = retrofitInterface.addUserPromoCodesAsync(bearer, promoModel)
 
             withContext(Dispatchers.Main){
-                addUserPromoCodesResponse(response, callBack)
+                handleAddUserPromoCodesAsyncResponse(response, callBack)
             }
         }
     }
@@ -814,7 +823,7 @@ open class NetworkManager {
             // Switching to Main before the handler runs means the callback can touch views
             // directly; the handler, not this method, decides what the callback receives.
             withContext(Dispatchers.Main) {
-                handleRemovePromoResponse(response, callBack)
+                handleRemoveUserPromoCodesAsync(response, callBack)
             }
         }
     }
@@ -831,7 +840,7 @@ open class NetworkManager {
             )
 
             withContext(Dispatchers.Main) {
-                handleUserStatisticsResponse(response, callBack)
+                deliverUserStatistics(response, callBack)
             }
         }
     }
@@ -848,7 +857,7 @@ open class NetworkManager {
             )
 
             withContext(Dispatchers.Main) {
-                handleAvatarUpdateResponse(response, callBack)
+                UpdateAvatarResponseHandler(response, callBack).handle()
             }
         }
     }
@@ -862,7 +871,7 @@ open class NetworkManager {
             val response = retrofitInterface.toggleNewsletterSubscription(userRepository.bearer)
 
             withContext(Dispatchers.Main) {
-                handleNewsletterResponse(response, callBack)
+                ToggleNewsletterSubscriptionResult(response, callBack)()
             }
         }
     }
@@ -872,7 +881,7 @@ open class NetworkManager {
             val response = retrofitInterface.toggleEmailSubscription(userRepository.bearer)
 
             withContext(Dispatchers.Main) {
-                handleEmailResponse(response, callBack)
+                ToggleEmailSubscriptionResult(response, callBack)()
             }
         }
     }
@@ -885,7 +894,7 @@ open class NetworkManager {
             )
 
             withContext(Dispatchers.Main) {
-                handleFeedbackResponse(response, callBack)
+                sendFeedbackResponseHandler(response, callBack)
             }
         }
     }
@@ -904,7 +913,7 @@ open class NetworkManager {
             )
 
             withContext(Dispatchers.Main) {
-                handlePasswordResponse(response, callBack)
+                changePasswordResponse(response, callBack)
             }
         }
     }
@@ -924,7 +933,7 @@ open class NetworkManager {
             val userResponse = retrofitInterface.changeEmail(bearer, emailUpdateBody)
             // The callback is always invoked on the main thread, so callers may touch views
             // directly in it.
-            withContext(Dispatchers.Main) { handleChangeEmailResponse(userResponse, callBack) }
+            withContext(Dispatchers.Main) { changeEmailResponse(userResponse, callBack) }
         }
     }
 
@@ -933,7 +942,7 @@ open class NetworkManager {
             val bearer = userRepository.getBearer()
             val emailUpdateBody = PhoneUpdateBody(phone, password)
             val userResponse = retrofitInterface.changePhone(bearer, emailUpdateBody)
-            withContext(Dispatchers.Main) { handleChangePhoneResponse(userResponse, callBack) }
+            withContext(Dispatchers.Main) { changePhoneResponse(userResponse, callBack) }
         }
     }
 
@@ -944,7 +953,7 @@ open class NetworkManager {
             // changePhone.
             val emailUpdateBody = PhoneUpdateBody(phone, null, pin)
             val userResponse = retrofitInterface.verifyNewPhone(bearer, emailUpdateBody)
-            withContext(Dispatchers.Main) { handleVerifyNewPhoneResponse(userResponse, callBack) }
+            withContext(Dispatchers.Main) { handleVerifyNewPhoneResult(userResponse, callBack) }
         }
     }
 
@@ -972,7 +981,7 @@ open class NetworkManager {
                 bank
             )
 
-            withContext(Dispatchers.Main){ handleUpdateBankAccountResponse(userResponse, callBack) }
+            withContext(Dispatchers.Main){ UpdateBankAccountResponseHandler(userResponse, callBack).handle() }
         }
     }
 
@@ -987,7 +996,7 @@ open class NetworkManager {
                 bearer
             )
 
-            withContext(Dispatchers.Main){ handleToggleAvailabilityResponse(toggleAvailability, callBack) }
+            withContext(Dispatchers.Main){ ToggleAvailabilityResult(toggleAvailability, callBack)() }
         }
     }
 
@@ -1002,7 +1011,7 @@ open class NetworkManager {
                 bearer
             )
 
-            withContext(Dispatchers.Main){ handleToggleAsapResponse(asap, callBack) }
+            withContext(Dispatchers.Main){ ToggleAsapResult(asap, callBack)() }
         }
     }
 
@@ -1021,7 +1030,7 @@ open class NetworkManager {
             // The response handler and the callback run on the main thread, so the callback may
             // touch views directly.
             withContext(Dispatchers.Main) {
-                requestAdditionalStateResponse(response, callBack)
+                handleRequestAdditionalState(response, callBack)
             }
         }
     }
@@ -1036,7 +1045,7 @@ open class NetworkManager {
             val response = retrofitInterface.updateVibes(bearer, vibesModel)
 
             withContext(Dispatchers.Main) {
-                updateVibesResponse(response, callBack)
+                handleUpdateVibesResult(response, callBack)
             }
         }
     }
@@ -1054,7 +1063,7 @@ open class NetworkManager {
             val response = retrofitInterface.updateBio(bearer, bio)
 
             withContext(Dispatchers.Main) {
-                updateBioResponse(response, callBack)
+                UpdateBioResponseHandler(response, callBack).handle()
             }
         }
     }
@@ -1069,7 +1078,7 @@ open class NetworkManager {
             val response = retrofitInterface.availableStateServices(bearer, state)
 
             withContext(Dispatchers.Main) {
-                getAvailableStateServicesResponse(response, callBack)
+                handleAvailableStateServicesResponse(response, callBack)
             }
         }
     }
@@ -1081,7 +1090,7 @@ open class NetworkManager {
             val response = retrofitInterface.updateTravelDistance(bearer, data)
 
             withContext(Dispatchers.Main) {
-                updateTravelDistanceResponse(response, callBack)
+                handleUpdateTravelDistanceResult(response, callBack)
             }
         }
     }
@@ -1096,7 +1105,7 @@ open class NetworkManager {
             val response = retrofitInterface.updateServices(bearer, state, body)
 
             withContext(Dispatchers.Main) {
-                updateServicesResponse(response, callBack)
+                UpdateServicesResponseHandler(response, callBack).handle()
             }
         }
     }
@@ -1127,7 +1136,7 @@ open class NetworkManager {
             val result = retrofitInterface.updateStateAddress(userRepository.getBearer(),
                 StateAddressUpdateBody(state, address))
             withContext(Dispatchers.Main) {
-                handleUpdateStateAddressResponse(result, callBack)
+                UpdateStateAddressResponseHandler(result, callBack).handle()
             }
         }
     }
@@ -1214,7 +1223,7 @@ open class NetworkManager {
             )
             // Callbacks always run on the main dispatcher, so callers may touch UI state directly.
             withContext(Dispatchers.Main) {
-                handleUpdateLicenseResponse(response, callBack)
+                UpdateLicenseResponseHandler(response, callBack).handle()
             }
         }
     }
@@ -1230,7 +1239,7 @@ open class NetworkManager {
                 body = PortfolioListBody(portfolio = portfolio)
             )
             withContext(Dispatchers.Main) {
-                handleUpdatePortfolioPositionResponse(response, callBack)
+                UpdatePortfolioPositionResponseHandler(response, callBack).handle()
             }
         }
     }
@@ -1264,7 +1273,7 @@ open class NetworkManager {
                 body = LicenseBody(number = number, state = state)
             )
             withContext(Dispatchers.Main) {
-                handleCancelRemoveLicenseResponse(response, callBack)
+                cancelRemoveLicenseResponse(response, callBack)
             }
         }
     }
@@ -1280,7 +1289,7 @@ open class NetworkManager {
                 body = LicenseBody(number = number, state = state)
             )
             withContext(Dispatchers.Main) {
-                handleCancelUpdateLicenseResponse(response, callBack)
+                cancelUpdateLicenseResponse(response, callBack)
             }
         }
     }
@@ -1295,7 +1304,7 @@ open class NetworkManager {
         val body = StateBody(state = state)
         val bearer = userRepository.getBearer()
         CoroutineScope(Dispatchers.IO).launch {
-            deleteSecondaryStateAsync(operationType, retrofitInterface, bearer, body, callBack)
+            deleteSecondaryState(this@NetworkManager, operationType, bearer, body, callBack)
         }
     }
 
@@ -1309,7 +1318,7 @@ open class NetworkManager {
         CoroutineScope(Dispatchers.IO).launch {
             val response = retrofitInterface.toggleActiveState(bearer = bearer, body = body)
             withContext(Dispatchers.Main) {
-                handleToggleActiveStateResponse(response, callBack)
+                ToggleActiveStateResult(response, callBack)()
             }
         }
     }
@@ -1334,7 +1343,7 @@ open class NetworkManager {
             // The response handler and callback run on the main dispatcher, so callBack may touch
             // UI state.
             withContext(Dispatchers.Main){
-                setPrimaryStateResponse(t, callBack)
+                SetPrimaryStateResult(t, callBack)()
             }
         }
     }
@@ -1352,7 +1361,7 @@ open class NetworkManager {
         CoroutineScope(Dispatchers.IO).launch {
             val t= getRetrofitInterface().updateIdentificationDocument(bearer,body)
             withContext(Dispatchers.Main){
-                updateIdentificationDocumentResponse(t, callBack)
+                UpdateIdentificationDocumentResponseHandler(t, callBack).handle()
             }
         }
     }
@@ -1370,7 +1379,7 @@ open class NetworkManager {
             val scheduleBody = ScheduleData(schedule)
             val t= getRetrofitInterface().updateFixedSchedule(bearer,scheduleBody)
             withContext(Dispatchers.Main){
-                updateFixedScheduleResponse(t, callBack)
+                UpdateFixedScheduleResponseHandler(t, callBack).handle()
             }
         }
     }
@@ -1384,7 +1393,7 @@ open class NetworkManager {
             val bearer = getUserRepository().getBearer()
             val t= getRetrofitInterface().getScheduleException(bearer)
             withContext(Dispatchers.Main){
-                getScheduleExceptionResponse(t, callBack)
+                deliverScheduleException(t, callBack)
             }
         }
     }
@@ -1399,7 +1408,7 @@ open class NetworkManager {
             val data = ScheduleRemoveExceptionData(id)
             val t= getRetrofitInterface().removeException(bearer,data)
             withContext(Dispatchers.Main){
-                removeExceptionResponse(t, callBack)
+                handleRemoveException(t, callBack)
             }
         }
     }
@@ -1411,7 +1420,7 @@ open class NetworkManager {
             val scheduleBody = ScheduleSetData(from, to)
             val t= getRetrofitInterface().setExtensionSchedule(bearer, scheduleBody)
             withContext(Dispatchers.Main){
-                setExtensionScheduleResponse(t, callBack)
+                SetExtensionScheduleResult(t, callBack)()
             }
         }
     }
@@ -1432,7 +1441,7 @@ open class NetworkManager {
 
             // Callbacks often touch UI state, so the result handler runs on the main thread.
             withContext(Dispatchers.Main) {
-                setExclusionScheduleResult(response, callBack)
+                handleSetExclusionScheduleResponse(response, callBack)
             }
         }
     }
@@ -1443,7 +1452,7 @@ open class NetworkManager {
             // unqualified retrofitInterface.
             val response = DataManager.retrofitInterface.getVersionsAsync(userRepository.getBearer())
             withContext(Dispatchers.Main) {
-                getVersionsResult(response, callback)
+                deliverVersions(response, callback)
 
             }
         }
@@ -1457,7 +1466,7 @@ open class NetworkManager {
             val response = retrofitInterface.agreeWithTermsAndConditionsAsync(token)
 
             withContext(Dispatchers.Main) {
-                agreeWithTermsAndConditionsResult(response, callBack)
+                agreeWithTermsAndConditionsCallback(response, callBack)
             }
         }
     }
@@ -1477,7 +1486,7 @@ open class NetworkManager {
                 retrofitInterface.deleteTitleRequestAsync(token, body)
 
             withContext(Dispatchers.Main) {
-                deleteTitleResult(response, callBack)
+                handleDeleteTitleResponse(response, callBack)
             }
         }
     }
@@ -1507,7 +1516,7 @@ open class NetworkManager {
                 retrofitInterface.sendAppointmentDirectRequestAsync(token, appointmentRequest)
 
             withContext(Dispatchers.Main) {
-                sendAppointmentDirectResult(response, callBack)
+                sendAppointmentDirectRequestResponseHandler(response, callBack)
             }
         }
     }
@@ -1520,7 +1529,7 @@ open class NetworkManager {
             val token = userRepository.getBearer()
             val response = retrofitInterface.sendAppointmentPoolRequestAsync(token, appointmentRequest)
             withContext(Dispatchers.Main) {
-                sendAppointmentPoolResult(response, callBack)
+                sendAppointmentPoolRequestResponseHandler(response, callBack)
             }
         }
     }
@@ -1546,15 +1555,7 @@ open class NetworkManager {
         CoroutineScope(Dispatchers.IO).launch {
             // The bearer token is read here on the IO thread at send time, not when the method is
             // called. A token that changes between the call and the launch is the one sent.
-            val response = retrofitInterface.leaveReview(userRepository.getBearer(), booking, rating, details)
-
-            // An exception thrown by the request ends the coroutine before this point, and the
-            // callback is then never invoked. Only a returned response reaches the caller.
-            withContext(Dispatchers.Main) {
-                // BaseNetworkResponse wraps the raw response. Callers check success or failure on
-                // it rather than getting an error callback.
-                callBack(BaseNetworkResponse(response))
-            }
+            sendLeaveReview(this@NetworkManager, booking, rating, details, callBack)
         }
     }
 
@@ -1563,7 +1564,7 @@ open class NetworkManager {
             val response = retrofitInterface.validateDiscounts(userRepository.getBearer(), discount)
 
             withContext(Dispatchers.Main) {
-                callBack(BaseNetworkResponse(response))
+                handleValidateDiscountsResult(response, callBack)
             }
         }
     }
@@ -1573,11 +1574,7 @@ open class NetworkManager {
      */
     fun validatePromoCode(booking: String?, promo: String?, callBack: (BaseNetworkResponse) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = retrofitInterface.validatePromoCode(userRepository.getBearer(), booking, promo)
-
-            withContext(Dispatchers.Main) {
-                callBack(BaseNetworkResponse(response))
-            }
+            validatePromoCodeRequest(booking, promo, callBack)
         }
     }
 
@@ -1591,20 +1588,16 @@ open class NetworkManager {
         callBack: (BaseNetworkResponse) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = retrofitInterface.finalizeCompletedAppt(userRepository.getBearer(), booking, tip, discounts)
-
-            withContext(Dispatchers.Main) {
-                callBack(BaseNetworkResponse(response))
-            }
+            finalizeCompletedAppt(this@NetworkManager, booking, tip, discounts, callBack)
         }
     }
 
     fun completeLiveAppt(booking: String?, signature: String?, callBack: (BaseNetworkResponse) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = retrofitInterface.completeLiveAppt(userRepository.getBearer(), booking, signature)
+            val response = retrofitInterface.completeLiveAppt(userRepository.getBearer(), CompleteLiveAppt(booking, signature))
 
             withContext(Dispatchers.Main) {
-                callBack(BaseNetworkResponse(response))
+                completeLiveApptResponse(response, callBack)
             }
         }
     }
@@ -1615,10 +1608,10 @@ open class NetworkManager {
         callBack: (BaseNetworkResponse) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = retrofitInterface.decideOnServiceUpdateRequestLiveAppt(userRepository.getBearer(), booking, accept)
+            val response = retrofitInterface.decideOnServiceUpdateRequestLiveAppt(userRepository.getBearer(), DecideApptServiceBody(booking, accept))
 
             withContext(Dispatchers.Main) {
-                callBack(BaseNetworkResponse(response))
+                apptActionResult(response, callBack)
             }
         }
     }
@@ -1629,11 +1622,7 @@ open class NetworkManager {
         callBack: (BaseNetworkResponse) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = retrofitInterface.modifyServiceLiveAppt(userRepository.getBearer(), booking, newServices)
-
-            withContext(Dispatchers.Main) {
-                callBack(BaseNetworkResponse(response))
-            }
+            sendModifyServiceLiveAppt(this@NetworkManager, booking, newServices, callBack)
         }
     }
 
@@ -1646,11 +1635,7 @@ open class NetworkManager {
         callBack: (BaseNetworkResponse) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = retrofitInterface.startAcceptedAppt(userRepository.getBearer(), booking, inRange)
-
-            withContext(Dispatchers.Main) {
-                callBack(BaseNetworkResponse(response))
-            }
+            StartAcceptedApptRequest(booking, inRange, this@NetworkManager, callBack)()
         }
     }
 
@@ -1664,10 +1649,10 @@ open class NetworkManager {
         callBack: (BaseNetworkResponse) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = retrofitInterface.delayAcceptedAppt(userRepository.getBearer(), booking, delayTime)
+            val response = retrofitInterface.delayAcceptedAppt(userRepository.getBearer(), DelayBody(booking, delayTime))
 
             withContext(Dispatchers.Main) {
-                callBack(BaseNetworkResponse(response))
+                apptActionResult(response, callBack)
             }
         }
     }
@@ -1677,11 +1662,7 @@ open class NetworkManager {
      */
     fun cancelAcceptedAppt(booking: String?, reason: String?, callBack: (BaseNetworkResponse) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = retrofitInterface.cancelAcceptedAppt(userRepository.getBearer(), booking, reason)
-
-            withContext(Dispatchers.Main) {
-                callBack(BaseNetworkResponse(response))
-            }
+            cancelAcceptedAppt(this@NetworkManager, booking, reason, callBack)
         }
     }
 
@@ -1696,10 +1677,10 @@ open class NetworkManager {
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             // Argument order differs from the parameter list: booking, then reason.
-            val response = retrofitInterface.declinePendingPoolRequest(userRepository.getBearer(), booking, reason)
+            val response = retrofitInterface.declinePendingPoolRequest(userRepository.getBearer(), CancelPendingBody(booking, reason))
 
             withContext(Dispatchers.Main) {
-                callBack(BaseNetworkResponse(response))
+                apptActionResult(response, callBack)
             }
         }
     }
@@ -1709,11 +1690,7 @@ open class NetworkManager {
         callBack: (BaseNetworkResponse) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = retrofitInterface.acceptRescheduleRequestForAcceptedAppt(userRepository.getBearer(), booking)
-
-            withContext(Dispatchers.Main) {
-                callBack(BaseNetworkResponse(response))
-            }
+            callAcceptRescheduleRequestForAcceptedAppt(booking, callBack)
         }
     }
 
@@ -1728,10 +1705,10 @@ open class NetworkManager {
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             // Booking is sent before reason, the reverse of this method's parameters.
-            val response = retrofitInterface.declineRescheduleRequestForAcceptedAppt(userRepository.getBearer(), booking, reason)
+            val response = retrofitInterface.declineRescheduleRequestForAcceptedAppt(userRepository.getBearer(), CancelPendingBody(booking, reason))
 
             withContext(Dispatchers.Main) {
-                callBack(BaseNetworkResponse(response))
+                apptActionResult(response, callBack)
             }
         }
     }
@@ -1743,11 +1720,7 @@ open class NetworkManager {
         callBack: (BaseNetworkResponse) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = retrofitInterface.sendRescheduleRequestForAcceptedAppt(userRepository.getBearer(), booking, newDate, reason)
-
-            withContext(Dispatchers.Main) {
-                callBack(BaseNetworkResponse(response))
-            }
+            callSendRescheduleRequestForAcceptedAppt(booking, newDate, reason, callBack)
         }
     }
 
@@ -1761,11 +1734,7 @@ open class NetworkManager {
     ) {
         // The booking and the optional confirmation flag are forwarded unchanged, nulls included.
         CoroutineScope(Dispatchers.IO).launch {
-            val response = retrofitInterface.acceptPendingDirectRequest(userRepository.getBearer(), booking, declineConfirm)
-
-            withContext(Dispatchers.Main) {
-                callBack(BaseNetworkResponse(response))
-            }
+            callAcceptPendingDirectRequest(booking, declineConfirm, callBack)
         }
     }
 
@@ -1775,10 +1744,10 @@ open class NetworkManager {
         callBack: (BaseNetworkResponse) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = retrofitInterface.declinePendingDirectRequest(userRepository.getBearer(), booking, reason)
+            val response = retrofitInterface.declinePendingDirectRequest(userRepository.getBearer(), CancelPendingBody(booking, reason))
 
             withContext(Dispatchers.Main) {
-                callBack(BaseNetworkResponse(response))
+                apptActionResult(response, callBack)
             }
         }
     }
@@ -1789,11 +1758,7 @@ open class NetworkManager {
         callBack: (BaseNetworkResponse) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = retrofitInterface.cancelPendingDirectRequest(userRepository.getBearer(), booking, reason)
-
-            withContext(Dispatchers.Main) {
-                callBack(BaseNetworkResponse(response))
-            }
+            cancelPendingDirectRequest(this@NetworkManager, booking, reason, callBack)
         }
     }
 
@@ -1811,7 +1776,7 @@ open class NetworkManager {
             val response = retrofitInterface.selectOffer(userRepository.getBearer(), booking, date, proId)
 
             withContext(Dispatchers.Main) {
-                callBack(BaseNetworkResponse(response))
+                selectOfferResponseHandler(response, callBack)
             }
         }
     }
@@ -1828,11 +1793,7 @@ open class NetworkManager {
         callBack: (BaseNetworkResponse) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = retrofitInterface.sendOfferPoolRequest(userRepository.getBearer(), booking, asap, date, services)
-
-            withContext(Dispatchers.Main) {
-                callBack(BaseNetworkResponse(response))
-            }
+            callSendOfferPoolRequest(booking, asap, date, services, callBack)
         }
     }
 
@@ -1842,11 +1803,7 @@ open class NetworkManager {
         callBack: (BaseNetworkResponse) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = retrofitInterface.cancelPendingPoolRequest(userRepository.getBearer(), booking, reason)
-
-            withContext(Dispatchers.Main) {
-                callBack(BaseNetworkResponse(response))
-            }
+            cancelPendingPoolRequest(this@NetworkManager, booking, reason, callBack)
         }
     }
 
@@ -1855,11 +1812,7 @@ open class NetworkManager {
      */
     fun getSingleAppointment(id: String?, callBack: (BaseNetworkResponse) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = retrofitInterface.getSingleAppointment(userRepository.getBearer(), id)
-
-            withContext(Dispatchers.Main) {
-                callBack(BaseNetworkResponse(response))
-            }
+            fetchSingleAppointment(id, this@NetworkManager, callBack)
         }
     }
 
@@ -1871,7 +1824,7 @@ open class NetworkManager {
             val response = retrofitInterface.saveAdditionalLocationInformation(userRepository.getBearer(), data)
 
             withContext(Dispatchers.Main) {
-                callBack(BaseNetworkResponse(response))
+                saveAdditionalLocationInformationResponseHandler(response, callBack)
             }
         }
     }
@@ -1885,7 +1838,7 @@ open class NetworkManager {
             // The appointments list is fetched through the shared DataManager client
             val response = DataManager.retrofitInterface.getAppointmentsAsync(userRepository.getBearer(), limit, skip, asPro, actionPending, status)
             withContext(Dispatchers.Main) {
-                callBack(BaseNetworkResponse(response))
+                handleAppointmentsResponse(response, callBack)
             }
         }
     }
@@ -1897,7 +1850,7 @@ open class NetworkManager {
         CoroutineScope(Dispatchers.IO).launch {
             val request = retrofitInterface.resendEmail(userRepository.getBearer())
             withContext(Dispatchers.Main) {
-                handleResendEmail(request, callBack)
+                resendEmailResponseHandler(request, callBack)
             }
         }
     }
@@ -1906,7 +1859,7 @@ open class NetworkManager {
         CoroutineScope(Dispatchers.IO).launch {
             val request = retrofitInterface.sendReasonOfExpiration(userRepository.getBearer(), CancelPendingBody(bookingId, reason))
             withContext(Dispatchers.Main) {
-                handleSendReasonOfExpiration(request, callBack)
+                handleSendReasonOfExpirationResponse(request, callBack)
             }
         }
     }
@@ -1929,7 +1882,7 @@ open class NetworkManager {
         CoroutineScope(Dispatchers.IO).launch {
             val request = retrofitInterface.updateAccessibility(userRepository.getBearer(), AccessibilityBody(accessibility))
             withContext(Dispatchers.Main) {
-                handleUpdateAccessibility(request, callBack)
+                UpdateAccessibilityResponseHandler(request, callBack).handle()
             }
         }
     }
@@ -1940,7 +1893,7 @@ open class NetworkManager {
      */
     fun getProReviewsData(id: String, callBack: (BaseNetworkResponse) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            getProReviewsDataBlock(id) { networkResponse ->
+            getProReviewsData(id, this@NetworkManager) { networkResponse ->
                 callBack(networkResponse)
             }
         }
@@ -1961,7 +1914,7 @@ open class NetworkManager {
         CoroutineScope(Dispatchers.IO).launch {
             val request = retrofitInterface.getAttentionNeededAppt(userRepository.getBearer())
             withContext(Dispatchers.Main) {
-                handleAttentionNeededAppt(request, callBack)
+                handleAttentionNeededApptResponse(request, callBack)
             }
         }
     }
@@ -1972,7 +1925,7 @@ open class NetworkManager {
             // use.
             val request = DataManager.retrofitInterface.getEarningsYearsDataAsync(userRepository.getBearer())
             withContext(Dispatchers.Main) {
-                handleEarningsYearsData(request, callBack)
+                handleEarningsYearsDataResponse(request, callBack)
             }
         }
     }
@@ -1984,7 +1937,7 @@ open class NetworkManager {
         CoroutineScope(Dispatchers.IO).launch {
             val request = DataManager.retrofitInterface.getEarningsRangeDataAsync(userRepository.getBearer(), from, to)
             withContext(Dispatchers.Main) {
-                handleEarningsRangeData(request, callBack)
+                handleEarningsRangeDataResponse(request, callBack)
             }
         }
     }

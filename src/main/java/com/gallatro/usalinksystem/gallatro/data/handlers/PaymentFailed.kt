@@ -6,6 +6,6 @@ import com.gallatro.usalinksystem.gallatro.R.string
  * Payment failure shown with its own title and subtitle strings.
  */
 object PaymentFailed : BaseNetworkResponse(
-    custom_title = string.please_set_default_payment_method,
-    custom_subtitle = string.missing_payment_method
+    title = string.please_set_default_payment_method,
+    message = string.missing_payment_method
 )

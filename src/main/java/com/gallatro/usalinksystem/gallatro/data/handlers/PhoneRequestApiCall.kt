@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 import retrofit2.Response
 
-suspend fun NetworkManager.phoneRequestApiCall(phoneNumber: String?, callBack: (BaseNetworkResponse) -> Unit)  {
+suspend fun NetworkManager.phoneRequestApiWork(phoneNumber: String?, callBack: (BaseNetworkResponse) -> Unit)  {
     // phoneNumber must not be null. Only letters and digits are kept, so "(555) 123-4567" becomes
     // "5551234567", and that filtered form is what is sent and stored.
     val phoneNumberFiltered: String = phoneNumber!!.filter {it.isLetterOrDigit()}

@@ -5,4 +5,4 @@ import com.gallatro.usalinksystem.gallatro.R.string
 /**
  * Sets only a custom title; the subtitle keeps its default.
  */
-object ProNotAvailable: BaseNetworkResponse(custom_title = string.pro_not_available)
+object ProNotAvailable: BaseNetworkResponse(title = string.pro_not_available)

@@ -7,5 +7,5 @@ import java.util.ArrayList
 /**
  * The suggest flag travels with the returned list of pros.
  */
-class ProsSuccess(val pros: ArrayList<Pros.ProModel>, val suggest: Boolean):
+class ProsSuccess(val pros: ArrayList<Pros.ProModel>?, val suggest: Boolean):
     BaseNetworkResponse()

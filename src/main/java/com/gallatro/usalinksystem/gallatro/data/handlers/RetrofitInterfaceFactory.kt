@@ -9,3 +9,5 @@ import com.gallatro.usalinksystem.gallatro.data.network.RetrofitFactory
 internal object RetrofitInterfaceFactory : () -> APIInterface {
     override fun invoke(): APIInterface = RetrofitFactory.create()
 }
+
+internal fun createRetrofitInterface(): APIInterface = RetrofitInterfaceFactory()

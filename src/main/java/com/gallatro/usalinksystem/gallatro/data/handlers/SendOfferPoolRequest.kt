@@ -5,11 +5,11 @@ import com.gallatro.usalinksystem.gallatro.domain.models.ProRegServiceModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun NetworkManager.sendOfferPoolRequest(
+internal suspend fun NetworkManager.callSendOfferPoolRequest(
     booking: String?,
     asap: Boolean?,
     date: Long?,
-    services: List<ProRegServiceModel>,
+    services: List<ProRegServiceModel>?,
     callBack: (BaseNetworkResponse) -> Unit
 ) {
     val params = SendOfferBody(booking, asap, date, services)
@@ -18,6 +18,6 @@ internal suspend fun NetworkManager.sendOfferPoolRequest(
     // dispatcher. Response handling stays in handleSendOfferPoolResponse so codes are mapped in
     // one place.
     withContext(Dispatchers.Main) {
-        handleSendOfferPoolResponse(response, callBack)
+        sendOfferPoolRequestResponseHandler(response, callBack)
     }
 }

@@ -6,7 +6,7 @@ import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun NetworkManager.sendRescheduleRequestForAcceptedAppt(
+internal suspend fun NetworkManager.callSendRescheduleRequestForAcceptedAppt(
     booking: String?,
     newDate: Long?,
     reason: String?,

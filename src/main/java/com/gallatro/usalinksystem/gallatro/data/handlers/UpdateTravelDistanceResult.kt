@@ -6,7 +6,7 @@ import retrofit2.Response
  * Maps the HTTP status to a result; only 200 and 400 are distinguished, anything else becomes
  * UnknownError.
  */
-private fun handleUpdateTravelDistanceResult(
+internal fun handleUpdateTravelDistanceResult(
     response: Response<Unit>,
     callBack: (result: BaseNetworkResponse) -> Unit
 ) {

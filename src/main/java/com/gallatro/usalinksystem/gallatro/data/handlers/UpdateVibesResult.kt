@@ -6,7 +6,7 @@ import retrofit2.Response
  * Only 200 is success and 400 means missing parameters; every other status, including other 2xx,
  * becomes UnknownError.
  */
-private fun handleUpdateVibesResult(
+internal fun handleUpdateVibesResult(
     response: Response<Unit>,
     callBack: (result: BaseNetworkResponse) -> Unit
 ) {

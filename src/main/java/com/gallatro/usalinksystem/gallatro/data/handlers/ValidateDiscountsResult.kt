@@ -7,7 +7,7 @@ import retrofit2.Response
  * The body is passed on only for 200; 409 maps to InvalidDiscounts, and any unlisted status
  * becomes UnknownError.
  */
-private fun handleValidateDiscountsResult(
+internal fun handleValidateDiscountsResult(
     response: Response<ValidDiscountResponse>,
     callBack: (result: BaseNetworkResponse) -> Unit
 ) {

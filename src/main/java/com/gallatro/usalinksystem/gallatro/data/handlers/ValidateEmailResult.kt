@@ -5,7 +5,7 @@ import retrofit2.Response
 /**
  * A 409 means the email is already registered and maps to EmailInUse rather than a generic error.
  */
-private fun handleValidateEmailResult(
+internal fun handleValidateEmailResult(
     result: Response<Unit>,
     callback: (finalResult: BaseNetworkResponse) -> Unit
 ) {

@@ -8,15 +8,15 @@ import kotlinx.coroutines.withContext
  * The request runs on the caller's dispatcher; only the callback is switched to Main.
  */
 suspend fun NetworkManager.validatePromoCodeRequest(
-    booking: String,
-    promo: String,
+    booking: String?,
+    promo: String?,
     callBack: (result: BaseNetworkResponse) -> Unit
 ) {
     val response = retrofitInterface.validatePromoCode(
         header = userRepository.getBearer(),
         body = ValidatePromoCodeBody(
-            reSeller = booking,
-            promoCode = promo
+            booking = booking,
+            promo = promo
         )
     )
     // Switch to Main so the callback may touch UI state.

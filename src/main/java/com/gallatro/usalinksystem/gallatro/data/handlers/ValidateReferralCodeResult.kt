@@ -2,7 +2,7 @@ package com.gallatro.usalinksystem.gallatro.data.handlers
 
 import retrofit2.Response
 
-private fun handleValidateReferralCodeResult(
+internal fun handleValidateReferralCodeResult(
     response: Response<Unit>,
     callBack: (result: BaseNetworkResponse) -> Unit
 ) {

@@ -3,7 +3,7 @@ package com.gallatro.usalinksystem.gallatro.data.handlers
 import com.gallatro.usalinksystem.gallatro.R
 import retrofit2.Response
 
-private fun handleVerifyNewPhoneResult(
+internal fun handleVerifyNewPhoneResult(
     response: Response<Unit>,
     callBack: (result: BaseNetworkResponse) -> Unit
 ) {

@@ -8,7 +8,7 @@ suspend fun NetworkManager.backLicenseUpload2MsApi(
     base64Image: String,
     imageExtension: String,
     userImageType: Int,
-    uuid: UUID
+    uuid: UUID?
 ): Response<String> {
     // This sends the same request as backLicenseUploadMsApi, built from identical parameters.
     return retrofitInterface.postImageGenRegAsync(

@@ -8,7 +8,7 @@ suspend fun NetworkManager.backLicenseUploadMsApi(
     base64Image: String,
     imageExtension: String,
     userImageType: Int,
-    uuid: UUID
+    uuid: UUID?
 ): Response<String> {
     // The image is sent as a base64 string inside a JSON body together with its extension, type
     // and the caller's UUID.

@@ -49,6 +49,8 @@ object RetrofitFactory {
         httpClient.addInterceptor(BadHttpCodeInterceptor)
         httpClient.addInterceptor(HeaderInterceptor())
         httpClient.addInterceptor(logging)
+        // Last, so the others see the app's own URLs: points every request at gallatro.server when set.
+        httpClient.addInterceptor(ServerOverrideInterceptor)
         // Sixty-second read and connect limits; slower calls fail with a timeout.
         httpClient.readTimeout(60, TimeUnit.SECONDS)
         httpClient.connectTimeout(60, TimeUnit.SECONDS)
