@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutorService
  * Shows a camera preview and sends the captured file on as a Uri through completion. Failures go
  * to onCameraError and onPermissionDenied.
  */
-class CameraXFragment: Fragment() {
+open class CameraXFragment: Fragment() {
 
     companion object {
         private const val TAG = "CameraXFragment"

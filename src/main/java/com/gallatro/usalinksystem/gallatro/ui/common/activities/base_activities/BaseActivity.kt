@@ -32,8 +32,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseObserver, LoadActivityLis
      * Sent as the analytics screen name and compared in showUnauthorizedError. Renaming a subclass
      * changes both.
      */
-    open val className: String
-        get() = this::class.java.simpleName
+    open fun getClassName(): String = this::class.java.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the activity is created in portrait.
@@ -73,7 +72,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseObserver, LoadActivityLis
     override fun onResume() {
         super.onResume()
         dismissLoadingAnimation()
-        val bundle = Bundle().apply { putString(FirebaseAnalytics.Param.SCREEN_NAME, className) }
+        val bundle = Bundle().apply { putString(FirebaseAnalytics.Param.SCREEN_NAME, getClassName()) }
         fireBaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
         // Observes notifications only while resumed. It is removed in onStop and again in
         // onDestroy.
@@ -103,7 +102,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseObserver, LoadActivityLis
 
     override fun showUnauthorizedError() {
         // Matched by simple class name, so the unauthorized dashboard never logs itself out.
-        if (className != "UnauthorizedDashboardActivity")
+        if (getClassName() != "UnauthorizedDashboardActivity")
             DataManager.logout(this as AppCompatActivity)
     }
 

@@ -11,7 +11,7 @@ class ProFifthFragment : BaseOnBoardingFragment() {
     /**
      * Read from the runtime class, so renaming or subclassing this class changes the value.
      */
-    override val className: String get() = javaClass.simpleName
+    override fun getClassName(): String = javaClass.simpleName
 
     override fun isProOnBoarding(): Boolean = true
 

@@ -11,7 +11,7 @@ class ProFirstFragment : BaseOnBoardingFragment() {
     /**
      * The runtime simple name is returned, so renaming the class changes this value.
      */
-    override val className: String get() = javaClass.simpleName
+    override fun getClassName(): String = javaClass.simpleName
 
     override fun isProOnBoarding(): Boolean = true
 

@@ -11,7 +11,7 @@ class ProFourthFragment : BaseOnBoardingFragment() {
     /**
      * The value follows the runtime class name, so a rename changes it.
      */
-    override val className: String get() = javaClass.simpleName
+    override fun getClassName(): String = javaClass.simpleName
 
     override fun isProOnBoarding(): Boolean = true
 

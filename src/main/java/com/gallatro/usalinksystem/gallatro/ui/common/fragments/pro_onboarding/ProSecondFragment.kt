@@ -11,7 +11,7 @@ class ProSecondFragment : BaseOnBoardingFragment() {
     /**
      * Taken from the runtime class, so renaming the class alters this value.
      */
-    override val className: String get() = javaClass.simpleName
+    override fun getClassName(): String = javaClass.simpleName
 
     override fun isProOnBoarding(): Boolean = true
 

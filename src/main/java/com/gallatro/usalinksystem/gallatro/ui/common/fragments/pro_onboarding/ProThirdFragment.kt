@@ -11,7 +11,7 @@ class ProThirdFragment : BaseOnBoardingFragment() {
     /**
      * Computed from the runtime class name, so it changes whenever the class is renamed.
      */
-    override val className: String get() = javaClass.simpleName
+    override fun getClassName(): String = javaClass.simpleName
 
     override fun isProOnBoarding(): Boolean = true
 
