@@ -133,6 +133,9 @@ if [ ${#NAV_NAMES[@]} -gt 0 ]; then   # R.navigation.<graph> = R.xml.<graph>
     for nn in "${NAV_NAMES[@]}"; do echo "        public static final int $nn = xml.$nn;"; done
     echo "    }"; echo "}"; } > "$RJ.tmp" && mv "$RJ.tmp" "$RJ"
 fi
+# the old-version classes (package ...gallaTro) read the app's resources through an R of their own package
+OLD_PKG=${APP_PKG%.*}.gallaTro; mkdir -p "$GEN/${OLD_PKG//.//}"
+sed "s/^package $APP_PKG;/package $OLD_PKG;/" "$GEN/${APP_PKG//.//}/R.java" > "$GEN/${OLD_PKG//.//}/R.java"
 
 # --- 3. one R.java per library package (library bytecode reads its own R: getstatic pkg/R$type.name) --
 for d in "${LIBS[@]}"; do
