@@ -18,6 +18,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
+ * Multiplier applied to ASAP appointments; 1.2 matches the 20 in asapTax below.
+ */
+const val asapCoefficient = 1.2
+
+const val asapTax = 20
+
+/**
  * Holds one booking's state and actions; the UI hooks below are set from outside and called back
  * from here, and request outcomes go out through apptRequestState.
  */
@@ -54,19 +61,19 @@ class AppointmentItemViewModel: ViewModel() {
     /**
      * Only the first promo counts; with no response or an empty list the promo is 0.0.
      */
-    fun getPromo(): Double {
+    val promo: Double get() {
         return validDiscountResponse?.promos?.firstOrNull()?.amount ?: 0.0
     }
 
-    fun getHappyCredit(): Int {
+    val happyCredit: Int get() {
         return validDiscountResponse?.happy ?: 0
     }
 
-    fun getGiftCard(): Int {
+    val giftCard: Int get() {
         return validDiscountResponse?.gift ?: 0
     }
 
-    fun getTip(): Int {
+    val tip: Int get() {
         return validDiscountResponse?.tip ?: 0
     }
 
@@ -79,9 +86,9 @@ class AppointmentItemViewModel: ViewModel() {
      * 17.5. Tip is not part of the discount.
      */
     fun getDiscount(): Double {
-        val discount = getGiftCard().toDouble()
-            .plus(getHappyCredit())
-            .plus(getPromo())
+        val discount = giftCard.toDouble()
+            .plus(happyCredit)
+            .plus(promo)
         return discount
 
     }
@@ -92,8 +99,8 @@ class AppointmentItemViewModel: ViewModel() {
      */
     fun getDiscountList(): List<DiscountModel> {
         val list = arrayListOf<DiscountModel>()
-        if (getGiftCard() > 0) list.add(DiscountModel(DiscountType.GiftCard.name, null, getGiftCard()))
-        if (getHappyCredit() > 0) list.add(DiscountModel(DiscountType.HappyMoney.name, null, getHappyCredit()))
+        if (giftCard > 0) list.add(DiscountModel(DiscountType.GiftCard.name, null, giftCard))
+        if (happyCredit > 0) list.add(DiscountModel(DiscountType.HappyMoney.name, null, happyCredit))
         this.getPromoCode()?.let {
             list.add(DiscountModel(DiscountType.PromoCode.name, this.getPromoCode()?.promo, null))
         }
@@ -257,7 +264,7 @@ class AppointmentItemViewModel: ViewModel() {
 
     fun finalizeCompletedAppt() {
         // Tip and discounts are read from the current validDiscountResponse at call time.
-        DataManager.finalizeCompletedAppt(booking?.id, getTip(), getDiscountList()) { result ->
+        DataManager.finalizeCompletedAppt(booking?.id, tip, getDiscountList()) { result ->
             viewModelScope.launch {
                 when (result) {
                     is Success<*> -> apptRequestState.emit(ApptRequestState.FinalizedAppointment)
