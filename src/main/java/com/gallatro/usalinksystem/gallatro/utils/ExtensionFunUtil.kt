@@ -160,6 +160,8 @@ fun Double.getFormattedTotal(): String {
     }
 }
 
+fun getFormattedTotal(total: Double): String = total.getFormattedTotal()
+
 fun openPlayStore(activity: Activity) {
     val appPackageName = activity.packageName
     try {

@@ -88,14 +88,14 @@ class AcceptedAppointmentModule(
 
         list.add(apptComponentBuilder.getDividerView())
 
-        list.add(apptComponentBuilder.getLocationView(expandable = true, fullMap = true))
+        list.add(apptComponentBuilder.getLocationView(true, true))
 
         list.add(apptComponentBuilder.getDividerView())
         list.add(apptComponentBuilder.getServiceListView())
 
         // The subtotal and ASAP views are added only when isAsap is true; null counts as false.
         if (booking?.isAsap == true) {
-            list.add(apptComponentBuilder.getSubtotalView(alignment = SubtotalView.SubtotalAlignment.Left))
+            list.add(apptComponentBuilder.getSubtotalView(subtitleAlign = SubtotalView.SubtotalAlignment.Left))
             list.add(apptComponentBuilder.getDividerView())
             list.add(apptComponentBuilder.getAsapView())
             list.add(apptComponentBuilder.getDividerView())

@@ -29,7 +29,7 @@ class AcceptedCanceledByClientModule(
         list.add(apptComponentBuilder.getDividerView(DividerPaddingType.WithoutPadding))
         // The cast assumes the builder supplies a CommunicationView. All labels and spacers below
         // are appended to this one shared instance.
-        val communicationView = apptComponentBuilder.communicationView as CommunicationView
+        val communicationView = apptComponentBuilder.getCommunicationView() as CommunicationView
         communicationView.addEmptySpace()
         if (booking!!.isClient) {
             val status = communicationView.context.getString(R.string.id_191372)
@@ -76,7 +76,7 @@ class AcceptedCanceledByClientModule(
         // The safe call is used here, so a null booking counts as not ASAP. The subtotal, divider,
         // ASAP view and divider are added together, always as one group.
         if (booking?.isAsap == true) {
-            list.add(apptComponentBuilder.getSubtotalView(alignment = SubtotalView.SubtotalAlignment.Left))
+            list.add(apptComponentBuilder.getSubtotalView(subtitleAlign = SubtotalView.SubtotalAlignment.Left))
             list.add(apptComponentBuilder.getDividerView())
             list.add(apptComponentBuilder.getAsapView())
             list.add(apptComponentBuilder.getDividerView())

@@ -27,9 +27,9 @@ class AppointmentDelayedModule(
     override fun getViews(): List<View> {
         val list = mutableListOf<View>()
         // Unlike the other modules, the header is requested with asFrag = true.
-        list.add(apptComponentBuilder.getHeaderView(asFrag = true))
+        list.add(apptComponentBuilder.getHeaderView(true))
         list.add(apptComponentBuilder.getDividerView(DividerPaddingType.WithoutPadding))
-        val communicationView = apptComponentBuilder.communicationView as CommunicationView
+        val communicationView = apptComponentBuilder.getCommunicationView() as CommunicationView
         communicationView.addEmptySpace()
         if (booking!!.isClient) {
 
@@ -92,12 +92,12 @@ class AppointmentDelayedModule(
         list.add(apptComponentBuilder.getDividerView())
         // Both flags are fixed to true, so the location view does not depend on the viewer's role
         // in this state.
-        list.add(apptComponentBuilder.getLocationView(asClient = true, showToAll = true))
+        list.add(apptComponentBuilder.getLocationView(true, true))
         list.add(apptComponentBuilder.getDividerView())
         list.add(apptComponentBuilder.getServiceListView())
 
         if (booking?.isAsap == true) {
-            list.add(apptComponentBuilder.getSubtotalView(alignment = SubtotalView.SubtotalAlignment.Left))
+            list.add(apptComponentBuilder.getSubtotalView(subtitleAlign = SubtotalView.SubtotalAlignment.Left))
             list.add(apptComponentBuilder.getDividerView())
             list.add(apptComponentBuilder.getAsapView())
             list.add(apptComponentBuilder.getDividerView())
@@ -108,9 +108,9 @@ class AppointmentDelayedModule(
         // not a client.
         if (booking?.isClient == true) {
             list.add(apptComponentBuilder.getDividerView())
-            list.add(apptComponentBuilder.paymentHistoryView)
+            list.add(apptComponentBuilder.getPaymentHistoryView())
             list.add(apptComponentBuilder.getApptPaymentMethodView())
-            list.add(apptComponentBuilder.removalPreauthorizedPaymentView)
+            list.add(apptComponentBuilder.getRemovalPreauthorizedPaymentView())
         }
 
         return list

@@ -33,7 +33,7 @@ class AppointmentLiveModule(
 
         listOfViews.add(apptComponentBuilder.getHeaderView())
         listOfViews.add(apptComponentBuilder.getDividerView(DividerPaddingType.WithoutPadding))
-        val view = apptComponentBuilder.communicationView as CommunicationView
+        val view = apptComponentBuilder.getCommunicationView() as CommunicationView
         view.addEmptySpace()
 
         // Exactly one of three text blocks is shown: the client block, the non-client block once
@@ -76,7 +76,7 @@ class AppointmentLiveModule(
 
         // The amount-paid breakdown is shown only to a non-client after checkout has started.
         if (checkoutStarted && !booking!!.isClient) {
-            val amountPaidView = apptComponentBuilder.apptAmountPaidView as AmountPaidView
+            val amountPaidView = apptComponentBuilder.getApptAmountPaidView() as AmountPaidView
             amountPaidView.addChildView(apptComponentBuilder.getServiceListView())
 
             // For ASAP bookings, the subtotal and surcharge rows go between the service list and
@@ -101,8 +101,8 @@ class AppointmentLiveModule(
         }
 
         if (booking?.isClient == true) {
-            listOfViews.add(apptComponentBuilder.paymentHistoryView)
-            listOfViews.add(apptComponentBuilder.removalPreauthorizedPaymentView)
+            listOfViews.add(apptComponentBuilder.getPaymentHistoryView())
+            listOfViews.add(apptComponentBuilder.getRemovalPreauthorizedPaymentView())
         }
 
         // The balance section appears only when checkout has started and the services were edited,
@@ -111,7 +111,7 @@ class AppointmentLiveModule(
             // The amount can be negative when removed services outweigh added ones.
             val amountDue = booking!!.amountAddedServices - booking!!.amountRemovedServices
 
-            val balanceView = apptComponentBuilder.apptBalanceView as BalanceView
+            val balanceView = apptComponentBuilder.getApptBalanceView() as BalanceView
 
             if (displayServicesAdded) balanceView.addChildView(apptComponentBuilder.getAddedServiceView(booking?.servicesAdded))
             if (displayServicesRemoved) balanceView.addChildView(apptComponentBuilder.getRemovedServiceView(booking?.servicesRemoved))
@@ -120,7 +120,7 @@ class AppointmentLiveModule(
                 // This surcharge is derived from the net change in services, not taken from the
                 // booking's stored surcharge fields.
                 val asapSurcharge = amountDue.extractPercent(20.0)
-                balanceView.addChildView(apptComponentBuilder.getSubtotalView(amount = amountDue))
+                balanceView.addChildView(apptComponentBuilder.getSubtotalView(subtotalValue = amountDue))
                 balanceView.addChildView(apptComponentBuilder.getDividerView())
                 balanceView.addChildView(apptComponentBuilder.getAsapView(asapSurcharge.getFormattedTotal()))
                 balanceView.addChildView(apptComponentBuilder.getDividerView())
@@ -160,7 +160,7 @@ class AppointmentLiveModule(
         // total, and clients also get a trailing divider.
         if (booking?.isClient == false && checkoutStarted) {
             listOfViews.add(apptComponentBuilder.getDividerView())
-            listOfViews.add(apptComponentBuilder.apptSignatureView)
+            listOfViews.add(apptComponentBuilder.getApptSignatureView())
         } else {
             listOfViews.add(apptComponentBuilder.getServiceTotalView())
             if (booking!!.isClient) listOfViews.add(apptComponentBuilder.getDividerView())

@@ -20,8 +20,8 @@ class CanceledPendingDirectRequestModule(
 
     override fun getViews() = mutableListOf<View>().apply {
         add(apptComponentBuilder.getHeaderView())
-        add(apptComponentBuilder.getDividerView(paddingType = DividerPaddingType.WithoutPadding))
-        (apptComponentBuilder.communicationView as CommunicationView).apply {
+        add(apptComponentBuilder.getDividerView(DividerPaddingType.WithoutPadding))
+        (apptComponentBuilder.getCommunicationView() as CommunicationView).apply {
             addEmptySpace()
 
             // show what client sees
@@ -54,13 +54,13 @@ class CanceledPendingDirectRequestModule(
         }
         add(apptComponentBuilder.getDividerView())
         // Preview and future modes are both on only for the client, and both off for the pro.
-        add(apptComponentBuilder.getLocationView(isPreview = booking!!.isClient, isFuture = booking!!.isClient))
+        add(apptComponentBuilder.getLocationView(booking!!.isClient, booking!!.isClient))
         add(apptComponentBuilder.getDividerView())
         add(apptComponentBuilder.getServiceListView())
         // The subtotal and ASAP rows appear only for ASAP bookings. A null booking here counts as
         // not ASAP.
         if (booking?.isAsap == true) {
-            add(apptComponentBuilder.getSubtotalView(alignment = SubtotalView.SubtotalAlignment.Left))
+            add(apptComponentBuilder.getSubtotalView(subtitleAlign = SubtotalView.SubtotalAlignment.Left))
             add(apptComponentBuilder.getDividerView())
             add(apptComponentBuilder.getAsapView())
             add(apptComponentBuilder.getDividerView())

@@ -37,8 +37,8 @@ class CanceledPoolRequestModule(
 
     override fun getViews() = mutableListOf<View>().apply {
         add(apptComponentBuilder.getHeaderView())
-        add(apptComponentBuilder.getDividerView(paddingType = DividerPaddingType.WithoutPadding))
-        (apptComponentBuilder.communicationView as CommunicationView).apply {
+        add(apptComponentBuilder.getDividerView(DividerPaddingType.WithoutPadding))
+        (apptComponentBuilder.getCommunicationView() as CommunicationView).apply {
             addEmptySpace()
             // show what client sees
             if (booking!!.isClient) {
@@ -87,7 +87,7 @@ class CanceledPoolRequestModule(
             add(this)
         }
         add(apptComponentBuilder.getDividerView())
-        add(apptComponentBuilder.getLocationView(isPreview = booking!!.isClient, isFuture = booking!!.isClient))
+        add(apptComponentBuilder.getLocationView(booking!!.isClient, booking!!.isClient))
         add(apptComponentBuilder.getDividerView())
         add(apptComponentBuilder.getServiceListView())
         // A client sees the ASAP rows when the booking is ASAP. A pro who has submitted sees them
@@ -99,12 +99,12 @@ class CanceledPoolRequestModule(
             // whichever offer applies.
             add(
                 apptComponentBuilder.getSubtotalView(
-                    subtotal = booking!!.bookingSubtotal,
-                    alignment = SubtotalView.SubtotalAlignment.Left
+                    subtotalValue = booking!!.bookingSubtotal,
+                    subtitleAlign = SubtotalView.SubtotalAlignment.Left
                 )
             )
             add(apptComponentBuilder.getDividerView())
-            add(apptComponentBuilder.getAsapView(asapSurcharge = asapSurcharge))
+            add(apptComponentBuilder.getAsapView(asapSurcharge))
             add(apptComponentBuilder.getDividerView())
         }
         add(apptComponentBuilder.getServiceTotalView())

@@ -35,7 +35,7 @@ class CheckoutModule(
 
 
 
-        (apptComponentBuilder.communicationView as CommunicationView).apply {
+        (apptComponentBuilder.getCommunicationView() as CommunicationView).apply {
             addEmptySpace()
 
             if (booking!!.isClient) {
@@ -73,7 +73,7 @@ class CheckoutModule(
 
 
 
-            (apptComponentBuilder.apptAmountPaidView as AmountPaidView).apply {
+            (apptComponentBuilder.getApptAmountPaidView() as AmountPaidView).apply {
                 addChildView(apptComponentBuilder.getServiceListView())
 
                 if (booking?.isAsap == true) {
@@ -99,7 +99,7 @@ class CheckoutModule(
                 // Net change from editing, e.g. 50 added and 20 removed gives 30; it can be
                 // negative when more was removed.
                 val amountAdded = booking!!.amountAddedServices - booking!!.amountRemovedServices
-                (apptComponentBuilder.apptBalanceView as BalanceView).apply {
+                (apptComponentBuilder.getApptBalanceView() as BalanceView).apply {
                     if (displayServicesAdded)
                         addChildView(apptComponentBuilder.getAddedServiceView(booking?.servicesAdded))
 
@@ -110,7 +110,7 @@ class CheckoutModule(
                     if (booking!!.isAsap == true) {
                         // ASAP surcharge on the balance is 20% of it
                         balanceAsapSurcharge = amountAdded.extractPercent( 20.0)
-                        addChildView(apptComponentBuilder.getSubtotalView(amount = amountAdded))
+                        addChildView(apptComponentBuilder.getSubtotalView(subtotalValue = amountAdded))
                         addChildView(apptComponentBuilder.getDividerView())
                         addChildView(apptComponentBuilder.getAsapView(balanceAsapSurcharge.getFormattedTotal()))
                         addChildView(apptComponentBuilder.getDividerView())

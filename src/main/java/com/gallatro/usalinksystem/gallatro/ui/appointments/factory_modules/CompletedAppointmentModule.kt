@@ -53,7 +53,7 @@ class CompletedAppointmentModule(
         // The shared communication view is filled in place, so calling getViews again adds the
         // labels a second time to the same instance.
         viewList.add(
-            (apptComponentBuilder.communicationView as CommunicationView).apply {
+            (apptComponentBuilder.getCommunicationView() as CommunicationView).apply {
                 addEmptySpace()
 
                 if(booking!!.isClient) {
@@ -88,7 +88,7 @@ class CompletedAppointmentModule(
         )
 
         if(showReviewView) {
-            viewList.add( apptComponentBuilder.reviewView)
+            viewList.add( apptComponentBuilder.getReviewView())
         }
         viewList.add(apptComponentBuilder.getDividerView())
         viewList.add(apptComponentBuilder.getLocationView(false, booking!!.isClient))
@@ -97,7 +97,7 @@ class CompletedAppointmentModule(
 
         // The shared receipt view also gains children on every call.
         viewList.add(
-            (apptComponentBuilder.receiptView as ReceiptView).apply {
+            (apptComponentBuilder.getReceiptView() as ReceiptView).apply {
                 addChildView(apptComponentBuilder.getServiceListView())
                 if (booking?.servicesAdded?.isNotEmpty() == true) {
                     addChildView(apptComponentBuilder.getAddedServiceView(booking?.servicesAdded))
@@ -115,7 +115,7 @@ class CompletedAppointmentModule(
                     // The subtotal is shown only when something adjusts it; otherwise it would
                     // just repeat the total.
                     if(hasAsapSurcharge || hasTip || hasDiscount) {
-                        addChildView(apptComponentBuilder.getSubtotalView(amount = booking!!.bookingSubtotal))
+                        addChildView(apptComponentBuilder.getSubtotalView(subtotalValue = booking!!.bookingSubtotal))
                     }
 
                     if(hasAsapSurcharge) {
@@ -144,7 +144,7 @@ class CompletedAppointmentModule(
                     // Non-clients see the subtotal only alongside the ASAP fee, not for tip or
                     // discount.
                     if(hasAsapSurcharge) {
-                        addChildView(apptComponentBuilder.getSubtotalView(amount = booking!!.bookingSubtotal))
+                        addChildView(apptComponentBuilder.getSubtotalView(subtotalValue = booking!!.bookingSubtotal))
                         addChildView(
                             apptComponentBuilder.getSubtotalView("20% ASAP fee", booking!!.asapSurcharge.toDollars())
                         )

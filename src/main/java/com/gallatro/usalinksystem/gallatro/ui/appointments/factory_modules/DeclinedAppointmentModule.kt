@@ -55,7 +55,7 @@ class DeclinedAppointmentModule(override var booking: Booking?, val apptComponen
         // The left-aligned subtotal and ASAP section appear only for ASAP bookings, each followed
         // by its own divider.
         if (booking?.isAsap == true) {
-            views.add(apptComponentBuilder.getSubtotalView(alignment = SubtotalView.SubtotalAlignment.Left))
+            views.add(apptComponentBuilder.getSubtotalView(subtitleAlign = SubtotalView.SubtotalAlignment.Left))
             views.add(apptComponentBuilder.getDividerView())
             views.add(apptComponentBuilder.getAsapView())
             views.add(apptComponentBuilder.getDividerView())

@@ -50,7 +50,7 @@ class ExpiredDirectRequestModule(override var booking: Booking?, val apptCompone
 
         views.add(apptComponentBuilder.getServiceListView())
         if (booking?.isAsap == true) {
-            views.add(apptComponentBuilder.getSubtotalView(alignment = SubtotalView.SubtotalAlignment.Left))
+            views.add(apptComponentBuilder.getSubtotalView(subtitleAlign = SubtotalView.SubtotalAlignment.Left))
             views.add(apptComponentBuilder.getDividerView())
             views.add(apptComponentBuilder.getAsapView())
             views.add(apptComponentBuilder.getDividerView())

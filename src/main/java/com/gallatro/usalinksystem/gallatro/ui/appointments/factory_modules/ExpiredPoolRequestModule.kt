@@ -117,8 +117,8 @@ internal class ExpiredPoolRequestModule(
         // location card
         views.add(
             apptComponentBuilder.getLocationView(
-                isClient = booking!!.isClient,
-                withHeader = booking!!.isClient
+                booking!!.isClient,
+                booking!!.isClient
             )
         )
 
@@ -146,8 +146,8 @@ internal class ExpiredPoolRequestModule(
                     // The subtotal is passed in explicitly as the booking subtotal, so the ASAP
                     // breakdown has a base amount shown above the surcharge.
                     add(getSubtotalView(
-                        subtotal = booking!!.bookingSubtotal,
-                        alignment = SubtotalView.SubtotalAlignment.Left
+                        subtotalValue = booking!!.bookingSubtotal,
+                        subtitleAlign = SubtotalView.SubtotalAlignment.Left
                     ))
 
                     // bottom divider

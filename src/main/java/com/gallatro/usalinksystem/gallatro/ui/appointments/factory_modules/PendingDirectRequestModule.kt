@@ -82,7 +82,7 @@ internal class PendingDirectRequestModule(
                 views.apply {
                     // Unlike the expired pool module, no subtotal or surcharge is passed, so the
                     // builder's defaults supply both values.
-                    add(getSubtotalView(alignment = SubtotalView.SubtotalAlignment.Left))
+                    add(getSubtotalView(subtitleAlign = SubtotalView.SubtotalAlignment.Left))
 
                     // bottom divider
                     add(getDividerView())

@@ -102,8 +102,8 @@ class PendingPoolRequestModule(
             // no surcharge to add to it.
             list.add(
                 apptComponentBuilder.getSubtotalView(
-                    subtotal = booking!!.bookingSubtotal,
-                    alignment = SubtotalView.SubtotalAlignment.Left
+                    subtotalValue = booking!!.bookingSubtotal,
+                    subtitleAlign = SubtotalView.SubtotalAlignment.Left
                 )
             )
             list.add(apptComponentBuilder.getDividerView())

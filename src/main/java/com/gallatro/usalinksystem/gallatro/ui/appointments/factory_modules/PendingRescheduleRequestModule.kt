@@ -130,7 +130,7 @@ class PendingRescheduleRequestModule(userBooking: Booking?, val apptComponentBui
         // Subtotal and ASAP rows come before the service total, each followed by a divider. They
         // are skipped when the booking is null or not ASAP.
         if (booking?.isAsap == true) {
-            views.add(apptComponentBuilder.getSubtotalView(alignment = SubtotalView.SubtotalAlignment.Left))
+            views.add(apptComponentBuilder.getSubtotalView(subtitleAlign = SubtotalView.SubtotalAlignment.Left))
             views.add(apptComponentBuilder.getDividerView())
             views.add(apptComponentBuilder.getAsapView())
             views.add(apptComponentBuilder.getDividerView())

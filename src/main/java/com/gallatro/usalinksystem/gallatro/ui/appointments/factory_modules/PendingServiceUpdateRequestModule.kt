@@ -105,7 +105,7 @@ class PendingServiceUpdateRequestModule(override var booking: Booking?, val appt
                 // Calculate Totals
                 if (isAsap == true) {
                     // Subtotal
-                    add(apptComponentBuilder.getSubtotalView(subtotal = subtotal))
+                    add(apptComponentBuilder.getSubtotalView(subtotalValue = subtotal))
                     add(apptComponentBuilder.getDividerView())
 
                     // ASAP surcharge view
@@ -123,7 +123,7 @@ class PendingServiceUpdateRequestModule(override var booking: Booking?, val appt
                 add(apptComponentBuilder.getApptPaymentMethodView(true))
                 // Added after the payment method view so the preauthorization removal notice sits
                 // below it.
-                add(apptComponentBuilder.removalPreauthorizedPaymentView)
+                add(apptComponentBuilder.getRemovalPreauthorizedPaymentView())
 
             }
 
@@ -137,7 +137,7 @@ class PendingServiceUpdateRequestModule(override var booking: Booking?, val appt
                         ?: 0)).toDollars()
 
                 // Subtotal
-                add(apptComponentBuilder.getSubtotalView(subtotal = subtotalToDollars))
+                add(apptComponentBuilder.getSubtotalView(subtotalValue = subtotalToDollars))
                 add(apptComponentBuilder.getDividerView())
 
                 // ASAP surcharge view

@@ -12,7 +12,7 @@ interface AppointmentViewFactoryModule
 {
     var booking: Booking?
 
-    val views: List<View>
+    fun getViews(): List<View>
 
     // The current side still has to review the other one
     val showCommunicationReview : Boolean

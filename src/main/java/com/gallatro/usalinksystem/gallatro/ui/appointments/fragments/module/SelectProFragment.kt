@@ -152,11 +152,11 @@ class SelectProFragment :
             pro.services
         )
         val fullName = "${pro.firstName} ${pro.lastName}"
-        val style = viewModel.booking?.let { getAppointmentStatusStyle(it) }
+        val style = viewModel.booking?.getAppointmentStatusStyle()
 
         // Setup Appointment Component Builder
         appointmentComponentBuilder = AppointmentComponentBuilder(
-            actions = this,
+            delegate = this,
             booking = viewModel.booking!!,
             context = requireContext(),
         )
@@ -188,7 +188,7 @@ class SelectProFragment :
         )
 
         // Communication Message
-        (appointmentComponentBuilder?.communicationView as CommunicationView).also {
+        (appointmentComponentBuilder?.getCommunicationView() as CommunicationView).also {
             it.addEmptySpace()
             val communicationTitle =
                 it.context.getString(R.string.id_191641, pro.fullName, pro.date!!.asDateString("EEEE, MMM dd h:mm a"))
@@ -204,7 +204,7 @@ class SelectProFragment :
         binding.contentLayout.addView(
             appointmentComponentBuilder?.getServiceListView(
                 services = services,
-                canRemove = false,
+                showPriceTag = false,
             )
         )
 
@@ -218,9 +218,9 @@ class SelectProFragment :
         if (pro.asap == true) {
             binding.contentLayout.addView(
                 appointmentComponentBuilder?.getSubtotalView(
-                    price = (pro.total - (pro.asapSurcharge ?: 0)).toDollars(),
-                    alignment = SubtotalView.SubtotalAlignment.Left,
-                    removable = false
+                    subtotalValue = (pro.total - (pro.asapSurcharge ?: 0)).toDollars(),
+                    subtitleAlign = SubtotalView.SubtotalAlignment.Left,
+                    isPriceTag = false
                 )
             )
             // Divider
@@ -229,7 +229,7 @@ class SelectProFragment :
             )
             binding.contentLayout.addView(
                 appointmentComponentBuilder?.getAsapView(
-                    price = (pro.asapSurcharge ?: 0).toDollars().getFormattedTotal()
+                    (pro.asapSurcharge ?: 0).toDollars().getFormattedTotal()
                 )
             )
             // Divider
@@ -241,8 +241,8 @@ class SelectProFragment :
         // Service Total
         binding.contentLayout.addView(
             appointmentComponentBuilder?.getServiceTotalView(
-                servicesTotal = pro.total.toDollars(),
-                updating = false
+                total = pro.total.toDollars(),
+                isPriceTag = false
             )
         )
 

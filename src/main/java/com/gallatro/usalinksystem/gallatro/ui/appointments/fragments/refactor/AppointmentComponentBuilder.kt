@@ -64,12 +64,12 @@ class AppointmentComponentBuilder(
 
         val headerDataParams = HeaderDataParams(
             isAsap = booking.isAsap ?: false,
-            isUpcomingAppt = booking.isUpcoming,
-            isPool = booking.mask,
-            isPastOrInactive = booking.isInactiveState,
-            serviceProviderId = booking.serviceProvider,
-            appointmentBrandColor = getAppointmentStatusStyle(booking),
-            isCurrentUserServiceProvider = (booking.serviceProvider == DataManager.getCurrentSession()?.user?.userId),
+            isUpcoming = booking.isUpcoming,
+            mask = booking.mask,
+            isInactive = booking.isInactiveState,
+            serviceProvider = booking.serviceProvider,
+            statusStyle = booking.getAppointmentStatusStyle(),
+            isServiceProvider = (booking.serviceProvider == DataManager.getCurrentSession()?.user?.userId),
             price = when {
                 // Pool not posted yet
                 booking.isClient && booking.clientTotal == null -> booking.maxPriceRepresentation
@@ -122,18 +122,17 @@ class AppointmentComponentBuilder(
         locationView.delegate = delegate
 
         val locationParams = LocationParams(
-            isAsap = false,
+            showMap = false,
             isInactive = booking.isInactiveState,
-            address = booking.location,
-            isProvider = (booking.isProvider && booking.status == AppointmentStatus.PendingDirectRequest.id) || (booking.status == AppointmentStatus.PendingPoolRequest.id && !booking.isClient),
-            style = stylistLocationTypIds[booking.status],
-            exactAddress = showMap && !booking.isClient,
-            hasBorder = false
+            location = booking.location,
+            isApproximateMap = (booking.isProvider && booking.status == AppointmentStatus.PendingDirectRequest.id) || (booking.status == AppointmentStatus.PendingPoolRequest.id && !booking.isClient),
+            approximateRadius = stylistLocationTypIds[booking.status],
+            isCurrentLocationVisible = showMap && !booking.isClient,
+            exactAddress = false
         )
 
-        // The caller's exactAddress replaces the value computed in the constructor above, so
-        // showMap and the client role do not decide it here; showMap is applied separately on the
-        // next line.
+        // The caller's exactAddress and showMap replace the defaults given in the constructor
+        // above.
         locationParams.exactAddress = exactAddress
         locationParams.showMap = showMap
 
@@ -153,7 +152,7 @@ class AppointmentComponentBuilder(
 
         val serviceListParams = ServiceListParams(
             title = null,
-            inactive = booking.isInactiveState,
+            isInactive = booking.isInactiveState,
             isAsap = booking.isAsap,
             paymentDisclosure = booking.paymentDisclosure,
             priceTag = booking.bookingTotal?.getFormattedTotal(),
@@ -212,9 +211,9 @@ class AppointmentComponentBuilder(
             else -> null
         }
 
-        // This also replaces the constructor's paymentDisclosure. It is true only for a canceled
-        // pool request with no review needed, and a null reviewNeeded counts as false.
-        serviceListParams.paymentDisclosure = (booking.status == AppointmentStatus.CanceledPoolRequest.id &&
+        // The disclosure footer shows only for a canceled pool request with no review needed, and
+        // a null reviewNeeded counts as false.
+        serviceListParams.isPaymentDisclosure = (booking.status == AppointmentStatus.CanceledPoolRequest.id &&
                 !(booking.reviewNeeded ?: false))
 
         serviceListView.setupView(serviceListParams)
@@ -251,7 +250,7 @@ class AppointmentComponentBuilder(
                 booking.isInactiveState,
                 servicesRemoved,
                 booking.isAsap,
-                isRemoved = true,
+                isRemovedServices = true,
                 paymentDisclosure = booking.paymentDisclosure,
                 priceTag = booking.bookingTotal?.getFormattedTotal(),
                 isProvider = booking.isProvider
@@ -267,8 +266,8 @@ class AppointmentComponentBuilder(
 
         asapView.setupView(
             AsapParams(
-                inactive = booking.isInactiveState,
-                surchargePercent = asapSurcharge ?: booking.bookingAsapSurcharge
+                isInactive = booking.isInactiveState,
+                asapSurcharge = asapSurcharge ?: booking.bookingAsapSurcharge
             )
         )
 
@@ -307,8 +306,8 @@ class AppointmentComponentBuilder(
         serviceTotalView.delegate = delegate
 
         val stylistTotal = ServiceTotalParams(
-            title = title,
-            inactive = booking.isInactiveState,
+            totalTitle = title,
+            isInactive = booking.isInactiveState,
             total = total ?: booking.bookingTotal,
             totalType = totalType
         )
@@ -347,10 +346,10 @@ class AppointmentComponentBuilder(
             ApptPaymentMethodData(
                 isInactive = isDisabled,
                 customerName = booking.customer?.name,
-                canEdit = booking.canAccessPaymentMethod,
-                isPreAuthorized = booking.hasPaymentMethodPreAuthorization,
-                isReadOnly = false,
-                showError = showPaymentAgreementSection
+                isAccessiblePaymentMethod = booking.canAccessPaymentMethod,
+                hasPaymentMethodPreAuthorization = booking.hasPaymentMethodPreAuthorization,
+                isAccessiblePaymentMethodCommunication = false,
+                showPaymentAgreementSection = showPaymentAgreementSection
             )
         )
 
@@ -428,8 +427,8 @@ class AppointmentComponentBuilder(
         subtotalParams.subtotalValue = subtotalValue ?: booking.initialServicesTotal
         subtotalParams.subtotalTitle = title ?: "Subtotal"
         subtotalParams.subtitleAlign = subtitleAlign
-        subtotalParams.inactive = booking.isInactiveState
-        subtotalParams.subtotal = isSubtotal
+        subtotalParams.isInactive = booking.isInactiveState
+        subtotalParams.isSubtotal = isSubtotal
         subtotalParams.priceTag = when (booking.isClient && booking.clientTotal == null && isPriceTag) {
             true -> booking.maxPriceRepresentation
             false -> null
@@ -455,9 +454,9 @@ class AppointmentComponentBuilder(
         reviewView.delegate = delegate
 
         val reviewParams = ReviewParams(
-            isProvReview = !booking.isClient,
-            hasClientReview = booking.clientReview != null,
-            hasProReview = booking.proReview != null
+            isPro = !booking.isClient,
+            isReviewFromClient = booking.clientReview != null,
+            isReviewFromPro = booking.proReview != null
         )
 
         // Each side is shown the other party's review and name: a client sees the pro's review,
@@ -481,7 +480,7 @@ class AppointmentComponentBuilder(
 
         tipView.setupView(
             TipParams(
-                responseTip = validDiscountResponse,
+                validDiscountResponse = validDiscountResponse,
                 bookingId = booking.id
             )
         )

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.gallatro.usalinksystem.gallatro.databinding.ApptAmountPaidSectionFragmentBinding
 import com.gallatro.usalinksystem.gallatro.utils.getFormattedTotal
 
-class AmountPaidView : BaseView<Double> {
+class AmountPaidView : BaseView<Double?> {
 
     var isExpanded: Boolean = false
         set(value) {

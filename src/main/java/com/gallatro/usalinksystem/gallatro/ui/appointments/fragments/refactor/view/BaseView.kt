@@ -18,4 +18,15 @@ abstract class BaseView<T> : FrameLayout {
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle)
 
     abstract fun setupView(data: T)
+
+    /**
+     * Views holding a privacy and terms section hand it to the delegate here, once the view is
+     * attached (so after the delegate has been set).
+     */
+    open fun setupPrivacyAndTC() {}
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        setupPrivacyAndTC()
+    }
 }

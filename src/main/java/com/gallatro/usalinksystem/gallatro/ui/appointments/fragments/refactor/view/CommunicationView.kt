@@ -23,7 +23,7 @@ import com.gallatro.usalinksystem.gallatro.utils.asDateString
 import com.gallatro.usalinksystem.gallatro.utils.asTimeString
 import com.gallatro.usalinksystem.gallatro.utils.dayDiff
 import com.gallatro.usalinksystem.gallatro.utils.getColorCompat
-import com.gallatro.usalinksystem.gallatro.utils.getDp
+import com.gallatro.usalinksystem.gallatro.utils.dp
 import com.gallatro.usalinksystem.gallatro.utils.getDrawableCompat
 import com.gallatro.usalinksystem.gallatro.utils.getFormattedTotal
 import com.gallatro.usalinksystem.gallatro.utils.removeFromSuperview
@@ -66,7 +66,7 @@ class CommunicationView: BaseView<Unit> {
     fun addEmptySpace(height: Int = 16) {
         binding.root.addView(
             FrameLayout(context).apply {
-                layoutParams = FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, height.getDp())
+                layoutParams = FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, height.dp)
             }
         )
     }
@@ -84,7 +84,7 @@ class CommunicationView: BaseView<Unit> {
                 }
                 text = message
                 textSize = 19f
-                setPadding(16.getDp(), 0, 16.getDp(), 0)
+                setPadding(16.dp, 0, 16.dp, 0)
             }
         )
     }
@@ -102,7 +102,7 @@ class CommunicationView: BaseView<Unit> {
                 }
                 text = message
                 textSize = 22f
-                setPadding(16.getDp(), 0, 16.getDp(), 0)
+                setPadding(16.dp, 0, 16.dp, 0)
                 typeface = Typeface.DEFAULT_BOLD
                 drawableStart?.let { setCompoundDrawablesRelativeWithIntrinsicBounds(context.getDrawableCompat(it),null,null,null) }
                 drawableEnd?.let { setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,context.getDrawableCompat(it),null) }
@@ -122,7 +122,7 @@ class CommunicationView: BaseView<Unit> {
                     if (centered) gravity = Gravity.CENTER_HORIZONTAL
                 }
                 text = message
-                setPadding(16.getDp(), 0, 16.getDp(), 0)
+                setPadding(16.dp, 0, 16.dp, 0)
                 textSize = 18f
                 drawableStart?.let { setCompoundDrawablesRelativeWithIntrinsicBounds(context.getDrawableCompat(it),null,null,null) }
                 drawableEnd?.let { setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,context.getDrawableCompat(it),null) }
@@ -136,14 +136,14 @@ class CommunicationView: BaseView<Unit> {
                 setBackgroundColor(context.getColorCompat(R.color.colorPrimary))
                 setTextColor(context.getColorCompat(R.color.colorAccent))
                 id = View.generateViewId()
-                layoutParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 70.getDp()).apply {
-                    setMargins(16.getDp(), 0, 16.getDp(), 0)
+                layoutParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 70.dp).apply {
+                    setMargins(16.dp, 0, 16.dp, 0)
                     gravity = Gravity.CENTER_HORIZONTAL
                 }
                 text = context.getString(R.string.id_191778)
                 textSize = 17f
                 isAllCaps = false
-                cornerRadius = 10.getDp()
+                cornerRadius = 10.dp
                 // The delegate may be null, in which case the tap does nothing.
                 setOnClickListener { delegate?.openBookingTips() }
             }
@@ -155,9 +155,9 @@ class CommunicationView: BaseView<Unit> {
             MSDividerLine(context).apply {
                 layoutParams = FrameLayout.LayoutParams(
                     LayoutParams.WRAP_CONTENT,
-                    1.getDp()
+                    1.dp
                 ).apply {
-                    setMargins(16.getDp(), 0, 16.getDp(), 0)
+                    setMargins(16.dp, 0, 16.dp, 0)
                 }
             }
         )
@@ -173,7 +173,7 @@ class CommunicationView: BaseView<Unit> {
         // Detaching first lets the container be appended again at the end of the root without an
         // "already has a parent" error. Rows from earlier calls are not removed here, so new rows
         // are added after them.
-        removeFromSuperview(addLinearLayout)
+        addLinearLayout.removeFromSuperview()
         // A single-entry pool needs no sorting.
         if (pool.size > 1) pool.sortBy { it.date }
 
@@ -249,7 +249,7 @@ class CommunicationView: BaseView<Unit> {
      * signed-in user or a null pool, no rows are built, but the container is still re-attached.
      */
     fun addSubmittedTime(booking: Booking) {
-        removeFromSuperview(addLinearLayout)
+        addLinearLayout.removeFromSuperview()
 
         val defaultCalendar = context.getDrawableCompat(R.drawable.ic_calendar_black_resized)
         val defaultTime = context.getDrawableCompat(R.drawable.clock_icon_black)

@@ -40,9 +40,9 @@ class DiscountView : BaseView<ValidDiscountResponse?>, SwipeLayoutListener {
      */
     override fun setupView(data: ValidDiscountResponse?) {
         this.data = data
-        binding.rlDiscount.setSwipeLayoutListener(this)
-        binding.rlGiftCard.setSwipeLayoutListener(this)
-        binding.rlHappyCredit.setSwipeLayoutListener(this)
+        binding.rlDiscount.swipeLayoutListener = this
+        binding.rlGiftCard.swipeLayoutListener = this
+        binding.rlHappyCredit.swipeLayoutListener = this
         // With no session or user the balance text reads "Balance null".
         binding.happyCreditBalance.text =
             "Balance ${DataManager.getCurrentSession()?.user?.run { getFormattedTotal(
@@ -122,46 +122,46 @@ class DiscountView : BaseView<ValidDiscountResponse?>, SwipeLayoutListener {
                     binding.txtPromocodeId.text = promo
                     binding.textViewPromoAmount.text =
                         "-${getFormattedTotal(amount.toDollars())}"
-                    binding.rlDiscount.setCanSwipe(true)
+                    binding.rlDiscount.canSwipe = true
                 } else {
                     binding.txtPromocodeId.text = "Promo Code"
                     binding.txtPromocodeId.alpha = 0.5f
                     binding.textViewPromoAmount.text = ""
-                    binding.rlDiscount.setCanSwipe(false)
+                    binding.rlDiscount.canSwipe = false
                 }
             } ?: run {
                 binding.txtPromocodeId.text = "Promo Code"
                 binding.txtPromocodeId.alpha = 0.5f
                 binding.textViewPromoAmount.text = ""
-                binding.rlDiscount.setCanSwipe(false)
+                binding.rlDiscount.canSwipe = false
             }
 
             // Rows with nothing applied get empty text and cannot be swiped, so a zero or negative
             // credit can never be cleared.
             if (happy > 0) {
                 binding.textViewHappyCreditAmount.text = "-${getFormattedTotal(happy.toDollars())}"
-                binding.rlHappyCredit.setCanSwipe(true)
+                binding.rlHappyCredit.canSwipe = true
             } else {
                 binding.textViewHappyCreditAmount.text = ""
-                binding.rlHappyCredit.setCanSwipe(false)
+                binding.rlHappyCredit.canSwipe = false
             }
 
             if (gift > 0) {
                 binding.textViewGiftCardAmount.text = "-${getFormattedTotal(gift.toDollars())}"
-                binding.rlGiftCard.setCanSwipe(true)
+                binding.rlGiftCard.canSwipe = true
             } else {
                 binding.textViewGiftCardAmount.text = ""
-                binding.rlGiftCard.setCanSwipe(false)
+                binding.rlGiftCard.canSwipe = false
             }
         } ?: run {
             binding.txtPromocodeId.text = "Promo Code"
             binding.txtPromocodeId.alpha = 0.5f
             binding.textViewPromoAmount.text = ""
-            binding.rlDiscount.setCanSwipe(false)
+            binding.rlDiscount.canSwipe = false
             binding.textViewGiftCardAmount.text = ""
-            binding.rlGiftCard.setCanSwipe(false)
+            binding.rlGiftCard.canSwipe = false
             binding.textViewHappyCreditAmount.text = ""
-            binding.rlHappyCredit.setCanSwipe(false)
+            binding.rlHappyCredit.canSwipe = false
         }
     }
 }

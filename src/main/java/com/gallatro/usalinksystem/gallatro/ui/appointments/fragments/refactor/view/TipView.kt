@@ -38,7 +38,7 @@ class TipView : BaseView<TipParams>, SwipeLayoutListener {
         this.data = data
         // With no response or no tip, the row shows a formatted zero.
         binding.txtTipsAmount.text = data.validDiscountResponse?.tip?.toDollars()?.getFormattedTotal() ?: 0.0.getFormattedTotal()
-        binding.rlTip.setSwipeLayoutListener(this)
+        binding.rlTip.swipeLayoutListener = this
         // Swiping is allowed only for a positive tip, so there is never an empty tip to remove.
         binding.rlTip.canSwipe = (data.validDiscountResponse?.tip ?: 0) > 0
         binding.rlTip.setOnClickListener {
@@ -48,21 +48,21 @@ class TipView : BaseView<TipParams>, SwipeLayoutListener {
     override fun onStartSwipe(v: View) {
         // Scrolling is paused while swiping and restored in onEndSwipe, whether or not the swipe
         // was consumed.
-        getDelegate()?.disableScroll()
+        delegate?.disableScroll()
     }
 
     override fun onEndSwipe(v: View, isConsumed: Boolean) {
-        getDelegate()?.enableScroll()
+        delegate?.enableScroll()
 
         if(isConsumed) {
             // A consumed swipe zeroes the tip in place on the shared response before the delegate
             // recalculates the discount.
             data!!.validDiscountResponse?.tip = 0
-            getDelegate()?.onDiscountEdit()
+            delegate?.onDiscountEdit()
         }
     }
 
     override fun onClick(v: View) {
-        getDelegate()?.openTipDialog()
+        delegate?.openTipDialog()
     }
 }
