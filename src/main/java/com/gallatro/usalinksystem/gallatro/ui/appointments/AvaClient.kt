@@ -67,7 +67,7 @@ class AvaClient(
 
         binding.btnContactUs.setOnClickListener {
             context?.also {
-                emailIntent(it, context?.getString(R.string.id_131010) ?: "")
+                it.emailIntent(context?.getString(R.string.id_131010) ?: "")
             }
         }
 
@@ -79,24 +79,24 @@ class AvaClient(
 
         binding.avaWeekView.setupView()
 
-        binding.avaWeekView.setTimeSelected { time, _ ->
+        binding.avaWeekView.timeSelected = { time, _ ->
             selectedSchedule = time
 
             // Enabled state follows the model's whole selection, not just this time, since several
             // times can be selected.
-            val timeSelected = calendarModel.selectedTimes.isNotEmpty()
+            val timeSelected = calendarModel.getSelectedTimes().isNotEmpty()
             binding.btnSave._isEnabled = timeSelected
             binding.btnReset._isEnabled = timeSelected
         }
 
-        binding.avaWeekView.setTimeDeselect {
+        binding.avaWeekView.timeDeselect = {
             selectedSchedule = null
-            val timeSelected = calendarModel.selectedTimes.isNotEmpty()
+            val timeSelected = calendarModel.getSelectedTimes().isNotEmpty()
             binding.btnSave._isEnabled = timeSelected
             binding.btnReset._isEnabled = timeSelected
         }
 
-        binding.avaWeekView.setAsapInformationClick {
+        binding.avaWeekView.asapInformationClick = {
             showAsapInfoDialog()
         }
     }

@@ -37,7 +37,7 @@ class AppointmentViewModel : ViewModel() {
     }
 
 
-    private var filter : Filter? = null
+    var filter : Filter? = null
     var originalFilter : Filter = Filter()
     /**
      * A MutableSharedFlow with no replay or buffer: emit suspends until collectors take the state,
@@ -89,14 +89,6 @@ class AppointmentViewModel : ViewModel() {
         pagedListController?.loadAppend()
     }
 
-    fun getFilter() : Filter? {
-        return filter
-    }
-
-    fun setFilter(filterToSet : Filter?) {
-        this.filter = filterToSet
-    }
-
     fun isFilterEdited(): Boolean {
         // Compares the edited filter with the saved one; a null edited filter always counts as
         // edited.
@@ -112,7 +104,7 @@ class AppointmentViewModel : ViewModel() {
         originalFilter.status.clear()
     }
 
-    fun isFilterApplied(): Boolean {
+    val isFilterApplied: Boolean get() {
         return originalFilter.asPro != null || originalFilter.actionPending != null || !originalFilter.status.isEmpty()
     }
 

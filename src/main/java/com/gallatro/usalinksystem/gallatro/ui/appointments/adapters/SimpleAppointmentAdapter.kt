@@ -325,7 +325,7 @@ class SimpleAppointmentAdapter(
             // Pool ASAP bookings have no fixed start time, so the start time view is hidden for
             // them. The text is still assigned.
             isVisible = !appointmentData.isPoolAsap
-            setStartCompoundDrawables(holder.scheduleStart as AppCompatTextView, R.drawable.ic_time_datapoint_1)
+            (holder.scheduleStart as AppCompatTextView).setStartCompoundDrawables(R.drawable.ic_time_datapoint_1)
             text = appointmentData.scheduleStart
         }
     }
@@ -367,7 +367,7 @@ class SimpleAppointmentAdapter(
 
                         holder.userDistance.text = holder.itemView.context.getString(
                                 R.string.id_251031,
-                                results[0].toInt().metersToMiles().toString()
+                                metersToMiles(results[0].toInt()).toString()
                             )
                     }
                 }

@@ -185,7 +185,7 @@ class AppointmentFilterDialog : DialogFragment() {
                     statusFilter.description?.let {
                         checkboxStatusBinding.statusDescription.text = requireContext().getString(it)
                     }
-                    setStartCompoundDrawables(checkboxStatusBinding.statusName, statusFilter.indicator)
+                    checkboxStatusBinding.statusName.setStartCompoundDrawables(statusFilter.indicator)
                     checkboxStatusBinding.checkboxStatus.apply {
                         isClickable = true
                         isFocusable = true

@@ -17,9 +17,9 @@ interface AppointmentViewFactoryModule
     // The current side still has to review the other one
     val showCommunicationReview : Boolean
         get() {
-            if (booking!!.isClient() && booking!!.clientReview == null) return true
+            if (booking!!.isClient && booking!!.clientReview == null) return true
 
-            if (!booking!!.isClient() && booking!!.proReview == null) return true
+            if (!booking!!.isClient && booking!!.proReview == null) return true
 
             return false
         }
@@ -46,12 +46,12 @@ interface AppointmentViewFactoryModule
         get() {
             if (booking!!.proReview != null && booking!!.clientReview != null) return true
 
-            if (booking!!.proReview != null && booking!!.isClient()) {
+            if (booking!!.proReview != null && booking!!.isClient) {
                 // Throws if the review has no timestamp.
                 if ((daysTillNow(booking!!.proReview!!.at!!)) >= 7) return true
             }
 
-            if (booking!!.clientReview != null && !booking!!.isClient()) {
+            if (booking!!.clientReview != null && !booking!!.isClient) {
                 if ((daysTillNow(booking!!.clientReview!!.at!!)) >= 7) return true
             }
 

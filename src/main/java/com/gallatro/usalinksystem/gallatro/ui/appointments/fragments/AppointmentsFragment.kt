@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gallatro.usalinksystem.gallatro.R
@@ -137,7 +137,7 @@ class AppointmentsFragment : BaseFragment(), ApptAdapterDelegate {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.appointmentState.collect { state ->
                     binding?.let { binding ->
-                        paginingAdapter.setPagedListController(viewModel.pagedListController)
+                        paginingAdapter.pagedListController = viewModel.pagedListController
 
                         when (state) {
                             AppointmentViewModel.AppointmentState.BeforeLoad -> {

@@ -27,7 +27,7 @@ internal class ApptRequestStateCollector(
             is AppointmentItemViewModel.ApptRequestState.RefreshView -> fragment.refreshData()
             is AppointmentItemViewModel.ApptRequestState.NavigateToAppointmentsScreen ->
                 fragment.findNavController().navigateWithAnimation(
-                    resId = R.id.appointment_auth
+                    R.id.appointment_auth
                 )
             is AppointmentItemViewModel.ApptRequestState.None -> Unit
             is AppointmentItemViewModel.ApptRequestState.FinalizedAppointment -> {

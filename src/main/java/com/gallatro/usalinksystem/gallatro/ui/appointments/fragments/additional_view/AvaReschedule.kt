@@ -227,7 +227,7 @@ class AvaReschedule : FullScreenBaseDialogFragment() {
                 btnSave.setOnClickListener {
                     // With SingleSelection, the first selected time is the one confirmed. This
                     // throws NoSuchElementException when nothing is selected.
-                    val selectedTime = calendarModel.selectedTimes.toCollection(ArrayList<Long>())
+                    val selectedTime = calendarModel.getSelectedTimes().toCollection(ArrayList<Long>())
                     ConfirmAvailabilityFragment.show(parentFragmentManager,
                     navArgs.booking,
                     selectedTime.first())

@@ -278,8 +278,8 @@ class SelectProFragment :
             // This opens the profile of the pro shown in the header, with a bottom slide
             // animation.
             findNavController().navigateWithAnimation(
-                resId = R.id.appointmentProProfileFragment,
-                args = bundleOf(
+                R.id.appointmentProProfileFragment,
+                bundleOf(
                     "proId" to pro.id
                 ),
                 enterAnim = R.anim.enter_from_bottom,
