@@ -282,14 +282,14 @@ class AppointmentsFragment : BaseFragment(), ApptAdapterDelegate {
         binding!!.appointmentDate.visibility = View.GONE
 
         filterMenuItem?.isEnabled = false
-        filterMenuItem?.icon = getDrawableCompat(requireContext(), R.drawable.ic_appointment_filter_off)
+        filterMenuItem?.icon = requireContext().getDrawableCompat(R.drawable.ic_appointment_filter_off)
         binding!!.textviewNoAppointmentsTitle.text = getString(R.string.id_191775)
 
         binding!!.textviewNoAppointmentsDetail.text = getString(if (user?.professional == true) R.string.id_191781 else R.string.id_191780)
 
         binding!!.btnShareProfile.text = getString(R.string.id_131023)
         binding!!.btnShareProfile.setOnClickListener {
-            contactUs(requireContext(), parentFragmentManager, listContacts)
+            requireContext().contactUs(parentFragmentManager, listContacts)
         }
     }
 
@@ -304,9 +304,9 @@ class AppointmentsFragment : BaseFragment(), ApptAdapterDelegate {
         // still clear it.
         filterMenuItem?.isEnabled = viewModel.isFilterApplied
         filterMenuItem?.icon = if (viewModel.isFilterApplied) {
-            getDrawableCompat(requireContext(), R.drawable.ic_appointment_filter)
+            requireContext().getDrawableCompat(R.drawable.ic_appointment_filter)
         } else {
-            getDrawableCompat(requireContext(), R.drawable.ic_appointment_filter_off)
+            requireContext().getDrawableCompat(R.drawable.ic_appointment_filter_off)
         }
         if (user?.professional == true) {
             binding!!.textviewNoAppointmentsTitle.text = getString(R.string.id_191288) + "\n" + getString(R.string.id_191289)
@@ -315,7 +315,7 @@ class AppointmentsFragment : BaseFragment(), ApptAdapterDelegate {
 
             binding!!.btnShareProfile.setOnClickListener {
                 // Nothing happens on tap if the professional user has no userId.
-                user.userId?.let { id -> shareProfile(requireContext(), id) }
+                user.userId?.let { id -> requireContext().shareProfile(id) }
             }
         } else {
             binding!!.textviewNoAppointmentsTitle.text = getString(R.string.id_191385)
@@ -335,9 +335,9 @@ class AppointmentsFragment : BaseFragment(), ApptAdapterDelegate {
 
         filterMenuItem?.isEnabled = true
         filterMenuItem?.icon = if (viewModel.isFilterApplied) {
-            getDrawableCompat(requireContext(), R.drawable.ic_appointment_filter)
+            requireContext().getDrawableCompat(R.drawable.ic_appointment_filter)
         } else {
-            getDrawableCompat(requireContext(), R.drawable.ic_appointment_filter_off)
+            requireContext().getDrawableCompat(R.drawable.ic_appointment_filter_off)
         }
     }
 

@@ -91,7 +91,7 @@ class ActionContactUsFragment : BottomSheetDialogFragment() {
         if (types?.contains(ContactUsType.Email) == true) {
             binding.actionEmail.visibility = View.VISIBLE
             binding.actionEmail.setOnClickListener {
-                emailIntent(requireContext(), getString(R.string.id_131010))
+                requireContext().emailIntent(getString(R.string.id_131010))
                 dismiss()
             }
         }

@@ -64,8 +64,8 @@ class AvaReschedule : FullScreenBaseDialogFragment() {
     override fun onResume() {
         super.onResume()
         // Save and reset become usable only once a slot has been selected.
-        binding.btnSave.set_isEnabled(avaClient?.selectedSchedule != null)
-        binding.btnReset.set_isEnabled(avaClient?.selectedSchedule != null)
+        binding.btnSave._isEnabled = avaClient?.selectedSchedule != null
+        binding.btnReset._isEnabled = avaClient?.selectedSchedule != null
         avaClient?.refreshView()
 
         broadCastTimer?.let {

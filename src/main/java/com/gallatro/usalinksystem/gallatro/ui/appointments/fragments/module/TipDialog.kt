@@ -189,7 +189,7 @@ class TipDialog : FullScreenBaseDialogFragment() {
             // The tag is the option's index in calculatedTips, set in setLayoutsClickListeners.
             currentExtraAmount = calculatedTips[tipLayout.root.tag as Int]
             updateAmountText()
-            hideSoftKeyboard(requireView(), requireContext())
+            requireView().hideSoftKeyboard(requireContext())
         }
     }
 
@@ -209,8 +209,7 @@ class TipDialog : FullScreenBaseDialogFragment() {
                     tipCustomInput.setText(currentExtraAmount.toString())
                     // The 100 ms delay lets the focus request settle before the keyboard is shown.
                     tipCustomInput.postDelayed({
-                        showSoftKeyboard(
-                            tipCustomInput,
+                        tipCustomInput.showSoftKeyboard(
                             requireContext()
                         )
                     }, 100)

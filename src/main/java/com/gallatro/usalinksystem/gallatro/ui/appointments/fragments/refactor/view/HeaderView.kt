@@ -51,8 +51,7 @@ class HeaderView : BaseView<HeaderDataParams> {
             // The placeholder is set first so a reused view never keeps an older avatar when
             // data.avatar is null or still loading.
             includeUserData.layoutImagePro.userAvatar.setImageDrawable(
-                getDrawableCompat(
-                    context,
+                context.getDrawableCompat(
                     R.drawable.ic_person
                 )
             )

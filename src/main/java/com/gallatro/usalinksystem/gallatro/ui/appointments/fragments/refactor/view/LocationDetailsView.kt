@@ -76,7 +76,7 @@ class LocationDetailsView : BaseView<LocationDetailsParams> {
     private fun changeTxtMessage(@StringRes stringRes: Int, @ColorRes colorRes: Int) {
         binding.apply {
             txtEmptyLocationDetails.text = context.getString(stringRes)
-            txtEmptyLocationDetails.setTextColor(getColorCompat(context, colorRes))
+            txtEmptyLocationDetails.setTextColor(context.getColorCompat(colorRes))
         }
     }
 

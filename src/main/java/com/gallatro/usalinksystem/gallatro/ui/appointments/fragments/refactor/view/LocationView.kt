@@ -87,7 +87,7 @@ class LocationView : BaseView<LocationParams>, OnMapReadyCallback {
 				// The copy listener is set only for exact addresses, so approximate locations
 				// cannot be copied.
 				linearLayoutAddressLines.setOnLongClickListener {
-					copyToClipboard(context, "Address", data.location?.fullAddress ?: "")
+					context.copyToClipboard("Address", data.location?.fullAddress ?: "")
 					true
 				}
 			}
