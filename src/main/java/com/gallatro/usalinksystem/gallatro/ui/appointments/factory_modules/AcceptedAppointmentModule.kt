@@ -105,7 +105,7 @@ class AcceptedAppointmentModule(
         // after the service total.
         if (booking?.isClient == true) {
             list.add(apptComponentBuilder.getDividerView())
-            list.add(apptComponentBuilder.getPaymentHistoryView())
+            apptComponentBuilder.getPaymentHistoryView()?.let { list.add(it) }
             list.add(apptComponentBuilder.getRemovalPreauthorizedPaymentView())
             list.add(apptComponentBuilder.getApptPaymentMethodView())
         }
@@ -115,7 +115,7 @@ class AcceptedAppointmentModule(
     private fun setupAcceptedCommunicationClientView(communicationView: CommunicationView) {
         when {
             booking!!.reschedule == null -> {
-                communicationView.addTitleLabel(communicationView.context.getString(R.string.id_191306), icon = R.drawable.ic_success)
+                communicationView.addTitleLabel(communicationView.context.getString(R.string.id_191306), drawableStart = R.drawable.ic_success)
                 communicationView.addSubtitleLabel(communicationView.context.getString(R.string.id_191307))
                 communicationView.addEmptySpace()
                 setupCommunicationTransactionView(communicationView)
@@ -150,7 +150,7 @@ class AcceptedAppointmentModule(
     private fun setupAcceptedCommunicationProView(communicationView: CommunicationView) {
         when {
             booking!!.reschedule == null -> {
-                communicationView.addTitleLabel(communicationView.context.getString(R.string.id_191306), icon = R.drawable.ic_success)
+                communicationView.addTitleLabel(communicationView.context.getString(R.string.id_191306), drawableStart = R.drawable.ic_success)
                 // A null pool counts as empty, so the pool-specific subtitle shows only when the
                 // pool has at least one entry.
                 communicationView.addSubtitleLabel(if ((booking!!.pool?.size ?: 0) == 0) {
@@ -169,7 +169,7 @@ class AcceptedAppointmentModule(
             // either requester, and the wording depends on who asked.
             booking!!.reschedule!!.date!! == booking!!.startDate!! -> {
                 if(booking!!.reschedule!!.isPro!!) {
-                    communicationView.addTitleLabel(communicationView.context.getString(R.string.id_191320), icon = R.drawable.ic_success)
+                    communicationView.addTitleLabel(communicationView.context.getString(R.string.id_191320), drawableStart = R.drawable.ic_success)
                     communicationView.addSubtitleLabel(communicationView.context.getString(R.string.id_191410))
                 } else {
                     communicationView.addTitleLabel(communicationView.context.getString(R.string.id_191326))

@@ -108,7 +108,7 @@ class AppointmentDelayedModule(
         // not a client.
         if (booking?.isClient == true) {
             list.add(apptComponentBuilder.getDividerView())
-            list.add(apptComponentBuilder.getPaymentHistoryView())
+            apptComponentBuilder.getPaymentHistoryView()?.let { list.add(it) }
             list.add(apptComponentBuilder.getApptPaymentMethodView())
             list.add(apptComponentBuilder.getRemovalPreauthorizedPaymentView())
         }

@@ -57,7 +57,7 @@ class AppointmentLiveModule(
                 addEmptySpace()
                 addSubtitleLabel(context.getString(R.string.id_191431))
                 addEmptySpace()
-                addTitleLabel(context.getString(R.string.id_191432), image = R.drawable.ic_stopwatch)
+                addTitleLabel(context.getString(R.string.id_191432), drawableStart = R.drawable.ic_stopwatch)
                 addSubtitleLabel(context.getString(R.string.id_191433,
                         context.getString(R.string.id_191496)))
                 addEmptySpace()
@@ -101,7 +101,7 @@ class AppointmentLiveModule(
         }
 
         if (booking?.isClient == true) {
-            listOfViews.add(apptComponentBuilder.getPaymentHistoryView())
+            apptComponentBuilder.getPaymentHistoryView()?.let { listOfViews.add(it) }
             listOfViews.add(apptComponentBuilder.getRemovalPreauthorizedPaymentView())
         }
 

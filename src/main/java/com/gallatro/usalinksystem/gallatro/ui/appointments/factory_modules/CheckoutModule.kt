@@ -53,11 +53,11 @@ class CheckoutModule(
                 this.addEmptySpace()
 
 
-                this.addSimpleTitleLabel(context.getString(R.string.id_191308), center = true)
+                this.addSimpleTitleLabel(context.getString(R.string.id_191308), centered = true)
 
                 this.addEmptySpace( 8)
 
-                this.addTitleLabel(context.getString(R.string.id_191309), center = true)
+                this.addTitleLabel(context.getString(R.string.id_191309), centered = true)
 
                 this.addEmptySpace( 8)
 

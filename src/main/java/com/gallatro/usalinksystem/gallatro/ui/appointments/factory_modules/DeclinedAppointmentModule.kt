@@ -69,7 +69,7 @@ class DeclinedAppointmentModule(override var booking: Booking?, val apptComponen
             if (booking?.reviewNeeded == true) {
                 views.add(apptComponentBuilder.getApptPaymentMethodView())
             }
-            views.add(apptComponentBuilder.getPaymentHistoryView())
+            apptComponentBuilder.getPaymentHistoryView()?.let { views.add(it) }
             views.add(apptComponentBuilder.getRemovalPreauthorizedPaymentView())
         }
 

@@ -175,7 +175,7 @@ internal class ExpiredPoolRequestModule(
             views.add(apptComponentBuilder.getApptPaymentMethodView())
 
             // Payment history
-            views.add(apptComponentBuilder.getPaymentHistoryView())
+            apptComponentBuilder.getPaymentHistoryView()?.let { views.add(it) }
 
             // removal of the preauthorized payment
             views.add(apptComponentBuilder.getRemovalPreauthorizedPaymentView())

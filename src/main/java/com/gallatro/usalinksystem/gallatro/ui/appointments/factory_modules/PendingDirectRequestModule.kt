@@ -107,7 +107,7 @@ internal class PendingDirectRequestModule(
             views.add(apptComponentBuilder.getDividerView())
 
             // Payment history
-            views.add(apptComponentBuilder.getPaymentHistoryView())
+            apptComponentBuilder.getPaymentHistoryView()?.let { views.add(it) }
 
             // Default payment method
             views.add(apptComponentBuilder.getApptPaymentMethodView())

@@ -142,7 +142,7 @@ class PendingRescheduleRequestModule(userBooking: Booking?, val apptComponentBui
         // client side. A null booking skips them.
         if (booking?.isClient == true) {
             views.add(apptComponentBuilder.getDividerView())
-            views.add(apptComponentBuilder.getPaymentHistoryView())
+            apptComponentBuilder.getPaymentHistoryView()?.let { views.add(it) }
 
             views.add(apptComponentBuilder.getApptPaymentMethodView())
             views.add(apptComponentBuilder.getRemovalPreauthorizedPaymentView())

@@ -278,8 +278,8 @@ class CommunicationView: BaseView<Unit> {
                 txtDate.typeface = Typeface.DEFAULT_BOLD
                 txtTime.typeface = Typeface.DEFAULT_BOLD
 
-                txtDate.text = asDateString(longValue, "EEE, MMM dd")
-                txtTime.text = asTimeString(longValue)
+                txtDate.text = longValue.asDateString("EEE, MMM dd")
+                txtTime.text = longValue.asTimeString()
                 txtExpirationTime.text = BookingHelper.getDatePeriodExpiration(poolModel.exp)
                 txtExpirationTime.visibility = if (isExpired || isCanceled) View.GONE else View.VISIBLE
                 txtExpirationTime.setTextSize(13f)
