@@ -119,7 +119,7 @@ class AvaClient(
     /**
      * Completion runs and the timestamp is set even when the request fails or the view is gone.
      */
-    fun retrieveProSchedule(proId: String, completion: (() -> Unit)? = null) {
+    fun retrieveProSchedule(proId: String?, completion: (() -> Unit)? = null) {
         DataManager.getProSchedule(proId) { it ->
             if (it is Success && binding != null) {
                 val data = it.responseValue as ProSchedule?

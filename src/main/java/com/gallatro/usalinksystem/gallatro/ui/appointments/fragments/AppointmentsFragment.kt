@@ -84,7 +84,7 @@ class AppointmentsFragment : BaseFragment(), ApptAdapterDelegate {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Error dialogs from bad HTTP codes are switched on while this screen's requests run.
-        BadHttpCodeInterceptor.setShowErrorDialog(true)
+        BadHttpCodeInterceptor.showErrorDialog = true
 
         binding?.let { binding ->
             val toolbar = binding.toolbarAppointment
@@ -92,7 +92,7 @@ class AppointmentsFragment : BaseFragment(), ApptAdapterDelegate {
             filterMenuItem = menu?.findItem(R.id.action_filter)
 
             val recyclerView = binding.appointmentsList
-            setupRecyclerView(recyclerView)
+            recyclerView.setupRecyclerView()
 
             // Pull to refresh reloads through the controller. The spinner is hidden straight away
             // and the date header is hidden until scrolling shows it again.

@@ -33,9 +33,9 @@ internal class ApptRequestStateCollector(
             is AppointmentItemViewModel.ApptRequestState.FinalizedAppointment -> {
                 // The live appointment is dropped from the dashboard before reloading, so both
                 // views agree; a null delegate or booking id skips removal.
-                fragment.dashboardActivityDelegate?.removeLiveAppointmentById(
-                    appointmentId = fragment.viewModel.booking?.id
-                )
+                fragment.viewModel.booking?.id?.let {
+                    fragment.dashboardActivityDelegate?.removeLiveAppointmentById(it)
+                }
                 // Reload after removal so the screen shows the finalized appointment.
                 fragment.loadApptData()
             }
@@ -47,9 +47,9 @@ internal class ApptRequestStateCollector(
                     AppointmentItemViewModel.SuccessViewType.Checkout -> {
                         // Checkout also ends the live appointment, so it is removed before the
                         // success view shows.
-                        fragment.dashboardActivityDelegate?.removeLiveAppointmentById(
-                            appointmentId = fragment.viewModel.booking?.id
-                        )
+                        fragment.viewModel.booking?.id?.let {
+                            fragment.dashboardActivityDelegate?.removeLiveAppointmentById(it)
+                        }
                         fragment.showCheckoutSuccessView()
                     }
                     // This success view uses a 5_000 ms delay, unlike the default used for

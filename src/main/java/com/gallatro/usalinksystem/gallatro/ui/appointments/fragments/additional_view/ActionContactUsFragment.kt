@@ -75,7 +75,7 @@ class ActionContactUsFragment : BottomSheetDialogFragment() {
             binding.actionCall.setOnClickListener {
                 // Each action dismisses the sheet after starting its intent, so one tap is one
                 // contact attempt.
-                callIntent(requireContext(),"15555550100")
+                requireContext().callIntent("15555550100")
                 dismiss()
             }
         }
@@ -83,7 +83,7 @@ class ActionContactUsFragment : BottomSheetDialogFragment() {
         if (types?.contains(ContactUsType.SMS) == true) {
             binding.actionSms.visibility = View.VISIBLE
             binding.actionSms.setOnClickListener {
-                smsIntent(requireContext(),"15555550100")
+                requireContext().smsIntent("15555550100")
                 dismiss()
             }
         }

@@ -51,7 +51,7 @@ class AvaReschedule : FullScreenBaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // Seeds the shared calendar model before any view exists, so the selection is in place
         // when the week view first draws.
-        calendarModel.avaWeekDataOptions.setScheduledSelectedTime(navArgs.scheduleInfo?.selectedTime)
+        calendarModel.avaWeekDataOptions.scheduledSelectedTime = navArgs.scheduleInfo?.selectedTime
         // Refreshes the view on each minute tick so the shown slots follow the current time.
         // Registered in onResume and unregistered in onPause, so it is only active while resumed.
         broadCastTimer = object : BroadcastReceiver() {
@@ -116,15 +116,15 @@ class AvaReschedule : FullScreenBaseDialogFragment() {
                     // Number of weeks from the current week to the booking's week. It is used as
                     // the initial calendar page once the schedule has loaded.
                     page = Weeks.weeksBetween(
-                        getStartWeekOfCurrentDay(now),
-                        getStartWeekOfCurrentDay(DateTime(navArgs.booking?.startDate))
+                        now.getStartWeekOfCurrentDay(),
+                        DateTime(navArgs.booking?.startDate).getStartWeekOfCurrentDay()
                     ).weeks
                     avaWeekView.clientBlockLength = 1
                     val allValid = arrayListOf<Long>()
-                    var bookingStartDate = getDayStart(DateTime(startDate))
+                    var bookingStartDate = DateTime(startDate).getDayStart()
                     // The end is the start of the day after poolEndDate, so the last pool day is
                     // fully included.
-                    var bookingEndDate = getDayStart(DateTime(dueDate).plusDays(1))
+                    var bookingEndDate = DateTime(dueDate).plusDays(1).getDayStart()
                     if (navArgs.booking?.isAsap == true) {
                         // ASAP bookings use a six-hour window from the start time
                         bookingStartDate = DateTime(startDate)
@@ -210,7 +210,7 @@ class AvaReschedule : FullScreenBaseDialogFragment() {
             }
 
             avaWeekView.reschedule = navArgs.reschedule
-            avaWeekView.proSubmit = true
+            avaWeekView.isProSubmit = true
             avaWeekView.displayASAPCell = !navArgs.reschedule
 
             btnSave.text = getString(R.string.id_101022)
@@ -249,7 +249,7 @@ class AvaReschedule : FullScreenBaseDialogFragment() {
             }
         }
 
-        avaClient?.setOnCloseHandler {
+        avaClient?.onCloseHandler = {
             performToolbarCloseAction()
         }
 
