@@ -82,7 +82,7 @@ internal class PendingDirectRequestModule(
                 views.apply {
                     // Unlike the expired pool module, no subtotal or surcharge is passed, so the
                     // builder's defaults supply both values.
-                    add(getSubtotalView(alignment = SubtotalView.SubtotalAlignment.Left))
+                    add(getSubtotalView(subtitleAlign = SubtotalView.SubtotalAlignment.Left))
 
                     // bottom divider
                     add(getDividerView())
@@ -107,7 +107,7 @@ internal class PendingDirectRequestModule(
             views.add(apptComponentBuilder.getDividerView())
 
             // Payment history
-            views.add(apptComponentBuilder.getPaymentHistoryView())
+            apptComponentBuilder.getPaymentHistoryView()?.let { views.add(it) }
 
             // Default payment method
             views.add(apptComponentBuilder.getApptPaymentMethodView())
