@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.databinding.FragmentGivenRatingsBinding
@@ -88,7 +88,7 @@ class GivenRatingsFragment : BaseRatingsFragment() {
                 givenEmptyView.emptyViewHelperTxt.text = getString(com.gallatro.usalinksystem.gallatro.R.string.id_151115)
                 givenEmptyView.btnStartBooking.text = getString(com.gallatro.usalinksystem.gallatro.R.string.id_151069)
                 givenEmptyView.btnStartBooking.setOnClickListener({
-                    getDashboardActivityDelegate()?.navigateTo(R.id.service)
+                    dashboardActivityDelegate?.navigateTo(R.id.service)
                 })
             }
             // Only the empty view is shown here; contentScrollView keeps whatever visibility it
