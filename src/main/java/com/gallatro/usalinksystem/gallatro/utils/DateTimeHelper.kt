@@ -35,6 +35,8 @@ class DateTimeHelper {
         }
     }
 
+    val asapStartDate: DateTime get() = getAsapStartDate()
+
     // Next half-hour slot that is at least about fifteen minutes away
     fun getAsapStartDate(): DateTime {
         val now = DateTime.now()

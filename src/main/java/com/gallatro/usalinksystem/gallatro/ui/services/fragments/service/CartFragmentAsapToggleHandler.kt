@@ -3,7 +3,7 @@ package com.gallatro.usalinksystem.gallatro.ui.services.fragments.service
 // Reacts to the user flipping the ASAP switch, replacing the booked start date with the ASAP anchor or clearing it.
 internal class CartFragmentAsapToggleHandler(
     private val fragment: CartFragment,
-) : (isChecked: Boolean) -> Unit {
+) : (Boolean) -> Unit {
     /**
      * Turning the switch off passes null, which clears the booked start date.
      */

@@ -13,9 +13,9 @@ internal class CartFragmentBookingResponseWithAddressHandler(
     private val fragment: CartFragment,
 ) : (BaseNetworkResponse) -> Unit {
     override fun invoke(response: BaseNetworkResponse) {
-        // Unlike the plain handler, this one leaves the book button disabled for every outcome,
-        // including errors.
-        binding.buttonCart.isEnabled = false
+        // The book button is re-enabled before handling any outcome, so the user can retry after
+        // an error or a corrected address.
+        binding.buttonCart.isEnabled = true
 
         when (response) {
             is Success<*> -> {

@@ -9,15 +9,15 @@ import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSAlertDialogBuild
 // Alert asking the user to confirm clearing the whole cart.
 internal class CartFragmentClearCartDialog(
     private val fragment: CartFragment,
-) : MSAlertDialogBuilder.() -> Unit {
+) : (MSAlertDialogBuilder) -> Unit {
     override fun invoke(modalDialog: MSAlertDialogBuilder) {
         with(modalDialog) {
             setTitle(title = "Are you sure?")
-            setMessage(message = "Your cart will be cleared.")
+            setMessage("Your cart will be cleared.")
             // Clearing resets the local cart first, then navigates to service, popping everything
             // up to and including the existing service destination so the back stack holds one
             // copy.
-            setNegativeButton(buttonTitle = "Clear", completion = { _, _ ->
+            setNegativeButton("Clear", { _, _ ->
                 LocalCartManager.localCart.resetCart()
                 fragment.findNavController().navigate(
                     R.id.service,
@@ -26,7 +26,7 @@ internal class CartFragmentClearCartDialog(
                 )
                 fragment.dismiss()
             })
-            setPositiveButton(buttonTitle = "Cancel", completion = { _, _ -> })
+            setPositiveButton("Cancel", { _, _ -> })
         }
     }
 }

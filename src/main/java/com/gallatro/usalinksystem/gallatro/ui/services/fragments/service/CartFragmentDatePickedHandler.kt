@@ -5,7 +5,7 @@ import org.joda.time.DateTime
 // Reacts to a selected calendar date, rounds it and applies the result through the ASAP rules.
 internal class CartFragmentDatePickedHandler(
     private val fragment: CartFragment,
-) : (year: Int, month: Int, dayOfMonth: Int) -> Unit {
+) : (Int, Int, Int) -> Unit {
     /**
      * The picked day keeps the current hour and minute with zero seconds.
      */
@@ -24,8 +24,8 @@ internal class CartFragmentDatePickedHandler(
 
         // The rounded result, not the raw date, goes through the ASAP check.
         val result = fragment.dateTimeHelper.roundToNextHalfHour(
-            initialDate = newDate,
-            searchDirection = 4
+            newDate,
+            4
         )
 
         fragment.checkDateForAsap(result)

@@ -13,12 +13,12 @@ internal class CartFragmentDateTimeUpdater(
      */
     override fun invoke(newDate: Long?) {
         binding.textViewDate.text = fragment.dateTimeHelper.getDateTitleFrom(
-            date = newDate,
+            newDate,
         )
         binding.textViewTime.text = fragment.dateTimeHelper.getTimeTitleFrom(
-            date = newDate,
+            newDate,
         )
-        // The result of isAsapTime is discarded and this call has no effect on the labels.
-        newDate?.isAsapTime()
+        // An ASAP start shows its two-hour window instead of a single time.
+        if (newDate?.isAsapTime() == true) binding.textViewTime.text = fragment.dateTimeHelper.getAsapTitleFrom(newDate)
     }
 }

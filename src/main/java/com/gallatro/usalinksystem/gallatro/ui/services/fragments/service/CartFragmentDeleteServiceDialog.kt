@@ -5,7 +5,7 @@ import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSAlertDialogBuild
 // Alert asking the user to confirm deletion of a single cart item.
 internal class CartFragmentDeleteServiceDialog(
     private val success: () -> Unit,
-) : MSAlertDialogBuilder.() -> Unit {
+) : (MSAlertDialogBuilder) -> Unit {
     /**
      * Only the Delete button runs the callback; Cancel has an empty completion, so dismissing the
      * alert leaves the cart untouched.
@@ -13,9 +13,9 @@ internal class CartFragmentDeleteServiceDialog(
     override fun invoke(modalDialog: MSAlertDialogBuilder) {
         with(modalDialog) {
             setTitle(title = "Delete Service")
-            setMessage(message = "Are you sure you want to delete this service?")
-            setDestructiveButton(buttonTitle = "Delete") { _, _ -> success() }
-            setNeutralButton(buttonTitle = "Cancel", completion = { _, _ -> })
+            setMessage("Are you sure you want to delete this service?")
+            setDestructiveButton("Delete") { _, _ -> success() }
+            setNeutralButton("Cancel", { _, _ -> })
         }
     }
 }

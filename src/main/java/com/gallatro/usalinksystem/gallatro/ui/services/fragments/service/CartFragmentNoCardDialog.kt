@@ -6,14 +6,14 @@ import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSAlertDialogBuild
 // Alert shown when the user tries to book without a credit card on file.
 internal class CartFragmentNoCardDialog(
     private val fragment: CartFragment,
-) : MSAlertDialogBuilder.() -> Unit {
+) : (MSAlertDialogBuilder) -> Unit {
     /**
      * Its button only closes the alert and does not open any card screen.
      */
     override fun invoke(modalDialog: MSAlertDialogBuilder) {
         with(modalDialog) {
             setTitle(title = "No credit card")
-            setMessage(message = "Update it in order to book appointments")
+            setMessage("Update it in order to book appointments")
             setPositiveButton(fragment.getString(R.string.id_101028)) { _, _ -> }
         }
     }

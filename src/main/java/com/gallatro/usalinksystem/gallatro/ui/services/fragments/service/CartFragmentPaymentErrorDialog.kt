@@ -9,7 +9,7 @@ internal class CartFragmentPaymentErrorDialog(
     private val dialogMessage: String,
     private val fragment: CartFragment,
     private val buttonTitle: String,
-) : MSAlertDialogBuilder.() -> Unit {
+) : (MSAlertDialogBuilder) -> Unit {
     /**
      * The positive button's label comes from a string resource, while the buttonTitle argument is
      * passed on as the subtitle of the follow-up payment error message.
@@ -17,9 +17,9 @@ internal class CartFragmentPaymentErrorDialog(
     override fun invoke(modalDialog: MSAlertDialogBuilder) {
         with(modalDialog) {
             setTitle(title = dialogTitle)
-            setMessage(message = dialogMessage)
+            setMessage(dialogMessage)
             setPositiveButton(
-                buttonTitle = fragment.getString(R.string.id_101028),
+                fragment.getString(R.string.id_101028),
             ) { dialog, _ ->
                 dialog.dismiss()
                 // This runs after dismiss, so the payment error message appears once the alert is

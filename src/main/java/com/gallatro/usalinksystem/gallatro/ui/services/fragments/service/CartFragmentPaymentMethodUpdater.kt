@@ -12,7 +12,7 @@ internal class CartFragmentPaymentMethodUpdater(
      */
     override fun invoke(isChangedState: Boolean) {
         fragment.binding.viewPaymentMethod.setupPaymentMethod(
-            validatedCreditCard = DataManager.currentSession?.user?.creditCard,
+            DataManager.currentSession?.user?.creditCard,
         )
     }
 }

@@ -6,14 +6,14 @@ import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSAlertDialogBuild
 // Alert shown when the user tries to book without accepting the terms and conditions.
 internal class CartFragmentTermsDialog(
     private val fragment: CartFragment,
-) : MSAlertDialogBuilder.() -> Unit {
+) : (MSAlertDialogBuilder) -> Unit {
     /**
      * Its button only closes the alert; the user must accept the terms and retry.
      */
     override fun invoke(modalDialog: MSAlertDialogBuilder) {
         with(modalDialog) {
             setTitle(title = "Terms and Conditions")
-            setMessage(message = "Please accept the Terms and Conditions to continue")
+            setMessage("Please accept the Terms and Conditions to continue")
             setPositiveButton(fragment.getString(R.string.id_101028)) { _, _ -> }
         }
     }

@@ -5,7 +5,7 @@ import org.joda.time.DateTime
 // Reacts to a selected time of day, applies it on top of the booked date and runs the ASAP rules.
 internal class CartFragmentTimePickedHandler(
     private val fragment: CartFragment,
-) : (hourOfDay: Int, minute: Int) -> Unit {
+) : (Int, Int) -> Unit {
     /**
      * Only hour and minute change; the date and any seconds come from the booked start time.
      */

@@ -16,7 +16,7 @@ import android.widget.NumberPicker
 import androidx.core.content.ContextCompat
 import androidx.core.view.get
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.network.AdditionalLocationInformation.AdditionalFieldInfo

@@ -216,8 +216,8 @@ class ServiceItemView : FrameLayout {
         if (DataManager.currentSession?.user?.deactivated == true) {
             checkBox.isChecked = false
             context.showDialogWithType(
-                dialogType = ShoppingCartDialog.BlockedUserState,
-                cancelAction = {
+                type = ShoppingCartDialog.BlockedUserState,
+                dismissCallback = {
                     context.emailToGallaTro()
                 }
             )
@@ -228,7 +228,7 @@ class ServiceItemView : FrameLayout {
             stateServiceRestriction?.let {
                 if (it.isNotEmpty()) {
                     checkBox.isChecked = false
-                    context.showDialogWithType(dialogType = ShoppingCartDialog.ServiceRestriction(it))
+                    context.showDialogWithType(type = ShoppingCartDialog.ServiceRestriction(it))
                     return
                 }
             }
@@ -239,8 +239,8 @@ class ServiceItemView : FrameLayout {
         if (professional?.userId == DataManager.userId) {
             checkBox.isChecked = false
             context.showDialogWithType(
-                dialogType = ShoppingCartDialog.UnableToBookYourSelf,
-                confirmAction = {
+                type = ShoppingCartDialog.UnableToBookYourSelf,
+                continueCallback = {
                     serviceSelectionListener?.dismissSelection()
                 },
             )
@@ -250,8 +250,8 @@ class ServiceItemView : FrameLayout {
         if (session?.user?.notCompletedAccount == true) {
             checkBox.isChecked = false
             context.showDialogWithType(
-                dialogType = ShoppingCartDialog.NotCompletedAccount,
-                confirmAction = {
+                type = ShoppingCartDialog.NotCompletedAccount,
+                continueCallback = {
                    serviceSelectionListener?.moveToUserProfile()
                 }
             )
@@ -314,11 +314,11 @@ class ServiceItemView : FrameLayout {
                     context
                 ), null, false
             ),
-                confirmAction = {
+                continueCallback = {
                     cart.resetCart()
                     success()
                 },
-                cancelAction = {
+                dismissCallback = {
                     error?.invoke()
                 }
             )
@@ -330,12 +330,12 @@ class ServiceItemView : FrameLayout {
             // The same reset-or-cancel choice applies when the cart belongs to another
             // professional. A cart with no professional id skips this check.
             context.showDialogWithType(
-                dialogType = ShoppingCartDialog.CantSelectMultiplePros,
-                confirmAction = {
+                type = ShoppingCartDialog.CantSelectMultiplePros,
+                continueCallback = {
                     cart.resetCart()
                     success()
                 },
-                cancelAction = {
+                dismissCallback = {
                     error?.invoke()
                 }
             )
@@ -346,8 +346,8 @@ class ServiceItemView : FrameLayout {
         // the dialog is shown. A null quantity counts as 0.
         if ((service.quantity ?: 0) >= 10) {
             context.showDialogWithType(
-                dialogType = ShoppingCartDialog.MaxCartQuantity,
-                confirmAction = {
+                type = ShoppingCartDialog.MaxCartQuantity,
+                continueCallback = {
                     error?.invoke()
                 }
             )
@@ -361,8 +361,8 @@ class ServiceItemView : FrameLayout {
             (cart.totalAmount + service.mPrice) > 5000.0
         ) {
             context.showDialogWithType(
-                dialogType = ShoppingCartDialog.ExceedCartMaxSum,
-                confirmAction = {
+                type = ShoppingCartDialog.ExceedCartMaxSum,
+                continueCallback = {
                     error?.invoke()
                 }
             )
