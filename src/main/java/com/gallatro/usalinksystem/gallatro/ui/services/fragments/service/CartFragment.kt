@@ -112,7 +112,7 @@ class CartFragment : FullScreenBaseDialogFragment(), ServiceSelectionListener, P
             handleAsap(!filter.isAsap, CartFragmentAsapToggleHandler(this))
         }
         binding.buttonEditDate.setOnClickListener {
-            if (isDirect) editSchedule() else showDatePicker()
+            if (isDirect) openSchedule() else showDatePicker()
         }
         binding.textViewTime.setOnClickListener { if (!isDirect) showTimePicker() }
         binding.viewPaymentMethod.listener = this
@@ -311,7 +311,7 @@ class CartFragment : FullScreenBaseDialogFragment(), ServiceSelectionListener, P
         }.show()
     }
 
-    private fun editSchedule() {
+    private fun openSchedule() {
         val scheduleInfo = cart.scheduleInfo.apply { editSchedule = true }
         findNavController().navigate(R.id.clientProScheduleFragment, bundleOf("scheduleInfo" to scheduleInfo, "pro" to pro))
     }

@@ -26,7 +26,7 @@ internal class CartFragmentBookingResponseWithAddressHandler(
             is WrongAddress -> {
                 // A wrong address opens the address picker inside this fragment instead of an
                 // error alert.
-                PickAddressFragment.show(childFragmentManager = fragment.childFragmentManager)
+                PickAddressFragment.show(fragment.childFragmentManager)
             }
 
             is ProNoAvailable -> {
