@@ -246,7 +246,7 @@ class LicensesAdapter(
         DataManager.deleteNewLicense(license?.number, state
         ) { result ->
             when (result) {
-                is Success -> {
+                is Success<*> -> {
                     // The session's in-review list is updated before the refresh below, so the
                     // other adapter sees the removal. Entries are matched by license number, and a
                     // null number matches entries whose license number is also null.

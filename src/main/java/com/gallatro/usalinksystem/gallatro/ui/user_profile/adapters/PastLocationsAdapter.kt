@@ -88,7 +88,7 @@ class PastLocationsAdapter(internal val mContext: Context, private var items: Ar
 
                     // The box is checked again only on success; on failure it keeps whatever state
                     // the dialog flow left it in.
-                    if (response is Success) {
+                    if (response is Success<*>) {
                         checkBox.isChecked = true
 
                         showFinishDialog(

@@ -145,7 +145,7 @@ class ProProfileAdapter(
                 notifyDataSetChanged()
                 // The switch state read here is the one the user just chose. When turning off
                 // succeeds, ASAP is cleared and hidden to match the blocked layout in initView.
-                if (result is Success && !switcherAvailability.switchItem.isChecked) {
+                if (result is Success<*> && !switcherAvailability.switchItem.isChecked) {
                     switcherASAP.switchItem.isChecked = false
                     switcherASAP.root.visibility = View.GONE
                     switcherASAP.switcherAvailabilityIcon.visibility = View.INVISIBLE
@@ -174,7 +174,7 @@ class ProProfileAdapter(
          */
         fun switchASAP(isChecked: Boolean) {
             DataManager.toggleAsap { result ->
-                if (result is Success) {
+                if (result is Success<*>) {
                     switcherASAP.switcherSubtitle.text =
                         if (isChecked) contentCard.context.getString(R.string.id_251056) else contentCard.context.getString(
                             R.string.id_251018

@@ -175,7 +175,7 @@ class EditAccessibility: FullScreenBaseDialogFragment() {
             btnSave.setOnClickListener {
                 //API Call to update accessibility
                 DataManager.updateAccessibility(accessibility) { response ->
-                    if (response is Success) {
+                    if (response is Success<*>) {
                         //Update session
                         DataManager.currentSession?.user?.accessibility = accessibility
                         MSPromptDialog.show(

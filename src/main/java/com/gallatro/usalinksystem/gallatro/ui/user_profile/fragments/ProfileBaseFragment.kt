@@ -232,7 +232,7 @@ abstract class ProfileBaseFragment : BaseFragment(), FinancialToolsProfileAdapte
             // hears the last four digits only after the server reports Success.
             DataManager.setDefaultPaymentMethod(card?.id) { response: BaseNetworkResponse ->
                 when (response) {
-                    is Success -> {
+                    is Success<*> -> {
                         selectStripeCardListener?.onSelectCard(card?.card?.last4)
                     }
                     else -> requireContext().getString(response.message!!).toastMe()

@@ -137,7 +137,7 @@ class CurrentPhoneEmailNumberDialog : DialogFragment() {
                     btnResendEmail.visibility = View.VISIBLE
                     btnResendEmail.setOnClickListener {
                         DataManager.resendEmail { response ->
-                            if (response is Success) {
+                            if (response is Success<*>) {
                                 showSuccessDialogResendEmail()
                             } else {
                                 // Assumes any non-Success response carries a string resource id in

@@ -63,8 +63,8 @@ class ProfileSettingsFragment : DialogFragment(), ProfileSettingsDelegate {
         createSettingsModel(it)
       } else {
         DataManager.getVersions { response ->
-          if (response is Success) {
-            val versions = (response as? Success)?.responseValue as? VersionsData
+          if (response is Success<*>) {
+            val versions = (response as? Success<*>)?.responseValue as? VersionsData
             createSettingsModel(versions)
           }
         }
@@ -148,7 +148,7 @@ class ProfileSettingsFragment : DialogFragment(), ProfileSettingsDelegate {
         // response of the expected type. On failure or a null session, the cached user keeps its
         // old value.
         DataManager.toggleNewsletterSubscription { response ->
-          if (response is Success) {
+          if (response is Success<*>) {
             val newsletterSubscriptionResponse =
               response.responseValue as? NewsletterSubscriptionResponse
             newsletterSubscriptionResponse?.let {
@@ -162,7 +162,7 @@ class ProfileSettingsFragment : DialogFragment(), ProfileSettingsDelegate {
         // Same pattern as the newsletter toggle: the session's unsubscribed flag is changed only
         // after the server confirms the new state.
         DataManager.toggleEmailSubscription { response ->
-          if (response is Success) {
+          if (response is Success<*>) {
             val emailSubscriptionResponse = response.responseValue as? EmailSubscriptionResponse
             emailSubscriptionResponse?.let {
               DataManager.getCurrentSession()?.user?.unsubscribed = it.unsubscribed

@@ -60,7 +60,7 @@ class MainBookingFragment : StatsBaseFragment() {
         // arrives.
         DataManager.getUserStatistics { response ->
             when (response) {
-                is Success -> {
+                is Success<*> -> {
                     val statsResponse = response.responseValue as UserStatistics?
                     val totalRequest = statsResponse?.requested ?: 0
                     if (totalRequest == 0) {

@@ -245,7 +245,7 @@ class EditStateAddressFragment : BaseFragment() {
 	private fun provideSaveClick() {
 		val newAddress = currentAddressCommon?.getChangedAddress()
 		DataManager.updateStateAddress(currentState!!, newAddress!!) { response ->
-			if (response is Success) {
+			if (response is Success<*>) {
 				try {
 					// The session copy is updated only after the server reports success, so a
 					// failed request leaves the local state address unchanged.

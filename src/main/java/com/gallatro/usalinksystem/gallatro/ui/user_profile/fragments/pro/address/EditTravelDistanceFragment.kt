@@ -259,7 +259,7 @@ class EditTravelDistanceFragment : DialogFragment(), OnMapReadyCallback {
                     }
                     DataManager.updateTravelDistance(body) {
                         when (it) {
-                            is Success -> {
+                            is Success<*> -> {
                                 // On success, the cached value is updated before cancelHandler,
                                 // because cancelHandler redraws the view from maxDistance or
                                 // maxDistanceEvents. Doing it in the other order would show the

@@ -53,7 +53,7 @@ class BankAccountFragment : BaseFragment() {
         bankAccountInput?.onViewCreated()
         bankAccountInput?.onActionNextReady = { token ->
             DataManager.updateBankAccount(token?.id) { response ->
-                if (response is Success) {
+                if (response is Success<*>) {
                     findNavController().popBackStack(R.id.proProfileFragment, false)
                 } else {
                     response.message?.let { getString(it).toastMe() }

@@ -146,7 +146,7 @@ class DescribeInOneWordFragment : DialogFragment() {
             // The position passed here is the index of the question's existing entry in the
             // session bio list.
             DataManager.updateBio(position, data?.q, selectedWord) {
-                if(it is Success){
+                if(it is Success<*>){
                     showSuccessView()
                 }else {
                     toastMe(getString(it.message!!))

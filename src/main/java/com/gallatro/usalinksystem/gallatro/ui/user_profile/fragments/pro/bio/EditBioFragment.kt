@@ -228,7 +228,7 @@ class EditBioFragment : DialogFragment() {
             )
 
             DataManager.updateBio(i, data?.q, binding.editTextAboutPro1.text.toString()) {
-                if (it is Success) {
+                if (it is Success<*>) {
                     val dialog = MSPromptDialog.show(
                         this.parentFragmentManager,
                         requireContext().getString(R.string.id_225990),

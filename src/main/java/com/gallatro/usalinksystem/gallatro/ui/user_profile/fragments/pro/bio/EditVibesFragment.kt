@@ -108,7 +108,7 @@ class EditVibesFragment : DialogFragment() {
         // A null selection does nothing: no request, no toast.
         binding.vibesSelection.selectedVibes?.let { vibes ->
             DataManager.updateVibes(vibes) {
-                if (it is Success) {
+                if (it is Success<*>) {
                     showSuccessView(vibes)
                 } else {
                     // A non-Success response must carry a string resource id here, or the !!

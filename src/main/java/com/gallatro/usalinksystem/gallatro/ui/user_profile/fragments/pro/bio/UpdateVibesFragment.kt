@@ -65,7 +65,7 @@ class UpdateVibesFragment : BaseFragment() {
                 // The tap does nothing while selectedVibes is null.
                 selectedVibes?.let {
                     DataManager.updateVibes(it) { data ->
-                        if (data is Success) {
+                        if (data is Success<*>) {
                             // After saving, the flow moves on to the Education question, opened
                             // with the ProProfile scenario.
                             val qa = BioAndQA.Education

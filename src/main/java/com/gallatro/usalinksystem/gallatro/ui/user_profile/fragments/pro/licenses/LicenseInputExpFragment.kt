@@ -114,7 +114,7 @@ class LicenseInputExpFragment : BaseFragment() {
                 currentLicense = stateViewModel?.currentLicense
         ) { result ->
             when (result) {
-                is Success -> {
+                is Success<*> -> {
                     // Skipped when the view is already gone, so no dialog or finish happens after
                     // the view is destroyed.
                     view?.let { showSuccessDialog(it) }

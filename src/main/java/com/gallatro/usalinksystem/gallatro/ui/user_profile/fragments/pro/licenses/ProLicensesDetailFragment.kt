@@ -346,7 +346,7 @@ class ProLicensesDetailFragment : BaseFragment() {
 
     internal fun cancelRemovalRequest() {
         DataManager.cancelRemoveLicense(currentLicenseNumber, state) {
-            if (it is Success) {
+            if (it is Success<*>) {
                 // The key format is id_state_number. It must match the one the rejected-data
                 // handler writes, or the pending-removal marker would survive the cancel.
                 requireContext().getSharedPreferences("CREDENTIALS", Context.MODE_PRIVATE).edit().apply {
@@ -364,7 +364,7 @@ class ProLicensesDetailFragment : BaseFragment() {
     }
     internal fun deleteInReviewLicense() {
         DataManager.cancelUpdateLicense(currentLicenseNumber, state) {
-            if (it is Success) {
+            if (it is Success<*>) {
                 setViewForCurrentLicense()
                 checkLicenseState()
             } else {

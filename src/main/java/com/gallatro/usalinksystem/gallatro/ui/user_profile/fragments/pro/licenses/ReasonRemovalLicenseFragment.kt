@@ -148,7 +148,7 @@ class ReasonRemovalLicenseFragment : BaseDialogFragment(), View.OnClickListener 
         // none are checked for null here.
         DataManager.deleteLicense(state, licenseNumber, reason) { response ->
             when (response) {
-                is Success -> {
+                is Success<*> -> {
                     showSuccessView()
                 }
                 else -> {

@@ -350,7 +350,7 @@ class ProPortfolioListFragment : BaseFragment(),
     override fun saveOrder() {
         // Sends the current order of the shared list. Only failures are reported.
         DataManager.updatePortfolioPosition(portfolio) { result ->
-            if (result !is Success) {
+            if (result !is Success<*>) {
                 toastMe(getString(result.message!!))
             }
         }
@@ -391,7 +391,7 @@ class ProPortfolioListFragment : BaseFragment(),
         // Items are removed by URL, and only after the server confirms success. On failure the
         // local list is left unchanged and the counter is redrawn with the old size.
         DataManager.deletePortfolio(urls) { result ->
-            if (result is Success) {
+            if (result is Success<*>) {
                 portfolio?.removeAll { portfolio ->
                     urls.contains(portfolio.url)
                 }
@@ -472,7 +472,7 @@ class ProPortfolioListFragment : BaseFragment(),
             DataManager.deletePendingPortfolio(
                 inReviewModel?.url
             ) { result ->
-                if (result is Success) {
+                if (result is Success<*>) {
                     checkSelf()
                 } else {
                     toastMe(getString(result.message!!))

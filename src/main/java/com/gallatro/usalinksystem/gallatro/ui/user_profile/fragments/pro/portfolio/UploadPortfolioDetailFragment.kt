@@ -164,7 +164,7 @@ class UploadPortfolioDetailFragment : BaseFragment() {
 
     private fun removeImage(url: String, callback: () -> Unit) {
         DataManager.deletePortfolio(listOf(url)) { res ->
-            if (res is Success) {
+            if (res is Success<*>) {
                 callback()
             } else {
                 // A failed result is expected to carry a string resource id in message; the `!!`
@@ -176,7 +176,7 @@ class UploadPortfolioDetailFragment : BaseFragment() {
 
     private fun removeImagePending(url: String, callback: () -> Unit) {
         DataManager.deletePendingPortfolio(url) { res ->
-            if (res is Success) {
+            if (res is Success<*>) {
                 // For pending images the local entry is removed here, inside the success branch,
                 // before the caller's callback pops the screen.
                 portfolio?.removeAt(portfolioIndex)

@@ -136,7 +136,7 @@ class EditMasterFragment : BaseFragment() {
                     // the new selection can be offered for removal first.
                     DataManager.getScheduleException { response ->
                         when (response) {
-                            is Success -> {
+                            is Success<*> -> {
                                 val listScheduleException = response.responseValue
                                 val overriddenData =
                                     checkTimeConflicts(listScheduleException, masterCalendarSelected)
@@ -272,7 +272,7 @@ class EditMasterFragment : BaseFragment() {
 
                 DataManager.removeException(exceptionsIds) {
                     when (it) {
-                        is Success -> {
+                        is Success<*> -> {
                             updateFixedSchedule(binding.calendar.msWeekView?.selectedSchedule) {
                                 showDialogSaveMasterOverrideAllConflicts()
                             }
@@ -295,7 +295,7 @@ class EditMasterFragment : BaseFragment() {
     ) {
         DataManager.updateFixedSchedule(currentFixedSchedule) {
             when (it) {
-                is Success -> {
+                is Success<*> -> {
                     // The session copy is updated only after the server accepts, so later
                     // comparisons use the saved schedule.
                     DataManager.currentSession?.user?.schedule = currentFixedSchedule

@@ -108,7 +108,7 @@ class MSOverrideModificationsDialog : DialogFragment() {
             // The ids are sent even when nothing is checked; the result is posted only on Success.
             DataManager.removeException(selectedExceptionsIds) { response: BaseNetworkResponse ->
                 when (response) {
-                    is Success -> {
+                    is Success<*> -> {
                         // The dialog is dismissed before the onDismissDialog result is posted, so
                         // the listener runs after it closes.
                         dialog?.dismiss()

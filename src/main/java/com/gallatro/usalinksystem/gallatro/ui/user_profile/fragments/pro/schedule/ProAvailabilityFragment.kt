@@ -212,7 +212,7 @@ class ProAvailabilityFragment : BaseFragment(), MaterialButtonToggleGroup.OnButt
 
     private fun loadAdditionalSchedule(callBack: (List<AdditionalScheduleModel>) -> Unit) {
         DataManager.getScheduleException { response ->
-            if (response is Success) {
+            if (response is Success<*>) {
                 // The response value is cast without a check, so a Success carrying any other type
                 // fails here.
                 callBack((response.responseValue as List<AdditionalScheduleModel>))

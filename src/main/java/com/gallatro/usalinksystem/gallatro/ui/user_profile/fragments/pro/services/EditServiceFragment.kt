@@ -89,7 +89,7 @@ class EditServiceFragment : BaseFragment(), OnCheckedListener {
         setupRecyclerView(binding.recyclerViewGroupedService, nestedScrollingEnabled = false)
 
         DataManager.getAvailableStateServices(state) { stateService ->
-            if (stateService is Success) {
+            if (stateService is Success<*>) {
                 val services = stateService.responseValue as List<ProRegServiceModel>?
                 services?.let {
                     // Services are grouped before building nodes; if the response is not Success
@@ -142,7 +142,7 @@ class EditServiceFragment : BaseFragment(), OnCheckedListener {
             // Without a state nothing is sent and the fragment stays open.
             state?.let { currentState ->
                 DataManager.updateServices(currentState, editedServices) { update ->
-                    if (update is Success) {
+                    if (update is Success<*>) {
                         findNavController().popBackStack()
                     } else {
                         // A failed update keeps the screen open with the edits in place so the

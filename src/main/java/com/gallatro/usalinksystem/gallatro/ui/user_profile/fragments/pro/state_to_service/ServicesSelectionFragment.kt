@@ -96,7 +96,7 @@ class ServicesSelectionFragment : BaseFragment(), OnCheckedListener {
             adapter = GroupedServiceAdapter(state.orEmpty(), serviceRef = serviceRef)
             DataManager.getStateLicenses(state) { result ->
                 when (result) {
-                    is Success -> {
+                    is Success<*> -> {
                         val data = HashMap<String, List<ProRegServiceModel>?>()
                         (result.responseValue as HashMap<*, *>?)?.entries?.forEach {
                             // Only the license type being edited is kept. The adapter therefore
@@ -239,7 +239,7 @@ class ServicesSelectionFragment : BaseFragment(), OnCheckedListener {
                         serviceRef
                     ) {
                         when (it) {
-                            is Success -> {
+                            is Success<*> -> {
                                 if (index == stateViewModel?.stateModel?.licenses?.lastIndex) {
                                     HandleRejectedData(requireContext()).addReviewLicenseInSharedPrefs(
                                         InReviewDataTypes.AddNewRejected.id,

@@ -144,7 +144,7 @@ class StateToServiceDetailsFragment : BaseFragment(), MaterialButtonToggleGroup.
         setCancelable(false)
         setDestructiveButton(getString(R.string.id_251205)) { _, _ ->
             DataManager.deleteSecondaryState(stateInReview, NetworkManager.StateDeletionType.DeleteRequest) { status ->
-                if (status !is Success) {
+                if (status !is Success<*>) {
                     toastMe(getString(status.message!!))
                 } else {
                     val textView = CustomTitleViewBinding.inflate(LayoutInflater.from(context), null, false)
@@ -209,7 +209,7 @@ class StateToServiceDetailsFragment : BaseFragment(), MaterialButtonToggleGroup.
 
         setPositiveButton(requireContext().getString(R.string.id_251176)) { _, _ ->
             DataManager.setPrimaryState(state) { status ->
-                if (status !is Success) {
+                if (status !is Success<*>) {
                     toastMe(getString(status.message!!))
                 }
                 else { checkSelf(CurrentTab.PrimaryTab) }
@@ -235,7 +235,7 @@ class StateToServiceDetailsFragment : BaseFragment(), MaterialButtonToggleGroup.
         setDestructiveButton(getString(R.string.id_105018)) { dialog, _ ->
             if(user?.activeState == state) { setStateAvailability(getPrimaryState()) }
             DataManager.deleteSecondaryState(state, NetworkManager.StateDeletionType.DeleteApproved) { status ->
-                if (status !is Success) {
+                if (status !is Success<*>) {
                     toastMe(getString(status.message!!))
                 }
                 else {
@@ -330,7 +330,7 @@ class StateToServiceDetailsFragment : BaseFragment(), MaterialButtonToggleGroup.
 
     fun setStateAvailability(state: String?) {
         DataManager.toggleActiveState(state) { status ->
-            if (status !is Success) {
+            if (status !is Success<*>) {
                 toastMe(getString(status.message!!))
             }
             else { user?.activeState = state }

@@ -249,7 +249,7 @@ class TravelDistanceRegularInputFragment : BaseFragment() ,OnMapReadyCallback{
             // Both maxDistance and maxDistanceEvents are sent together in the state model.
             DataManager.requestAdditionalState(stateViewModel.stateModel){response ->
                when(response){
-                   is Success -> {
+                   is Success<*> -> {
                        showSuccessDialog()
                    }
                    else -> toastMe(getString(response.message!!))

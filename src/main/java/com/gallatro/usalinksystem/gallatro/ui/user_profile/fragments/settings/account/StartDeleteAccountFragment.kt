@@ -101,7 +101,7 @@ class StartDeleteAccountFragment : FullScreenBaseDialogFragment() {
                     navFragmentArgs.reason, navFragmentArgs.feedback
                 ) { deleteAccountResponse ->
                     when (deleteAccountResponse) {
-                        is Success -> {
+                        is Success<*> -> {
                             modalDialog(requireContext()) {
                                 setTitle(getString(R.string.id_175008))
                                 setMessage(getString(R.string.id_175009))

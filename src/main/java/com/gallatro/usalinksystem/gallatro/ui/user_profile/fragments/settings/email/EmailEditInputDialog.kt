@@ -81,7 +81,7 @@ class EmailEditInputDialog : DialogFragment() {
 
     private fun changeEmail(email: String, password: String) {
         DataManager.changeEmail(email, password) { response ->
-            if (response is Success) {
+            if (response is Success<*>) {
                 DataManager.currentUser?.pendingEmail = email
                 parentFragmentManager.setFragmentResult("EDIT_EMAIL", bundleOf("pendingEmail" to email))
                 dismiss()

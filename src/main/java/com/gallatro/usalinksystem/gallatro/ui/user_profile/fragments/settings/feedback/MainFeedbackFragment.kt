@@ -54,7 +54,7 @@ class MainFeedbackFragment : FullScreenBaseDialogFragment() {
             // second tap cannot send a second vote while one is pending.
             DataManager.sendFeedback(true) { response ->
                 when (response) {
-                    is Success -> {
+                    is Success<*> -> {
                         setGreat(true)
                         val runnable = Runnable {
                             // requireContext() must be an AppCompatActivity here, because
@@ -84,7 +84,7 @@ class MainFeedbackFragment : FullScreenBaseDialogFragment() {
             changeButtonsStatus(false)
             DataManager.sendFeedback(false) { response ->
                 when (response) {
-                    is Success -> {
+                    is Success<*> -> {
                         setGreat(false)
                         val runnable = Runnable {
                             goToCanImproveFeedback()

@@ -57,7 +57,7 @@ class ChangePasswordDialog : DialogFragment() {
             passwordInputs.onActionListenerDone = { newPassword, currentPassword ->
                 DataManager.changePassword(currentPassword, newPassword) { response ->
                     when {
-                        response is Success -> {
+                        response is Success<*> -> {
                             passwordInputs.showSuccessRegDialog(
                                 parentFragmentManager,
                                 getString(R.string.id_171032),

@@ -73,7 +73,7 @@ class PhoneEditVerificationDialog : DialogFragment() {
             }
             setPerformVerifyUpdatePhone { pin ->
                 DataManager.verifyNewPhone(phone, pin) { response ->
-                    if (response is Success) {
+                    if (response is Success<*>) {
                         DataManager.getCurrentSession()?.user?.phone = phone
                         showSuccessDialog()
                     } else {

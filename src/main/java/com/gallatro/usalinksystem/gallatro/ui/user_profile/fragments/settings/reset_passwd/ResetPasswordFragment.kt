@@ -53,7 +53,7 @@ class ResetPasswordFragment: GenRegBaseFragment() {
             // getString, so it assumes the fragment is still attached when the result arrives.
             passwordInputs.onActionListenerDone = { password, _ ->
                 DataManager.finishResetPasswordAsync(sessionId, password) { result ->
-                    if (result is Success) {
+                    if (result is Success<*>) {
                         passwordInputs.showSuccessRegDialog(parentFragmentManager, getString(R.string.id_171032), getString(R.string.password_updated_dialog_message)) {
                             afterSuccessAction()
                         }

@@ -102,7 +102,7 @@ class ResetPasswordPhoneVerificationFragment : GenRegBaseFragment() {
             }
             it.setPerformVerifyUpdatePhone { pin ->
                 DataManager.verifyPasswordResetRequest(phoneNumber, pin) { result ->
-                    if (result is Success) {
+                    if (result is Success<*>) {
                         // On Success the response value is cast to String; any other type throws
                         // ClassCastException.
                         val bundle = bundleOf("sessionId" to result.responseValue as String)

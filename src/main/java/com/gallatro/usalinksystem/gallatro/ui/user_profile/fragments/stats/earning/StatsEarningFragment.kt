@@ -119,7 +119,7 @@ class StatsEarningFragment(
         // The callback writes through binding; if it arrives after the view is gone, binding
         // throws.
         DataManager.getEarningsRangeData(lastThreeYear, now.millis) {
-            if (it is Success) {
+            if (it is Success<*>) {
                 val data = it.responseValue as List<EarningRangeModel>?
                 data?.let { rangeModels ->
                     binding.includePeriodEarn.setSecondaryEarningIncludes(

@@ -19,7 +19,7 @@ class StatsViewModel : ViewModel() {
     val earningData = MutableSharedFlow<List<EarningYearsModel>>(replay = 1)
     fun getEarningsYearsData() {
         DataManager.getEarningsYearsData {
-            if (it is Success) {
+            if (it is Success<*>) {
                 earningData.tryEmit(it.responseValue)
             }
         }
@@ -29,7 +29,7 @@ class StatsViewModel : ViewModel() {
     val errorMsg = MutableStateFlow<Int?>(null)
     fun getUserStatistics() {
         DataManager.getUserStatistics {
-            if (it is Success) {
+            if (it is Success<*>) {
                 // A successful response with a null body leaves the previous statistics and the
                 // error untouched.
                 it.responseValue?.also { data ->
@@ -43,7 +43,7 @@ class StatsViewModel : ViewModel() {
     val earningRangeData = MutableSharedFlow<List<EarningRangeModel>>(replay = 1)
     fun getEarningsRangeData(from: Long, to: Long) {
         DataManager.getEarningsRangeData(from, to) {
-            if (it is Success) {
+            if (it is Success<*>) {
                 earningRangeData.tryEmit(it.responseValue)
             }
         }
@@ -54,7 +54,7 @@ class StatsViewModel : ViewModel() {
     val strikesErrorMsg = MutableStateFlow<Int?>(null)
     fun getUserStrikes() {
         DataManager.getUserStrikes {
-            if (it is Success) {
+            if (it is Success<*>) {
                 // Both an empty and a null success body emit an empty list, so collectors always
                 // get a value after a successful call.
                 it.responseValue?.takeIf { data -> data.isNotEmpty() }?.also { data ->

@@ -68,7 +68,7 @@ class AddPromoCodeFragment : DialogFragment() {
                             // generic error.
                             DataManager.addUserPromoCodesAsync(newCodeInput.text.toString()) { result ->
                                 when (result) {
-                                    is Success -> {
+                                    is Success<*> -> {
                                         showSuccessDialog()
                                     }
                                     else -> showPromoErrorDialog()

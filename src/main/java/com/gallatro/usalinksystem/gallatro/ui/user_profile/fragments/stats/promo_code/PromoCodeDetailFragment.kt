@@ -109,7 +109,7 @@ class PromoCodeDetailFragment: DialogFragment() {
                     ) { _, _ ->
                         DataManager.removeUserPromoCodesAsync(promoCode?.id) {
                             when (it) {
-                                is Success -> {
+                                is Success<*> -> {
                                     // The owner is told about the removal only on Success, before
                                     // the dialog goes away; any other result keeps the dialog open
                                     // and toasts the message resource when one is present.
