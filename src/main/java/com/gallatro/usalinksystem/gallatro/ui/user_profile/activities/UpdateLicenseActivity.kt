@@ -46,7 +46,7 @@ class UpdateLicenseActivity : BaseActivity(), StandartActivityDelegate {
         }
         // Any missing link in the chain yields null, which is passed on to ProRegLicenseModel.from
         // as is.
-        val currentLicense = DataManager.getCurrentSession()?.user?.stateOperating?.get(currentState)?.licenses?.get(currentLicenseIndex)
+        val currentLicense = DataManager.currentSession?.user?.stateOperating?.get(currentState)?.licenses?.get(currentLicenseIndex)
         stateViewModel = ViewModelProviders.of(this).get(StateRequestRepository::class.java)
         stateViewModel!!.currentLicense = ProRegLicenseModel.from(currentLicense)
         // The view model is filled before the graph is set, so the start fragment finds the

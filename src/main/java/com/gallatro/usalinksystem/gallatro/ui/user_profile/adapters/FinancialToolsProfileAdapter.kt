@@ -78,7 +78,7 @@ class FinancialToolsProfileAdapter
 
         // Read again on every bind so a session change shows up after notifyItemChanged; the
         // result is kept in the field for the helper methods.
-        user = DataManager.getCurrentSession()?.user
+        user = DataManager.currentSession?.user
         holder.txtInfo.text = holder.itemView.context.getString(R.string.id_151022)
 
         // No card and card present are separate states; both set the badge, title and card text,

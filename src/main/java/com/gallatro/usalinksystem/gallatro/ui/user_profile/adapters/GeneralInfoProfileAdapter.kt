@@ -66,7 +66,7 @@ class GeneralInfoProfileAdapter(private val generalProfileListener: GeneralInfoP
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // If there is no session, nothing is bound. If a session exists with a null user, the !!
         // throws instead of skipping the bind.
-        val user = DataManager.getCurrentSession()?.let { it.user!! }
+        val user = DataManager.currentSession?.let { it.user!! }
         user?.let { baseUser ->
             holder.btnEditPhoto.visibility = View.VISIBLE
             // Holders are reused, so the avatar state group is hidden first. Only the in-review or

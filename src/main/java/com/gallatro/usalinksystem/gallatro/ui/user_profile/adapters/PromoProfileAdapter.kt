@@ -35,7 +35,7 @@ class PromoProfileAdapter : RecyclerView.Adapter<PromoProfileAdapter.ViewHolder>
         holder.msNotificationView.invalidate()
 
         // A deactivated account shows the blocked-account notification
-        if( DataManager.getCurrentSession()?.user?.deactivated == true){
+        if( DataManager.currentSession?.user?.deactivated == true){
             // Setting the type alone does not redraw the card; the rebuild after it applies the
             // new type.
             holder.msNotificationView.setNotificationType(ProfileNotificationType.AccountBlocked.id)

@@ -47,7 +47,7 @@ class ReferralProfileAdapter (private val referralListener: ReferralListener) :
         // Stays empty when there is no current session, so the code share button then passes an
         // empty string to the listener.
         var refMessage : String =""
-        DataManager.getCurrentSession()?.let { token ->
+        DataManager.currentSession?.let { token ->
             holder.txtReferralCodeTitle.text = holder.itemView.context
                     .getString(R.string.id_151008)
             // With a null user or refCode the code field is set to null and shows as empty, and

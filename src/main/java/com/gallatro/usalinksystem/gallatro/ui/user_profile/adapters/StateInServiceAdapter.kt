@@ -113,7 +113,7 @@ class StateInServiceAdapter(
 
             // In-review entries are grouped by type id so each license category is one lookup;
             // only entries for this adapter's state are kept.
-            val inReviewList = DataManager.getCurrentSession()?.user?.inReview?.groupBy { it.id }
+            val inReviewList = DataManager.currentSession?.user?.inReview?.groupBy { it.id }
             val liveLicenses = inReviewList?.get(InReviewDataTypes.BeautyLicense.id)?.filter { it.state == this.state }?.map { it.license }
             val liveStateLicensesRemoval =  inReviewList?.get(InReviewDataTypes.BeautyLicenseRemoval.id)?.filter { it.state == this.state }?.map { it.license }
 
@@ -194,7 +194,7 @@ class StateInServiceAdapter(
 
             holder.proServicesRecycler.setupRecyclerView(false)
             val currentStateServices = this.state
-                ?.let { DataManager.getCurrentSession()?.user?.stateOperating?.get(it)?.services }
+                ?.let { DataManager.currentSession?.user?.stateOperating?.get(it)?.services }
             DataManager.groupService(services = currentStateServices) {
                 ExpandableViewController(
                     holder.proServicesRecycler,
@@ -256,8 +256,8 @@ class StateInServiceAdapter(
         }
 
         this.state?.let { state ->
-            val titleInReview=DataManager.getCurrentSession()?.user?.inReview?.firstOrNull{it.id==InReviewDataTypes.ProTitle.id && it.state==this.state}
-            val titleDeletionInReview=DataManager.getCurrentSession()?.user?.inReview?.firstOrNull{it.id==InReviewDataTypes.ProTitleRemoval.id && it.state==this.state}
+            val titleInReview=DataManager.currentSession?.user?.inReview?.firstOrNull{it.id==InReviewDataTypes.ProTitle.id && it.state==this.state}
+            val titleDeletionInReview=DataManager.currentSession?.user?.inReview?.firstOrNull{it.id==InReviewDataTypes.ProTitleRemoval.id && it.state==this.state}
 
                     when{
                         // Branches are checked in order: a rejected title wins over a pending
@@ -265,7 +265,7 @@ class StateInServiceAdapter(
                         // set above stays.
                         rejectedDataHandler?.isMainTitleRejected(state) == true -> {
                            holder.proUserSubtitleOfTitle.visibility = View.GONE
-                            DataManager.getCurrentSession()?.user?.currentStateData?.title?.let { holder.stateMainTitle.text = it }
+                            DataManager.currentSession?.user?.currentStateData?.title?.let { holder.stateMainTitle.text = it }
                             holder.stateMainTitleDivider.setBackgroundColor(ContextCompat.getColor(context, R.color.red_ms))
                             holder.stateMainTitleHelperTxt.text=holder.stateMainTitleHelperTxt.context.getString(R.string.id_251282)
                             holder.stateMainTitleHelperTxt.visibility = View.VISIBLE
@@ -368,7 +368,7 @@ class StateInServiceAdapter(
         // Rejected data for the active state is cleared after the panel is laid out, so the
         // rejected styling drawn during this bind is shown first.
         holder.travelDistanceExpandable.post {
-            DataManager.getCurrentSession()?.user?.activeState?.let { it->
+            DataManager.currentSession?.user?.activeState?.let { it->
                 rejectedDataHandler?.clearAllRejectedData(it)
             }
         }

@@ -142,7 +142,7 @@ class ProBioAdapter(
             holder.txtTitle.text = proRegBioModel.q.uppercase(Locale.getDefault())
             // A pending review for this bio is matched by the Bio type id and the same question
             // text.
-            val bioNotAvailable: InReview?  = DataManager.getCurrentSession()?.user?.inReview?.
+            val bioNotAvailable: InReview?  = DataManager.currentSession?.user?.inReview?.
             firstOrNull{ it.id == InReviewDataTypes.Bio.id &&  it.q == proRegBioModel.q }
 
 

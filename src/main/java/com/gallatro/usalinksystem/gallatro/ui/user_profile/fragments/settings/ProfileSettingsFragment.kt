@@ -152,7 +152,7 @@ class ProfileSettingsFragment : DialogFragment(), ProfileSettingsDelegate {
             val newsletterSubscriptionResponse =
               response.responseValue as? NewsletterSubscriptionResponse
             newsletterSubscriptionResponse?.let {
-              DataManager.getCurrentSession()?.user?.unsubscribedNews = it.unsubscribedNews
+              DataManager.currentSession?.user?.unsubscribedNews = it.unsubscribedNews
             }
           }
         }
@@ -165,7 +165,7 @@ class ProfileSettingsFragment : DialogFragment(), ProfileSettingsDelegate {
           if (response is Success<*>) {
             val emailSubscriptionResponse = response.responseValue as? EmailSubscriptionResponse
             emailSubscriptionResponse?.let {
-              DataManager.getCurrentSession()?.user?.unsubscribed = it.unsubscribed
+              DataManager.currentSession?.user?.unsubscribed = it.unsubscribed
             }
           }
         }
@@ -203,7 +203,7 @@ class ProfileSettingsFragment : DialogFragment(), ProfileSettingsDelegate {
    * dialog.
    */
   private fun currentPhoneNumber() {
-    val session = DataManager.getCurrentSession()
+    val session = DataManager.currentSession
     session?.let {
       CurrentPhoneEmailNumberDialog.show(parentFragmentManager, it.user?.phone)
     }
@@ -213,7 +213,7 @@ class ProfileSettingsFragment : DialogFragment(), ProfileSettingsDelegate {
    * An email dialog is always shown, with either the user's address or the error text.
    */
   private fun currentEmail() {
-    DataManager.getCurrentSession()?.user?.email?.let {
+    DataManager.currentSession?.user?.email?.let {
       CurrentPhoneEmailNumberDialog.show(parentFragmentManager, currentEmail = it)
     } ?: run {
       // No known address: show the error text instead

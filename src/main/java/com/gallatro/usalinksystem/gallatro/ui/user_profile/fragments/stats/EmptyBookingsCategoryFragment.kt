@@ -38,7 +38,7 @@ class EmptyBookingsCategoryFragment : BaseFragment() {
 
         initToolbar()
 
-        val session = DataManager.getCurrentSession()
+        val session = DataManager.currentSession
         // A missing session or user counts as a non-pro view.
         val isProView = session?.user?.professional == true
         when(true) {
@@ -62,7 +62,7 @@ class EmptyBookingsCategoryFragment : BaseFragment() {
         binding.btnShareProfile.text = getString(R.string.id_251105)
         binding.btnShareProfile.setOnClickListener {
             // With no session or user id the tap does nothing.
-            DataManager.getCurrentSession()?.user?.userId?.let {
+            DataManager.currentSession?.user?.userId?.let {
                 shareProfile(requireContext(), it)
             }
         }

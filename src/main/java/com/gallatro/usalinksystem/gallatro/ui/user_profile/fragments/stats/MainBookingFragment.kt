@@ -67,7 +67,7 @@ class MainBookingFragment : StatsBaseFragment() {
                         binding.bookingsEmptyView.visibility = View.VISIBLE
 
                         binding.btnShareProfile.setOnClickListener {
-                            DataManager.getCurrentSession()?.user?.userId?.let {
+                            DataManager.currentSession?.user?.userId?.let {
                                 shareProfile(requireContext(), it)
                             }
                         }

@@ -102,7 +102,7 @@ class EditTravelDistanceFragment : DialogFragment(), OnMapReadyCallback {
         // way before onCreate runs.
         state = requireArguments().getString("state")
         distanceType = requireArguments().getInt("distanceType")
-        val currentSession = DataManager.getCurrentSession()
+        val currentSession = DataManager.currentSession
         // An unknown or null state looks up the key "", so the address and both distances stay
         // null.
         val model = currentSession?.user?.stateOperating?.get(state ?: "")

@@ -42,7 +42,7 @@ class EditImageFragment : BaseFragment(), ImageUploadCallback {
         super.onCreate(savedInstanceState)
         // Defaults to 0 when no index argument is given, so the first portfolio entry is edited.
         portfolioIndex = arguments?.getInt("index", 0) ?: 0
-        DataManager.getCurrentSession()?.user?.portfolio?.let{
+        DataManager.currentSession?.user?.portfolio?.let{
             portfolio.addAll(it)
         }
 

@@ -118,7 +118,7 @@ class LicenseInputNumberFragment: BaseFragment() {
 
         /** check the license number against the selected state and against the user's included-state entry for it */
 
-        val userIncludedStateListForCurrentState = DataManager.getCurrentSession()
+        val userIncludedStateListForCurrentState = DataManager.currentSession
             ?.user
             ?.stateOperating
             ?.get(stateViewModel.stateModel.state)

@@ -74,7 +74,7 @@ class PhoneEditVerificationDialog : DialogFragment() {
             setPerformVerifyUpdatePhone { pin ->
                 DataManager.verifyNewPhone(phone, pin) { response ->
                     if (response is Success<*>) {
-                        DataManager.getCurrentSession()?.user?.phone = phone
+                        DataManager.currentSession?.user?.phone = phone
                         showSuccessDialog()
                     } else {
                         response.message?.let { getOnErrorVerifyPhone()?.invoke(it) }

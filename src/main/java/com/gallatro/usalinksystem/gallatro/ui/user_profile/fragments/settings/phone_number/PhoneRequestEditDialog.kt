@@ -61,7 +61,7 @@ class PhoneRequestEditDialog: DialogFragment() {
                 if(pass.isNullOrEmpty()) {
                     phoneRequestLayout.showPasswordError(R.string.id_111046)
                 } else {
-                    val logPhone = DataManager.getCurrentSession()?.user?.phone
+                    val logPhone = DataManager.currentSession?.user?.phone
 
                     when {
                         // Re-entering the phone already on the session shows the same error as the
