@@ -247,7 +247,7 @@ class ProPortfolioListFragment : BaseFragment(),
             portfolioList?.setBottomToolbarForEditMode(true)
 
             proPortfolioAdapter.setEditMode(true)
-            dragCallback.setEditingMode(true)
+            dragCallback.isEditingMode = true
 
             binding.imagePosition.visibility = View.VISIBLE
             binding.txtFooterTextTotal.visibility = View.GONE
@@ -270,7 +270,7 @@ class ProPortfolioListFragment : BaseFragment(),
             portfolioList?.setBottomToolbarForEditMode(false)
 
             proPortfolioAdapter.setEditMode(false)
-            dragCallback.setEditingMode(false)
+            dragCallback.isEditingMode = false
 
             binding.imagePosition.visibility = View.GONE
             binding.txtFooterTextTotal.visibility = View.VISIBLE
