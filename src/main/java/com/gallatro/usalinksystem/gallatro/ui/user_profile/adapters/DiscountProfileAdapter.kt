@@ -9,6 +9,7 @@ import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.databinding.ViewGroupDiscountsBinding
 import com.gallatro.usalinksystem.gallatro.utils.getDrawableCompat
 import com.gallatro.usalinksystem.gallatro.utils.getFormattedTotal
+import com.gallatro.usalinksystem.gallatro.utils.toDollars
 
 class DiscountProfileAdapter (
     private val discountProfileListener: DiscountProfileListener
@@ -120,7 +121,7 @@ class DiscountProfileAdapter (
         // the argument passed is null.
         holder.sectionGiftCardsSubtitle.text = holder.itemView.context.getString(
             R.string.id_151019,
-            DataManager.currentUser?.giftCardBalance_2?.getFormattedTotal()
+            DataManager.currentUser?.giftCardBalance?.toDollars()?.getFormattedTotal()
         )
 
         holder.sectionHappyCreditTitle.text = holder.itemView.context.getString(R.string.id_151369)
@@ -130,7 +131,7 @@ class DiscountProfileAdapter (
         )
 
         // A zero gift card balance (or no user) gets its own manage label
-        if ((DataManager.currentUser?.giftCardBalance_2 ?: 0.0) == 0.0)
+        if ((DataManager.currentUser?.giftCardBalance?.toDollars() ?: 0.0) == 0.0)
         {
             holder.sectionGiftCardsTxtManage.text = holder.itemView.context.getString(R.string.id_151366)
         }

@@ -12,6 +12,7 @@ import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.databinding.FragmentGiftCardsBinding
 import com.gallatro.usalinksystem.gallatro.ui.common.fragments.MSFullScreenWebViewDialog
 import com.gallatro.usalinksystem.gallatro.utils.getFormattedTotal
+import com.gallatro.usalinksystem.gallatro.utils.toDollars
 import org.joda.time.DateTime
 import androidx.navigation.NavOptions
 
@@ -52,7 +53,7 @@ class GiftCardsFragment : DialogFragment() {
         // The result is delivered through parentFragmentManager, the same manager the dialog is
         // shown on, and only while this view is alive.
         parentFragmentManager.setFragmentResultListener("ADD_CARD_SUCCESS", viewLifecycleOwner) { _, bundle ->
-            DataManager.currentUser?.setGiftCardBalance(bundle.getInt("gifCardBalance", 0))
+            DataManager.currentUser?.giftCardBalance = bundle.getInt("gifCardBalance", 0)
             showGiftCard()
         }
     }
@@ -93,6 +94,6 @@ class GiftCardsFragment : DialogFragment() {
             DateTime.now().toString("hh:mma")
         )
         binding?.giftCardItem?.giftTotal?.text =
-            DataManager.currentUser?.getGiftCardBalance()?.getFormattedTotal()
+            DataManager.currentUser?.giftCardBalance?.toDollars()?.getFormattedTotal()
     }
 }
