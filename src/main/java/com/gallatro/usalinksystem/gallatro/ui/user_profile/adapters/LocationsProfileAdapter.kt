@@ -80,7 +80,7 @@ class LocationsProfileAdapter(
     private fun setFavoriteLocations(holder: ViewHolder) {
         val rvLocations = holder.recyclerViewLocation
         val locationsAdapter = LocationsAdapter(favLocationListener)
-        locationsAdapter.setItem(addressModel.addresses)
+        locationsAdapter.setItem(addressModel.getAddresses())
         // The counter is fixed at zero and the related controls are hidden right after.
         holder.pastLocationsCount.text = "0"
         rvLocations.adapter = locationsAdapter

@@ -140,7 +140,7 @@ class ProfileSettingsAdapter(private val profileSettingsDelegate: ProfileSetting
                 // appVersion is null until setItems runs, and checkAppVersion is called on the
                 // nullable value.
                 holder.updateAvailableIndicator.isVisible =
-                    appVersion.checkAppVersion() == DashboardBaseActivity.ApplicationVersionStatus.NeedUpdate
+                    checkAppVersion(appVersion) == DashboardBaseActivity.ApplicationVersionStatus.NeedUpdate
             }
             // The stored flag means unsubscribed, so the switch shows its inverse; with no session
             // or a null flag the switch is left as it was.

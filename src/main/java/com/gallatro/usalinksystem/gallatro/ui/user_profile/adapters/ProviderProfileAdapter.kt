@@ -331,7 +331,7 @@ class ProviderProfileAdapter(
                             DataManager.currentSession?.user?.proRequest?.reapplyDate?.let {
                                 dateString = itemView.context.getString(
                                     R.string.id_151142,
-                                    asDateString(it, "MM/dd/yyyy")
+                                    it.asDateString("MM/dd/yyyy")
                                 )
                                 // The reapply date is in epoch milliseconds and is compared with
                                 // the current time. A date equal to now already counts as passed.
@@ -374,7 +374,7 @@ class ProviderProfileAdapter(
                                 getString(R.string.application_submitted)
                             // Passes the Context from the outer with block, not the holder.
                             amountErrorDate.text =
-                                LocalPropertiesClient.getProApplicationDate(this@with)
+                                LocalPropertiesClient.getProApplicationDate(holder.itemView.context)
                         }
                     }
                     BecomeProviderState.BackgroundFailed -> {
@@ -384,8 +384,7 @@ class ProviderProfileAdapter(
                             subtitle = itemView.context.getString(
                                 R.string.id_151142,
                                 DataManager.currentSession?.user?.proRequest?.reapplyDate?.let {
-                                    asDateString(
-                                        it,
+                                    it.asDateString(
                                         "MM/dd/yyyy"
                                     )
                                 })

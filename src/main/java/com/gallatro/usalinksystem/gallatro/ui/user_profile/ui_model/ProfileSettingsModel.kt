@@ -24,7 +24,7 @@ class ProfileSettingsModel(private val appVersion: VersionModel) {
 
         val settingsRows = arrayListOf<SettingsModel>()
         // 1. App version
-        if (appVersion.checkAppVersion() == DashboardBaseActivity.ApplicationVersionStatus.NeedUpdate) {
+        if (checkAppVersion(appVersion) == DashboardBaseActivity.ApplicationVersionStatus.NeedUpdate) {
             // Subtitle id_171004 is used only in the NeedUpdate case.
             settingsRows.add(
                 SettingsModel(

@@ -301,7 +301,7 @@ class ProLicensesDetailFragment : BaseFragment() {
             binding.includeLicenseDetailName.detailsGenericText.text = it.licenseName
             // exp is required to be non-null here, as a millisecond timestamp. A license without
             // an expiry throws.
-            binding.includeLicenseDetailExp.detailsGenericText.text = asDateString(it.exp!!, "M/d/yyyy")
+            binding.includeLicenseDetailExp.detailsGenericText.text = it.exp!!.asDateString("M/d/yyyy")
             binding.includeLicenseDetailNumber.detailsGenericText.text = it.number
             // An expiry at or before now is shown in red, so a license that expires this instant
             // counts as expired.
