@@ -27,7 +27,7 @@ fun Circle.getZoomLevel(): LatLngBounds {
     return latLngBounds
 }
 
-fun Context.drawCircle(latLng: LatLng, radius: Double): CircleOptions {
+fun Context.drawCircle(latLng: LatLng, radius: Int): CircleOptions {
     // Radius is given in miles and converted to meters.
     return CircleOptions()
         .center(latLng)

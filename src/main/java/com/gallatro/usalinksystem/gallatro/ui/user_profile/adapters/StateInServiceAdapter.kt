@@ -418,7 +418,7 @@ class StateInServiceAdapter(
         holder.secondMapInclude.mapRadiusInMiles.text = "${milesList.values.minOrNull()} miles"
         val maxDistance = milesList.values.maxOrNull()!!
         // With equal distances getKey decides which booking type gets the first label.
-        val maxDistanceState = milesList.getKey(maxDistance)
+        val maxDistanceState = getKey(milesList, maxDistance)
         when (maxDistanceState) {
             RegularBookings -> {
                 holder.firstMapInclude.setMapLabelInfo(
@@ -478,8 +478,8 @@ class StateInServiceAdapter(
                 .anchor(0.5f, 0.5f)
                 .icon(BitmapDescriptorFactory.fromBitmap(markerIcon))
         )
-        val circle2 = mGoogleMap!!.addCircle(drawCircle(context, latLng!!, maxDistance!!))
-        mGoogleMap!!.addCircle(drawCircle(context, latLng!!, minDistance!!))
+        val circle2 = mGoogleMap!!.addCircle(context.drawCircle(latLng!!, maxDistance!!))
+        mGoogleMap!!.addCircle(context.drawCircle(latLng!!, minDistance!!))
         mGoogleMap!!.moveCamera(
             CameraUpdateFactory.newLatLngBounds(circle2.getZoomLevel(), 20)
         )

@@ -208,7 +208,7 @@ class MainFeedbackFragment : FullScreenBaseDialogFragment() {
             val context = requireContext()
             // The Play Store is opened first, then the prompt is closed through the callback, and
             // this screen is dismissed last.
-            context.openPlayStore()
+            openPlayStore(context)
             onClickOk.invoke()
             dismiss()
         }
