@@ -36,10 +36,10 @@ class StrikesAdapter(private val userStrikes: List<StrikeInfo>): RecyclerView.Ad
         val strike = userStrikes[position]
         // An active strike uses the limit-date string and a forgiven one its own. A null createdAt
         // is passed to the format as null.
-        val strDate = if(strike.isActive()) R.string.id_151225 else R.string.strike_date_forgiven
+        val strDate = if(strike.isActive) R.string.id_151225 else R.string.strike_date_forgiven
         // Active strikes are numbered from 1 (position 2 gives "3"). Forgiven ones get "A" plus
         // the raw zero-based position (position 2 gives "A2").
-        val key = if(strike.isActive()) (position+1).toString() else  "A$position"
+        val key = if(strike.isActive) (position+1).toString() else  "A$position"
         // Stored on the item so the info callback gets the same text the card shows.
         strike.strikeDateLimit = holder.itemView.context.getString(strDate,
                     strike.createdAt?.asDateString("M/dd/yyyy")

@@ -74,7 +74,7 @@ class GivenRatingsFragment : BaseRatingsFragment() {
 
     private fun setUpEmptyView() {
         with(binding ?: return) {
-            if (DataManager.isPro()) {
+            if (DataManager.isPro) {
                 givenEmptyView.emptyViewHelperTxt.text = getString(com.gallatro.usalinksystem.gallatro.R.string.id_251289)
                 givenEmptyView.btnStartBooking.text = getString(com.gallatro.usalinksystem.gallatro.R.string.id_251105)
                 givenEmptyView.btnStartBooking.setOnClickListener {

@@ -76,7 +76,7 @@ class ReceivedRatingsFragment : BaseRatingsFragment() {
         binding?.run {
             // Pros are offered a way to share their own profile; others are sent to the service
             // screen instead.
-            if (DataManager.isPro()) {
+            if (DataManager.isPro) {
                 receivedEmptyView.emptyViewHelperTxt.text = getString(R.string.id_251290)
                 receivedEmptyView.btnStartBooking.text = getString(R.string.id_251105)
                 receivedEmptyView.btnStartBooking.setOnClickListener {

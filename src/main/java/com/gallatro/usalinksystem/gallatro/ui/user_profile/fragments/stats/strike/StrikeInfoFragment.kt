@@ -63,7 +63,7 @@ class StrikeInfoFragment : BaseFragment() {
             binding.strikeInfoTitle.text = strike.strikeTitle
             binding.strikeInfoDate.text = strike.strikeDateLimit
             binding.strikeInfoReason.text = strike.reason
-            binding.txtStrikeState.text = getString(strike.state)
+            binding.txtStrikeState.text = getString(strike.getState())
             // The booking link needs an id, so a null or empty bookingId hides the button.
             binding.btnSeeBooking.visibility = if (!strike.bookingId.isNullOrEmpty()) View.VISIBLE else View.GONE
 
