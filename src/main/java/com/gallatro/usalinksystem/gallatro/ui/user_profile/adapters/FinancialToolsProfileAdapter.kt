@@ -51,7 +51,7 @@ class FinancialToolsProfileAdapter
             // the newest holder gets the selected card's last four digits.
             financialToolsListener.setSelectCardListener(object :
                 SelectStripeCardListener {
-                override fun onSelectCard(last4: String) {
+                override fun onSelectCard(last4: String?) {
                     binding.creditCardInclude.txtFtCard.text =
                         "****" + last4
                     // Rebinds position 0, and that bind resets txtFtCard from the session user's

@@ -4,5 +4,5 @@ package com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments
  * Callback for choosing a saved card, identified only by its last four digits.
  */
 interface SelectStripeCardListener {
-    fun onSelectCard(last4: String)
+    fun onSelectCard(last4: String?)
 }

@@ -518,7 +518,7 @@ class StateMainTitleFragment : BaseFragment() {
      * call throws (for example when state is null), the previous check is restored. The optional
      * callback runs in every case.
      */
-    private fun changeStateProTitle(title: String?, radioButton: MaterialRadioButton, callback: (() -> Unit)? = null) {
+    private fun changeStateProTitle(title: String, radioButton: MaterialRadioButton, callback: (() -> Unit)? = null) {
         try {
             DataManager.changeStateMainTitle(state!!, title) { response ->
                 if (response is Success<*>) {
