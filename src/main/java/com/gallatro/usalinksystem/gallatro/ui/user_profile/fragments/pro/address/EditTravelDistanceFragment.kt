@@ -151,7 +151,7 @@ class EditTravelDistanceFragment : DialogFragment(), OnMapReadyCallback {
         binding.toolbar.menu.findItem(R.id.action_save).also {
             menuSave = it
         }?.let {
-            disable(it, requireContext())
+            it.disable(requireContext())
         }
         menuSave?.isVisible = false
 
@@ -181,9 +181,9 @@ class EditTravelDistanceFragment : DialogFragment(), OnMapReadyCallback {
             // type and is not on entry 0. Returning to the saved value, or to entry 0, disables it
             // again.
             if (indexOf != binding.pickerMiles.value && newVal != 0) {
-                menuSave?.let { enable(it, requireContext()) }
+                menuSave?.let { it.enable(requireContext()) }
             } else {
-                menuSave?.let { disable(it, requireContext()) }
+                menuSave?.let { it.disable(requireContext()) }
             }
 
             // The map is only redrawn when the selected entry is all digits. Entries with other
@@ -339,7 +339,7 @@ class EditTravelDistanceFragment : DialogFragment(), OnMapReadyCallback {
         editMode = false
 
 
-        menuSave?.let { disable(it, requireContext()) }
+        menuSave?.let { it.disable(requireContext()) }
         when (distanceType) {
             0 -> {
                 setRegularView()

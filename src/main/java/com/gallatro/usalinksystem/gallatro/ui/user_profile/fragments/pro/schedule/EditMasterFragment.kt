@@ -73,7 +73,7 @@ class EditMasterFragment : BaseFragment() {
                 // This loop assigns enableSave to itself, so it never changes the result of the
                 // size check above.
                 DataManager.currentSession?.user?.schedule?.forEachIndexed { index, list ->
-                    if(!isEqual(list, selectedSchedule?.get(index))) {
+                    if(!list.isEqual(selectedSchedule?.get(index))) {
                         enableSave = enableSave
                     }
                 }
@@ -87,8 +87,8 @@ class EditMasterFragment : BaseFragment() {
                 requireContext().modalDialog {
                     setTitle(getString(R.string.id_285002))
                     setMessage(getString(R.string.id_285003))
-                    setNeutralButton(requireContext().getString(R.string.id_101024)) {}
-                    setDestructiveButton(requireContext().getString(R.string.id_341050)) {
+                    setNeutralButton(requireContext().getString(R.string.id_101024)) { _, _ -> }
+                    setDestructiveButton(requireContext().getString(R.string.id_341050)) { _, _ ->
                         calendar.popup?.dismiss()
                         calendar.msWeekView?.clearAllSelections()
                         btnClear.disable()
@@ -122,7 +122,7 @@ class EditMasterFragment : BaseFragment() {
                 for ((index, innerList) in currentSchedule.withIndex()) {
                     // Indexing fixedSchedule by the stored schedule's positions assumes both have
                     // the same number of days.
-                    if (!isEqual(innerList, fixedSchedule[index])) {
+                    if (!innerList.isEqual(fixedSchedule[index])) {
                         changedIndices.add(index)
                     }
                 }
@@ -260,8 +260,8 @@ class EditMasterFragment : BaseFragment() {
             HashMap<String, ArrayList<AdditionalScheduleModel>>>) {
         requireContext().modalDialog {
             setMessage(getString(R.string.id_285019))
-            setNeutralButton(getString(R.string.id_101024)) {}
-            setPositiveButton(getString(R.string.id_285020)) {
+            setNeutralButton(getString(R.string.id_101024)) { _, _ -> }
+            setPositiveButton(getString(R.string.id_285020)) { _, _ ->
 
                 // Every conflicting exception across all days and labels is removed before the new
                 // schedule is saved.
@@ -283,7 +283,7 @@ class EditMasterFragment : BaseFragment() {
                     }
                 }
             }
-            setNegativeButton(getString(R.string.id_285021)) {
+            setNegativeButton(getString(R.string.id_285021)) { _, _ ->
                 MSOverrideModificationsDialog.show(requireActivity().supportFragmentManager, overrideData)
             }
         }
@@ -314,7 +314,7 @@ class EditMasterFragment : BaseFragment() {
         requireContext().modalDialog {
             setTitle(getString(R.string.id_285022))
             setMessage(getString(R.string.id_285023))
-            setNeutralButton(getString(R.string.id_101028)) {
+            setNeutralButton(getString(R.string.id_101028)) { _, _ ->
                 findNavController().popBackStack()
             }
         }
@@ -345,7 +345,7 @@ class EditMasterFragment : BaseFragment() {
         requireContext().modalDialog {
             setTitle(title)
             setMessage(message)
-            setNeutralButton(getString(R.string.id_101028)) {
+            setNeutralButton(getString(R.string.id_101028)) { _, _ ->
                 this@EditMasterFragment.masterSaved()
             }
         }
@@ -360,7 +360,7 @@ class EditMasterFragment : BaseFragment() {
         binding.calendar.msWeekView?.pauseTimer()
 
         // With no calendar view, selection is null and the screen closes without asking.
-        if (selection != null && !isEqual(selection, currentSessionSchedule)) {
+        if (selection != null && !selection.isEqual(currentSessionSchedule)) {
             presentDialogOnCloseEditFirstTimeCalendar()
         } else {
             findNavController().popBackStack()
@@ -376,14 +376,14 @@ class EditMasterFragment : BaseFragment() {
         requireContext().modalDialog {
             setTitle(title)
             if (message != null) setMessage(message)
-            setNeutralButton(getString(R.string.id_101024)) {
+            setNeutralButton(getString(R.string.id_101024)) { _, _ ->
                 binding.calendar.msWeekView?.resumeTimer()
             }
-            setDestructiveButton(getString(R.string.id_101036)) {
+            setDestructiveButton(getString(R.string.id_101036)) { _, _ ->
                 findNavController().popBackStack()
             }
             if (enableSave) {
-                setPositiveButton(getString(R.string.id_101031)) {
+                setPositiveButton(getString(R.string.id_101031)) { _, _ ->
                     updateFixedSchedule(binding.calendar.msWeekView?.selectedSchedule) {
                         showDialogSavedMaster(false)
                     }
