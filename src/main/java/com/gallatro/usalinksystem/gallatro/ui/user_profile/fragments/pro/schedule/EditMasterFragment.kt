@@ -137,7 +137,7 @@ class EditMasterFragment : BaseFragment() {
                     DataManager.getScheduleException { response ->
                         when (response) {
                             is Success<*> -> {
-                                val listScheduleException = response.responseValue
+                                val listScheduleException = response.responseValue as List<AdditionalScheduleModel>?
                                 val overriddenData =
                                     checkTimeConflicts(listScheduleException, masterCalendarSelected)
 

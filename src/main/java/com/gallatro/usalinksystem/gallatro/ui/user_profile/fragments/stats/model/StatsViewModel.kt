@@ -20,7 +20,7 @@ class StatsViewModel : ViewModel() {
     fun getEarningsYearsData() {
         DataManager.getEarningsYearsData {
             if (it is Success<*>) {
-                earningData.tryEmit(it.responseValue)
+                earningData.tryEmit(it.responseValue as List<EarningYearsModel>)
             }
         }
     }
@@ -32,7 +32,7 @@ class StatsViewModel : ViewModel() {
             if (it is Success<*>) {
                 // A successful response with a null body leaves the previous statistics and the
                 // error untouched.
-                it.responseValue?.also { data ->
+                (it.responseValue as UserStatistics?)?.also { data ->
                     userStatistics.value = data
                 }
             } else errorMsg.value = it.message
@@ -44,7 +44,7 @@ class StatsViewModel : ViewModel() {
     fun getEarningsRangeData(from: Long, to: Long) {
         DataManager.getEarningsRangeData(from, to) {
             if (it is Success<*>) {
-                earningRangeData.tryEmit(it.responseValue)
+                earningRangeData.tryEmit(it.responseValue as List<EarningRangeModel>)
             }
         }
     }
@@ -57,7 +57,7 @@ class StatsViewModel : ViewModel() {
             if (it is Success<*>) {
                 // Both an empty and a null success body emit an empty list, so collectors always
                 // get a value after a successful call.
-                it.responseValue?.takeIf { data -> data.isNotEmpty() }?.also { data ->
+                (it.responseValue as List<StrikeInfo>?)?.takeIf { data -> data.isNotEmpty() }?.also { data ->
                     strikesInfo.tryEmit(data)
                 } ?: strikesInfo.tryEmit(emptyList())
             } else strikesErrorMsg.value = it.message
