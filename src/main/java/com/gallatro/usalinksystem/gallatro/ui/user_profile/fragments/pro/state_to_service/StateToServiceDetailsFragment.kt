@@ -357,8 +357,8 @@ class StateToServiceDetailsFragment : BaseFragment(), MaterialButtonToggleGroup.
             }
         }
 
-        layoutManager.setupRecyclerView(
-            isNestedScroll = false
+        setupRecyclerView(
+            layoutManager, nestedScrollingEnabled = false
         )
     }
 
