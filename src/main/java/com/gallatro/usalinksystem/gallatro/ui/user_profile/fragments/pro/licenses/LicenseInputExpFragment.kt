@@ -105,13 +105,13 @@ class LicenseInputExpFragment : BaseFragment() {
             }
             input.onFragmentViewCreated()
         }
-        inputExp?.nextButtonText = R.string.id_151168
+        inputExp?.setNextButtonText(R.string.id_151168)
     }
 
     private fun performNextAction() {
         DataManager.updateLicense(
-                prevState = stateViewModel?.state,
-                currentLicense = stateViewModel?.currentLicense
+                state = stateViewModel?.state,
+                license = stateViewModel?.currentLicense
         ) { result ->
             when (result) {
                 is Success<*> -> {
