@@ -97,7 +97,7 @@ class ResetPasswordPhoneVerificationFragment : GenRegBaseFragment() {
             // the phone number from the arguments.
             it.setResendCodeAction { phone, _ ->
                 DataManager.resetPassword(phone) { result ->
-                    it.resendCodeCallback?.let {  it(result) }
+                    it.getResendCodeCallback()?.let {  it(result) }
                 }
             }
             it.setPerformVerifyUpdatePhone { pin ->
@@ -110,7 +110,7 @@ class ResetPasswordPhoneVerificationFragment : GenRegBaseFragment() {
                     }
                     else{
                         // Failures without a message are not reported to the view.
-                        result.message?.let { message -> it.onErrorVerifyPhone?.let { onError -> onError(message) } }
+                        result.message?.let { message -> it.getOnErrorVerifyPhone()?.let { onError -> onError(message) } }
                     }
                 }
             }
