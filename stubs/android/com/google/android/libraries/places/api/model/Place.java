@@ -57,11 +57,6 @@ public final class Place implements Parcelable {
     }
 
     @Override
-    public String toString() {
-        return "Place{id=" + id + ", name=" + name + ", address=" + address + ", latLng=" + latLng + "}";
-    }
-
-    @Override
     public int describeContents() {
         return 0;
     }

@@ -12,13 +12,11 @@ public final class FindAutocompletePredictionsRequest {
     private final String query;
     private final String country;
     private final List<String> typesFilter;
-    private final AutocompleteSessionToken sessionToken;
 
     private FindAutocompletePredictionsRequest(Builder builder) {
         query = builder.query;
         country = builder.country;
         typesFilter = Collections.unmodifiableList(new ArrayList<>(builder.typesFilter));
-        sessionToken = builder.sessionToken;
     }
 
     public static Builder builder() {
@@ -39,15 +37,10 @@ public final class FindAutocompletePredictionsRequest {
         return typesFilter;
     }
 
-    public AutocompleteSessionToken getSessionToken() {
-        return sessionToken;
-    }
-
     public static final class Builder {
         private String query;
         private String country;
         private List<String> typesFilter = Collections.emptyList();
-        private AutocompleteSessionToken sessionToken;
 
         private Builder() {
         }
@@ -71,8 +64,8 @@ public final class FindAutocompletePredictionsRequest {
             return setTypesFilter(typeFilter == null ? null : typeFilter.getPlaceTypes());
         }
 
+        /** A session only groups queries for billing on Google's side; local lookups have none. */
         public Builder setSessionToken(AutocompleteSessionToken sessionToken) {
-            this.sessionToken = sessionToken;
             return this;
         }
 
