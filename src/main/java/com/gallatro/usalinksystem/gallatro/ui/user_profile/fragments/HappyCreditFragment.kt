@@ -93,7 +93,7 @@ class HappyCreditFragment : DialogFragment() {
             override fun onPageLoaded(response: MSWrapperPagingResponse<UserHappyCredit>) {
                 // An empty list after a load shows the empty layout, and the content layout is
                 // never made visible.
-                if (pagedListController.getList().isEmpty()) {
+                if (pagedListController.list.isEmpty()) {
                     setupEmptyView()
                 } else {
                     adapter.notifyDataListChanged()
@@ -105,7 +105,7 @@ class HappyCreditFragment : DialogFragment() {
 
         // The adapter gets the controller before invalidate so the first loaded page has somewhere
         // to be shown.
-        adapter.setPagedListController(pagedListController)
+        adapter.pagedListController = pagedListController
 
         // Starts the first page load, and onPageLoaded then picks between the empty view and the
         // content.
