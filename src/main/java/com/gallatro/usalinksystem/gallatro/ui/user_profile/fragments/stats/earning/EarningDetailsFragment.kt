@@ -423,9 +423,9 @@ class EarningDetailsFragment : StatsBaseFragment() {
                                     // 114.
                                     obj.endDate = DateTime(it.createdAt).plusWeeks(2).millis
 
-                                    obj.amount = it.amount
-                                    obj.totalAmount = it.payoutAmount
-                                    obj.tipsAmount = it.tips
+                                    obj.amount = it.amount as Double
+                                    obj.totalAmount = it.payoutAmount as Double
+                                    obj.tipsAmount = it.tips as Double
                                     obj.services = it.services.size
                                     obj.bookings = 1
 
@@ -446,12 +446,12 @@ class EarningDetailsFragment : StatsBaseFragment() {
                                         periodsData.add(obj)
                                         obj = EarningPeriodModel()
                                     } else {
-                                        // The double-bang operators throw if any amount,
+                                        // The casts throw if any amount,
                                         // payoutAmount or tips is null, which cancels this
                                         // collector.
-                                        obj.amount = obj.amount!! + it.amount!!
-                                        obj.totalAmount = obj.totalAmount!! + it.payoutAmount!!
-                                        obj.tipsAmount = obj.tipsAmount!! + it.tips!!
+                                        obj.amount = obj.amount!! + it.amount as Double
+                                        obj.totalAmount = obj.totalAmount!! + it.payoutAmount as Double
+                                        obj.tipsAmount = obj.tipsAmount!! + it.tips as Double
                                         obj.services = obj.services?.let { services ->
                                             services + it.services.size
                                         }
