@@ -109,7 +109,7 @@ object DataManager : NetworkManager() {
 
         // Location type and title are not part of the session payload; they come from shared
         // preferences and are copied onto the primary address after the session is set.
-        val addressData = AddressModel(LocalPropertiesClient.getSharedPref(Application.getInstance()))
+        val addressData = AddressModel(LocalPropertiesClient.getSharedPref(Application.instance))
 
         currentSession?.user?.address?.locationType = addressData.getPrimaryAddressLocationType()
         currentSession?.user?.address?.title = addressData.getPrimaryAddressTitle()
@@ -138,7 +138,7 @@ object DataManager : NetworkManager() {
                     if(currentUser?.creditCard?.mIsExpired == true) {
                         currentUser?.creditCard = null
                     }
-                callBack(isValid is Success)
+                callBack(isValid is Success<*>)
             }
         }else {
             deallocateAuthorizedData(context)

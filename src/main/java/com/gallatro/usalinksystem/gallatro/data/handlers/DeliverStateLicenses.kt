@@ -13,7 +13,7 @@ fun deliverStateLicenses(showLoading: Boolean, res: Response<HashMap<String, Sta
     if (!showLoading) {
         // Runs before the callback so the URL is already off the exclusion list when the caller
         // reacts.
-        GallaTroURL.excludeUrlShowingLoadingAnimation.remove("https://service.example/api/state")
+        GallaTroURL.excludeUrlShowingLoadingAnimation.remove("https://api.service.example/api/state")
     }
 
     if (res.code() == 200) {

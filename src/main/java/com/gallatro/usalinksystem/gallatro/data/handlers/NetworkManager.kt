@@ -111,7 +111,7 @@ open class NetworkManager {
     ) {
         val selectOfferBody = SelectOfferBody(booking, date, proId)
         // The bearer is read on each call, so the token current at request time is sent.
-        val response = retrofitInterface.selectOffer(userRepository.getBearer(), SelectOfferBody(booking, date, proId))
+        val response = retrofitInterface.selectOffer(userRepository.getBearer(), selectOfferBody)
         selectOfferResponseHandler(response, callBack)
     }
 
@@ -655,7 +655,7 @@ open class NetworkManager {
      * Same request as getPros, but the callback receives a Pros value rather than a
      * BaseNetworkResponse.
      */
-    fun getPros1(searchQuery: String, callBack: (Pros) -> Unit) {
+    fun getPros1(searchQuery: String, callBack: (Pros?) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             val response = retrofitInterface.getProsAsync(searchQuery)
             withContext(Dispatchers.Main) {
@@ -1041,7 +1041,7 @@ open class NetworkManager {
         CoroutineScope(Dispatchers.IO).launch {
             val bearer = userRepository.getBearer()
 
-            val vibesModel = VibesUpdateBody(vibes)
+            val vibesModel = VibesUpdateBody(vibes.toMutableList())
             val response = retrofitInterface.updateVibes(bearer, vibesModel)
 
             withContext(Dispatchers.Main) {
@@ -1144,7 +1144,7 @@ open class NetworkManager {
     fun deletePortfolio(urls: List<String>?, callBack: (BaseNetworkResponse) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             val result = retrofitInterface.deletePortfolio(userRepository.getBearer(), PortfolioDeleteListBody(
-                urls = urls))
+                images = urls))
             withContext(Dispatchers.Main) {
                 handleDeletePortfolioResponse(result, callBack)
             }
@@ -1153,10 +1153,10 @@ open class NetworkManager {
 
     fun deletePendingPortfolio(url: String?, callBack: (BaseNetworkResponse) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            // The single url goes in the addresses field, unlike deletePortfolio, which fills urls
+            // The single url goes in the url field, unlike deletePortfolio, which fills images
             // with a list.
             val async = retrofitInterface.deletePendingPortfolio(userRepository.getBearer(), PortfolioDeleteListBody(
-                addresses = url))
+                url = url))
             withContext(Dispatchers.Main) {
                 handleDeletePendingPortfolioResponse(async, callBack)
             }
@@ -1174,7 +1174,7 @@ open class NetworkManager {
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             val result = retrofitInterface.addLicense(userRepository.getBearer(),
-                LicenseBody(licenseModel = license, state = state, services = services))
+                LicenseBody(license = license, state = state, services = services))
             withContext(Dispatchers.Main) {
                 handleAddNewLicenseResponse(result, callBack)
             }
@@ -1182,12 +1182,12 @@ open class NetworkManager {
     }
 
     /**
-     * The reason is sent as the type field of LicenseBody, beside state and number.
+     * The reason is sent as the reason field of LicenseBody, beside state and number.
      */
     fun deleteLicense(state: String?, number: String?, reason: String?, callBack: (BaseNetworkResponse) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             val result = retrofitInterface.deleteLicenseAsync(userRepository.getBearer(),
-                LicenseBody(state = state, number = number, type = reason))
+                LicenseBody(state = state, number = number, reason = reason))
             withContext(Dispatchers.Main) {
                 handleDeleteLicenseResponse(result, callBack)
             }
@@ -1236,7 +1236,7 @@ open class NetworkManager {
             // The whole list goes in one request; a null list is passed through as it is.
             val response = retrofitInterface.updatePortfolioPosition(
                 bearer = userRepository.getBearer(),
-                body = PortfolioListBody(portfolio = portfolio)
+                body = PortfolioListBody(images = portfolio)
             )
             withContext(Dispatchers.Main) {
                 UpdatePortfolioPositionResponseHandler(response, callBack).handle()
@@ -1773,7 +1773,7 @@ open class NetworkManager {
         callBack: (BaseNetworkResponse) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = retrofitInterface.selectOffer(userRepository.getBearer(), booking, date, proId)
+            val response = retrofitInterface.selectOffer(userRepository.getBearer(), SelectOfferBody(booking, date, proId))
 
             withContext(Dispatchers.Main) {
                 selectOfferResponseHandler(response, callBack)

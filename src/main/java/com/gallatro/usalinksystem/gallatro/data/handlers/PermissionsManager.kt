@@ -35,6 +35,7 @@ object PermissionsManager {
                 is PermissionStatus.Denied -> {
                     requestPermissionDenied(fragment, model.type, model.requestCode)
                 }
+                is PermissionStatus.Granted -> {}
                 is PermissionStatus.Restricted -> {
                     // The dialog is attached to the parent fragment manager, not the fragment's
                     // own.
@@ -65,6 +66,7 @@ object PermissionsManager {
                 is PermissionStatus.Denied -> {
                     requestPermissionDenied(activityCompat, model.type, model.requestCode)
                 }
+                is PermissionStatus.Granted -> {}
                 is PermissionStatus.Restricted -> {
                     requestPermissionRestricted(
                         activityCompat.supportFragmentManager,

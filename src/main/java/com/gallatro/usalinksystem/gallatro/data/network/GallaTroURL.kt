@@ -9,20 +9,14 @@ class GallaTroURL {
         const val HEADER_AUTH = "Authorization"
         const val GOOGLE_BASE_URL_API = "https://maps.googleapis.com"
         const val UPDATE_PRO_LOCATION_URL = "https://backend.example/api/location"
-        /**
-         * Const interpolation of API_ROUTE and ACCOUNT_ROUTE works even though they are declared
-         * further down, because const vals are resolved at compile time; this yields
-         * "api/account/accessibility".
-         */
-        const val UPDATE_ACCESSIBILITY = "${API_ROUTE}/${ACCOUNT_ROUTE}/accessibility"
 
 
         /**
-         * Declared as List, so callers cannot add entries, though the object behind it is mutable.
+         * Mutable, so a call can add its URL for the time of a request and remove it afterwards.
          * Entries are full absolute strings, so a match depends on comparing against the complete
          * URL, not the relative paths below.
          */
-        val excludeUrlShowingLoadingAnimation: List<String> = mutableListOf(
+        val excludeUrlShowingLoadingAnimation: MutableList<String> = mutableListOf(
             "https://backend.example/api/proRequest/later",
             UPDATE_PRO_LOCATION_URL,
             GOOGLE_BASE_URL_API
@@ -45,6 +39,12 @@ class GallaTroURL {
         const val REGISTER_ROUTE = "register"
 
         const val API_ROUTE = "api"
+
+        /**
+         * Declared after API_ROUTE and ACCOUNT_ROUTE, which it interpolates; this yields
+         * "api/account/accessibility".
+         */
+        const val UPDATE_ACCESSIBILITY = "${API_ROUTE}/${ACCOUNT_ROUTE}/accessibility"
 
         const val REGISTER_NEW_USER_URL = "register/new"
 

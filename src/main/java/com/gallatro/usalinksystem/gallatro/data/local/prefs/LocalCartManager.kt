@@ -11,9 +11,13 @@ import com.gallatro.usalinksystem.gallatro.domain.models.LocalCart
  */
 object LocalCartManager {
     private fun getContext(): Context {
-        val app = Application.getInstance()
+        val app = Application.instance
         return app
     }
+
+    /** Property form of getLocalCart(), the form most callers use. */
+    val localCart: LocalCart
+        @JvmName("localCart") get() = getLocalCart()
 
     fun getLocalCart(): LocalCart {
         val jsonString = getContext()

@@ -132,6 +132,8 @@ object LocalPropertiesClient {
     /**
      * Shared accessor that the Context-based methods above use to reach the USER_INFO file.
      */
+    fun getSharedPref(context: Context): SharedPreferences = context.getSharedPref()
+
     fun Context.getSharedPref(): SharedPreferences {
         return this.getSharedPreferences(
             USER_INFO,

@@ -4,5 +4,5 @@ package com.gallatro.usalinksystem.gallatro.ui.common.ms_paged_list
  * Base class for paged responses. dataList defaults to empty, which counts as the last page.
  */
 abstract class MSWrapperPagingResponse<T> {
-    var dataList: List<T> = listOf()
+    open var dataList: List<T> = listOf()
 }
