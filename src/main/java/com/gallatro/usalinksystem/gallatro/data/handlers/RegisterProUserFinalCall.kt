@@ -13,11 +13,11 @@ fun handleRegisterProUserFinalCall(response: Response<Unit?>, callBack: (BaseNet
 
             // On every non-200 status the submitted model is kept in DataManager, so the entered
             // pro data is still there after the failed call.
-            DataManager.preRegProUser.helperModel = helperProRequestModel
+            DataManager.preRegProUser.setHelperModel(helperProRequestModel)
             callBack(MissingParams())
         }
         else -> {
-            DataManager.preRegProUser.helperModel = helperProRequestModel
+            DataManager.preRegProUser.setHelperModel(helperProRequestModel)
             callBack(UnknownError)
         }
     }
