@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gallatro.usalinksystem.gallatro.R
@@ -84,7 +84,7 @@ class AppointmentsFragment : BaseFragment(), ApptAdapterDelegate {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Error dialogs from bad HTTP codes are switched on while this screen's requests run.
-        BadHttpCodeInterceptor.setShowErrorDialog(true)
+        BadHttpCodeInterceptor.showErrorDialog = true
 
         binding?.let { binding ->
             val toolbar = binding.toolbarAppointment
@@ -92,7 +92,7 @@ class AppointmentsFragment : BaseFragment(), ApptAdapterDelegate {
             filterMenuItem = menu?.findItem(R.id.action_filter)
 
             val recyclerView = binding.appointmentsList
-            setupRecyclerView(recyclerView)
+            recyclerView.setupRecyclerView()
 
             // Pull to refresh reloads through the controller. The spinner is hidden straight away
             // and the date header is hidden until scrolling shows it again.
@@ -137,7 +137,7 @@ class AppointmentsFragment : BaseFragment(), ApptAdapterDelegate {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.appointmentState.collect { state ->
                     binding?.let { binding ->
-                        paginingAdapter.setPagedListController(viewModel.pagedListController)
+                        paginingAdapter.pagedListController = viewModel.pagedListController
 
                         when (state) {
                             AppointmentViewModel.AppointmentState.BeforeLoad -> {
@@ -282,14 +282,14 @@ class AppointmentsFragment : BaseFragment(), ApptAdapterDelegate {
         binding!!.appointmentDate.visibility = View.GONE
 
         filterMenuItem?.isEnabled = false
-        filterMenuItem?.icon = getDrawableCompat(requireContext(), R.drawable.ic_appointment_filter_off)
+        filterMenuItem?.icon = requireContext().getDrawableCompat(R.drawable.ic_appointment_filter_off)
         binding!!.textviewNoAppointmentsTitle.text = getString(R.string.id_191775)
 
         binding!!.textviewNoAppointmentsDetail.text = getString(if (user?.professional == true) R.string.id_191781 else R.string.id_191780)
 
         binding!!.btnShareProfile.text = getString(R.string.id_131023)
         binding!!.btnShareProfile.setOnClickListener {
-            contactUs(requireContext(), parentFragmentManager, listContacts)
+            requireContext().contactUs(parentFragmentManager, listContacts)
         }
     }
 
@@ -304,9 +304,9 @@ class AppointmentsFragment : BaseFragment(), ApptAdapterDelegate {
         // still clear it.
         filterMenuItem?.isEnabled = viewModel.isFilterApplied
         filterMenuItem?.icon = if (viewModel.isFilterApplied) {
-            getDrawableCompat(requireContext(), R.drawable.ic_appointment_filter)
+            requireContext().getDrawableCompat(R.drawable.ic_appointment_filter)
         } else {
-            getDrawableCompat(requireContext(), R.drawable.ic_appointment_filter_off)
+            requireContext().getDrawableCompat(R.drawable.ic_appointment_filter_off)
         }
         if (user?.professional == true) {
             binding!!.textviewNoAppointmentsTitle.text = getString(R.string.id_191288) + "\n" + getString(R.string.id_191289)
@@ -315,7 +315,7 @@ class AppointmentsFragment : BaseFragment(), ApptAdapterDelegate {
 
             binding!!.btnShareProfile.setOnClickListener {
                 // Nothing happens on tap if the professional user has no userId.
-                user.userId?.let { id -> shareProfile(requireContext(), id) }
+                user.userId?.let { id -> requireContext().shareProfile(id) }
             }
         } else {
             binding!!.textviewNoAppointmentsTitle.text = getString(R.string.id_191385)
@@ -335,9 +335,9 @@ class AppointmentsFragment : BaseFragment(), ApptAdapterDelegate {
 
         filterMenuItem?.isEnabled = true
         filterMenuItem?.icon = if (viewModel.isFilterApplied) {
-            getDrawableCompat(requireContext(), R.drawable.ic_appointment_filter)
+            requireContext().getDrawableCompat(R.drawable.ic_appointment_filter)
         } else {
-            getDrawableCompat(requireContext(), R.drawable.ic_appointment_filter_off)
+            requireContext().getDrawableCompat(R.drawable.ic_appointment_filter_off)
         }
     }
 
