@@ -274,7 +274,7 @@ object DataManager : NetworkManager() {
             loadServices(address.state ,false) { stateResponse ->
                 val localCart = LocalCartManager.getLocalCart()
                 val cartServiceIds = localCart.services.map { it.id }.toSet()
-                val stateServiceIds = hashSetOf<Int>()
+                val stateServiceIds = hashSetOf<Int?>()
                 stateResponse?.services?.forEach { serviceGroup ->
                     serviceGroup.services.forEach { (_, serviceList) ->
                         stateServiceIds.addAll(serviceList?.map { it.id }?: listOf())

@@ -63,6 +63,10 @@ class LocalCart {
      */
     fun getServices(): List<ProRegServiceModel> = mServices.toList()
 
+    /** Property form of getServices(), the form most callers use. */
+    val services: List<ProRegServiceModel>
+        @JvmName("services") get() = getServices()
+
     fun isEmpty(): Boolean {
         return getTotalServices() == 0
     }
