@@ -23,6 +23,9 @@ class Application : android.app.Application(), LifecycleEventObserver {
         lateinit var instance: android.app.Application
             private set
         lateinit var APP_NAME: String
+
+        @JvmName("application")
+        fun getInstance(): android.app.Application = instance
     }
 
     override fun onCreate() {

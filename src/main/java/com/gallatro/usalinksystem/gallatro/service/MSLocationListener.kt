@@ -25,6 +25,11 @@ class MSLocationListener(
 
     private val mLocationListener = MSBaseLocationListener()
 
+    @JvmName("setLocationReceivedListenerValue")
+    fun setLocationReceivedListener(listener: LocationReceivedListener?) {
+        locationReceivedListener = listener
+    }
+
     interface LocationReceivedListener {
         fun onNewLocationReceived(location: Location)
     }

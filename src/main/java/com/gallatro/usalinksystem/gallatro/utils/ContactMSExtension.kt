@@ -44,3 +44,15 @@ fun Context.smsIntent(phone: String) {
     intent.data = Uri.parse("smsto:" + phone)
     startActivity(intent)
 }
+
+@JvmName("callIntentFrom")
+fun callIntent(context: Context, phone: String) = context.callIntent(phone)
+
+@JvmName("emailIntentFrom")
+fun emailIntent(context: Context, email: String) = context.emailIntent(email)
+
+@JvmName("emailToGallaTroFrom")
+fun emailToGallaTro(context: Context) = context.emailToGallaTro()
+
+@JvmName("smsIntentFrom")
+fun smsIntent(context: Context, phone: String) = context.smsIntent(phone)

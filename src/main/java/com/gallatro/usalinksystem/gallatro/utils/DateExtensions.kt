@@ -9,7 +9,7 @@ const val defaultHourPattern = "h:mm aa"
 
 // True when the time lies no more than two hours after the next ASAP start slot
 fun DateTime.isAsapTime(): Boolean {
-    val now = DateTimeHelper().getAsapStartDate()
+    val now = DateTimeHelper().asapStartDate
     // Times before the ASAP start give a negative difference and so also count as ASAP.
     return millis - now.millis <= 2*60*60*1000
 }
@@ -98,3 +98,21 @@ fun Long.plusHour(hours: Int): Long {
     // The hours are multiplied as Int, so a count above 596 overflows before it is added.
     return this + (hours * 60 * 60 * 1000)
 }
+
+@JvmName("isAsapTimeOf")
+fun isAsapTime(time: Long): Boolean = time.isAsapTime()
+
+@JvmName("isTodayOf")
+fun isToday(time: Long): Boolean = time.isToday()
+
+@JvmName("dateStringOf")
+fun asDateString(time: Long, pattern: String = defaultDatePattern): String = time.asDateString(pattern)
+
+@JvmName("timeStringOf")
+fun asTimeString(time: Long, pattern: String = defaultHourPattern): String = time.asTimeString(pattern)
+
+@JvmName("daysTillNowOf")
+fun daysTillNow(time: Long): Int = time.daysTillNow()
+
+@JvmName("isPastDayOf")
+fun isPastDay(time: Long): Boolean = time.isPastDay()

@@ -103,7 +103,7 @@ fun NavController.navigateWithAnimation(
         .setPopEnterAnim(popEnterAnim)
         .setPopExitAnim(popExitAnim)
     navOptions?.let {
-        navOptionsBuilder.setPopUpTo(it.popUpToId, it.isPopUpToInclusive)
+        navOptionsBuilder.setPopUpTo(it.popUpToId, it.isPopUpToInclusive())
     }
     navigate(direction, data, navOptionsBuilder.build())
 }
@@ -295,3 +295,58 @@ fun Double.extractPercent(percentage: Double): Double {
 fun Double.toDollars(): Double = this / 100.0
 
 fun Int.toDollars(): Double = this / 100.0
+
+@JvmName("startWeekOf")
+fun getStartWeekOfCurrentDay(date: DateTime): DateTime = date.getStartWeekOfCurrentDay()
+
+@JvmName("dayStartTimeUnixOf")
+fun getDayStartTimeUnix(date: DateTime): Long = date.getDayStartTimeUnix()
+
+@JvmName("dayStartOf")
+fun getDayStart(date: DateTime): DateTime = date.getDayStart()
+
+@JvmName("dayEndTimeUnixOf")
+fun getDayEndTimeUnix(date: DateTime): Long = date.getDayEndTimeUnix()
+
+@JvmName("endWeekOf")
+fun getEndWeekOfCurrentDay(date: DateTime): DateTime = date.getEndWeekOfCurrentDay()
+
+@JvmName("dayRepresentationOf")
+fun getDayRepresentation(date: DateTime): Int? = date.getDayRepresentation()
+
+@JvmName("copyToClipboardFrom")
+fun copyToClipboard(context: Context, label: String, text: String, showToast: Boolean = true) =
+    context.copyToClipboard(label, text, showToast)
+
+@JvmName("keyOf")
+fun <T, K> Map<T, K>.getKey(value: K): T? = getKey(this, value)
+
+@JvmName("urlListOf")
+fun createUrlList(urls: List<String>) = urls.createUrlList()
+
+@JvmName("formattedTotalOf")
+fun getFormattedTotal(total: Double?): String = (total ?: 0.0).getFormattedTotal()
+
+@JvmName("appVersionStatusOf")
+fun VersionModel?.checkAppVersion(): ApplicationVersionStatus = checkAppVersion(this)
+
+@JvmName("milesOf")
+fun Int?.metersToMiles(): Int = metersToMiles(this)
+
+@JvmName("delayBy")
+fun Long.delay(callback: (() -> Unit)? = null) = delay(this, callback)
+
+@JvmName("notificationManagerOf")
+fun Context.getNotificationManager(): NotificationManager = notificationManager
+
+@JvmName("notificationManagerFor")
+fun getNotificationManager(context: Context): NotificationManager = context.notificationManager
+
+@JvmName("dayDiffTo")
+fun Long.dayDiff(timeEnd: Long): Int = dayDiff(this, timeEnd)
+
+@JvmName("shareProfileFrom")
+fun shareProfile(context: Context, id: String) = context.shareProfile(id)
+
+@JvmName("percentOf")
+fun extractPercent(value: Double, percentage: Double): Double = value.extractPercent(percentage)

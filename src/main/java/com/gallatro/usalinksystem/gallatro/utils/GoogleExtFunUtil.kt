@@ -110,3 +110,9 @@ fun AddressComponents?.parseAddressComponent(latLng: LatLng): Address? {
         null
     }
 }
+
+@JvmName("zoomLevelOf")
+fun getZoomLevel(circle: Circle): LatLngBounds = circle.getZoomLevel()
+
+@JvmName("circleOf")
+fun drawCircle(context: Context, latLng: LatLng, radius: Double): CircleOptions = context.drawCircle(latLng, radius)

@@ -315,7 +315,7 @@ fun String.getRoundedBitmap(callback: (Bitmap) -> Unit) {
         })
 }
 
-fun Booking.getAvatarList(): List<String?> {
+fun Booking.getAvatarList(): List<String> {
     val result: List<String> = when {
         // When the current user is not the service receiver, only the customer's avatar is shown,
         // even for pool bookings.
@@ -356,3 +356,21 @@ fun Booking.getAvatarList(): List<String?> {
 
 fun getPlaceholder() =
     R.drawable.image_placeholder
+
+@JvmName("remoteImageOriginalUrlOf")
+fun String?.getRemoteImageOriginalUrl(): String = getRemoteImageOriginalUrl(this)
+
+@JvmName("avatarImageOriginalUrlOf")
+fun String?.getAvatarImageOriginalUrl(): String = getAvatarImageOriginalUrl(this)
+
+@JvmName("remoteBitmapOf")
+fun String.getRemoteBitmap(callback: ImageUploadCallback) = getRemoteBitmap(this, callback)
+
+@JvmName("loadUrlInto")
+fun loadInto(url: String, imageView: ImageView) = url.loadInto(imageView)
+
+@JvmName("loadResourceInto")
+fun loadInto(resource: Int, imageView: ImageView) = resource.loadInto(imageView)
+
+@JvmName("roundedBitmapOf")
+fun getRoundedBitmap(url: String, callback: (Bitmap) -> Unit) = url.getRoundedBitmap(callback)

@@ -30,7 +30,8 @@ fun <T> NavController.observeStackEntryData(
             // Emits defaultValue first when the key is unset, then each value set by
             // popBackStackWithData.
             it.getLiveData(key, defaultValue).observe(lifeCycleOwner) {
-                callback(it)
+                @Suppress("UNCHECKED_CAST")
+                callback(it as T)
             }
         }
 

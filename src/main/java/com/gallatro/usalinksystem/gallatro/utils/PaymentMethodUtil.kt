@@ -49,3 +49,6 @@ fun PaymentMethod.Card.getCardTypeLogo(): Int {
 }
 
 fun CreditCard.last4() = "**** **** **** $last4"
+
+@JvmName("cardTypeLogoOf")
+fun getCardTypeLogo(card: PaymentMethod.Card): Int = card.getCardTypeLogo()

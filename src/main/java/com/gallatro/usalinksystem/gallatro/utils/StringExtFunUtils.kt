@@ -85,3 +85,9 @@ fun Int.getPriceTagRepresentation(): String =
     }.toString()
 
 fun String.ignoringPunctuation(): String = filter { it.isLetterOrDigit() || it.isWhitespace() }
+
+@JvmName("spannedOf")
+fun toSpanned(text: String): Spanned = text.toSpanned()
+
+@JvmName("priceTagRepresentationOf")
+fun getPriceTagRepresentation(priceTag: Int): String = priceTag.getPriceTagRepresentation()

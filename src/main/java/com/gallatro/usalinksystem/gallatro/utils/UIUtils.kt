@@ -38,6 +38,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -374,7 +375,7 @@ fun BottomNavigationView.setupWithNavController(
       // Items not in the secondary category pop back to the graph's start destination, keeping it
       // and saving the state of what is popped.
       if (item.order and Menu.CATEGORY_SECONDARY == 0 && navController != null) {
-         navController.graph?.let { NavGraph.findStartDestination(it) }?.let { builder.setPopUpTo(it.id, inclusive = false, saveState = true) }
+         navController.graph?.let { it.findStartDestination() }?.let { builder.setPopUpTo(it.id, inclusive = false, saveState = true) }
       }
       val options = builder.build()
       node?.let { navController?.navigate(it.id, null, options) }
@@ -488,7 +489,7 @@ fun ServiceRoot?.prepareServiceNodes(): ArrayList<RecyclerViewNode> {
          // Child nodes always start expanded and cannot be collapsed, so only top-level groups
          // fold.
          childNode.isExpandedByDefault = true
-         childNode.isCanCollapse = false
+         childNode.canCollapse = false
          // Leaf nodes carry the service together with its name.
          it.services[key]?.forEach { service ->
             childNode.addChild(RecyclerViewNode(service, service.name))
@@ -584,3 +585,111 @@ fun <T : ViewBinding> T.setOnClickListener(block: () -> Unit) {
 fun View.removeFromSuperview() {
    (parent as? ViewGroup?)?.removeView(this@removeFromSuperview)
 }
+
+@JvmName("dpValue")
+fun Int.getDp(): Int = dp
+
+@JvmName("pxOf")
+fun Int.dpToPx(): Float = dpToPx(this)
+
+@JvmName("dpOf")
+fun pxToDp(context: Context, value: Float): Int = context.pxToDp(value)
+
+@JvmName("hideSoftKeyboardOf")
+fun hideSoftKeyboard(view: View, context: Context) = view.hideSoftKeyboard(context)
+
+@JvmName("showSoftKeyboardOf")
+fun showSoftKeyboard(view: View, context: Context) = view.showSoftKeyboard(context)
+
+@JvmName("setShowHideBtnOf")
+fun setShowHideBtn(editText: EditText, showHideBtn: MaterialTextView, viewText: String, hideText: String) =
+   editText.setShowHideBtn(showHideBtn, viewText, hideText)
+
+@JvmName("shareWithMessageFrom")
+fun shareWithMessage(context: Context, message: String?) = context.shareWithMessage(message)
+
+fun setupRecyclerView(recyclerView: RecyclerView, nestedScrollingEnabled: Boolean = true) {
+   recyclerView.setupRecyclerView()
+   recyclerView.isNestedScrollingEnabled = nestedScrollingEnabled
+}
+
+@JvmName("setFragmentForContainerOf")
+fun setFragmentForContainer(fragment: Fragment, containerId: Int, fragmentClass: Class<out Fragment>, params: Bundle? = null) =
+   fragment.setFragmentForContainer(containerId, fragmentClass, params)
+
+@JvmName("radioButtonIn")
+fun radioButton(context: Context, block: RadioButton.() -> Unit) = context.radioButton(block)
+
+@JvmName("colorCompatOf")
+fun getColorCompat(context: Context, id: Int): Int = context.getColorCompat(id)
+
+@JvmName("drawableCompatOf")
+fun getDrawableCompat(context: Context, id: Int): Drawable? = context.getDrawableCompat(id)
+
+@JvmName("setImageOf")
+fun setImage(binding: IncludeGenericSelectionCircleBinding, image: Int) = binding.setImage(image)
+
+@JvmName("setTitleOf")
+fun setTitle(binding: IncludeGenericSelectionCircleBinding, title: String?) = binding.setTitle(title)
+
+@JvmName("setColorOf")
+fun setColor(binding: IncludeGenericSelectionCircleBinding, colorForImage: Int, drawable: Int) =
+   binding.setColor(colorForImage, drawable)
+
+@JvmName("expandView")
+fun expand(view: View, animationEnd: (() -> Unit)? = null) = view.expand(animationEnd)
+
+@JvmName("collapseView")
+fun collapse(view: View, animationEnd: (() -> Unit)? = null) = view.collapse(animationEnd)
+
+@JvmName("disableItem")
+fun disable(menuItem: MenuItem, context: Context, textColor: Int = R.color.colorAccentDisabled) =
+   menuItem.disable(context, textColor)
+
+@JvmName("enableItem")
+fun enable(menuItem: MenuItem, context: Context, textColor: Int = R.color.colorAccent) =
+   menuItem.enable(context, textColor)
+
+@JvmName("setupNavView")
+fun setupWithNavController(navView: BottomNavigationView, navController: NavController?) =
+   navView.setupWithNavController(navController)
+
+@JvmName("setBadgeColorOf")
+fun setBadgeColor(view: MaterialTextView, drawable: Int) = view.setBadgeColor(drawable)
+
+@JvmName("showDialogWithTypeIn")
+fun showDialogWithType(
+   context: Context,
+   type: ShoppingCartDialog,
+   customTitleView: CustomTitleViewBinding? = null,
+   continueCallback: (() -> Unit)? = null,
+   dismissCallback: (() -> Unit)? = null,
+) = context.showDialogWithType(type, customTitleView, continueCallback, dismissCallback)
+
+@JvmName("contactUsFrom")
+fun contactUs(context: Context, fragmentManager: FragmentManager, types: List<ContactUsType>) =
+   context.contactUs(fragmentManager, types)
+
+@JvmName("fadeLeftToRight")
+fun fadeLeftToRightAnimation(view: ViewGroup) = view.fadeLeftToRightAnimation()
+
+@JvmName("fadeRightToLeft")
+fun fadeRightToLeftAnimation(view: ViewGroup) = view.fadeRightToLeftAnimation()
+
+@JvmName("serviceNodesOf")
+fun prepareServiceNodes(serviceRoot: ServiceRoot?): ArrayList<RecyclerViewNode> = serviceRoot.prepareServiceNodes()
+
+@JvmName("setStartCompoundDrawablesOf")
+fun setStartCompoundDrawables(view: AppCompatTextView, top: Int?) = view.setStartCompoundDrawables(top)
+
+@JvmName("launchWith")
+fun launch(launcher: ActivityResultLauncher<Intent>, intent: Intent, requestCode: Int) = launcher.launch(intent, requestCode)
+
+@JvmName("modalDialogOn")
+fun Context.modalDialog(block: MSAlertDialogBuilder.() -> Unit): AlertDialog = modalDialog(this, block)
+
+@JvmName("appointmentStatusStyleOf")
+fun getAppointmentStatusStyle(booking: Booking): BookingStatusStyle? = booking.getAppointmentStatusStyle()
+
+@JvmName("removeViewFromSuperview")
+fun removeFromSuperview(view: View) = view.removeFromSuperview()

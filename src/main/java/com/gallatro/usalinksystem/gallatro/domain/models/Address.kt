@@ -62,6 +62,20 @@ data class Address(
         null -> R.drawable.ic_location_black
     }
 
+    @JvmName("stateOf")
+    fun getState(): String = state
+
+    @JvmName("locationTypeOf")
+    fun getLocationType(): LocationType? = locationType
+
+    @JvmName("setLocationTypeOf")
+    fun setLocationType(type: LocationType?) {
+        locationType = type
+    }
+
+    @JvmName("locationTypeIconOf")
+    fun getLocationTypeIcon() = locationTypeIcon
+
     val fullAddress get() = "$address $city, $state $zip"
     val latLng get() = LatLng(lat, lng)
 

@@ -1,6 +1,7 @@
 package com.gallatro.usalinksystem.gallatro.domain.models
 
 import com.gallatro.usalinksystem.gallatro.utils.getAvatarImageOriginalUrl
+import com.gallatro.usalinksystem.gallatro.utils.toDollars
 import java.io.Serializable
 
 /**
@@ -44,6 +45,17 @@ open class BaseUser : Serializable {
     /** In cents. */
     var giftCardBalance: Int? = null
     var happyCreditBalance: Double? = null
+
+    /** The gift card balance in dollars. */
+    val giftCardBalance_2: Double?
+        get() = giftCardBalance?.toDollars()
+
+    @JvmName("giftCardBalanceDollars")
+    fun getGiftCardBalance(): Double? = giftCardBalance_2
+
+    fun setGiftCardBalance(balance: Int) {
+        giftCardBalance = balance
+    }
 
     // Pro profile
     var activeState: String? = null

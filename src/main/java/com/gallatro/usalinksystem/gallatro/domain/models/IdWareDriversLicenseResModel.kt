@@ -151,15 +151,15 @@ data class IdWareDriversLicenseResModel(
                     expirationDate = DateTime.parse(this.expirationDate).millis
                 }
                 return MSDriverLicense(
-                    documentType = this.documentType,
-                    issuedBy = this.issuedBy,
-                    licenseNumber = this.licenseNumber,
+                    idType = this.documentType,
+                    state = this.issuedBy,
+                    idNumber = this.licenseNumber,
                     fullName = this.fullName,
                     address = address,
-                    birthday = birthday,
+                    dob = birthday,
                     gender =  genderList.indexOfFirst { it.uppercase() == this.gender.uppercase() },
-                    issueDate = issuedDate,
-                    expirationDate = expirationDate,
+                    iss = issuedDate,
+                    exp = expirationDate,
                     firstName = this.firstName,
                     middleName = this.middleName,
                     lastName = this.lastName

@@ -63,6 +63,21 @@ class LocalCart {
      */
     fun getServices(): List<ProRegServiceModel> = mServices.toList()
 
+    val services: List<ProRegServiceModel>
+        @JvmName("servicesList") get() = getServices()
+
+    val totalServices: Int
+        @JvmName("totalServicesCount") get() = getTotalServices()
+
+    val totalAmount: Double
+        @JvmName("totalAmountValue") get() = getTotalAmount()
+
+    val totalDuration: Int
+        @JvmName("totalDurationValue") get() = getTotalDuration()
+
+    @JvmName("requestTypeValue")
+    fun getRequestType(): Int? = requestType
+
     fun isEmpty(): Boolean {
         return getTotalServices() == 0
     }

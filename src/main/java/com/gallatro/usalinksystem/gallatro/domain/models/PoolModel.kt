@@ -53,6 +53,18 @@ data class PoolModel(
             }
         }
 
+    val fullName: String
+        @JvmName("fullNameValue") get() = getFullName()
+
+    val dayTitle: String
+        @JvmName("dayTitleValue") get() = getDayTitle()
+
+    val originalAvatar: String
+        @JvmName("originalAvatarValue") get() = getOriginalAvatar()
+
+    @JvmName("isExpiredNow")
+    fun isExpired(): Boolean = isExpired
+
     fun offerStatus(): String {
         return when {
             // A canceled offer reports "Canceled" even when it is also past exp.

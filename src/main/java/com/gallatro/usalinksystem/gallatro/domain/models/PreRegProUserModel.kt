@@ -26,10 +26,19 @@ class PreRegProUserModel {
         return states?.get(helperProRequestModel().currentStateKey)
     }
 
+    val licensesForCurrentState: ProStateIncludeModel?
+        @JvmName("licensesForCurrentStateValue") get() = getLicensesForCurrentState()
+
+    @JvmName("statesValue")
+    fun getStates(): LinkedHashMap<String, ProStateIncludeModel>? = states
+
+    @JvmName("ssnValue")
+    fun getSsn(): String? = ssn
+
     //==============================================================================================
     // Local models inits
     //==============================================================================================
-    private var helperModel: HelperProRequestModel? = null
+    @JvmField var helperModel: HelperProRequestModel? = null
 
     /**
      * Created lazily. The same instance is returned until deInitHelperModel, deInit or

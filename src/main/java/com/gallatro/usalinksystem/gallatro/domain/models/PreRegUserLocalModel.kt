@@ -53,6 +53,15 @@ class PreRegUserLocalModel {
      */
     @Transient
     var isAvatarEdited: Boolean = false
+
+    var avatarEdited: Boolean
+        @JvmName("avatarEditedValue") get() = isAvatarEdited
+        @JvmName("setAvatarEditedValue") set(value) {
+            isAvatarEdited = value
+        }
+
+    val uuid: UUID?
+        get() = UUID
     /**
      * Not transient, so Gson includes this private field when serializing.
      */

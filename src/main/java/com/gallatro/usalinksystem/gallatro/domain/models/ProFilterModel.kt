@@ -140,7 +140,8 @@ class ProFilterModel {
         userCurrentLocation = filterCopy.userCurrentLocation
     }
 
-    fun getCountFilterChanged(): Int {
+    val countFilterChanged: Int
+        get() {
         var count = 0
 
         if (startTimeUnix != null) {
@@ -186,7 +187,7 @@ class ProFilterModel {
         if (startTimeUnix?.isAsapTime() == true) {
             // Rolls an ASAP start still flagged by isAsapTime forward to the current ASAP start,
             // keeping the two-hour window.
-            dateTimeHelper?.getAsapStartDate()?.let { startTime ->
+            dateTimeHelper?.asapStartDate?.let { startTime ->
                 val endTime = startTime.plusHours(2)
 
                 this.startTimeUnix = startTime.millis
@@ -213,6 +214,10 @@ class ProFilterModel {
 
             return sharedInstance!!
         }
+
+        @get:JvmName("instanceValue")
+        val instance: ProFilterModel
+            get() = getInstance()
 
         fun setInstance(restoredInstance: ProFilterModel) {
             sharedInstance = restoredInstance

@@ -30,7 +30,8 @@ data class ProRegLicenseModel(
         }
     }
 
-    fun getLicenseName(): String {
+    val licenseName: String
+        get() {
         return "$firstName $lastName"
     }
 

@@ -26,6 +26,12 @@ data class ProRegServiceModel(
     @Transient
     var isCustom: Boolean = false
 
+    var custom: Boolean
+        @JvmName("customValue") get() = isCustom
+        @JvmName("setCustomValue") set(value) {
+            isCustom = value
+        }
+
     @Transient
     var isNotAccessibleForPro: Boolean? = null
 
@@ -44,6 +50,11 @@ data class ProRegServiceModel(
         }
 
     @Transient var onQuantityChanged: ((Int) -> Unit)? = null
+
+    @JvmName("setOnQuantityChangedListener")
+    fun setOnQuantityChanged(listener: ((Int) -> Unit)?) {
+        onQuantityChanged = listener
+    }
 
     @SerializedName("q")
     var quantity: Int? = null

@@ -30,3 +30,33 @@ val vibeList = listOf(
     R.string.id_221175,
     R.string.id_221176
 )
+
+/**
+ * Genders a service or a profile can name, by position: 0 male, 1 female, 2 non-binary. Services
+ * and documents store the position, so the order must stay fixed.
+ */
+val genderList = listOf("Male", "Female", "Non-binary")
+
+/** String resources of genderList, same positions. */
+val genders = listOf(R.string.male, R.string.female, R.string.nonbinary)
+
+/** Age groups a service is offered to, by position: 0 adults, 1 younger clients. */
+val ageGroups = listOf("Adults", "Kids")
+
+/**
+ * Accessibility needs a client can declare; the saved value is the position in this list, so the
+ * order must stay fixed.
+ */
+val accessibilityList = listOf(
+    R.string.accessibility_wheelchair,
+    R.string.accessibility_visual,
+    R.string.accessibility_hearing,
+    R.string.accessibility_service_animal
+)
+
+/** Web pages of the app that a deep link may open in the in-app web view. */
+val DEEP_LINK_URLS = listOf(
+    "https://salon-app.example/gift-cards/send",
+    "https://app-vendor.example/terms-and-conditions/app",
+    "https://app-vendor.example/privacy-policy/app"
+)

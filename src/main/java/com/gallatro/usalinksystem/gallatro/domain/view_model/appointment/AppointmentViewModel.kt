@@ -37,7 +37,7 @@ class AppointmentViewModel : ViewModel() {
     }
 
 
-    private var filter : Filter? = null
+    @JvmField var filter : Filter? = null
     var originalFilter : Filter = Filter()
     /**
      * A MutableSharedFlow with no replay or buffer: emit suspends until collectors take the state,
@@ -50,7 +50,7 @@ class AppointmentViewModel : ViewModel() {
 
     init {
         pagedListController = MSPagedListController(200, dataSource)
-        pagedListController?.addLoadDataCallback(object: MSPagedListController.PagedListListener<Booking> {
+        pagedListController?.addLoadDataCallback(object: MSPagedListController.PagedListListener<Booking>() {
             override fun beforePageLoaded() {
                 viewModelScope.launch {
                     appointmentState.emit(AppointmentState.BeforeLoad)
