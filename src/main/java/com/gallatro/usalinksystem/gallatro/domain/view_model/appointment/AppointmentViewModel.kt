@@ -50,7 +50,7 @@ class AppointmentViewModel : ViewModel() {
 
     init {
         pagedListController = MSPagedListController(200, dataSource)
-        pagedListController?.addLoadDataCallback(object: MSPagedListController.PagedListListener<Booking> {
+        pagedListController?.addLoadDataCallback(object: MSPagedListController.PagedListListener<Booking>() {
             override fun beforePageLoaded() {
                 viewModelScope.launch {
                     appointmentState.emit(AppointmentState.BeforeLoad)
