@@ -77,7 +77,7 @@ class PortfolioList(
     fun createMenuForPortfolio() {
 
         // 1. Don't swipe the cover image while there's no image/s.
-        binding.relativePortfolioCoverImage.setCanSwipe(portfolio?.size != 0)
+        binding.relativePortfolioCoverImage.canSwipe = portfolio?.size != 0
 
         // 2. If there's no image/s, hide the Cover Image button.
         binding.btnCoverImage.visibility = if (portfolio?.size == 0) View.GONE else View.VISIBLE

@@ -23,7 +23,7 @@ import kotlin.math.abs
  * Registers itself as its own touch listener, so a left drag slides the children and reveals a red
  * "Remove" strip.
  */
-class SwipeableLayout(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs), View.OnTouchListener {
+open class SwipeableLayout(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs), View.OnTouchListener {
 
     private var dX = 0f
     private var dY = 0f

@@ -325,8 +325,8 @@ class WeekSelection {
          * Day names from Sunday, the first day of a week.
          */
         val weekDay: List<Int> = listOf(
-            R.string.sunday, R.string.monday, R.string.tuesday, R.string.wednesday,
-            R.string.thursday, R.string.friday, R.string.saturday
+            R.string.week_day_sunday, R.string.week_day_monday, R.string.week_day_tuesday, R.string.week_day_wednesday,
+            R.string.week_day_thursday, R.string.week_day_friday, R.string.week_day_saturday
         )
 
         fun getHoursString(): List<String> = hoursString

@@ -241,7 +241,7 @@ class ProPortfolioListFragment : BaseFragment(),
             actionShare?.isVisible = false
             // Entering edit mode turns off cover swiping, enables dragging and selection, and
             // starts with the trash button disabled until something is selected.
-            binding.relativePortfolioCoverImage.setCanSwipe(false)
+            binding.relativePortfolioCoverImage.canSwipe = false
             binding.includeRegistrationTitle.root.visibility = View.GONE
             setButtonTrashState(false)
             portfolioList?.setBottomToolbarForEditMode(true)
@@ -266,7 +266,7 @@ class ProPortfolioListFragment : BaseFragment(),
             editMode = false
             actionSelect?.isVisible = false
             actionShare?.isVisible = true
-            binding.relativePortfolioCoverImage.setCanSwipe(true)
+            binding.relativePortfolioCoverImage.canSwipe = true
             portfolioList?.setBottomToolbarForEditMode(false)
 
             proPortfolioAdapter.setEditMode(false)
