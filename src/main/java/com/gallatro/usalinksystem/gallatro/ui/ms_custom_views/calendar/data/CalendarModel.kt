@@ -20,17 +20,24 @@ import org.joda.time.DateTime
 class CalendarModel : CalendarDelegate {
 
     companion object {
-        private var instance: CalendarModel? = null
+        private var current: CalendarModel? = null
+
+        /**
+         * The same shared model as getInstance(), for callers that read it as a property.
+         */
+        @get:JvmName("currentInstance")
+        val instance: CalendarModel
+            get() = getInstance()
 
         fun getInstance(): CalendarModel {
-            if (instance == null) {
-                instance = CalendarModel()
+            if (current == null) {
+                current = CalendarModel()
             }
-            return instance!!
+            return current!!
         }
 
         fun destroy() {
-            instance = null
+            current = null
         }
     }
 
