@@ -88,7 +88,7 @@ open class BaseAddGiftCardDialog : DialogFragment() {
                     if (!giftCardNumber.rawText.isNullOrBlank()) {
                         DataManager.addUserGiftCardCall(giftCardNumber.textWithSeparator) {
                             when (it) {
-                                is Success -> {
+                                is Success<*> -> {
                                     // A Success whose payload is not GiftCardAddResponseModel
                                     // still counts as success, with a null balance.
                                     val balance =

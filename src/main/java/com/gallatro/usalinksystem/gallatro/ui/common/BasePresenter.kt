@@ -16,7 +16,7 @@ interface BasePresenter {
      * Logged in means a current session exists in DataManager.
      */
     fun isLogged(): Boolean {
-        return DataManager.getCurrentSession() != null
+        return DataManager.currentSession != null
     }
 
 }

@@ -115,7 +115,7 @@ class SplashActivity : AppCompatActivity() {
      * isAuthorized value is used.
      */
     fun getAuthorizedState(intent: Intent?) {
-        if (DataManager.getCurrentSession() == null) {
+        if (DataManager.currentSession == null) {
             DataManager.checkSelf(applicationContext) {
                 isAuthorized = it
                 onFinishGettingAuthState(intent = intent)

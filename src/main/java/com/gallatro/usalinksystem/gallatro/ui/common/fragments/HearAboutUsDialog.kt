@@ -110,7 +110,7 @@ class HearAboutUsDialog : DialogFragment() {
             ReferenceBody(null, referral)
         }
         DataManager.applyReference(body) { response ->
-            if (response is Success) {
+            if (response is Success<*>) {
                 if (isReferralCode) {
                     // The success dialog appears only for a referral code, using the manager saved
                     // by show().

@@ -101,7 +101,7 @@ class MSTcAgreeDialog : DialogFragment() {
             // On a non-Success result the dialog stays open and shows nothing, so the user can tap
             // again.
             DataManager.agreeWithTermsAndConditionsRequest {
-                if (it is Success) {
+                if (it is Success<*>) {
                     setFragmentResult(tcAgreeCallback, bundleOf())
                     dialog?.dismiss()
                 }

@@ -96,7 +96,7 @@ class AddressModel(sharedPreferences: SharedPreferences): Serializable {
 
             DataManager.changePrimaryAddressCall(it){ baseNetworkResponse ->
                 when(baseNetworkResponse){
-                    is Success ->{
+                    is Success<*> ->{
                         setPrimaryAddressTitle(address.title)
                         setPrimaryAddressType(address.locationType)
                         onSuccess()

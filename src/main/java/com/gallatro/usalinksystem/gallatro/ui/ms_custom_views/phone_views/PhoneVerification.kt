@@ -134,7 +134,7 @@ class PhoneVerification(context: Context, attrs: AttributeSet): FrameLayout(cont
             // This replaces any callback set from outside, so the caller must fetch it with
             // getResendCodeCallback after initView.
             resendCodeCallback = { result ->
-                if (result is Success) {
+                if (result is Success<*>) {
                     context.getString(R.string.id_105015).toastMe()
                     // On a successful resend the field is unlocked, the subtitle restored from the
                     // expiry styling, and a fresh five-minute timer started.

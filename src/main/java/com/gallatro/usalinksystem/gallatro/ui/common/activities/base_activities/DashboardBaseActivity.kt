@@ -79,7 +79,7 @@ abstract class DashboardBaseActivity: BaseActivity(), DashboardActivityDelegate 
         // result does nothing, so neither the disclaimer nor the location request happens on that
         // resume.
         DataManager.getVersions {
-            if (it is Success) {
+            if (it is Success<*>) {
                 val applicationStatus = checkAppVersion(it.responseValue?.android)
                 if (applicationStatus == ApplicationVersionStatus.Blocked) {
                     val titleView = CustomTitleViewBinding.inflate(layoutInflater, null, false)
@@ -140,7 +140,7 @@ abstract class DashboardBaseActivity: BaseActivity(), DashboardActivityDelegate 
     internal fun requestLocationPermission() {
         // The location request is made only for professionals. A null user or a non-professional
         // gets nothing.
-        if (DataManager.getCurrentUser()?.professional == true) {
+        if (DataManager.currentUser?.professional == true) {
             PermissionsManager.performPermissionRequest(
                 this as AppCompatActivity,
                 PermissionType.Location(PermissionPriority.High),
@@ -177,7 +177,7 @@ abstract class DashboardBaseActivity: BaseActivity(), DashboardActivityDelegate 
 
         // Non-professional users with the disclaimer get the identity document flow. The callback
         // is not run here; the location request follows from the startForResult handler instead.
-        if (DataManager.getCurrentUser()?.migrationDisclaimer == true && DataManager.getCurrentUser()?.professional == false) {
+        if (DataManager.currentUser?.migrationDisclaimer == true && DataManager.currentUser?.professional == false) {
             MSDLHandlerDialog.show(
                 supportFragmentManager,
                 getString(R.string.id_261010),
@@ -195,7 +195,7 @@ abstract class DashboardBaseActivity: BaseActivity(), DashboardActivityDelegate 
             return
         }
 
-        if (DataManager.getCurrentUser()?.migrationDisclaimer == true && DataManager.getCurrentUser()?.professional == true) {
+        if (DataManager.currentUser?.migrationDisclaimer == true && DataManager.currentUser?.professional == true) {
             ProProfileUpdateFragment.show(supportFragmentManager)
 
             // Both listeners are tied to this activity's lifecycle. They handle the result keys

@@ -78,7 +78,7 @@ class AuthorizedDashboardActivity : DashboardBaseActivity() {
         dateTimeHelper = DateTimeHelper()
         // A recreated activity can start without an in-memory session, so the session is restored
         // before anything below reads the current user.
-        if (DataManager.getCurrentSession() == null) {
+        if (DataManager.currentSession == null) {
             DataManager.getUserRepository().restoreSession()
         }
         navController?.setGraph(R.navigation.nav_auth_main)
@@ -124,7 +124,7 @@ class AuthorizedDashboardActivity : DashboardBaseActivity() {
         }
         // Runs once immediately so the filter is current before the first minute tick arrives.
         ProFilterModel.getInstance().onTimeTick(dateTimeHelper)
-        if (DataManager.getCurrentUser()?.professional == true) {
+        if (DataManager.currentUser?.professional == true) {
             navView?.setSelectedItemId(R.id.appointment_auth)
         } else {
             navView?.setSelectedItemId(R.id.service)
@@ -164,7 +164,7 @@ class AuthorizedDashboardActivity : DashboardBaseActivity() {
     }
 
     private fun checkFirstLogin() {
-        if (DataManager.getCurrentUser()?.clientRefPending == true) {
+        if (DataManager.currentUser?.clientRefPending == true) {
             HearAboutUsDialog.show(supportFragmentManager)
         }
     }
@@ -179,7 +179,7 @@ class AuthorizedDashboardActivity : DashboardBaseActivity() {
         super.onNewIntent(intent)
         // Without a session the self check runs first; a failed check logs out instead of opening
         // the deep link.
-        if (DataManager.getCurrentSession() == null) {
+        if (DataManager.currentSession == null) {
             DataManager.checkSelf(applicationContext) { bStatus: Boolean ->
                 if (!bStatus) {
                     DataManager.logout(this@AuthorizedDashboardActivity)

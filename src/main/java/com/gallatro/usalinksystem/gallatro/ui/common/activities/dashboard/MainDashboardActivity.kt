@@ -32,8 +32,8 @@ class MainDashboardActivity : DashboardBaseActivity(), SignViewGroupSelectListen
                         // than the current one, e.g. agreed 2 with current 3; a user with no
                         // agreed version is treated as authorized.
                         val versionsData = response.responseValue as VersionsData?
-                        if (versionsData != null && DataManager.getCurrentSession()
-                                ?.user?.tcAgreed != null && DataManager.getCurrentSession()
+                        if (versionsData != null && DataManager.currentSession
+                                ?.user?.tcAgreed != null && DataManager.currentSession
                                 ?.user?.tcAgreed?.version!! < Integer.parseInt(
                                 versionsData.tc.version
                             )
@@ -109,7 +109,7 @@ class MainDashboardActivity : DashboardBaseActivity(), SignViewGroupSelectListen
         super.onNewIntent(intent)
         // The recheck happens only when an authorized user has lost the in-memory session;
         // unauthorized users are left alone.
-        if (isAuthorizedState && DataManager.getCurrentSession() == null) {
+        if (isAuthorizedState && DataManager.currentSession == null) {
             DataManager.checkSelf(applicationContext) { bStatus: Boolean ->
                 if (!bStatus) {
                     DataManager.logout(this@MainDashboardActivity)

@@ -72,7 +72,7 @@ class UpdateIdentificationDocumentActivity : BaseActivity(), GenRegFragmentChang
             // The front image, back image and license data are taken from the shared
             // pre-registration user that the earlier steps filled in.
             DataManager.updateIdentificationDocument(dlFront, dlBack, driversLicense) {
-                if (it is Success) {
+                if (it is Success<*>) {
                     deInit()
                     Intent().apply {
                         putExtra("success_upload", true)

@@ -50,7 +50,7 @@ class StripePresenter(private var view: StripeContract.View?) : StripeContract.P
         // A null state means no validation error, including when paymentMethod itself is null.
         if (paymentMethod?.paymentMethodState() == null) {
             DataManager.setDefaultPaymentMethod(paymentMethod?.id) {
-                if (it !is Success) {
+                if (it !is Success<*>) {
                     view?.showMessage(it.message!!, MessageType.Toast)
                 } else {
                     // The cached session card changes only after the backend confirms, so

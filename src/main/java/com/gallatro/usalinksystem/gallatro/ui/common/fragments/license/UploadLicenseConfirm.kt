@@ -113,7 +113,7 @@ class UploadLicenseConfirm(var fragment: Fragment?) {
           imageByteArray.toBase64(),
           uri!!.getFileType(it.context),
           DataManager.ImageType.License.type) { dataResponse ->
-        if (dataResponse is Success) {
+        if (dataResponse is Success<*>) {
           currentLicense?.apply {
             // Stores the value returned by the upload on the shared license model for later
             // screens.

@@ -62,7 +62,7 @@ class EditImageCommon(private val binding: ActivityEditImageBinding, private val
             DataManager.ImageType.Portfolio.type
         ) { result ->
             when (result) {
-                is Success -> {
+                is Success<*> -> {
                     // The local copy is set before the server url so the entry holds both once the
                     // upload succeeds.
                     portfolio[portfolioIndex].localImage = imageToSave.toUri(context)

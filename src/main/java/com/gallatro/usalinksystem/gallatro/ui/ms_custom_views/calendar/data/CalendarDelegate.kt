@@ -6,6 +6,6 @@ import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.refactor.
  * Returns null when there is no neighbouring day.
  */
 interface CalendarDelegate {
-    fun getPrevDay(forDay: AvaDay): AvaDay?
-    fun getNextDay(forDay: AvaDay): AvaDay?
+    fun getPrevDay(forDay: AvaDay?): AvaDay?
+    fun getNextDay(forDay: AvaDay?): AvaDay?
 }

@@ -107,7 +107,7 @@ class CalendarModel : CalendarDelegate {
             field = value
     }
 
-    fun getAvailabilityDayTitle(): Int {
+    val availabilityDayTitle: Int get() {
         return if (currentDay?.isAvailable == false) {
             R.string.id_285007
         } else {
@@ -115,7 +115,7 @@ class CalendarModel : CalendarDelegate {
         }
     }
 
-    fun getAvailabilityDayMessage(): Int {
+    val availabilityDayMessage: Int get() {
         return if (currentDay?.isAvailable == false) {
             R.string.id_285008
         } else {
@@ -125,7 +125,7 @@ class CalendarModel : CalendarDelegate {
 
     fun getAsapTitle(): Int {
         // Clients use the locally stored ASAP flag, other users use the session flag.
-        return if ((isAsap() && !isClient) || (clientAsap && isClient)) {
+        return if ((isAsap && !isClient) || (clientAsap && isClient)) {
             R.string.id_255016_2
         } else {
             R.string.id_255015_2
@@ -134,7 +134,7 @@ class CalendarModel : CalendarDelegate {
 
 
     fun getAsapMessage(): Int {
-        return if ((isAsap() && !isClient) || (clientAsap && isClient)) {
+        return if ((isAsap && !isClient) || (clientAsap && isClient)) {
             R.string.asap_switch_off
         } else {
             R.string.asap_switch_on
@@ -142,7 +142,7 @@ class CalendarModel : CalendarDelegate {
     }
 
     fun getAsapCellTitle(): Int {
-        return if ((isAsap() && !isClient) || (clientAsap && isClient)) {
+        return if ((isAsap && !isClient) || (clientAsap && isClient)) {
             R.string.id_255016_2
         } else {
             R.string.id_195002
@@ -151,15 +151,15 @@ class CalendarModel : CalendarDelegate {
 
 
     fun getAsapCellMessage(): Int {
-        return if ((isAsap() && !isClient) || (clientAsap && isClient)) {
+        return if ((isAsap && !isClient) || (clientAsap && isClient)) {
             R.string.asap_switch_off
         } else {
             R.string.id_195003
         }
     }
 
-    fun getProAsapTitle(): Int {
-        return if (!isAsap()) {
+    val proAsapTitle: Int get() {
+        return if (!isAsap) {
             R.string.id_225015_2
         } else {
             R.string.id_225016_2
@@ -167,8 +167,8 @@ class CalendarModel : CalendarDelegate {
     }
 
 
-    fun getProAsapMessage(): Int {
-        return if (!isAsap()) {
+    val proAsapMessage: Int get() {
+        return if (!isAsap) {
             R.string.id_255017
         } else {
             R.string.id_255019
@@ -176,19 +176,19 @@ class CalendarModel : CalendarDelegate {
     }
 
 
-    fun getProAsapSubMessage(): Int? {
-        return if (!isAsap()) {
+    val proAsapSubMessage: Int? get() {
+        return if (!isAsap) {
             R.string.id_255018
         } else {
             null
         }
     }
 
-    fun isFirstDay(): Boolean {
+    val isFirstDay: Boolean get() {
         return currentDay != null && currentDay!!.isToday
     }
 
-    fun isLastDay(): Boolean {
+    val isLastDay: Boolean get() {
         // distanceFromToday counts days, so dividing by 7 gives the week offset; a missing day
         // counts as distance 0.
         return ((currentDay?.distanceFromToday ?: 0) / 7) + 1 >= totalWeeks
@@ -247,15 +247,15 @@ class CalendarModel : CalendarDelegate {
     // endregion
 
     // region Time
-    fun getMonths(): ArrayList<AvaMonth> {
+    val months: ArrayList<AvaMonth> get() {
         return avaMonthModel.months
     }
     // endregion
 
-    override fun getPrevDay(forDay: AvaDay?): AvaDay? = (forDay)?.getPrevDay()
+    override fun getPrevDay(forDay: AvaDay?): AvaDay? = (forDay)?.prevDay
 
 
-    override fun getNextDay(forDay: AvaDay?): AvaDay? = (forDay)?.getNextDay()
+    override fun getNextDay(forDay: AvaDay?): AvaDay? = (forDay)?.nextDay
 
 
     // region initialize week something
@@ -297,7 +297,7 @@ class CalendarModel : CalendarDelegate {
             avaDay.dayStatus = AvaDayType.Busy
         }
         // ASAP overrides busy, but only for today.
-        if (isAsap() && avaDay.isToday) {
+        if (isAsap && avaDay.isToday) {
             avaDay.dayStatus = AvaDayType.Asap
         }
 
@@ -307,7 +307,7 @@ class CalendarModel : CalendarDelegate {
 
     fun setLastPastDay(avaDay: AvaDay){
         if (!avaDay.isToday) return
-        val timeStampStartDay = getDayStartTimeUnix(DateTime(avaDay.millis))
+        val timeStampStartDay = DateTime(avaDay.millis).getDayStartTimeUnix()
         val cellsToToday = getTimestampDiffInCellGap(timeStampStartDay, DateTime.now().millis)
         // Cells up to the current time are counted as past, so the first usable cell is one after
         // the current one, and ASAP tags cover that cell and the next four, for example 20 to 24
@@ -353,7 +353,7 @@ class CalendarModel : CalendarDelegate {
         return weeks.values.firstOrNull { it.id == id }
     }
 
-    fun getSelectedWeeks(): List<WeekSelection> {
+    val selectedWeeks: List<WeekSelection> get() {
         return weeks.values.filter { it.selectedCells.isNotEmpty() }
     }
 
@@ -402,7 +402,7 @@ class CalendarModel : CalendarDelegate {
         }
     }
 
-    fun isAsap(): Boolean = DataManager.getCurrentSession()?.user?.asap ?: false
+    val isAsap: Boolean get() = DataManager.currentSession?.user?.asap ?: false
     // endregion
 
     // region Disable / Enable Cells
@@ -410,7 +410,7 @@ class CalendarModel : CalendarDelegate {
         DataManager.setExclusionSchedule(millisStart, millisEnd) {
             when (it) {
                 // add create exception with correct dates
-                is Success -> {
+                is Success<*> -> {
                     // The response replaces the whole schedule list, and the affected week is
                     // rebuilt from it below; other cached weeks keep their older cells.
                     additionalSchedule = it.responseValue as List<AdditionalScheduleModel>
@@ -436,7 +436,7 @@ class CalendarModel : CalendarDelegate {
         if (id != null) {
             DataManager.removeException(listOf(id)) {
                 when (it) {
-                    is Success -> {
+                    is Success<*> -> {
                         // Same rebuild as in disableDay, applied only to the week containing
                         // millisStart.
                         additionalSchedule = it.responseValue as List<AdditionalScheduleModel>

@@ -46,7 +46,7 @@ class CalendarWeekModel(private var calendarViewDelegate: CalendarViewDelegate? 
         set(value) {
             // The new value is passed to weekSelection before the field changes. Switching to
             // non-master also rebuilds the unavailable days.
-            weekSelection.setMaster(value)
+            weekSelection.master = value
             field = value
             if (!value) {
                 prepareUnavailableDays()
@@ -576,7 +576,7 @@ class CalendarWeekModel(private var calendarViewDelegate: CalendarViewDelegate? 
     private fun handleAndSaveExceptions(startEditDay: Long, endEditDay: Long) {
 
         // Master mode edits the fixed schedule itself, so no per-day exceptions are stored.
-        if (weekSelection.isMaster())
+        if (weekSelection.master)
             return
 
         // existing extensions and exclusions inside the edited day
@@ -658,7 +658,7 @@ class CalendarWeekModel(private var calendarViewDelegate: CalendarViewDelegate? 
     private fun addNewExclusions(newExclusion: List<Pair<Long, Long>>) {
         newExclusion.forEach { it ->
             DataManager.setExclusionSchedule(it.first, it.second) { response ->
-                if (response is Success) {
+                if (response is Success<*>) {
                     // Each response replaces the whole cached list, so the last reply to arrive
                     // wins.
                     CalendarModel.instance.additionalSchedule = response.responseValue as List<AdditionalScheduleModel>
@@ -675,7 +675,7 @@ class CalendarWeekModel(private var calendarViewDelegate: CalendarViewDelegate? 
     private fun addNewExtension(newExtension: List<Pair<Long, Long>>) {
         newExtension.forEach { it ->
             DataManager.setExtensionSchedule(it.first, it.second) { response ->
-                if (response is Success) {
+                if (response is Success<*>) {
                     CalendarModel.instance.additionalSchedule = response.responseValue as List<AdditionalScheduleModel>
                 } else {
                     calendarViewDelegate?.let {
@@ -700,7 +700,7 @@ class CalendarWeekModel(private var calendarViewDelegate: CalendarViewDelegate? 
         val exceptionsIds = exceptions?.map { it.id }
 
         DataManager.removeException(exceptionsIds) { response ->
-            if (response is Success) {
+            if (response is Success<*>) {
                 CalendarModel.instance.additionalSchedule = response.responseValue as List<AdditionalScheduleModel>
             } else {
                 calendarViewDelegate?.let {

@@ -65,7 +65,7 @@ class SelectionBlock() {
     /**
      * Returns the unique identifier of the block as a string.
      */
-    fun getBlockId(): String = id.toString()
+    val blockId: String get() = id.toString()
 
     /**
      * Adds a single viewId item to the block.

@@ -112,7 +112,7 @@ class WeekSelection {
         cellId?.let { blocks.firstOrNull { block -> block.selections.contains(it) } }
 
     fun getBlock(blockId: String?): SelectionBlock? =
-        blockId?.let { blocks.firstOrNull { block -> block.getBlockId() == it } }
+        blockId?.let { blocks.firstOrNull { block -> block.blockId == it } }
 
     fun addBlock(block: SelectionBlock): Boolean = blocks.addBlock(block)
 

@@ -40,7 +40,7 @@ fun Context.showProfileAvailabilityNeededDialog() {
 fun Context.checkAsapHandleAvailability(handleSuccess: () -> Unit, handleError: () -> Unit) {
     // A hidden user gets the dialog and the error path; a missing session or user counts as not
     // hidden and takes the success path.
-    if (DataManager.getCurrentSession()?.user?.hide == true) {
+    if (DataManager.currentSession?.user?.hide == true) {
         showProfileAvailabilityNeededDialog()
         handleError()
     } else {

@@ -59,7 +59,7 @@ class ClientBaseWeekView : BaseWeekView,
         if (calendarDate != null) {
             // Cells are stamped from the start of the week containing calendarDate, so a mid-week
             // date still yields a grid starting on the week's first day.
-            var calendarDt = getStartWeekOfCurrentDay(calendarDate!!).toLocalDateTime()
+            var calendarDt = calendarDate!!.getStartWeekOfCurrentDay().toLocalDateTime()
             calendarPresenter.apply {
                 this.zoneId = this@ClientBaseWeekView.zoneId
                 this.allAval = this@ClientBaseWeekView.allAval
@@ -68,7 +68,7 @@ class ClientBaseWeekView : BaseWeekView,
                 weekStartTime = calendarDt.toDate().time
             }
 
-            val calendarLinearLayout = LinearLayout(context).apply { layoutParams = linearLayoutParams }
+            val calendarLinearLayout = LinearLayout(context).apply { layoutParams = getLinearLayoutParams() }
 
             // cellId runs column-major: id = column * 48 + row, e.g. Wednesday (column 2) 01:30
             // (row 3) is 99. The draw methods index cells by this id.
@@ -79,7 +79,7 @@ class ClientBaseWeekView : BaseWeekView,
 
                 val verticalCellLayout = LinearLayout(context).apply {
                     orientation = LinearLayout.VERTICAL
-                    layoutParams = linearLayoutParams
+                    layoutParams = getLinearLayoutParams()
                 }
 
                 val rowCellArray = mutableListOf<Cell>()

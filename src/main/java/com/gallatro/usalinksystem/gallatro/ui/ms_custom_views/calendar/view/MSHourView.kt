@@ -34,7 +34,7 @@ class MSHourView : MSParentLinearLayout {
         val layout = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(0, 0, 10, 0)
-            layoutParams = linearLayoutParams
+            layoutParams = getLinearLayoutParams()
         }
         // Starts at 12:00 AM to match row 0 of the week grid, which begins at midnight.
         val hour = MSHour(12, 0, MSHour.DayPart.AM)

@@ -45,7 +45,7 @@ class MSWeekDayView : MSParentLinearLayout {
 
         // Cell dates count from the start of the week holding dateTime, so index 0 is that start
         // and index 6 is six days later.
-        val weekStart = getStartWeekOfCurrentDay(dateTime)
+        val weekStart = dateTime.getStartWeekOfCurrentDay()
         val linearLayout = LinearLayout(context).apply {
             layoutParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         }

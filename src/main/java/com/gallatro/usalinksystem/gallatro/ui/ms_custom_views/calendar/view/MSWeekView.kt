@@ -97,7 +97,7 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
             }
 
             val calendarWeek = LinearLayout(context)
-            calendarWeek.layoutParams = linearLayoutParams
+            calendarWeek.layoutParams = getLinearLayoutParams()
 
             var id = 0
 
@@ -105,7 +105,7 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
             repeat(7) { dayRow ->
                 val weekModel = LinearLayout(context)
                 weekModel.orientation = LinearLayout.VERTICAL
-                weekModel.layoutParams = linearLayoutParams
+                weekModel.layoutParams = getLinearLayoutParams()
                 val cellsRow = mutableListOf<Cell>()
 
                 var prevCell: Cell? = null

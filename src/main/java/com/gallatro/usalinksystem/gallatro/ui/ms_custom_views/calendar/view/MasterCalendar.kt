@@ -24,7 +24,7 @@ class MasterCalendar : MSFrameLayout, TooltipViewListener {
      * True only when the schedule flattens to exactly zero entries; a null session, user or
      * schedule gives null, which is not 0, so no tooltip.
      */
-    var showTooltip = !(DataManager.getCurrentSession()?.user?.schedule?.flatten()?.size != 0)
+    var showTooltip = !(DataManager.currentSession?.user?.schedule?.flatten()?.size != 0)
     val toolTip = TooltipView()
 
     var popup: PopupWindow? = null

@@ -76,7 +76,7 @@ class ProScheduleSelectionFragment : DialogFragment() {
             weekList.add(ArrayList())
 
         DataManager.getSchedule {
-            if (it is Success) {
+            if (it is Success<*>) {
                 this.adapter =
                     CalendarAdapter(it.responseValue as ArrayList<AvailabilityScheduleModel>, startDate)
             }
@@ -144,8 +144,8 @@ class ProScheduleSelectionFragment : DialogFragment() {
         val date = this.startDate.plusWeeks(currentPosition)
         val mem = requireContext().getString(
             R.string.id_281020,
-            getStartWeekOfCurrentDay(date).toString("MMM dd"),
-            getEndWeekOfCurrentDay(date).toString("MMM dd, yyyy") )
+            date.getStartWeekOfCurrentDay().toString("MMM dd"),
+            date.getEndWeekOfCurrentDay().toString("MMM dd, yyyy") )
         return mem
     }
 

@@ -5,6 +5,11 @@ import java.util.HashSet
 import java.util.Locale
 
 import org.joda.time.DateTime
+import com.gallatro.usalinksystem.gallatro.utils.getDayEndTimeUnix
+import com.gallatro.usalinksystem.gallatro.utils.getDayStartTimeUnix
+import com.gallatro.usalinksystem.gallatro.utils.getStartWeekOfCurrentDay
+import com.gallatro.usalinksystem.gallatro.utils.isPastDay
+import com.gallatro.usalinksystem.gallatro.utils.isToday
 
 class AvaDay {
 
@@ -44,15 +49,15 @@ class AvaDay {
         get() = calendar.get(Calendar.WEEK_OF_YEAR)
 
     val isPastDay: Boolean
-        get() = com.gallatro.usalinksystem.gallatro.utils.isPastDay(calendar.timeInMillis)
+        get() = calendar.timeInMillis.isPastDay()
 
     val isToday: Boolean
-        get() = com.gallatro.usalinksystem.gallatro.utils.isToday(calendar.timeInMillis)
+        get() = calendar.timeInMillis.isToday()
 
     val distanceFromToday: Int
         get() {
             val currentDate = DateTime.now()
-            val currentDateStart = com.gallatro.usalinksystem.gallatro.utils.getDayStartTimeUnix(currentDate)
+            val currentDateStart = currentDate.getDayStartTimeUnix()
             // whole days between this day and the start of today
             return Math.abs(((millis - currentDateStart) / 1000 / 86400).toInt())
         }
@@ -97,16 +102,16 @@ class AvaDay {
     val startOfWeek: Long
         get() {
             val dateTime = DateTime(millis)
-            return com.gallatro.usalinksystem.gallatro.utils.getStartWeekOfCurrentDay(dateTime).millis
+            return dateTime.getStartWeekOfCurrentDay().millis
         }
     val startOfDay: Long
         get() {
             val dateTime = DateTime(millis)
-            return com.gallatro.usalinksystem.gallatro.utils.getDayStartTimeUnix(dateTime)
+            return dateTime.getDayStartTimeUnix()
         }
     val endOfDay: Long
         get() {
             val dateTime = DateTime(millis)
-            return com.gallatro.usalinksystem.gallatro.utils.getDayEndTimeUnix(dateTime)
+            return dateTime.getDayEndTimeUnix()
         }
 }

@@ -7,6 +7,7 @@ import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.refactor.
 import java.util.Calendar
 
 import org.joda.time.DateTime
+import com.gallatro.usalinksystem.gallatro.utils.getStartWeekOfCurrentDay
 
 fun getMonthsIds() : List<Int> {
     return listOf(
@@ -66,7 +67,7 @@ class AvaMonth {
             val index = instanceDate.monthOfYear - 1
             name = getMonthsIds()[index]
 
-            startDate = if (startFromBeginOfWeek) com.gallatro.usalinksystem.gallatro.utils.getStartWeekOfCurrentDay(instanceDate)
+            startDate = if (startFromBeginOfWeek) instanceDate.getStartWeekOfCurrentDay()
             else instanceDate.withDayOfMonth(1)
 
             val requestedMonth = instanceDate.monthOfYear
@@ -74,7 +75,7 @@ class AvaMonth {
                 prevMonthTime = startDate.millis
                 val prevDate = DateTime(prevMonthTime)
                 startDate = instanceDate.withDayOfMonth(1)
-                monthBeforeFirstBegin = com.gallatro.usalinksystem.gallatro.utils.getStartWeekOfCurrentDay(prevDate).dayOfMonth - 1
+                monthBeforeFirstBegin = prevDate.getStartWeekOfCurrentDay().dayOfMonth - 1
                 monthBeforeFirstEnd = prevDate.dayOfMonth().withMaximumValue().dayOfMonth - 1
             }
             // Day indices are zero-based, so the 1st is 0 and the last day of a 31-day month is

@@ -212,7 +212,7 @@ class AvaWeekSheetView : MSFrameLayout,
 
     private fun generateAsapTimeSegment() {
         val asapCells = calendarWeekModel.weekSelection.asapCells
-        if (calendarModel.isAsap() && asapCells.isNotEmpty()) {
+        if (calendarModel.isAsap && asapCells.isNotEmpty()) {
             for (asapIdCell in asapCells) {
                 cells[asapIdCell].addAsapSegment()
             }
@@ -221,7 +221,7 @@ class AvaWeekSheetView : MSFrameLayout,
     }
 
     fun onClickCell(cellId: Int?) {
-        if (calendarModel.isClient())
+        if (calendarModel.isClient)
             calendarWeekModel.onClickCellSingleSelection(cellId)
         else {
             calendarWeekModel.onClickCell(cellId)
@@ -235,7 +235,7 @@ class AvaWeekSheetView : MSFrameLayout,
         onAddedBlock?.invoke()
     }
 
-    override fun updateProBookedCell(cellIds: MutableCollection<Int>) {
+    override fun updateProBookedCell(cellIds: Collection<Int>) {
         // A single cell gets its own style; longer runs are styled head, body, tail by position in
         // iteration order.
         if (cellIds.size == 1) {
@@ -538,7 +538,7 @@ class AvaWeekSheetView : MSFrameLayout,
     }
 
     override fun drawAsapCell(cellIds: MutableCollection<Int>) {
-        if (calendarModel.isClient() && cellIds.isNotEmpty()) {
+        if (calendarModel.isClient && cellIds.isNotEmpty()) {
             val asapFirstCell = cellIds.first()
             val layoutParams = LayoutParams(
                 60,
@@ -555,7 +555,7 @@ class AvaWeekSheetView : MSFrameLayout,
         }
         // Cells are marked ASAP when ASAP mode is off or the user is a client; past cells are
         // skipped.
-        if (!calendarModel.isAsap() || calendarModel.isClient()) {
+        if (!calendarModel.isAsap || calendarModel.isClient) {
             cellIds.forEach { cellId ->
                 if (!cells[cellId].isPastCell()) {
                     cells[cellId].setAsapCell()

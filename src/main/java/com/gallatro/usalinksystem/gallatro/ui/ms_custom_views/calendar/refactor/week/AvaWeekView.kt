@@ -119,7 +119,7 @@ class AvaWeekView : LinearLayout, PeriodView.PeriodNavigation, SwipeViewDelegate
             showAsapControl = getBoolean(1, true)
             // The client flag is pushed into a shared CalendarModel instance, so it affects every
             // view that uses that instance.
-            calendarModel.setClient(isClientWeek)
+            calendarModel.isClient = isClientWeek
             recycle()
         }
 
@@ -223,14 +223,14 @@ class AvaWeekView : LinearLayout, PeriodView.PeriodNavigation, SwipeViewDelegate
     private fun asapHandler(onAsapAllowCallback: (() -> Unit)? = null) {
         val title =
             if (isClientWeek) context.getString(calendarModel.getAsapCellTitle()) else context.getString(
-                calendarModel.getProAsapTitle()
+                calendarModel.proAsapTitle
             )
         val message =
             if (isClientWeek) context.getString(calendarModel.getAsapCellMessage()) else context.getString(
-                calendarModel.getProAsapMessage()
+                calendarModel.proAsapMessage
             )
         val subMessage =
-            if (isClientWeek) null else calendarModel.getProAsapSubMessage()
+            if (isClientWeek) null else calendarModel.proAsapSubMessage
                 ?.let { getContext().getString(it) }
         // Example: message "A" with subMessage "B" gives "A\nB". Clients never get a subMessage.
         val messageHelper = subMessage?.let { "$message\n$it" } ?: message
