@@ -304,11 +304,11 @@ class PortfolioList(
     fun onStartSwipe(){
         // Scrolling is paused while an image is swiped so the scroll view does not take the drag
         // gesture.
-        binding.scrollView.setScrollEnabled(false)
+        binding.scrollView.isScrollEnabled = false
     }
 
     fun onEndSwipe(){
-        binding.scrollView.setScrollEnabled(true)
+        binding.scrollView.isScrollEnabled = true
     }
 
     fun initPortfolioView(delegate: PortfolioSwipeDelegate, itemTouchHelper: ItemTouchHelper){

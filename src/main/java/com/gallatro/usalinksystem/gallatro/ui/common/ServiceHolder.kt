@@ -97,7 +97,7 @@ class ServiceHolder(
         // Runs whenever the model's quantity changes, including the changes made by the buttons
         // below. For direct requests the price shows the line total, e.g. mPrice 25.0 at quantity
         // 3 shows 75.0. A quantity of 0 or less falls back to the unit price.
-        service.setOnQuantityChanged {
+        service.onQuantityChanged = {
             txtTotalService.text = it.toString()
             updateButton(it)
 

@@ -25,7 +25,7 @@ class RoutingActivity : BaseActivity() {
         getAuthorizedState(this.intent)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         log("routing", "onNewIntent")
         getAuthorizedState(intent)

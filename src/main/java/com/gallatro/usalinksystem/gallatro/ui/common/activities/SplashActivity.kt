@@ -104,7 +104,7 @@ class SplashActivity : AppCompatActivity() {
     /**
      * A new intent reaching this activity is routed with the same auth logic.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         log("routing", "onNewIntent")
         getAuthorizedState(intent)

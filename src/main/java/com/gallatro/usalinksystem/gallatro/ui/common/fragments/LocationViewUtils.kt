@@ -50,7 +50,7 @@ class LocationViewUtils(private val fragment: Fragment) {
 
         // Signed-out users get no choice; the address is always used as Temporary and the callback
         // fires at once.
-        if (!DataManager.isLogged()) {
+        if (!DataManager.isLogged) {
             callback(LocationImportance.Temporary)
             return
         }

@@ -65,7 +65,7 @@ class AutocompleteServicesView (private val anchor: View, private val fragment: 
     var showRelevantSuggestions = true
         set(value) {
             field = value
-            filterAdapter?.setShowRelevantSuggestion(value)
+            filterAdapter?.showRelevantSuggestion = value
         }
 
     companion object {

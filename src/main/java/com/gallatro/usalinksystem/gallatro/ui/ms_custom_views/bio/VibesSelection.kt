@@ -79,7 +79,7 @@ class VibesSelection(context: Context, attrs: AttributeSet) : FrameLayout(contex
                 VibesSelectionCase.Profile,
                 VibesSelectionCase.ProfileUpdate,
                 -> {
-                    val selectedVibes = it.getSelectedVibes()
+                    val selectedVibes = it.selectedVibes
                     binding.includeNextBtnLayout.buttonNext._isEnabled =
                         selectedVibes.isNotEmpty() && selectedVibes.isEqual(initialUserVibes).not()
                 }
@@ -90,7 +90,7 @@ class VibesSelection(context: Context, attrs: AttributeSet) : FrameLayout(contex
     /**
      * Null until setupAdapter has run.
      */
-    val selectedVibes get() = adapter?.getSelectedVibes()
+    val selectedVibes get() = adapter?.selectedVibes
 
     /**
      * Registration enables on any selection; Profile and ProfileUpdate require a change from the

@@ -37,11 +37,11 @@ class MSCommentsSheet : BottomSheetDialogFragment() {
                 // The edit dialog is shown on the manager saved by show(); both outcomes close
                 // this sheet.
                 MSEditCommentDialog.show(mFragmentManager, comment).apply {
-                    setOnCommentEdited { commentToReturn ->
+                    onCommentEdited = { commentToReturn ->
                         editedComment?.invoke(commentToReturn)
                         this@MSCommentsSheet.dialog?.dismiss()
                     }
-                    setDiscardChanges {
+                    discardChanges = {
                         this@MSCommentsSheet.dialog?.dismiss()
                     }
                 }

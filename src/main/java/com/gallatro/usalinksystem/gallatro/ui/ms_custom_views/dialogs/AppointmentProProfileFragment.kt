@@ -172,8 +172,8 @@ class AppointmentProProfileFragment : BaseFragment() {
 
                 proProfileChipGroup.addVibes(proUserFull.vibes)
 
-                expBioText.setViewType(ExpandableBioView.ViewType.BookingProProfile)
-                expBioText.setBios(proUserFull.bio)
+                expBioText.viewType = ExpandableBioView.ViewType.BookingProProfile
+                expBioText.bios = proUserFull.bio
 
                 layoutReview.setOnClickListener {
                     findNavController().navigateWithAnimation(
@@ -222,10 +222,10 @@ class AppointmentProProfileFragment : BaseFragment() {
                 setViewPagerAdapter(adapter)
             }
             binding?.carousel?.apply {
-                setOnBadgeIconClick {
+                onBadgeIconClick = {
                     toastMe("On click badge!!")
                 }
-                setCurrentPosition {
+                currentPosition = {
                     // Keeps the carousel page in currentPosition as the user swipes.
                     currentPosition = it
                 }

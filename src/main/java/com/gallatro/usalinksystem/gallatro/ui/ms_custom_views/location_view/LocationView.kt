@@ -440,7 +440,7 @@ class LocationView(private val fragment: Fragment,
         }
         // Detaching the listener stops late location callbacks from writing to this view after it
         // is closed.
-        msLocationListener?.setLocationReceivedListener(null)
+        msLocationListener?.locationReceivedListener = null
         msLocationListener = null
         onDismiss?.invoke()
         popupWindow?.dismiss()
@@ -474,10 +474,10 @@ class LocationView(private val fragment: Fragment,
      */
     private fun displayAddressView(){
         val addressVerifyFragment = AddressVerifyFragment.show(fragment.childFragmentManager, command!!, addressModel, locationViewType)
-        addressVerifyFragment.setOnSavedAddress {
+        addressVerifyFragment.onSavedAddress = {
             save()
         }
-        addressVerifyFragment.setOnCartCleared {
+        addressVerifyFragment.onCartCleared = {
             save()
             onCartCleared?.invoke(command?.address)
         }
@@ -843,7 +843,7 @@ class LocationView(private val fragment: Fragment,
     ) {
         binding.imgMenu.visibility = View.VISIBLE
         binding.chkUseAddress.visibility = View.GONE
-        binding.imgMenu.setImageDrawable(context.getDrawableCompat(address.getLocationTypeIcon()))
+        binding.imgMenu.setImageDrawable(context.getDrawableCompat(address.locationTypeIcon))
 
         binding.txtStoredAddress.setTextColor(context.getColorCompat(R.color.light_gray))
         binding.txtStoredAddress.text = address.toString()

@@ -69,7 +69,7 @@ abstract class DashboardBaseActivity: BaseActivity(), DashboardActivityDelegate 
         super.onResume()
         // Once the app is marked loaded, the version request is skipped and the flow goes straight
         // to the disclaimer and the location request.
-        if (DataManager.isAppLoaded()) {
+        if (DataManager.isAppLoaded) {
             presentDlUpdateScreen {
                 requestLocationPermission()
             }
@@ -114,7 +114,7 @@ abstract class DashboardBaseActivity: BaseActivity(), DashboardActivityDelegate 
                                 dialog.dismiss()
                             }
                             setNeutralButton(getString(R.string.id_341063)) { dialog, _ ->
-                                DataManager.setAppLoaded(true)
+                                DataManager.isAppLoaded = true
                                 dialog.dismiss()
                                 presentDlUpdateScreen {
                                     requestLocationPermission()
@@ -278,7 +278,7 @@ abstract class DashboardBaseActivity: BaseActivity(), DashboardActivityDelegate 
             }
 
         // The notification prompt is only shown to logged-in users whose notifications are off.
-        if (!getNotificationManager(this).areNotificationsEnabled() && DataManager.isLogged()) {
+        if (!getNotificationManager(this).areNotificationsEnabled() && DataManager.isLogged) {
             requestNotificationsPermission()
         }
 

@@ -79,7 +79,7 @@ class AuthorizedDashboardActivity : DashboardBaseActivity() {
         // A recreated activity can start without an in-memory session, so the session is restored
         // before anything below reads the current user.
         if (DataManager.currentSession == null) {
-            DataManager.getUserRepository().restoreSession()
+            DataManager.userRepository.restoreSession()
         }
         navController?.setGraph(R.navigation.nav_auth_main)
         checkDeviceToken()

@@ -14,12 +14,12 @@ class UnauthorizedDashboardActivity : DashboardBaseActivity(), SignViewGroupSele
         super.onCreate(savedInstanceState)
         // The graph is set before the navView extra is read, so a selected item is applied to a
         // menu already bound to the unauthorized graph.
-        getNavController()?.setGraph(R.navigation.nav_unauth_state)
+        navController?.setGraph(R.navigation.nav_unauth_state)
         intent.getIntExtra("navView", 0).run {
             // The extra defaults to 0, which is not a valid item id, so only a positive id changes
             // the selected tab.
             if (this > 0) {
-                getNavView()?.selectedItemId = this
+                navView?.selectedItemId = this
             }
         }
         intent.handleDeepLinks(this)
@@ -32,7 +32,7 @@ class UnauthorizedDashboardActivity : DashboardBaseActivity(), SignViewGroupSele
 
 
     override fun onSignViewClick() {
-        getNavView()?.selectedItemId = R.id.login
+        navView?.selectedItemId = R.id.login
     }
 
     override fun onNewIntent(intent: Intent) {

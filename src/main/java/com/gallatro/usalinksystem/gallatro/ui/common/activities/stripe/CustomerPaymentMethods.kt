@@ -269,7 +269,7 @@ class CustomerPaymentMethods :
 
     override fun onSuccessCardAttached() {
         // The default card id is re-read after attaching, since attaching can change it.
-        paymentMethodsAdapter?.setDefaultCard(presenter?.getDefaultCardId())
+        paymentMethodsAdapter?.defaultCard = presenter?.getDefaultCardId()
         paymentMethodsAdapter?.notifyDataSetChanged()
     }
 

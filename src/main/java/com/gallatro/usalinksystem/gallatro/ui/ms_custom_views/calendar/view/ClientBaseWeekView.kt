@@ -99,7 +99,7 @@ class ClientBaseWeekView : BaseWeekView,
                     // the order in which these methods are called is not random!
                     calView.row = row
                     calView.column = column
-                    calView.setTimeUnixStart(calendarDt.toDate().time)
+                    calView.timeUnixStart = calendarDt.toDate().time
                     calView.representation = calendarDt.toString()
                     calView.localDateTime = calendarDt
                     calView.prevCell = previousCell

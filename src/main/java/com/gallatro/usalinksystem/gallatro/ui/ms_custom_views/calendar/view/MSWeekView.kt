@@ -82,17 +82,17 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
             weekIndex = CalendarModel.instance.getWeekIndex(currentDate.toDate().time)
             // A non-master view loads the stored week for its index. A master view always uses
             // index 0 and a new WeekSelection filled from the session user's schedule.
-            if (!isMaster()) {
+            if (!isMaster) {
                 calendarWeekModel = CalendarWeekModel(this)
                 calendarWeekModel.weekSelection = CalendarModel.instance.getWeek(weekIndex)
-                calendarWeekModel.master = isMaster()
+                calendarWeekModel.isMaster = isMaster
             } else {
                 weekIndex = 0
                 calendarWeekModel = CalendarWeekModel(this)
                 calendarWeekModel.weekSelection = WeekSelection()
                 calendarWeekModel.weekSelection.masterSchedule =
                     DataManager.currentSession?.user?.schedule
-                calendarWeekModel.master = isMaster()
+                calendarWeekModel.isMaster = isMaster
                 calendarWeekModel.weekStartTime = currentDate.toDate().time
             }
 
@@ -151,7 +151,7 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
 
             // Drawing goes through the model, and the model addresses cells by index, so it must
             // run after the grid above is filled in.
-            if (isMaster()) {
+            if (isMaster) {
                 calendarWeekModel.drawMaster()
             } else {
                 calendarWeekModel.drawMasterGhost()
@@ -287,7 +287,7 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
         when {
             // Dragging the tail or header changes the height instead of moving the view. A height
             // of three cells or less is refused, so a block never shrinks to that size.
-            getCell()?.isTail == true -> {
+            cell?.isTail == true -> {
                 selectionView.extend = true
                 val padding = (posY - Math.round(selectionView.y))
 
@@ -301,7 +301,7 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
                 // one when the header grows up.
                 dragView?.invoke(cellSize)
             }
-            getCell()?.isHeader == true -> {
+            cell?.isHeader == true -> {
                 selectionView.extend = true
                 val padding = (Math.round(selectionView.y) - posY)
                 if ((params.height + padding) <= cellSize * 3) {
@@ -417,7 +417,7 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
         // Any toast view still showing from the previous block is removed before the new block is
         // added.
         removeView(mToast)
-        val selectionView = if (isMaster()) {
+        val selectionView = if (isMaster) {
             SelectionView(context)
         } else {
             SelectionViewGeneral(context)
@@ -496,7 +496,7 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
     override fun getBlocks(): List<SelectionBlock> = calendarWeekModel.weekBlocks.toList()
 
     override fun asapHandler(isAsapEnabled: Boolean, isCancelHandler: Boolean) {
-        setAsapOn(isAsapEnabled)
+        asapOn = isAsapEnabled
         processAsapSegmentView()
     }
 

@@ -67,11 +67,11 @@ class MasterCalendar : MSFrameLayout, TooltipViewListener {
 
         }
         msWeekView = MSWeekView(context).apply {
-            setTooltipViewListener(this@MasterCalendar)
+            tooltipViewListener = this@MasterCalendar
             // Master mode is set before the date and setupCalendar so the first build already uses
             // it.
-            setMaster(true)
-            setCalendarDate(DateTime.now())
+            isMaster = true
+            calendarDate = DateTime.now()
             setupCalendar()
             onScroll = {rect, direction, currentYScroll ->
                 this@MasterCalendar.onScroll?.invoke(rect, direction, currentYScroll)

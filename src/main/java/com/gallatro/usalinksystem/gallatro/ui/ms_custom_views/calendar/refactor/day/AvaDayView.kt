@@ -62,7 +62,7 @@ class AvaDayView : LinearLayout, SwipeViewDelegate {
         // lateinit and assigned there.
         asapView.calendarBtnAsapInfo.setOnClickListener { asapInformationClick?.invoke() }
         availabilityView.calendarBtnAsapInfo.setOnClickListener { availabilityInformationClick?.invoke() }
-        calendarModel.setOnCurrentDayChanged {
+        calendarModel.onCurrentDayChanged = {
             // Runs on the shared CalendarModel instance whenever its current day changes. dayIndex
             // must be recomputed before updateView, because the cell refresh depends on it.
             dayIndex = getTimestampDiffInCellGap(it.startOfWeek, it.startOfDay).toInt()
@@ -139,7 +139,7 @@ class AvaDayView : LinearLayout, SwipeViewDelegate {
         drawCells()
         asapView.calendarBtnAsapInfo.setOnClickListener { asapInformationClick?.invoke() }
         availabilityView.calendarBtnAsapInfo.setOnClickListener { availabilityInformationClick?.invoke() }
-        calendarModel.setOnCurrentDayChanged {
+        calendarModel.onCurrentDayChanged = {
             dayIndex = getTimestampDiffInCellGap(it.startOfWeek, it.startOfDay).toInt()
             setOnScrollChangeListener?.invoke(it.distanceFromToday)
             updateView()

@@ -172,9 +172,9 @@ class AvaWeekSheetView : MSFrameLayout,
         asapSelectionView?.z = 20f
 
 
-        asapSelectionView?.setCalendarGestureDetector(calendarGestureDetector)
+        asapSelectionView?.calendarGestureDetector = calendarGestureDetector
         // The ASAP view is marked intact only when no block overlaps the ASAP cells.
-        asapSelectionView?.setIntegrity(!calendarWeekModel.isBlockIntersectWithAsapBlock())
+        asapSelectionView?.isIntegrity = !calendarWeekModel.isBlockIntersectWithAsapBlock()
         asapSelectionView?.id = generateViewId()
         asapSelectionView?.tag = asapSelectionView.hashCode().toString()
 
@@ -269,7 +269,7 @@ class AvaWeekSheetView : MSFrameLayout,
         editedSelectionView = view
         editedSelectionView?.getHitRect(Rect())
 
-        view.setExtend(false)
+        view.extend = false
         val layoutParams: ViewGroup.LayoutParams = view.layoutParams
 
         // A drag above the top edge is clamped to row 0 and no resize or neighbor check runs in
@@ -311,8 +311,8 @@ class AvaWeekSheetView : MSFrameLayout,
 
         // The touched cell decides the resize: dragging from the tail stretches the bottom edge to
         // posY, dragging from the header moves the top edge.
-        if (cell?.isTail() == true) {
-            view.setExtend(true)
+        if (cell?.isTail == true) {
+            view.extend = true
             val offset: Int = posY - Math.round(view.y)
             // A block never shrinks to three cells or fewer; such drags leave the height
             // unchanged.
@@ -322,8 +322,8 @@ class AvaWeekSheetView : MSFrameLayout,
                 view.setLayoutParams(layoutParams)
                 dragView?.invoke(Cell.cellSize)
             }
-        } else if (cell?.isHeader() == true) {
-            view.setExtend(true)
+        } else if (cell?.isHeader == true) {
+            view.extend = true
             // Positive when the finger moved above the current top, so the height grows by the
             // same amount the top moves up.
             val offset: Int = Math.round(view.y) - posY
@@ -409,7 +409,7 @@ class AvaWeekSheetView : MSFrameLayout,
     override fun setCellSelected(cellsIds: Collection<Int>) {
         // Past cells are never shown as selected, even if the model lists them.
         cellsIds.forEach { cellId ->
-            if (!cells[cellId].isPastCell()) cells[cellId].select()
+            if (!cells[cellId].isPastCell) cells[cellId].select()
         }
     }
 
@@ -421,7 +421,7 @@ class AvaWeekSheetView : MSFrameLayout,
 
     override fun drawMasterBlock(cellsIds: Collection<Int>) {
         cellsIds.forEachIndexed { index, cellId ->
-                cells[cellId].setMasterGhost(true)
+                cells[cellId].isMasterGhost = true
                 if (index == 0) cells[cellId].selectHead()
                 else {
                     if (index == cellsIds.size - 1) {
@@ -454,7 +454,7 @@ class AvaWeekSheetView : MSFrameLayout,
             else SelectionViewGeneral(context)
 
         blockView.z = 1f
-        blockView.setAddedByUser(isUserInput)
+        blockView.isAddedByUser = isUserInput
         blockView.id = generateViewId()
         blockView.tag = blockView.hashCode().toString()
 
@@ -557,7 +557,7 @@ class AvaWeekSheetView : MSFrameLayout,
         // skipped.
         if (!calendarModel.isAsap || calendarModel.isClient) {
             cellIds.forEach { cellId ->
-                if (!cells[cellId].isPastCell()) {
+                if (!cells[cellId].isPastCell) {
                     cells[cellId].setAsapCell()
                 }
             }
@@ -590,7 +590,7 @@ class AvaWeekSheetView : MSFrameLayout,
     }
 
     override fun onTouchEvent(motionEvent: MotionEvent): Boolean {
-        asapSelectionView?.setParentEvent(motionEvent)
+        asapSelectionView?.parentEvent = motionEvent
         when (motionEvent.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 prevYPosition = motionEvent.y.toInt()
@@ -603,7 +603,7 @@ class AvaWeekSheetView : MSFrameLayout,
     }
 
     override fun dispatchTouchEvent(motionEvent: MotionEvent): Boolean {
-        asapSelectionView?.setParentEvent(motionEvent)
+        asapSelectionView?.parentEvent = motionEvent
 
 
         when (motionEvent.actionMasked) {

@@ -177,7 +177,7 @@ class AvaWeekView : LinearLayout, PeriodView.PeriodNavigation, SwipeViewDelegate
                 }
             }
         }
-        msWeekView.setCalendarWeekModel(calendarWeekModel)
+        msWeekView.calendarWeekModel = calendarWeekModel
     }
 
     private fun setShowTooltip(isShow: Boolean) {
@@ -250,7 +250,7 @@ class AvaWeekView : LinearLayout, PeriodView.PeriodNavigation, SwipeViewDelegate
                         onAsapAllowCallback?.invoke()
                     }
                 }, { dialog, _ ->
-                    msWeekView.setPreviousSelectedCell(msWeekView.tempPreviousSelectedCell)
+                    msWeekView.previousSelectedCell = msWeekView.tempPreviousSelectedCell
                     viewAsapControl.calendarSwitchAsap.isChecked =
                         calendarModel.isAsap
                     dialog.dismiss()
@@ -291,7 +291,7 @@ class AvaWeekView : LinearLayout, PeriodView.PeriodNavigation, SwipeViewDelegate
         viewAsapControl.root.visibility =
             if (calendarModel.currentWeekIndex == 0 && showAsapControl) VISIBLE else GONE
         visibility = VISIBLE
-        msWeekView.setAddDisclosureButton { column, row ->
+        msWeekView.addDisclosureButton = { column, row ->
             post {
                 val fixedSizeCell = Cell.cellSize / 2
                 cardView = MaterialCardView(context).apply {
@@ -378,24 +378,24 @@ class AvaWeekView : LinearLayout, PeriodView.PeriodNavigation, SwipeViewDelegate
                 LayoutParams.WRAP_CONTENT
             ).apply { setMargins(30, 30, 30, 30) }
 
-        msWeekView.setZoneId(this.zoneId)
-        msWeekView.setAllAval(allAval)
+        msWeekView.zoneId = this.zoneId
+        msWeekView.allAval = allAval
 
-        msWeekView.setCalendarDate(weekDate)
-        msWeekView.setTooltipViewListener(this)
+        msWeekView.calendarDate = weekDate
+        msWeekView.tooltipViewListener = this
 
         msWeekView.setupView()
         // Scrolling is blocked while a selection is being dragged
         msWeekView.setSelectionViewListener(object : ScrollViewDelegate {
             override fun onTouchView() {
-                scrollView.setScrollEnabled(false)
+                scrollView.isScrollEnabled = false
             }
 
             override fun onEndTouchView() {
-                scrollView.setScrollEnabled(true)
+                scrollView.isScrollEnabled = true
             }
         })
-        msWeekView.setOnScroll { rect, scrollDirection, delay ->
+        msWeekView.onScroll = { rect, scrollDirection, delay ->
             scrollView.post {
                 val currentRect =
                     Rect(
@@ -417,7 +417,7 @@ class AvaWeekView : LinearLayout, PeriodView.PeriodNavigation, SwipeViewDelegate
 
         }
 
-        msWeekView.setOnSelectCell { mCellCurrent, mCellBegin ->
+        msWeekView.onSelectCell = { mCellCurrent, mCellBegin ->
             val cellId = (mCellCurrent.tag as Int)
 
             if (isProSubmit)
@@ -434,7 +434,7 @@ class AvaWeekView : LinearLayout, PeriodView.PeriodNavigation, SwipeViewDelegate
             }
         }
 
-        msWeekView.setAsapDisclosureClick {
+        msWeekView.asapDisclosureClick = {
             asapInformationClick?.invoke()
         }
 
