@@ -60,8 +60,8 @@ abstract class BaseWeekView : MSFrameLayout, ScrollViewDelegate,
     }
 
     abstract fun onClickCell(cellId: Int?)
-    abstract val selectedSchedule: MutableList<MutableList<String>>
-    abstract val blocks: MutableList<SelectionBlock>
+    abstract val selectedSchedule: List<List<String>>
+    abstract val blocks: List<SelectionBlock>
     abstract fun onSeleletionCleared()
     abstract fun setupCalendar()
     abstract fun reset()

@@ -42,11 +42,11 @@ class ClientBaseWeekView : BaseWeekView,
         calendarPresenter.reset()
     }
 
-    override fun getSelectedSchedule(): List<List<String>> {
+    override val selectedSchedule: List<List<String>> get() {
         return listOf()
     }
 
-    override fun getBlocks(): List<SelectionBlock> {
+    override val blocks: List<SelectionBlock> get() {
         return listOf()
     }
 
@@ -65,7 +65,7 @@ class ClientBaseWeekView : BaseWeekView,
                 this.allAval = this@ClientBaseWeekView.allAval
                 // The presenter gets the same week start as cell 0, so its cell ids and times line
                 // up with the grid built below.
-                weekStartTime = calendarDt.toDate().time
+                setWeekStartTime(calendarDt.toDate().time)
             }
 
             val calendarLinearLayout = LinearLayout(context).apply { layoutParams = getLinearLayoutParams() }
@@ -130,7 +130,7 @@ class ClientBaseWeekView : BaseWeekView,
                 // matrix_2 is filled by column index, so it must be empty or aligned when
                 // setupCalendar runs; removeAllViews above clears views only, not cells or
                 // matrix_2.
-                matrix_2.add(column, rowCellArray)
+                matrix.add(column, rowCellArray)
                 calendarLinearLayout.addView(verticalCellLayout, column)
             }
 

@@ -93,7 +93,7 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
                 calendarWeekModel.weekSelection.masterSchedule =
                     DataManager.currentSession?.user?.schedule
                 calendarWeekModel.isMaster = isMaster
-                calendarWeekModel.weekStartTime = currentDate.toDate().time
+                calendarWeekModel.setWeekStartTime(currentDate.toDate().time)
             }
 
             val calendarWeek = LinearLayout(context)
@@ -144,7 +144,7 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
                     currentDate = currentDate.plusMinutes(30)
                     id++
                 }
-                this.matrix_2.add(dayRow, cellsRow)
+                this.matrix.add(dayRow, cellsRow)
                 calendarWeek.addView(weekModel, dayRow)
             }
             addView(calendarWeek)
@@ -176,7 +176,7 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
         asapSelectionView = AsapSelectionView(context).apply {
             z = 2F
         }
-        asapSelectionView?.integrity = !calendarWeekModel.isBlockIntersectWithAsapBlock()
+        asapSelectionView?.isIntegrity = !calendarWeekModel.isBlockIntersectWithAsapBlock()
         asapSelectionView?.id = FrameLayout.generateViewId()
         asapSelectionView?.tag = asapSelectionView.hashCode().toString()
         // Height is size cells. The column is head / 48 and the row is head minus column * 48. For
@@ -398,7 +398,7 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
 
     override fun drawMasterBlock(cellsIds: Collection<Int>) {
         cellsIds.forEachIndexed { index, s ->
-            cells[s].masterGhost = true
+            cells[s].isMasterGhost = true
             // The first index gets the head style, the last gets the tail style, and all others
             // get the body style. For a single-cell block, only the head style is applied.
             when (index) {
@@ -423,12 +423,12 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
             SelectionViewGeneral(context)
         }
         selectionView.z = 1f
-        selectionView.addedByUser = isUserInput
+        selectionView.isAddedByUser = isUserInput
         selectionView.id = FrameLayout.generateViewId()
         selectionView.tag = selectionView.hashCode().toString()
 
-        selectionView.selectionViewListener = this
-        selectionView.selectionViewTouch = this
+        selectionView.setSelectionViewListener(this)
+        selectionView.setSelectionViewTouch(this)
         val layoutParams = FrameLayout.LayoutParams(cellSize, cellSize * length)
         val y = (head / 48)
         layoutParams.topMargin = (cellSize * (head - (y * 48)))
@@ -491,9 +491,9 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
         }
     }
 
-    override fun getSelectedSchedule() = calendarWeekModel.selectedSchedule
+    override val selectedSchedule get() = calendarWeekModel.getSelectedSchedule()
 
-    override fun getBlocks(): List<SelectionBlock> = calendarWeekModel.weekBlocks.toList()
+    override val blocks: List<SelectionBlock> get() = calendarWeekModel.getWeekBlocks().toList()
 
     override fun asapHandler(isAsapEnabled: Boolean, isCancelHandler: Boolean) {
         asapOn = isAsapEnabled

@@ -537,7 +537,7 @@ class AvaWeekSheetView : MSFrameLayout,
         }
     }
 
-    override fun drawAsapCell(cellIds: MutableCollection<Int>) {
+    override fun drawAsapCell(cellIds: Collection<Int>) {
         if (calendarModel.isClient && cellIds.isNotEmpty()) {
             val asapFirstCell = cellIds.first()
             val layoutParams = LayoutParams(
@@ -676,25 +676,25 @@ class AvaWeekSheetView : MSFrameLayout,
         }
     }
 
-    override fun drawPastCells(cellIds: MutableCollection<Int>) {
+    override fun drawPastCells(cellIds: Collection<Int>) {
         cellIds.forEach { cellId ->
             cells[cellId].setAsPastTime()
         }
     }
 
-    override fun drawUnavailableCells(cellIds: MutableCollection<Int>) {
+    override fun drawUnavailableCells(cellIds: Collection<Int>) {
         cellIds.forEach { cellId ->
             cells[cellId].setAsUnavailable()
         }
     }
 
-    override fun drawDisabledCells(cellIds: MutableCollection<Int>) {
+    override fun drawDisabledCells(cellIds: Collection<Int>) {
         cellIds.forEach { cellId ->
             cells[cellId].setDisabled()
         }
     }
 
-    override fun setCellBook(cellIds: MutableCollection<Int>) {
+    override fun setCellBook(cellIds: Collection<Int>) {
         if (cellIds.size == 1) {
             cells[cellIds.first()].clientSelectBook()
         } else {

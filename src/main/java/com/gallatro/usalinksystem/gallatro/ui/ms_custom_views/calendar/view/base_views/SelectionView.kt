@@ -49,6 +49,8 @@ open class SelectionView: View, MSTimerListener, CalendarGestureDelegate {
     var extend = false
 
     var isAddedByUser = false
+    // Canvas coordinates are floats.
+    private val cellSize get() = Cell.cellSize.toFloat()
     /**
      * Every constructor cancels the shared timer and registers this view, so the timer reports to
      * each live selection.
@@ -189,33 +191,33 @@ open class SelectionView: View, MSTimerListener, CalendarGestureDelegate {
     }
 
     private fun drawHeader(canvas: Canvas) {
-        canvas.drawCircle(Cell.cellSize/2, Cell.cellSize/2, Cell.cellSize/3, marginPaint)
+        canvas.drawCircle(cellSize/2, cellSize/2, cellSize/3, marginPaint)
     }
 
     private fun drawTail(canvas: Canvas) {
         // View height minus half a cell, so the tail circle sits at the bottom edge whatever the
         // view's height.
-        canvas.drawCircle(Cell.cellSize/2, bottom.toFloat() - top.toFloat() - Cell.cellSize / 2, Cell.cellSize/3, marginPaint)
+        canvas.drawCircle(cellSize/2, bottom.toFloat() - top.toFloat() - cellSize / 2, cellSize/3, marginPaint)
     }
 
     private fun drawBody(canvas: Canvas) {
         canvas.drawRect(
-            Cell.cellSize/2 - Cell.cellSize/3,
-            Cell.cellSize/2,
-            Cell.cellSize/2 + Cell.cellSize/3,
-            bottom.toFloat() - top.toFloat() - Cell.cellSize / 2,
+            cellSize/2 - cellSize/3,
+            cellSize/2,
+            cellSize/2 + cellSize/3,
+            bottom.toFloat() - top.toFloat() - cellSize / 2,
             ghostPaint
         )
     }
 
     private fun drawRoundRect(canvas: Canvas) {
         canvas.drawRoundRect(
-            Cell.cellSize / 2 - Cell.cellSize / 3,
-            Cell.cellSize / 5,
-            Cell.cellSize / 2 + Cell.cellSize / 3,
-            bottom.toFloat() - top.toFloat() - Cell.cellSize / 5,
-            Cell.cellSize / 3,
-            Cell.cellSize / 3,
+            cellSize / 2 - cellSize / 3,
+            cellSize / 5,
+            cellSize / 2 + cellSize / 3,
+            bottom.toFloat() - top.toFloat() - cellSize / 5,
+            cellSize / 3,
+            cellSize / 3,
             selectPaint
         )
     }
