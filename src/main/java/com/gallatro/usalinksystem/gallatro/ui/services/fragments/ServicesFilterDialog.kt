@@ -301,7 +301,7 @@ class ServicesFilterDialog : DialogFragment(), View.OnClickListener {
      */
     private fun handleAsap(asapOn: Boolean, completion: ((Boolean) -> Unit)? = null) {
         binding?.let {
-            requireContext().showActionDialog(
+            showActionDialog(requireContext(),
                 requireContext().getString(getAsapHandleDialogTitle(asapOn)),
                 requireContext().getString(getAsapHandleDialogMessage(asapOn)),
                 { dialog, _ ->

@@ -8,16 +8,17 @@ import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.databinding.CustomTitleViewBinding
 import com.gallatro.usalinksystem.gallatro.utils.modalDialog
 
-fun Context.showActionDialog(
+fun showActionDialog(
+    context: Context,
     title: String,
     message: String,
     onClickOk: DialogInterface.OnClickListener,
     onCancelClick: DialogInterface.OnClickListener
 ) {
-    val titleView = CustomTitleViewBinding.inflate(LayoutInflater.from(this), null, false)
+    val titleView = CustomTitleViewBinding.inflate(LayoutInflater.from(context), null, false)
     titleView.customTextField.text = title
 
-    this.modalDialog {
+    modalDialog(context) {
         setCustomTitle(titleView.root)
         setMessage(message)
         setPositiveButton(context.getString(R.string.id_101028), onClickOk)
@@ -29,7 +30,7 @@ fun Context.showActionDialog(
 }
 
 fun Context.showProfileAvailabilityNeededDialog() {
-    modalDialog {
+    modalDialog(this) {
         setTitle(context.getString(R.string.enable_availability))
         setPositiveButton(context.getString(R.string.id_101028)) { _, _ ->
         }
@@ -37,14 +38,14 @@ fun Context.showProfileAvailabilityNeededDialog() {
     }
 }
 
-fun Context.checkAsapHandleAvailability(handleSuccess: () -> Unit, handleError: () -> Unit) {
+fun checkAsapHandleAvailability(context: Context, onAvailable: () -> Unit, onFailure: () -> Unit) {
     // A hidden user gets the dialog and the error path; a missing session or user counts as not
     // hidden and takes the success path.
     if (DataManager.currentSession?.user?.hide == true) {
-        showProfileAvailabilityNeededDialog()
-        handleError()
+        context.showProfileAvailabilityNeededDialog()
+        onFailure()
     } else {
-        handleSuccess()
+        onAvailable()
     }
 }
 

@@ -102,6 +102,7 @@ class MSCalendarDayView : LinearLayout {
             bookedAsap -> {
                 callback.invoke(R.drawable.filled_circle_orange)
             }
+            else -> {}
         }
     }
 

@@ -236,7 +236,7 @@ class AvaDayView : LinearLayout, SwipeViewDelegate {
             AvaDayType.AvailableWithBooking ->  result = com.gallatro.usalinksystem.gallatro.R.drawable.filled_circle_black
             AvaDayType.Asap -> result = com.gallatro.usalinksystem.gallatro.R.drawable.filled_cirlce_asap
             AvaDayType.BookedAsap -> result = com.gallatro.usalinksystem.gallatro.R.drawable.filled_circle_orange
-
+            null -> {}
         }
         return result
     }

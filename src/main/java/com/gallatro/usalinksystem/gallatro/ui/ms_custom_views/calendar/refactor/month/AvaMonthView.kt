@@ -118,8 +118,8 @@ class AvaMonthView : LinearLayout {
 
             // The dialog is offered only when the availability check passes; on failure the switch
             // is snapped back to the model's value.
-            context.checkAsapHandleAvailability(onAvailable = {
-                context.showActionDialog(title,
+            checkAsapHandleAvailability(context, onAvailable = {
+                showActionDialog(context, title,
                     stringBuilder.toString(),
                     { dialog, _ ->
                         calendarModel.toggleAsap {

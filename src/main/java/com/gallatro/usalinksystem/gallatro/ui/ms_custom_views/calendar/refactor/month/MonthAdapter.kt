@@ -44,7 +44,7 @@ class MonthAdapter(val calendarModel: CalendarModel) : RecyclerView.Adapter<Mont
         holder.monthTitle.text = holder.itemView.context.getString(month.name)
         // "YYYY" is the week-based year in date patterns, which can differ from the calendar year
         // for days close to the new year.
-        holder.monthYear.text = month.date?.let { asDateString(it, "YYYY") }
+        holder.monthYear.text = month.date?.let { it.asDateString("YYYY") }
 
         // Week rows
         holder.weekLayout.removeAllViews()
@@ -58,7 +58,7 @@ class MonthAdapter(val calendarModel: CalendarModel) : RecyclerView.Adapter<Mont
                     calendarModel.setupDay(dayInfo)
                     (weekLayout[dayInfo.dayOfWeek] as MSCalendarDayView).apply {
                         visibility = View.VISIBLE
-                        view = dayInfo
+                        setView(dayInfo)
                         onDayClick = {
                             this@MonthAdapter.onDayClick?.invoke(it)
                         }
