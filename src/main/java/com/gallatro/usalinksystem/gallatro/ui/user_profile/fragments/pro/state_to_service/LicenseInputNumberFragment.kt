@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.data.repository.StateRequestRepository
@@ -77,7 +77,7 @@ class LicenseInputNumberFragment: BaseFragment() {
 
             includeRegistrationTitle.textViewTitleReg
                 .text = getString(
-                    if (stateViewModel.isAddLicense()) R.string.id_221063 else R.string.id_101248
+                    if (stateViewModel.isAddLicense) R.string.id_221063 else R.string.id_101248
                 )
 
             includeRegistrationTitle.textViewSubTextReg.visibility = View.INVISIBLE
