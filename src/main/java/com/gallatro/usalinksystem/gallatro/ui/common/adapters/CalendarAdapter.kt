@@ -51,7 +51,7 @@ class CalendarAdapter(
 
         // Holders are marked non-recyclable, so each bound week keeps its own calendar view
         // instead of having it reused.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
     }
 
     /**

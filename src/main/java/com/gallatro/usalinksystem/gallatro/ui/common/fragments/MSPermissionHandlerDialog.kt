@@ -37,13 +37,13 @@ class MSPermissionHandlerDialog : BaseDialogFragment() {
         }
     }
 
-    override fun getDialogTitle(): String? {
+    override fun getDialogTitle(): String {
         // The title and message must come from a BlockDialogModel passed through show(). Otherwise
         // these calls throw.
         return getString(blockDialogModel!!.title)
     }
 
-    override fun getDialogMessage(): String? {
+    override fun getDialogMessage(): String {
         return getString(blockDialogModel!!.subTitle)
     }
 
@@ -52,7 +52,7 @@ class MSPermissionHandlerDialog : BaseDialogFragment() {
         return blockDialogModel?.image
     }
 
-    override fun getButtons(): ArrayList<ButtonModel?> {
+    override fun getButtons(): ArrayList<ButtonModel> {
         return arrayListOf(
             ButtonModel(
                 R.string.id_101044, ButtonType.Black, {
@@ -69,7 +69,7 @@ class MSPermissionHandlerDialog : BaseDialogFragment() {
                     // finishActivity = false to only dismiss.
                     if (finishActivity) requireActivity().finish()
                     else dismiss()
-                }, enabled = showBorderlessButton
+                }, visibility = showBorderlessButton
             )
         )
     }

@@ -194,7 +194,7 @@ open class MSPromptDialog : DialogFragment() {
                 setImageResource(imageInt)
             }
         } else {
-            Picasso.get()
+            Picasso.with(view.context)
                 .load(imageNetwork)
                 .into(view.findViewById<ImageView>(R.id.imageView_dialog_image))
         }

@@ -103,7 +103,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseObserver, LoadActivityLis
     override fun showUnauthorizedError() {
         // Matched by simple class name, so the unauthorized dashboard never logs itself out.
         if (getClassName() != "UnauthorizedDashboardActivity")
-            DataManager.logout(this as AppCompatActivity)
+            DataManager.logout(this)
     }
 
     private fun getExistingLoadingAnimation(): MSProgressBar? {

@@ -22,7 +22,7 @@ class UnauthorizedDashboardActivity : DashboardBaseActivity(), SignViewGroupSele
                 navView?.selectedItemId = this
             }
         }
-        intent.handleDeepLinks(this)
+        handleDeepLinks(intent, this)
     }
 
 
@@ -39,7 +39,7 @@ class UnauthorizedDashboardActivity : DashboardBaseActivity(), SignViewGroupSele
         super.onNewIntent(intent)
         // Deep links that arrive while this activity is already running come here rather than
         // through onCreate, so both paths handle them.
-        intent.handleDeepLinks(this)
+        handleDeepLinks(intent, this)
     }
 
 

@@ -96,7 +96,7 @@ class CustomerPaymentMethods :
 
     override fun onPaymentSessionDataChanged(data: PaymentSessionData) = Unit
 
-    override fun onRemovePaymentMethod(paymentMethodToRemove: PaymentMethod?) {
+    override fun onRemovePaymentMethod(paymentMethodToRemove: PaymentMethod) {
         modalDialog(activity) {
             setTitle(getString(R.string.delete_payment_method_q))
 
@@ -125,7 +125,7 @@ class CustomerPaymentMethods :
         }
     }
 
-    override fun onSelectPaymentMethod(paymentMethod: PaymentMethod?) {
+    override fun onSelectPaymentMethod(paymentMethod: PaymentMethod) {
 
         // Selecting a method attaches it first; the screen only finishes with a result when
         // attaching reports true.

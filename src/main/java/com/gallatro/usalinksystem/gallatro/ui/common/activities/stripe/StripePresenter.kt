@@ -56,7 +56,7 @@ class StripePresenter(private var view: StripeContract.View?) : StripeContract.P
                     // The cached session card changes only after the backend confirms, so
                     // getDefaultCardId keeps the previous default on failure.
                     DataManager.currentSession?.user?.creditCard =
-                        paymentMethod?.let { method -> CustomerPaymentMethods.toCardModel(method) }
+                        paymentMethod?.let { method -> with(CustomerPaymentMethods) { method.toCardModel() } }
                     view?.onSuccessCardAttached()
                 }
             }
@@ -72,6 +72,7 @@ class StripePresenter(private var view: StripeContract.View?) : StripeContract.P
                 PaymentMethodError.PrepaidCardError -> {
                     view?.showMessage("Prepaid card not allowed", MessageType.Toast)
                 }
+                null -> {}
             }
         }
         return false
@@ -104,7 +105,7 @@ class StripePresenter(private var view: StripeContract.View?) : StripeContract.P
             })
     }
 
-    override fun setStripeSession(stripeSessionInstance: CustomerSession?) {
+    override fun setStripeSession(stripeSessionInstance: CustomerSession) {
         this.stripeSessionInstance = stripeSessionInstance
     }
 

@@ -60,7 +60,7 @@ class PaymentMethodsAdapter(
                             setTitle("This card has expired!")
                             setMessage("Please select another payment method.")
 
-                            setPositiveButton(context.getText(R.string.id_101028)) { _, __ -> }
+                            setPositiveButton(context.getText(R.string.id_101028)) { _, _ -> }
                         }
                         return@setOnClickListener
                     }

@@ -90,7 +90,7 @@ class TitleInputFirst(context: Context, attributeSet: AttributeSet) :
     }
 
     fun changeNextButtonState(mIsEnabled: Boolean) {
-        binding?.includeNextBtnLayout?.buttonNext?.set_isEnabled(mIsEnabled)
+        binding?.includeNextBtnLayout?.buttonNext?._isEnabled = mIsEnabled
     }
 
     private fun addRadioButtonSubView(
