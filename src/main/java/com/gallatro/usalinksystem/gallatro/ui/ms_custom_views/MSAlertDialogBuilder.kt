@@ -158,6 +158,7 @@ class MSAlertDialogBuilder : MaterialAlertDialogBuilder {
                         setButtonTextColor(destructiveColor, mButtonStyle.identifier)
                     }
                 }
+                null -> {}
                 ButtonStyle.CustomButton -> {
 
                 }

@@ -102,6 +102,7 @@ class AppointmentProProfileFragment : BaseFragment() {
                         toastMe(getString(R.string.unknown_error))
                         findNavController().popBackStack()
                     }
+                    null -> {}
                 }
             }
         }

@@ -12,7 +12,7 @@ class ExpandableServiceController(
     /**
      * Returns the index found for the description, or 0 when service is null.
      */
-    override fun expandService(service: String?) : Int {
+    fun expandService(service: String?) : Int {
         var firstSelectedNode = 0
         service?.let {
             firstSelectedNode = findNodeByDescription(it)
@@ -21,7 +21,7 @@ class ExpandableServiceController(
         return firstSelectedNode
     }
 
-    override fun expandService(services: List<ProRegServiceModel>) {
+    fun expandService(services: List<ProRegServiceModel>) {
         // Looks up each service by name, with a missing name searched as an empty string; the list
         // is refreshed after every lookup.
         services.forEach {

@@ -10,7 +10,7 @@ import java.util.Queue
 /**
  * The class has aggregate logic of data to build a view with hierarchical structure
  */
-class ExpandableViewController(
+open class ExpandableViewController(
     val recyclerView: RecyclerView?,
     var nodes: ArrayList<RecyclerViewNode>,
     private val isHeaderNeeded: Boolean = false,

@@ -26,7 +26,7 @@ class TreeViewAdapter(
         LayoutInflater.from(parent.context)
             .inflate(baseNodeViewFactory.getViewType(viewType), parent, false)
             .let {
-                return baseNodeViewFactory.getViewHolder(view = it, viewType = viewType)
+                return baseNodeViewFactory.getViewHolder(view = it, level = viewType)
             }
     }
 
@@ -40,7 +40,7 @@ class TreeViewAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val binder = holder as BaseNodeViewBinder
+        val binder = holder as BaseNodeViewBinder<*>
 
         // bindingAdapterPosition is local to this adapter, so it indexes nodes correctly inside a
         // ConcatAdapter.
@@ -54,7 +54,7 @@ class TreeViewAdapter(
                 holder.onItemClick()
                 // An open node that cannot collapse ignores clicks after onItemClick.
                 if (!data.isExpanded) {
-                    expandItem(data, (holder as BaseNodeViewBinder).bindingAdapterPosition)
+                    expandItem(data, (holder as BaseNodeViewBinder<*>).bindingAdapterPosition)
                 } else {
                     if (data.canCollapse) {
                         removeNode(data.collapse())

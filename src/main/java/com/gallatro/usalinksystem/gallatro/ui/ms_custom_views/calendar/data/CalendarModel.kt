@@ -423,6 +423,7 @@ class CalendarModel : CalendarDelegate {
                     week.generateBlockGeneralWeek()
                     callback()
                 }
+                else -> {}
             }
         }
     }
@@ -449,6 +450,7 @@ class CalendarModel : CalendarDelegate {
                         week.generateBlockGeneralWeek()
                         callback()
                     }
+                    else -> {}
                 }
             }
         }

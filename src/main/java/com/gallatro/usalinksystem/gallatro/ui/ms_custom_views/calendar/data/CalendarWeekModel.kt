@@ -199,7 +199,7 @@ class CalendarWeekModel(private var calendarViewDelegate: CalendarViewDelegate? 
         if (weekSelection.isDisabledCell(cellId))
             return
 
-        val mCellId = cellId
+        val mCellId: Int = cellId
 
         val mSelectedBlock: SelectionBlock?
         // selection blocks

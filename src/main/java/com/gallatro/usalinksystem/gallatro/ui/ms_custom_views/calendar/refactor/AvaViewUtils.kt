@@ -38,14 +38,14 @@ fun Context.showProfileAvailabilityNeededDialog() {
     }
 }
 
-fun checkAsapHandleAvailability(context: Context, onAvailable: () -> Unit, onFailure: () -> Unit) {
+fun checkAsapHandleAvailability(context: Context, ok: () -> Unit, nope: () -> Unit) {
     // A hidden user gets the dialog and the error path; a missing session or user counts as not
     // hidden and takes the success path.
     if (DataManager.currentSession?.user?.hide == true) {
         context.showProfileAvailabilityNeededDialog()
-        onFailure()
+        nope()
     } else {
-        onAvailable()
+        ok()
     }
 }
 

@@ -118,7 +118,7 @@ class AvaMonthView : LinearLayout {
 
             // The dialog is offered only when the availability check passes; on failure the switch
             // is snapped back to the model's value.
-            checkAsapHandleAvailability(context, onAvailable = {
+            checkAsapHandleAvailability(context, ok = {
                 showActionDialog(context, title,
                     stringBuilder.toString(),
                     { dialog, _ ->
@@ -135,7 +135,7 @@ class AvaMonthView : LinearLayout {
                         dialog.dismiss()
                     })
 
-            }, onFailure = {
+            }, nope = {
                 asapView.calendarSwitchAsap.isChecked = calendarModel.isAsap
             })
 
