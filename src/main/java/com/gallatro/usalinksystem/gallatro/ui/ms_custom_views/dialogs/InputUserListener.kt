@@ -6,5 +6,5 @@ interface InputUserListener {
     /**
      * type may be null, so implementers must handle its absence.
      */
-    fun onAddUser(subUser: SubUser, type: Int?)
+    fun onAddUser(subUser: SubUser?, type: Int?)
 }

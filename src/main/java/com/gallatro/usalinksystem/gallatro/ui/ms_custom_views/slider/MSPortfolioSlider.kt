@@ -49,8 +49,8 @@ class MSPortfolioSlider(context: Context, attrs: AttributeSet) : FrameLayout(con
         // and pagination, so the pager stays below the pagination row.
         removeAllViews()
         addView(setViewPager())
-        pagination.paginationParentLayout.verticalGravity = paginationGravity
-        pagination.paginationParentLayout.horizontalGravity = Gravity.CENTER_HORIZONTAL
+        pagination.paginationParentLayout.setVerticalGravity(paginationGravity)
+        pagination.paginationParentLayout.setHorizontalGravity(Gravity.CENTER_HORIZONTAL)
         addView(pagination.root)
     }
 

@@ -29,12 +29,10 @@ class MSPriceInputEditText(
                     it.setSelection(position)
 
                     try {
-                        ServiceDialogInputFragment.setPrice(
-                            price = s.toString().toFloat()
-                        )
+                        ServiceDialogInputFragment.price = s.toString().toFloat()
                     } catch (ex: Exception) {
                         // Text that does not parse as a float reports a price of 0.
-                        ServiceDialogInputFragment.setPrice(price = 0f)
+                        ServiceDialogInputFragment.price = 0f
                     }
                 } catch (e: IllegalArgumentException) {
 
