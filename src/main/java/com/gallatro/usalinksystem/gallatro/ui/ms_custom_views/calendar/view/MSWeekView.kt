@@ -82,22 +82,22 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
             weekIndex = CalendarModel.instance.getWeekIndex(currentDate.toDate().time)
             // A non-master view loads the stored week for its index. A master view always uses
             // index 0 and a new WeekSelection filled from the session user's schedule.
-            if (!isMaster()) {
+            if (!isMaster) {
                 calendarWeekModel = CalendarWeekModel(this)
                 calendarWeekModel.weekSelection = CalendarModel.instance.getWeek(weekIndex)
-                calendarWeekModel.master = isMaster()
+                calendarWeekModel.isMaster = isMaster
             } else {
                 weekIndex = 0
                 calendarWeekModel = CalendarWeekModel(this)
                 calendarWeekModel.weekSelection = WeekSelection()
                 calendarWeekModel.weekSelection.masterSchedule =
                     DataManager.currentSession?.user?.schedule
-                calendarWeekModel.master = isMaster()
-                calendarWeekModel.weekStartTime = currentDate.toDate().time
+                calendarWeekModel.isMaster = isMaster
+                calendarWeekModel.setWeekStartTime(currentDate.toDate().time)
             }
 
             val calendarWeek = LinearLayout(context)
-            calendarWeek.layoutParams = linearLayoutParams
+            calendarWeek.layoutParams = getLinearLayoutParams()
 
             var id = 0
 
@@ -105,7 +105,7 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
             repeat(7) { dayRow ->
                 val weekModel = LinearLayout(context)
                 weekModel.orientation = LinearLayout.VERTICAL
-                weekModel.layoutParams = linearLayoutParams
+                weekModel.layoutParams = getLinearLayoutParams()
                 val cellsRow = mutableListOf<Cell>()
 
                 var prevCell: Cell? = null
@@ -144,14 +144,14 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
                     currentDate = currentDate.plusMinutes(30)
                     id++
                 }
-                this.matrix_2.add(dayRow, cellsRow)
+                this.matrix.add(dayRow, cellsRow)
                 calendarWeek.addView(weekModel, dayRow)
             }
             addView(calendarWeek)
 
             // Drawing goes through the model, and the model addresses cells by index, so it must
             // run after the grid above is filled in.
-            if (isMaster()) {
+            if (isMaster) {
                 calendarWeekModel.drawMaster()
             } else {
                 calendarWeekModel.drawMasterGhost()
@@ -176,7 +176,7 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
         asapSelectionView = AsapSelectionView(context).apply {
             z = 2F
         }
-        asapSelectionView?.integrity = !calendarWeekModel.isBlockIntersectWithAsapBlock()
+        asapSelectionView?.isIntegrity = !calendarWeekModel.isBlockIntersectWithAsapBlock()
         asapSelectionView?.id = FrameLayout.generateViewId()
         asapSelectionView?.tag = asapSelectionView.hashCode().toString()
         // Height is size cells. The column is head / 48 and the row is head minus column * 48. For
@@ -287,7 +287,7 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
         when {
             // Dragging the tail or header changes the height instead of moving the view. A height
             // of three cells or less is refused, so a block never shrinks to that size.
-            getCell()?.isTail == true -> {
+            cell?.isTail == true -> {
                 selectionView.extend = true
                 val padding = (posY - Math.round(selectionView.y))
 
@@ -301,7 +301,7 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
                 // one when the header grows up.
                 dragView?.invoke(cellSize)
             }
-            getCell()?.isHeader == true -> {
+            cell?.isHeader == true -> {
                 selectionView.extend = true
                 val padding = (Math.round(selectionView.y) - posY)
                 if ((params.height + padding) <= cellSize * 3) {
@@ -398,7 +398,7 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
 
     override fun drawMasterBlock(cellsIds: Collection<Int>) {
         cellsIds.forEachIndexed { index, s ->
-            cells[s].masterGhost = true
+            cells[s].isMasterGhost = true
             // The first index gets the head style, the last gets the tail style, and all others
             // get the body style. For a single-cell block, only the head style is applied.
             when (index) {
@@ -417,18 +417,18 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
         // Any toast view still showing from the previous block is removed before the new block is
         // added.
         removeView(mToast)
-        val selectionView = if (isMaster()) {
+        val selectionView = if (isMaster) {
             SelectionView(context)
         } else {
             SelectionViewGeneral(context)
         }
         selectionView.z = 1f
-        selectionView.addedByUser = isUserInput
+        selectionView.isAddedByUser = isUserInput
         selectionView.id = FrameLayout.generateViewId()
         selectionView.tag = selectionView.hashCode().toString()
 
-        selectionView.selectionViewListener = this
-        selectionView.selectionViewTouch = this
+        selectionView.setSelectionViewListener(this)
+        selectionView.setSelectionViewTouch(this)
         val layoutParams = FrameLayout.LayoutParams(cellSize, cellSize * length)
         val y = (head / 48)
         layoutParams.topMargin = (cellSize * (head - (y * 48)))
@@ -491,12 +491,12 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
         }
     }
 
-    override fun getSelectedSchedule() = calendarWeekModel.selectedSchedule
+    override val selectedSchedule get() = calendarWeekModel.getSelectedSchedule()
 
-    override fun getBlocks(): List<SelectionBlock> = calendarWeekModel.weekBlocks.toList()
+    override val blocks: List<SelectionBlock> get() = calendarWeekModel.getWeekBlocks().toList()
 
     override fun asapHandler(isAsapEnabled: Boolean, isCancelHandler: Boolean) {
-        setAsapOn(isAsapEnabled)
+        asapOn = isAsapEnabled
         processAsapSegmentView()
     }
 
