@@ -69,7 +69,7 @@ class PromoCodesFragment : DialogFragment(), PromoCodeDelegate {
 
             val pagedListSource = PromoCodeDataSource()
             pagedListController = MSPagedListController(100, pagedListSource).apply {
-                addLoadDataCallback(object : MSPagedListController.PagedListListener<UserPromoCodes> {
+                addLoadDataCallback(object : MSPagedListController.PagedListListener<UserPromoCodes>() {
                     override fun onPageLoaded(response: MSWrapperPagingResponse<UserPromoCodes>) {
                         adapter.notifyDataListChanged()
                         // The divider and help text are set again on every page load, because the
@@ -83,7 +83,7 @@ class PromoCodesFragment : DialogFragment(), PromoCodeDelegate {
                     }
                 })
             }
-            adapter.setPagedListController(pagedListController)
+            adapter.pagedListController = pagedListController
             // Loads the first page; it must come after the adapter gets the controller, or the
             // callback would refresh an adapter with no data source.
             pagedListController?.invalidate()
@@ -114,7 +114,7 @@ class PromoCodesFragment : DialogFragment(), PromoCodeDelegate {
             promoCode,
             (promoCode?.exp ?: 0L) > DateTime.now().millis)?.apply {
             // Reloads the list when the detail dialog reports a change.
-            setOnPromoCodeUpdated {
+            onPromoCodeUpdated = {
                 pagedListController?.invalidate()
             }
         }
