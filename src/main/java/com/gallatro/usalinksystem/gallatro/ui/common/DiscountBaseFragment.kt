@@ -63,7 +63,7 @@ abstract class DiscountBaseFragment : FullScreenBaseDialogFragment() {
     abstract fun getBalance(): Double
     abstract fun getHelperText(): String
     abstract fun getAdditionalButtonTitle(): String?
-    abstract fun getAdditionalButtonListener(): View.OnClickListener
+    abstract fun getAdditionalButtonListener(): View.OnClickListener?
     abstract fun onApplyClickListener(): MenuItem.OnMenuItemClickListener
 
     // Setters

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.data.handlers.Success
@@ -24,7 +24,7 @@ class HappyCreditFragment : DiscountBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Only a positive balance builds the normal discount screen through the base class; zero
         // or negative skips super entirely and shows the empty layout instead.
-        if (balance > 0.0) {
+        if (getBalance() > 0.0) {
             super.onViewCreated(view, savedInstanceState)
         } else {
             // show Empty screen with text layout
@@ -50,20 +50,20 @@ class HappyCreditFragment : DiscountBaseFragment() {
         }
     }
 
-    override val balance: Double
-        get() = args.balance
-    override val subtotal: Double
-        get() = viewModel.booking!!.bookingTotal.minus(viewModel.giftCard.toDollars())
+    override fun getBalance(): Double =
+        args.balance.toDouble()
+    override fun getSubtotal(): Double =
+        viewModel.booking!!.bookingTotal.minus(viewModel.giftCard.toDollars())
                 .minus(viewModel.promo.toDollars())
 
-    override val toolbarTitle: String
-        get() = requireContext().getString(R.string.id_195037)
+    override fun getToolbarTitle(): String =
+        requireContext().getString(R.string.id_195037)
 
-    override val helperText: String
-        get() = requireContext().getString(R.string.happy_credit_dialog_helper_txt)
+    override fun getHelperText(): String =
+        requireContext().getString(R.string.happy_credit_dialog_helper_txt)
 
-    override val discountType: DiscountType
-        get() = DiscountType.HappyCredit
+    override fun getDiscountType(): DiscountType =
+        DiscountType.HappyCredit
 
     override fun onApplyClickListener() = MenuItem.OnMenuItemClickListener {
         // Promo codes already validated are resent with the new discount so the server checks them
@@ -72,9 +72,9 @@ class HappyCreditFragment : DiscountBaseFragment() {
             viewModel.validDiscountResponse?.promos?.map { it.promo } ?: listOf()
         DataManager.validateDiscounts(
             ApptDiscount(
-                appointmentId = viewModel.booking!!.id!!,
-                promos = codes,
-                discount = (discount * 100).toInt(),
+                booking = viewModel.booking!!.id!!,
+                promo = codes,
+                happyMoney = (discount * 100).toInt(),
                 giftCard = viewModel.giftCard,
                 tip = viewModel.tip
             )
@@ -98,10 +98,10 @@ class HappyCreditFragment : DiscountBaseFragment() {
     }
 
 
-    override val additionalButtonTitle: String?
-        get() = null
-    override val additionalButtonListener: View.OnClickListener?
-        get() = null
+    override fun getAdditionalButtonTitle(): String? =
+        null
+    override fun getAdditionalButtonListener(): View.OnClickListener? =
+        null
 
     companion object {
         const val happyCredit = "HAPPY CREDIT"
