@@ -188,8 +188,8 @@ class ReasonSelectionFragment : BaseAppointmentModuleFragment<FragmentReasonSele
      */
     private fun showDiscardDialog() {
         requireContext().modalDialog {
-            title = R.string.id_225012
-            message = R.string.discarded_dialog_message
+            setTitle(R.string.id_225012)
+            setMessage(R.string.discarded_dialog_message)
             setPositiveButton(requireContext().getString(R.string.id_101024)) { dialog, _ ->
                 dialog.dismiss()
             }

@@ -26,7 +26,7 @@ class QuestionsReviewFragment : BaseAppointmentModuleFragment<FragmentQuestionsR
     private val state: ReviewSaveStateViewModel by viewModels()
     private var currentQuestion = 0
         set(value) {
-            binding.carousel.currentPage = value
+            binding.carousel.setCurrentPage(value)
             // Reaching index == size finishes the review, but only when a rating tap caused it.
             // Back navigation and restored indexes never open the done screen.
             if (value == questionList.size && userTapConsumed) {
@@ -220,13 +220,13 @@ class QuestionsReviewFragment : BaseAppointmentModuleFragment<FragmentQuestionsR
     }
 
     private fun runNextNavigationAnimation() {
-        fadeLeftToRightAnimation(binding.layoutMain)
-        fadeRightToLeftAnimation(binding.layoutMain)
+        binding.layoutMain.fadeLeftToRightAnimation()
+        binding.layoutMain.fadeRightToLeftAnimation()
     }
 
     private fun runPrevNavigationAnimation() {
-        fadeRightToLeftAnimation(binding.layoutMain)
-        fadeLeftToRightAnimation(binding.layoutMain)
+        binding.layoutMain.fadeRightToLeftAnimation()
+        binding.layoutMain.fadeLeftToRightAnimation()
     }
 
     companion object {

@@ -29,12 +29,11 @@ class ReviewDoneFragment : BaseAppointmentModuleFragment<FragmentQuestionsReview
         super.onViewCreated(view, savedInstanceState)
 
         binding.cardView.cardElevation = 0f
-        binding.ratingBar.setReadOnly(true)
+        binding.ratingBar.readOnly = true
         // Shows the mean of all question ratings cut down to a whole star, e.g. 4, 5 and 3 average
         // 4.0 and show 4, while 4 and 5 average 4.5 and show 4.
-        binding.ratingBar.setRating(
+        binding.ratingBar.rating =
             viewModel.questionList.map { it.rating }.average().toInt()
-        )
         // Booking must be set before this screen opens; the later reads depend on it too.
         binding.textViewName.text = viewModel.booking!!.name
         binding.textViewDate.text = viewModel.booking?.date?.toString("MMMM dd, YYYY")

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.textview.MaterialTextView
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
@@ -191,7 +191,7 @@ class SelectProFragment :
         (appointmentComponentBuilder?.getCommunicationView() as CommunicationView).also {
             it.addEmptySpace()
             val communicationTitle =
-                it.context.getString(R.string.id_191641, pro.fullName, pro.date!!.asDateString("EEEE, MMM dd h:mm a"))
+                it.context.getString(R.string.id_191641, pro.getFullName(), pro.date!!.asDateString("EEEE, MMM dd h:mm a"))
             it.addTitleLabel(message = communicationTitle)
             val communicationSubtitle = it.context.getString(R.string.id_191638)
             it.addSubtitleLabel(message = communicationSubtitle)
@@ -387,7 +387,7 @@ class SelectProFragment :
 
     private fun showSuccessDialog(fullName: String) {
         val dialog = MSPromptDialog.show(
-            fragmentManager = parentFragmentManager,
+            supportFragmentManager = parentFragmentManager,
             title = getString(R.string.id_171018),
             message = getString(R.string.pro_accepted_message, fullName)
         )
@@ -439,7 +439,7 @@ class SelectProFragment :
     override fun openProProfile(proId: String) {}
     override fun openPayoutDialog() {}
     override fun onStartSign() {}
-    override fun onEndSign(signature: String?) {}
+    override fun onEndSign(signature: String) {}
     override fun openBookingTips() {}
     override fun enableScroll() {}
     override fun disableScroll() {}
@@ -447,5 +447,5 @@ class SelectProFragment :
     override fun addLocationDetails(bookingId: String) {}
     override fun openSelectProFragment(index: Int) {}
     override fun scrollDown() {}
-    override fun openMessageApplication(phone: String?) {}
+    override fun openMessageApplication(phone: String) {}
 }

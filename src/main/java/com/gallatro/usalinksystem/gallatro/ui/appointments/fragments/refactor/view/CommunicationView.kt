@@ -191,13 +191,13 @@ class CommunicationView: BaseView<Unit> {
                                 // Assumes the previous entry also has a date. This row's own date
                                 // is already non-null inside this let.
                                 val previousDate = pool[index - 1].date!!
-                                if (previousDate.dayDiff(it) != 0) View.VISIBLE else View.GONE
+                                if (dayDiff(previousDate, it) != 0) View.VISIBLE else View.GONE
                             }
                             else View.VISIBLE
                         }
                         else -> View.GONE
                     }
-                    appointmentDayOfWeek.text = poolModel.dayTitle
+                    appointmentDayOfWeek.text = poolModel.getDayTitle()
                     textViewDayRepresentation.text = poolModel.dayRepresentation?.let { resId -> context.getString(resId) }
                     isToday.visibility = if (poolModel.dayRepresentation != null) View.VISIBLE else View.GONE
                 }
@@ -216,7 +216,7 @@ class CommunicationView: BaseView<Unit> {
 
                 // Expired or canceled offers are dimmed and get no click listener, so only live
                 // offers open the pro selection.
-                if (poolModel.isExpired() || poolModel.canceled == true) {
+                if (poolModel.isExpired || poolModel.canceled == true) {
                     userAppointmentLayout.alpha = 0.4f
                     statusInclude.viewBadge.background = context.getDrawableCompat(R.drawable.filled_circle_red)
                 } else {
@@ -224,7 +224,7 @@ class CommunicationView: BaseView<Unit> {
                     root.setOnClickListener { delegate?.openSelectProFragment(index) }
                 }
 
-                txtApptExpiration.visibility = if (poolModel.isExpired() || poolModel.canceled == true) View.GONE else View.VISIBLE
+                txtApptExpiration.visibility = if (poolModel.isExpired || poolModel.canceled == true) View.GONE else View.VISIBLE
                 txtApptExpiration.text = BookingHelper.getDatePeriodExpiration(poolModel.exp)
 
                 userAddress.text = booking.location?.address
@@ -235,7 +235,7 @@ class CommunicationView: BaseView<Unit> {
                 appointmentPrice.text = getFormattedTotal(poolModel.total.toDollars())
                 appointmentStatusBarLeft.visibility = View.GONE
                 userDistance.visibility = View.GONE
-                multipleUserAvatar.loadImages(listOf("https://media-bucket.example/" + poolModel.originalAvatar))
+                multipleUserAvatar.loadImages(listOf("https://media-bucket.example/" + poolModel.getOriginalAvatar()))
                 appointmentDivider.visibility = View.GONE
                 // The divider is hidden after the last row, so the list has no trailing separator.
                 availableProDivider.visibility = if (index != pool.lastIndex) View.VISIBLE else View.GONE
@@ -264,7 +264,7 @@ class CommunicationView: BaseView<Unit> {
             // These fields are overwritten on every iteration. The status getter is read in this
             // same iteration, so each row shows its own state, and after the loop they hold the
             // last row's values.
-            isExpired = poolModel.isExpired()
+            isExpired = poolModel.isExpired
             // Canceled also covers the whole booking being a canceled pool request or canceled by
             // the client after acceptance, even when the entry itself is not flagged.
             isCanceled = poolModel.canceled == true || booking.status == AppointmentStatus.CanceledPoolRequest.id || booking.status == AppointmentStatus.AcceptedCanceledByClient.id

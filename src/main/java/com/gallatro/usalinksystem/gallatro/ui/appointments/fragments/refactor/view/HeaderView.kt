@@ -38,8 +38,7 @@ class HeaderView : BaseView<HeaderDataParams> {
             )
             // A null statusStyle falls back to the gray filled circle, matching the gray card
             // background set just above.
-            setBadgeColor(
-                includeUserData.statusName.statusTxt,
+            includeUserData.statusName.statusTxt.setBadgeColor(
                 data.statusStyle?.indicator ?: R.drawable.filled_circle_gray
             )
 
