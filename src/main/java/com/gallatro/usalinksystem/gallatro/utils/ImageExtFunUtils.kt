@@ -315,7 +315,7 @@ fun String.getRoundedBitmap(callback: (Bitmap) -> Unit) {
         })
 }
 
-fun Booking.getAvatarList(): List<String?> {
+fun Booking.getAvatarList(): List<String> {
     val result: List<String> = when {
         // When the current user is not the service receiver, only the customer's avatar is shown,
         // even for pool bookings.

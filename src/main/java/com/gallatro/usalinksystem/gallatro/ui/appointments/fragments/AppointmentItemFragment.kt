@@ -499,7 +499,8 @@ class AppointmentItemFragment : BaseFragment(), ComponentActions {
         binding.scrollView.post { binding.scrollView.fullScroll(View.FOCUS_DOWN) }
     }
 
-    override fun openMessageApplication(phoneNumber: String) {
+    override fun openMessageApplication(phoneNumber: String?) {
+        if (phoneNumber == null) return
         startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$phoneNumber")))
     }
 

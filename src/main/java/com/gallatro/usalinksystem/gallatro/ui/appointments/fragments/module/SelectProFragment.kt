@@ -447,5 +447,5 @@ class SelectProFragment :
     override fun addLocationDetails(bookingId: String) {}
     override fun openSelectProFragment(index: Int) {}
     override fun scrollDown() {}
-    override fun openMessageApplication(phone: String) {}
+    override fun openMessageApplication(phone: String?) {}
 }

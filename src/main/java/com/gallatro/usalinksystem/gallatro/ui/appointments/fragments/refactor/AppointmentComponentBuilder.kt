@@ -329,7 +329,7 @@ class AppointmentComponentBuilder(
         removalPreauthorizedPaymentView.delegate = delegate
 
         // Sum of the refunded payments that are displayed
-        val sum = booking.payments.filter { it.isRefunded && it.display == true }.map { (it.amount ?: 0).toDollars() }.sum()
+        val sum = booking.payments.filter { it.isRefunded() && it.display == true }.map { (it.amount ?: 0).toDollars() }.sum()
         removalPreauthorizedPaymentView.setupView(sum)
 
         return removalPreauthorizedPaymentView

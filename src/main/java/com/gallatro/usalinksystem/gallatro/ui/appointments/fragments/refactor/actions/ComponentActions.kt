@@ -27,5 +27,5 @@ interface ComponentActions : PaymentMethodActions, TermAndConditionActions {
     fun enableScroll()
     fun openProProfile(proId: String)
     fun scrollDown()
-    fun openMessageApplication(phoneNumber: String)
+    fun openMessageApplication(phoneNumber: String?)
 }

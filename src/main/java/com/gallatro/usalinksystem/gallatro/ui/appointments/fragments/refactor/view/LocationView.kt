@@ -45,7 +45,7 @@ class LocationView : BaseView<LocationParams>, OnMapReadyCallback {
 		binding = FragmentMapLocationBinding.inflate(LayoutInflater.from(context), this, true)
 	}
 
-	override fun setupView(data: LocationParams) = with (binding) {
+	override fun setupView(data: LocationParams): Unit = with (binding) {
 
 		params = data
 
@@ -126,7 +126,7 @@ class LocationView : BaseView<LocationParams>, OnMapReadyCallback {
 			prepareMap(coordinates, R.drawable.yellow_marker)
 
 			val radius = params?.approximateRadius
-			val circle = mGoogleMap!!.addCircle(context.drawCircle(coordinates, radius ?: 0))
+			val circle = mGoogleMap!!.addCircle(context.drawCircle(coordinates, (radius ?: 0).toDouble()))
 			// The camera fits the circle's bounds with 20 px padding; a null radius draws a
 			// zero-size circle.
 			mGoogleMap!!.moveCamera(CameraUpdateFactory.newLatLngBounds(circle.getZoomLevel(), 20))

@@ -48,7 +48,7 @@ class PaymentHistoryView : BaseView<PaymentHistoryParams> {
             val formatterDate = DateTime(millis).toString("dd/MM/yyyy")
             val formatterHour = DateTime(millis).toString("h:mm a")
 
-            if (pm.isRefunded) {
+            if (pm.isRefunded()) {
                 itemPmHistory.imgTransactionState.setImageDrawable(context.getDrawableCompat(R.drawable.ic_plus))
                 itemPmHistory.llItem.setBackgroundColor(context.getColorCompat(R.color.appt_gray))
                 itemPmHistory.txtDatePaymentTransaction.text = context.getString(R.string.refund_template, formatterDate, formatterHour)
@@ -60,12 +60,12 @@ class PaymentHistoryView : BaseView<PaymentHistoryParams> {
 
             // The last row and refunded rows get no divider, so a divider appears only between two
             // shown rows below a non-refunded one.
-            itemPmHistory.divider.visibility = if (index != payments.lastIndex && !pm.isRefunded) VISIBLE else GONE
+            itemPmHistory.divider.visibility = if (index != payments.lastIndex && !pm.isRefunded()) VISIBLE else GONE
             binding.listPmHistory.addView(itemPmHistory.root)
         }
 
         // The list always starts collapsed after rows are added, matching isExpanded being false.
-        collapse(binding.listPmHistory)
+        binding.listPmHistory.collapse()
 
         binding.paymentHistoryTitleLayout.setOnClickListener {
             // Each tap turns the arrow a half turn, so its direction follows the expanded state
@@ -73,9 +73,9 @@ class PaymentHistoryView : BaseView<PaymentHistoryParams> {
             binding.imgExpand.rotation = binding.imgExpand.rotation + 180
 
             if (isExpanded)
-                collapse(binding.listPmHistory)
+                binding.listPmHistory.collapse()
             else
-                expand(binding.listPmHistory) {
+                binding.listPmHistory.expand {
                     // Scrolling waits for the expand callback so the list has its full height
                     // before the parent scrolls.
                     delegate?.scrollDown()
