@@ -121,7 +121,7 @@ class AvaClient(
      */
     fun retrieveProSchedule(proId: String?, completion: (() -> Unit)? = null) {
         DataManager.getProSchedule(proId) { it ->
-            if (it is Success && binding != null) {
+            if (it is Success<*> && binding != null) {
                 val data = it.responseValue as ProSchedule?
 
                 if (rescheduledBookingId != null && data != null) {

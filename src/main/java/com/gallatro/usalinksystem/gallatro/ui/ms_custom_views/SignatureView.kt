@@ -9,10 +9,10 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import kotlin.math.hypot
 
 /**
- * Pad the user signs on with a finger. Strokes are kept in one path; bitmap renders the pad as it
- * is shown.
+ * Signature pad: draws the finger's strokes and gives them back as a bitmap.
  */
 class SignatureView : View {
 
@@ -22,27 +22,32 @@ class SignatureView : View {
         style = Paint.Style.STROKE
         strokeJoin = Paint.Join.ROUND
         strokeCap = Paint.Cap.ROUND
-        strokeWidth = 6f
+        strokeWidth = resources.displayMetrics.density * 3
     }
     private var listener: SignatureViewListener? = null
+    private var lastX = 0f
+    private var lastY = 0f
     private var totalPixels = 0L
 
-    constructor(context: Context) : super(context)
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
-    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
+    /**
+     * What is on the pad, on a white background.
+     */
+    val bitmap: Bitmap
+        get() = Bitmap.createBitmap(maxOf(width, 1), maxOf(height, 1), Bitmap.Config.ARGB_8888).also {
+            val canvas = Canvas(it)
+            canvas.drawColor(Color.WHITE)
+            canvas.drawPath(path, paint)
+        }
 
-    fun setListener(listener: SignatureViewListener?) {
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    fun setListener(listener: SignatureViewListener) {
         this.listener = listener
     }
-
-    val bitmap: Bitmap
-        get() {
-            val result = Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            val canvas = Canvas(result)
-            canvas.drawColor(Color.WHITE)
-            draw(canvas)
-            return result
-        }
 
     fun clearSignature() {
         path.reset()
@@ -60,22 +65,31 @@ class SignatureView : View {
             MotionEvent.ACTION_DOWN -> {
                 parent?.requestDisallowInterceptTouchEvent(true)
                 path.moveTo(event.x, event.y)
+                lastX = event.x
+                lastY = event.y
                 listener?.onStartSign()
             }
             MotionEvent.ACTION_MOVE -> {
-                for (i in 0 until event.historySize) path.lineTo(event.getHistoricalX(i), event.getHistoricalY(i))
-                path.lineTo(event.x, event.y)
-                totalPixels += event.historySize + 1
-                listener?.onDrawSign(totalPixels)
+                for (index in 0 until event.historySize) {
+                    lineTo(event.getHistoricalX(index), event.getHistoricalY(index))
+                }
+                lineTo(event.x, event.y)
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                path.lineTo(event.x, event.y)
+                lineTo(event.x, event.y)
                 parent?.requestDisallowInterceptTouchEvent(false)
+                listener?.onDrawSign(totalPixels)
                 listener?.onEndSign()
             }
-            else -> return false
         }
         invalidate()
         return true
+    }
+
+    private fun lineTo(x: Float, y: Float) {
+        path.lineTo(x, y)
+        totalPixels += hypot(x - lastX, y - lastY).toLong()
+        lastX = x
+        lastY = y
     }
 }

@@ -1,12 +1,11 @@
 package com.gallatro.usalinksystem.gallatro.ui.ms_custom_views
 
 /**
- * Events of a signature pad: a stroke starts, grows (with the number of points drawn so far) and
- * ends; setupPrivacyAndTC lets the host fill the agreement shown with the pad.
+ * Events of the signature pad: a stroke starts, a stroke ends (with the length drawn so far, in
+ * pixels), and the sign is finished for now.
  */
 interface SignatureViewListener {
-    fun onStartSign()
     fun onDrawSign(totalPixels: Long)
+    fun onStartSign()
     fun onEndSign()
-    fun setupPrivacyAndTC()
 }

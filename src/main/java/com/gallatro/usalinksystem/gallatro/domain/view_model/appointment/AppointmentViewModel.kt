@@ -37,7 +37,7 @@ class AppointmentViewModel : ViewModel() {
     }
 
 
-    var filter : Filter? = null
+    @JvmField var filter : Filter? = null
     var originalFilter : Filter = Filter()
     /**
      * A MutableSharedFlow with no replay or buffer: emit suspends until collectors take the state,
@@ -87,6 +87,14 @@ class AppointmentViewModel : ViewModel() {
         // The first page is requested as soon as the view model is created, before any filter is
         // saved.
         pagedListController?.loadAppend()
+    }
+
+    fun getFilter() : Filter? {
+        return filter
+    }
+
+    fun setFilter(filterToSet : Filter?) {
+        this.filter = filterToSet
     }
 
     fun isFilterEdited(): Boolean {

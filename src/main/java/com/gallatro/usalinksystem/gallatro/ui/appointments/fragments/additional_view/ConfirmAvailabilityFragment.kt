@@ -160,7 +160,7 @@ class ConfirmAvailabilityFragment : FullScreenBaseDialogFragment() {
                             isAsapTime(submittedTime!!),
                             submittedTime,
                             booking?.poolRequestService) { result ->
-                        if (result is Success) {
+                        if (result is Success<*>) {
                             showSuccessView()
                         } else {
                             // Assumes every non-Success result carries a string resource id in

@@ -96,7 +96,7 @@ class EditServicesFragment : BaseAppointmentModuleDialogFragment<EditServicesLay
         // services depend on the pro's operating states.
         DataManager.getSinglePro(booking.serviceProvider) {
             when (it) {
-                is Success -> {
+                is Success<*> -> {
                     pro = it.responseValue as ProUserFull
                     bookingServices = booking.services
                     // This is a separate list from bookingServices, so edits can be compared
@@ -212,7 +212,7 @@ class EditServicesFragment : BaseAppointmentModuleDialogFragment<EditServicesLay
                         editedServices
                     ) {
                         when (it) {
-                            is Success -> {
+                            is Success<*> -> {
                                 setFragmentResult(didFinishEditService, Bundle())
                                 findNavController().popBackStack()
                             }

@@ -68,7 +68,7 @@ class GiftCardFragment : DiscountBaseFragment() {
                     viewModel.tip
                 )
             ) { posterResult ->
-                if (posterResult is Success) {
+                if (posterResult is Success<*>) {
                     val promoResponse = posterResult.responseValue as? ValidDiscountResponse
                     // Stored even when null, so a failed parse clears any earlier response.
                     viewModel.validDiscountResponse = promoResponse

@@ -79,7 +79,7 @@ class HappyCreditFragment : DiscountBaseFragment() {
                 tip = viewModel.tip
             )
         ) { response ->
-            if (response is Success) {
+            if (response is Success<*>) {
                 viewModel.validDiscountResponse = (response.responseValue as? ValidDiscountResponse)
                 viewModel.validDiscountResponse?.let {
                     // The result is keyed and bundled under the same happyCredit string, so the

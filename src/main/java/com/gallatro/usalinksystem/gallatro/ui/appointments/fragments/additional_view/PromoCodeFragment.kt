@@ -166,7 +166,7 @@ class PromoCodeFragment : FullScreenBaseDialogFragment() {
         DataManager.validateDiscounts(promo) { response ->
             NetworkInterceptor.showLoadingAnimation = true
 
-            if (response is Success) {
+            if (response is Success<*>) {
                 val result = response.responseValue as? ValidDiscountResponse
                 // A successful response with no promos counts as a rejected code, so the selection
                 // is undone.
@@ -186,7 +186,7 @@ class PromoCodeFragment : FullScreenBaseDialogFragment() {
         // Fetches at most 200 codes starting at offset 0; on failure the list and completion are
         // left untouched.
         DataManager.getUserPromoCodes(200, 0) { response ->
-            if (response is Success) {
+            if (response is Success<*>) {
                 refreshPromoList(
                     defaultPromo = defaultPromo,
                     userPromoCodes = response.responseValue as? List<UserPromoCodes>

@@ -59,7 +59,7 @@ class ReviewDoneFragment : BaseAppointmentModuleFragment<FragmentQuestionsReview
             DataManager.leaveReview(viewModel.booking?.id, rating, viewModel.questionList) {
                 // On failure the message must not be null, because it is read with a forced
                 // unwrap.
-                if (it is Success) {
+                if (it is Success<*>) {
                     navController.navigate(
                         R.id.action_ReviewDoneFragment_to_AppointmentItemFragment,
                         bundleOf("appt_id" to viewModel.booking?.id)

@@ -321,7 +321,7 @@ class SelectProFragment :
     private fun selectOffer(pro: PoolModel, fullName: String) {
         DataManager.selectOffer(viewModel.booking?.id, pro.date, pro.id) { response ->
             when (response) {
-                is Success -> {
+                is Success<*> -> {
                     // This runs only on a Success response. Any other response either moves the
                     // state along (PaymentMethodNeedUpdate) or shows the response message as a
                     // toast.
