@@ -160,8 +160,6 @@ fun Double.getFormattedTotal(): String {
     }
 }
 
-fun getFormattedTotal(total: Double): String = total.getFormattedTotal()
-
 fun openPlayStore(activity: Activity) {
     val appPackageName = activity.packageName
     try {

@@ -522,8 +522,6 @@ fun modalDialog(context: Context, block: MSAlertDialogBuilder.() -> Unit): Alert
    return MSAlertDialogBuilder(context, R.style.MSDialog).apply(block).show()
 }
 
-fun Context.modalDialog(block: MSAlertDialogBuilder.() -> Unit): AlertDialog = modalDialog(this, block)
-
 fun Booking.getAppointmentStatusStyle(): BookingStatusStyle? {
    return when (status) {
       AppointmentStatus.PendingPoolRequest.id -> {
