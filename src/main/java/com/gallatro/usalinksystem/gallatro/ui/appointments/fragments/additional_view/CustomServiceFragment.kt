@@ -56,6 +56,7 @@ class CustomServiceFragment : BaseAppointmentModuleDialogFragment<CustomServiceD
     private fun saveCustomService() {
         ProRegServiceModel(
             binding.nameInput.text.toString(),
+            id = null,
             description = binding.editTextDescription.text.toString()
         ).apply {
             this.custom = true

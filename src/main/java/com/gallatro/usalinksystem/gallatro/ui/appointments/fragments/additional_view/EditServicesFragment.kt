@@ -139,15 +139,15 @@ class EditServicesFragment : BaseAppointmentModuleDialogFragment<EditServicesLay
                     response.services.removeAll { it.groupData?.groupName == getString(R.string.id_191669) }
                     response.services.add(customServiceGroup)
                 }
-                val servicesList = prepareServiceNodes(response = response)
+                val servicesList = response.prepareServiceNodes()
 
                 ExpandableServiceController(
                     recyclerView, servicesList
                 ).apply {
                     setupAdapter(
                         ServiceEditItemViewFactory(
-                            editedServices,
-                            bookingServices
+                            editedServices!!,
+                            bookingServices!!
                         ) {
                             // Done is enabled only while the edited list differs from the booking
                             // under ServiceCustomComparator.
