@@ -106,7 +106,7 @@ class SimpleAppointmentAdapter(
                 // be NO_POSITION while an item is being removed, and the callback receives that
                 // value as given.
                 val item = parentAdapterCallback.getItem(bindingAdapterPosition)
-                apptAdapterDelegate?.onClickAppointment(item?.id, bindingAdapterPosition)
+                item?.id?.let { apptAdapterDelegate?.onClickAppointment(it, bindingAdapterPosition) }
             }
         }
     }

@@ -103,7 +103,7 @@ class AppointmentItemFragment : BaseFragment(), ComponentActions {
             if (result.requestCode == 6000) {
                 result.data?.let { data ->
                     val paymentMethod: PaymentMethod? = data.getParcelableExtra("extra_activity_result")
-                    DataManager.currentSession?.user?.creditCard = paymentMethod?.let { CustomerPaymentMethods.toCardModel(it) }
+                    DataManager.currentSession?.user?.creditCard = paymentMethod?.let { with(CustomerPaymentMethods) { it.toCardModel() } }
                     refreshData()
                 }
             }

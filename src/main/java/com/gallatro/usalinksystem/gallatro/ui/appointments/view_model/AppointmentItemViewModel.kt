@@ -144,6 +144,7 @@ class AppointmentItemViewModel: ViewModel() {
                         apptRequestState.emit(ApptRequestState.RefreshView)
                     }
                 }
+                else -> Unit
             }
         }
     }

@@ -101,7 +101,7 @@ class SelectProFragment :
                     result.data?.let { data ->
                         val paymentMethod: PaymentMethod? =
                             data.getParcelableExtra<PaymentMethod>("extra_activity_result")
-                        val creditCard = paymentMethod?.let { CustomerPaymentMethods.toCardModel(it) }
+                        val creditCard = paymentMethod?.let { with(CustomerPaymentMethods) { it.toCardModel() } }
 
                         // The chosen card replaces the one stored in the session user. If the
                         // extra is absent, the stored card becomes null.

@@ -69,7 +69,7 @@ class AppointmentComponentBuilder(
             isInactive = booking.isInactiveState,
             serviceProvider = booking.serviceProvider,
             statusStyle = booking.getAppointmentStatusStyle(),
-            isServiceProvider = (booking.serviceProvider == DataManager.getCurrentSession()?.user?.userId),
+            isServiceProvider = (booking.serviceProvider == DataManager.currentSession?.user?.userId),
             price = when {
                 // Pool not posted yet
                 booking.isClient && booking.clientTotal == null -> booking.maxPriceRepresentation

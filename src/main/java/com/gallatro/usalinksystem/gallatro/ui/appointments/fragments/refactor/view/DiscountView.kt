@@ -45,11 +45,11 @@ class DiscountView : BaseView<ValidDiscountResponse?>, SwipeLayoutListener {
         binding.rlHappyCredit.swipeLayoutListener = this
         // With no session or user the balance text reads "Balance null".
         binding.happyCreditBalance.text =
-            "Balance ${DataManager.getCurrentSession()?.user?.run { getFormattedTotal(
+            "Balance ${DataManager.currentSession?.user?.run { getFormattedTotal(
                 happyCreditBalance) }}"
 
         binding.giftCardBalance.text =
-            "Balance ${DataManager.getCurrentSession()?.user?.run { getFormattedTotal(
+            "Balance ${DataManager.currentSession?.user?.run { getFormattedTotal(
                 giftCardBalance_2) }}"
 
         // Taps are dispatched through SwipeLayoutListener.onClick; these only make the rows clickable
@@ -101,11 +101,11 @@ class DiscountView : BaseView<ValidDiscountResponse?>, SwipeLayoutListener {
             }
             binding.rlGiftCard.id -> {
                 delegate?.openGiftCardView(
-                    DataManager.getCurrentSession()?.user?.giftCardBalance ?: 0)
+                    DataManager.currentSession?.user?.giftCardBalance ?: 0)
             }
             binding.rlHappyCredit.id -> {
                 delegate?.openHappyCreditView(
-                    DataManager.getCurrentSession()?.user?.happyCreditBalance?.toFloat() ?: 0f)
+                    DataManager.currentSession?.user?.happyCreditBalance?.toFloat() ?: 0f)
             }
         }
 

@@ -23,15 +23,15 @@ class PaymentMethodView : BaseView<ApptPaymentMethodData> {
     override fun setupView(data: ApptPaymentMethodData) {
         // An expired card is removed from the current user before reading the card back, so an
         // expired card normally reaches the empty state instead of the expired one.
-        val hasExpiredMethod = DataManager.getCurrentUser()?.creditCard?.mIsExpired ?: false
+        val hasExpiredMethod = DataManager.currentUser?.creditCard?.mIsExpired ?: false
 
         if (hasExpiredMethod) {
-            DataManager.getCurrentUser()?.creditCard = null
+            DataManager.currentUser?.creditCard = null
         }
 
         // The card is read from the session's user, not from getCurrentUser, so the branch below
         // depends on both pointing at the same user.
-        val pm = DataManager.getCurrentSession()?.user?.creditCard
+        val pm = DataManager.currentSession?.user?.creditCard
 
         // Agreement is reset to false up front whenever the method is selectable, so the delegate
         // never keeps an earlier acceptance.
