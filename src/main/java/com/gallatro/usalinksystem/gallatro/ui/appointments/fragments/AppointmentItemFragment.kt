@@ -145,6 +145,8 @@ class AppointmentItemFragment : BaseFragment(), ComponentActions {
             }
         }
 
+        // The view is (re)built here and loads below, so the listener starts from this screen.
+        leftScreen = false
         navController.addOnDestinationChangedListener(destinationListener)
 
         // A booking already held by the graph's view model is shown at once and refreshed.
