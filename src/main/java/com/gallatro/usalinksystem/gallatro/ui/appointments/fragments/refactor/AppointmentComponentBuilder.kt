@@ -98,7 +98,7 @@ class AppointmentComponentBuilder(
             // requestExpMsg is set only when the booking asks for it; otherwise it keeps the
             // default from HeaderDataParams.
             if (booking.shouldShowExpirationMessage) {
-                this.requestExpMsg = booking.getRequestExpirationMessage()
+                this.requestExpMsg = booking.requestExpirationMessage
             }
         }
 
