@@ -69,7 +69,7 @@ class AppointmentComponentBuilder(
             isInactive = booking.isInactiveState,
             serviceProvider = booking.serviceProvider,
             statusStyle = booking.getAppointmentStatusStyle(),
-            isServiceProvider = (booking.serviceProvider == DataManager.getCurrentSession()?.user?.userId),
+            isServiceProvider = (booking.serviceProvider == DataManager.currentSession?.user?.userId),
             price = when {
                 // Pool not posted yet
                 booking.isClient && booking.clientTotal == null -> booking.maxPriceRepresentation
@@ -98,7 +98,7 @@ class AppointmentComponentBuilder(
             // requestExpMsg is set only when the booking asks for it; otherwise it keeps the
             // default from HeaderDataParams.
             if (booking.shouldShowExpirationMessage) {
-                this.requestExpMsg = booking.getRequestExpirationMessage()
+                this.requestExpMsg = booking.requestExpirationMessage
             }
         }
 
@@ -329,7 +329,7 @@ class AppointmentComponentBuilder(
         removalPreauthorizedPaymentView.delegate = delegate
 
         // Sum of the refunded payments that are displayed
-        val sum = booking.payments.filter { it.isRefunded && it.display == true }.map { (it.amount ?: 0).toDollars() }.sum()
+        val sum = booking.payments.filter { it.isRefunded() && it.display == true }.map { (it.amount ?: 0).toDollars() }.sum()
         removalPreauthorizedPaymentView.setupView(sum)
 
         return removalPreauthorizedPaymentView
