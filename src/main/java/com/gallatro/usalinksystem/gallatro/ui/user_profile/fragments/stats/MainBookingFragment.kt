@@ -60,14 +60,14 @@ class MainBookingFragment : StatsBaseFragment() {
         // arrives.
         DataManager.getUserStatistics { response ->
             when (response) {
-                is Success -> {
+                is Success<*> -> {
                     val statsResponse = response.responseValue as UserStatistics?
                     val totalRequest = statsResponse?.requested ?: 0
                     if (totalRequest == 0) {
                         binding.bookingsEmptyView.visibility = View.VISIBLE
 
                         binding.btnShareProfile.setOnClickListener {
-                            DataManager.getCurrentSession()?.user?.userId?.let {
+                            DataManager.currentSession?.user?.userId?.let {
                                 shareProfile(requireContext(), it)
                             }
                         }

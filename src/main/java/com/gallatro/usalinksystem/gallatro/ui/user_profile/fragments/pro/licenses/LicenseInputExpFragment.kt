@@ -105,16 +105,16 @@ class LicenseInputExpFragment : BaseFragment() {
             }
             input.onFragmentViewCreated()
         }
-        inputExp?.nextButtonText = R.string.id_151168
+        inputExp?.setNextButtonText(R.string.id_151168)
     }
 
     private fun performNextAction() {
         DataManager.updateLicense(
-                prevState = stateViewModel?.state,
-                currentLicense = stateViewModel?.currentLicense
+                state = stateViewModel?.state,
+                license = stateViewModel?.currentLicense
         ) { result ->
             when (result) {
-                is Success -> {
+                is Success<*> -> {
                     // Skipped when the view is already gone, so no dialog or finish happens after
                     // the view is destroyed.
                     view?.let { showSuccessDialog(it) }

@@ -301,7 +301,7 @@ class ProLicensesDetailFragment : BaseFragment() {
             binding.includeLicenseDetailName.detailsGenericText.text = it.licenseName
             // exp is required to be non-null here, as a millisecond timestamp. A license without
             // an expiry throws.
-            binding.includeLicenseDetailExp.detailsGenericText.text = asDateString(it.exp!!, "M/d/yyyy")
+            binding.includeLicenseDetailExp.detailsGenericText.text = it.exp!!.asDateString("M/d/yyyy")
             binding.includeLicenseDetailNumber.detailsGenericText.text = it.number
             // An expiry at or before now is shown in red, so a license that expires this instant
             // counts as expired.
@@ -346,7 +346,7 @@ class ProLicensesDetailFragment : BaseFragment() {
 
     internal fun cancelRemovalRequest() {
         DataManager.cancelRemoveLicense(currentLicenseNumber, state) {
-            if (it is Success) {
+            if (it is Success<*>) {
                 // The key format is id_state_number. It must match the one the rejected-data
                 // handler writes, or the pending-removal marker would survive the cancel.
                 requireContext().getSharedPreferences("CREDENTIALS", Context.MODE_PRIVATE).edit().apply {
@@ -364,7 +364,7 @@ class ProLicensesDetailFragment : BaseFragment() {
     }
     internal fun deleteInReviewLicense() {
         DataManager.cancelUpdateLicense(currentLicenseNumber, state) {
-            if (it is Success) {
+            if (it is Success<*>) {
                 setViewForCurrentLicense()
                 checkLicenseState()
             } else {

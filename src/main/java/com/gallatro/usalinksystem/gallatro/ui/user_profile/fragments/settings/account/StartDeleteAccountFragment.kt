@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.data.handlers.Success
@@ -101,7 +101,7 @@ class StartDeleteAccountFragment : FullScreenBaseDialogFragment() {
                     navFragmentArgs.reason, navFragmentArgs.feedback
                 ) { deleteAccountResponse ->
                     when (deleteAccountResponse) {
-                        is Success -> {
+                        is Success<*> -> {
                             modalDialog(requireContext()) {
                                 setTitle(getString(R.string.id_175008))
                                 setMessage(getString(R.string.id_175009))
