@@ -22,3 +22,5 @@ fun Any.toastMe(){
     // Looper.
     Toast.makeText(Application.instance, this.toString(), Toast.LENGTH_LONG).show()
 }
+
+fun toastMe(message: Any) = message.toastMe()

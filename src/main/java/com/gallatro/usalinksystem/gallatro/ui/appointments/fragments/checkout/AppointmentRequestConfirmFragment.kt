@@ -99,7 +99,7 @@ class AppointmentRequestConfirmFragment : FullScreenBaseDialogFragment() {
                     val paymentMethods = it.data?.getParcelableExtra<PaymentMethod>("extra_activity_result")
                     // The picker is expected to always put a PaymentMethod under this key when it
                     // returns data. If the key is missing, the non-null assertion throws.
-                    val creditCard = CustomerPaymentMethods.toCardModel(paymentMethods!!)
+                    val creditCard = with(CustomerPaymentMethods) { paymentMethods!!.toCardModel() }
                     // Storing the card on the session user means later calls to
                     // initPaymentMethodSection show this card, not the one held before.
                     DataManager.currentSession?.user?.creditCard = creditCard
@@ -194,19 +194,10 @@ class AppointmentRequestConfirmFragment : FullScreenBaseDialogFragment() {
                 }
                 else {
                     // The button is disabled while the request is in flight to block duplicate
-                    // submissions. It is re-enabled only on error; on success the screen navigates
-                    // away.
+                    // submissions. The response handler re-enables it.
                     binding.btnPollRequestSchedule._isEnabled = false
                     val model = orderDetails.prepareAppointmentPoolRequestProModel()
-                    DataManager.sendAppointmentPoolRequest(model) { response ->
-                        when (response) {
-                            is Success -> (response.responseValue as? String)?.let { successRequestPoolAppt(it) }
-                            is CustomError -> {
-                                binding.btnPollRequestSchedule._isEnabled = true
-                                buttonHandlerPaymentError()
-                            }
-                        }
-                    }
+                    DataManager.sendAppointmentPoolRequest(model, PoolRequestResponseHandler(binding, this))
                 }
             }
         }
@@ -214,7 +205,7 @@ class AppointmentRequestConfirmFragment : FullScreenBaseDialogFragment() {
             // The direct-request UI is wired only after the pro loads successfully. If the call
             // fails, the Schedule button keeps no click handler.
             DataManager.getSinglePro(orderDetails.cart.professionalCartInfo?.professionalId) {
-                (it as? Success)?.let { payload ->
+                (it as? Success<*>)?.let { payload ->
                     val pro = payload.responseValue as ProUserFull?
                     orderDetails.pro = pro
                     binding.includeViewgroupPoolRequestPriceRange.root.visibility = View.GONE
@@ -250,15 +241,7 @@ class AppointmentRequestConfirmFragment : FullScreenBaseDialogFragment() {
                             else {
                                 binding.btnPollRequestSchedule._isEnabled = false
                                 val model = orderDetails.prepareAppointmentDirectRequestProModel()
-                                DataManager.sendAppointmentDirectRequest(model) { response ->
-                                    when (response) {
-                                        is Success -> (response.responseValue as? String)?.let { successRequestDirectAppt(it) }
-                                        is CustomError -> {
-                                            binding.btnPollRequestSchedule._isEnabled = true
-                                            buttonHandlerPaymentError()
-                                        }
-                                    }
-                                }
+                                DataManager.sendAppointmentDirectRequest(model, DirectRequestResponseHandler(binding, this@AppointmentRequestConfirmFragment))
                             }
                         }
                     }
@@ -320,7 +303,7 @@ class AppointmentRequestConfirmFragment : FullScreenBaseDialogFragment() {
         //query booking with id, and navigateToOrderDetailsView()
 
         DataManager.getSingleAppointment(bookingId) {
-            (it as? Success)?.let {
+            (it as? Success<*>)?.let {
                 val booking = it.responseValue as Booking?
                 booking?.let {
                     // On a successful booking, the local cart and the notification with id 2 are

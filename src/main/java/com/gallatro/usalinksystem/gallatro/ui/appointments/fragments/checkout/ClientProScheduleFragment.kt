@@ -142,12 +142,12 @@ class ClientProScheduleFragment : FullScreenBaseDialogFragment() {
             orderDetails.professionalId = proId
             orderDetails.professionalName = navArgs.scheduleInfo?.proName
             toolbar.title =  getString(R.string.id_191186, navArgs.scheduleInfo?.proName)
-            avaWeekView.setDisplayASAPCell(navArgs.scheduleInfo?.proAsapOn ?: true)
+            avaWeekView.displayASAPCell = navArgs.scheduleInfo?.proAsapOn ?: true
 
             btnSave.setOnClickListener {
                 avaClient?.selectedSchedule?.let {
                     orderDetails.selectedTime = it
-                    LocalCartManager.localCart.asap = calendarModel.getClientAsap()
+                    LocalCartManager.localCart.isAsap = calendarModel.clientAsap
                     LocalCartManager.localCart.selectedTime = it
                     val isFromCartFragment =
                         findNavController().previousBackStackEntry?.destination?.id == R.id.cartFragment
@@ -177,7 +177,7 @@ class ClientProScheduleFragment : FullScreenBaseDialogFragment() {
                 }
             }
 
-            avaClient?.setOnCloseHandler {
+            avaClient?.onCloseHandler = {
                 handleOnCloseTap()
             }
             avaClient?.retrieveProSchedule(proId) {

@@ -17,7 +17,7 @@ internal class DirectRequestResponseHandler(
     override fun invoke(response: BaseNetworkResponse) {
         binding.btnPollRequestSchedule._isEnabled = true
         when (response) {
-            is Success -> {
+            is Success<*> -> {
                 // Assumes a Success here always carries a String; any other type throws
                 // ClassCastException.
                 fragment.successRequestDirectAppt(response.responseValue as String)

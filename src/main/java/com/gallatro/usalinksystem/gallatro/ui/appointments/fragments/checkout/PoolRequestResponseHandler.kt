@@ -16,7 +16,7 @@ internal class PoolRequestResponseHandler(
     override fun invoke(response: BaseNetworkResponse) {
         binding.btnPollRequestSchedule._isEnabled = true
         when (response) {
-            is Success -> {
+            is Success<*> -> {
                 // Assumes a Success here always carries a String; any other type throws
                 // ClassCastException.
                 fragment.successRequestPoolAppt(response.responseValue as String)

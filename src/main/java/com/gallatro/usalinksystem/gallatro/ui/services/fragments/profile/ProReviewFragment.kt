@@ -38,7 +38,7 @@ class ProReviewFragment : FullScreenBaseDialogFragment() {
         // Only a Success whose value is a List updates the adapter. Any other result leaves the
         // list as it was.
         DataManager.getProReviewsData(proId) {
-            if (it is Success) {
+            if (it is Success<*>) {
                 val response = it.responseValue
                 if (response is List<*>)
                     // Copies the list into a new ArrayList because that is the collection type

@@ -33,7 +33,7 @@ class ProfessionalProfileViewModel : ViewModel() {
             // to this ViewModel's lifetime.
             viewModelScope.launch {
                 when (it) {
-                    is Success -> {
+                    is Success<*> -> {
                         // A null pro still emits Success, with null proData, but the grouping step
                         // is skipped, so groupedService keeps its last value.
                         val proData = it.responseValue as ProUserFull?

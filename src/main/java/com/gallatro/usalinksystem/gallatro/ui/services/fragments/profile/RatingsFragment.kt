@@ -81,7 +81,7 @@ class RatingsFragment : BaseFragment(), RatingsDelegate {
             // Nothing is shown unless proId came in the "proId" argument; with no id or a failed
             // response the empty-state layout is left as it is.
             DataManager.getProReviewsData(it) { response ->
-                if (response is Success) {
+                if (response is Success<*>) {
                     val reviews = response.responseValue
                     // An empty or null list also leaves the empty-state view showing and the list
                     // hidden.

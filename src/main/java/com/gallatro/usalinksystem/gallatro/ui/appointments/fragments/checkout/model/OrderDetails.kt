@@ -35,7 +35,7 @@ class OrderDetails : ViewModel(), Serializable {
     val locationDetailModel: LocationDetailModel by lazy { LocationDetailModel() }
     private val asapSurchargesPercentage = 1.2
 
-    fun isPoolRequest(): Boolean {
+    val isPoolRequest: Boolean get() {
         return this.cart.requestType == ShoppingRequestType.POOL.requestType
     }
 
@@ -56,21 +56,21 @@ class OrderDetails : ViewModel(), Serializable {
             return amount * asapSurchargesPercentage
         }
 
-    fun getTotalApptAmountFormatted(): String? {
-        return if (isPoolRequest()) priceRepresentation else getFormattedTotal(amount)
+    val totalApptAmountFormatted: String? get() {
+        return if (isPoolRequest) priceRepresentation else getFormattedTotal(amount)
     }
 
-    fun getTotalApptAmountWithSurchargesFormatted(): String? {
-        return if (isPoolRequest()) priceRepresentation else if (!isPoolRequest() && isAsap) getFormattedTotal(amountWithAsap) else getFormattedTotal(
+    val totalApptAmountWithSurchargesFormatted: String? get() {
+        return if (isPoolRequest) priceRepresentation else if (!isPoolRequest && isAsap) getFormattedTotal(amountWithAsap) else getFormattedTotal(
             amount
         )
     }
 
-    fun getAsapSumFormatted(): String? {
-        return if (isPoolRequest()) priceRepresentation else getFormattedTotal(amountWithAsap - amount)
+    val asapSumFormatted: String? get() {
+        return if (isPoolRequest) priceRepresentation else getFormattedTotal(amountWithAsap - amount)
     }
 
-    fun getLocationDetailEdited(): Boolean {
+    val locationDetailEdited: Boolean get() {
         return locationDetailModelCopy?.let { locationDetails != it } ?: false
     }
 
@@ -94,7 +94,7 @@ class OrderDetails : ViewModel(), Serializable {
     // Pool requests show the filter's date; direct requests show the selected slot
     val stringDateAndTime: String
         get() {
-           val time = if (isPoolRequest()) {
+           val time = if (isPoolRequest) {
                 appFilter.getStringDateAndTime()
             } else {
                 val timeModel = DateTime(selectedTime)
@@ -180,7 +180,7 @@ class OrderDetails : ViewModel(), Serializable {
 
     val priceRepresentation: String?
         get() {
-            if (isPoolRequest()) {
+            if (isPoolRequest) {
                 val price = appFilter.price
                 var priceNumber = ""
                 for (i in 0 until (price ?: 2)) {
