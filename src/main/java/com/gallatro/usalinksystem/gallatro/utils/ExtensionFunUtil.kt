@@ -225,8 +225,6 @@ fun delay(timer: Long, callback: (() -> Unit)? = null) {
 val Context.notificationManager: NotificationManager
     get() = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-fun Context.getNotificationManager(): NotificationManager = notificationManager
-
 fun DateTime.getDayRepresentation(): Int? {
     // Positive when this date is after today: 1 is tomorrow, -1 yesterday.
     val diff = dayDiff(DateTime.now().millis, millis)

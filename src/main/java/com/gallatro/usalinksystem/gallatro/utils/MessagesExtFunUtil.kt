@@ -22,5 +22,3 @@ fun Any.toastMe(){
     // Looper.
     Toast.makeText(Application.instance, this.toString(), Toast.LENGTH_LONG).show()
 }
-
-fun toastMe(message: Any) = message.toastMe()

@@ -84,6 +84,4 @@ fun Int.getPriceTagRepresentation(): String =
         }
     }.toString()
 
-fun getPriceTagRepresentation(priceTag: Int): String = priceTag.getPriceTagRepresentation()
-
 fun String.ignoringPunctuation(): String = filter { it.isLetterOrDigit() || it.isWhitespace() }

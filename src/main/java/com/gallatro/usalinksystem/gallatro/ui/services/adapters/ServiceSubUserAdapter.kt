@@ -35,7 +35,7 @@ open class ServiceSubUserAdapter(private val serviceId: Long?, private val reque
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Rows are never recycled, so each bound row keeps its own chip state; long lists cost a
         // view per row.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.subUserChip.text = subUsersList[position].name
         // The chip icon shows only for users with non-empty accessibility data.
         holder.subUserChip.isChipIconVisible = !subUsersList[position].accessibility.isNullOrEmpty()

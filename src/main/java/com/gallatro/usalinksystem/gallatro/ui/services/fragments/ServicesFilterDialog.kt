@@ -212,10 +212,10 @@ class ServicesFilterDialog : DialogFragment(), View.OnClickListener {
                 ProFilterModel.Companion.getInstance().userCurrentLocation?.address?.trim()
             view.txtFilterLocation.buttonEditCardPoolReq.setOnClickListener {
                 // While the location view is open, reset and back navigation are disabled.
-                // setOnDismiss turns back navigation on again and re-evaluates the reset item.
+                // onDismiss turns back navigation on again and re-evaluates the reset item.
                 val locationView = LocationView(this, addressModel, LocationView.LocationViewType.Select)
                     .apply {
-                        setOnDismiss {
+                        onDismiss = {
                             setResetMenuItemState()
                             view.apply {
                                 toolbarAddFilter.setNavigationOnClickListener(this@ServicesFilterDialog)
@@ -227,7 +227,7 @@ class ServicesFilterDialog : DialogFragment(), View.OnClickListener {
                                 )
                             }
                         }
-                        setOnSave {
+                        onSave = {
                             it?.let {
                                 // A null selection is ignored, so the copy keeps its previous
                                 // location.
@@ -239,7 +239,7 @@ class ServicesFilterDialog : DialogFragment(), View.OnClickListener {
                         // When the cart is cleared, the location is written straight into the
                         // shared instance, skipping the copy. The app then navigates to the
                         // service destination, popping the existing entry, with segmentId 1.
-                        setOnCartCleared {
+                        onCartCleared = {
                             it?.let {
                                 ProFilterModel.Companion.getInstance().userCurrentLocation = it
                             }

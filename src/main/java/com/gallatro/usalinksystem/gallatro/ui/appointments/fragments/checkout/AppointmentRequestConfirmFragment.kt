@@ -217,7 +217,7 @@ class AppointmentRequestConfirmFragment : FullScreenBaseDialogFragment() {
                     binding.btnPollRequestSchedule._isEnabled =
                         binding.includeViewgroupPoolRequestPaymentMethod.checkboxAgreePayment.isChecked
 
-                    Picasso.get()
+                    Picasso.with(requireContext())
                         .load(pro?.fullAvatarUrl.getAvatarImageOriginalUrl())
                         .into(binding.apptProSection.imgProAvatar)
 
@@ -262,13 +262,13 @@ class AppointmentRequestConfirmFragment : FullScreenBaseDialogFragment() {
     fun showLocationView() {
         // addressModel is created in onCreate, so it is set whenever a view exists.
         val locationView = LocationView(this, addressModel!!, LocationView.LocationViewType.Select)
-        locationView.setOnDismiss { }
-        locationView.setOnSave { address ->
+        locationView.onDismiss = { }
+        locationView.onSave = { address ->
             address?.let {
                 applyNewAddress(it)
             }
         }
-        locationView.setOnCartCleared { address ->
+        locationView.onCartCleared = { address ->
             val segment = if (isPoolRequest) 1 else 2
             val options = NavOptions.Builder()
                 .setPopUpTo(com.gallatro.usalinksystem.gallatro.R.id.service, true).build()

@@ -57,7 +57,7 @@ class FullScreenPortfolio : DialogFragment() {
 
         val carouselAdapters = ImageCarouselAdapter(ImageView.ScaleType.CENTER_INSIDE).apply {
             setData(images)
-            setOnSelectPortfolioImage { }
+            onSelectPortfolioImage = { }
         }
         carouselAdapters.let {
             // The start position is handed over together with the adapter, so the carousel opens
@@ -65,10 +65,10 @@ class FullScreenPortfolio : DialogFragment() {
             binding?.carousel?.setViewPagerAdapter(it, currentPosition)
         }
         binding?.carousel?.apply {
-            this.setOnBadgeIconClick {
+            this.onBadgeIconClick = {
                 toastMe("On click badge!!")
             }
-            this.setCurrentPosition { }
+            this.currentPosition = { }
             this.setPaginationGravity(Gravity.TOP)
         }
         binding?.btnDone?.setOnClickListener {

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.data.handlers.Success
 import com.gallatro.usalinksystem.gallatro.databinding.FragmentProReviewBinding
+import com.gallatro.usalinksystem.gallatro.domain.models.UserReview
 import com.gallatro.usalinksystem.gallatro.ui.common.fragments.FullScreenBaseDialogFragment
 import com.gallatro.usalinksystem.gallatro.ui.services.adapters.ProReviewsAdapter
 import com.gallatro.usalinksystem.gallatro.utils.setupRecyclerView
@@ -42,8 +43,8 @@ class ProReviewFragment : FullScreenBaseDialogFragment() {
                 val response = it.responseValue
                 if (response is List<*>)
                     // Copies the list into a new ArrayList because that is the collection type
-                    // setReviews is given here.
-                    adapter.setReviews(response.toCollection(ArrayList()))
+                    // reviews holds.
+                    adapter.reviews = response.filterIsInstance<UserReview>().toCollection(ArrayList())
             }
         }
     }

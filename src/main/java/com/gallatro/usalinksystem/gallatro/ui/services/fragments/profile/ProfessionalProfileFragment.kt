@@ -239,17 +239,17 @@ class ProfessionalProfileFragment : BaseFragment(), OnCheckedListener, ServiceFr
                 }.createUrlList()
                 val adapterCarousel = ImageCarouselAdapter().apply {
                     setData(stringImages)
-                    setOnSelectPortfolioImage { position ->
+                    onSelectPortfolioImage = { position ->
                         FullScreenPortfolio.show(childFragmentManager, stringImages.toCollection(ArrayList()), position)
                     }
                 }
                 setViewPagerAdapter(adapterCarousel)
-                setOnBadgeIconClick {
+                onBadgeIconClick = {
                     toastMe("On click badge!!")
                 }
 
-                setCurrentPosition {
-                    currentPosition = it
+                currentPosition = {
+                    this@ProfessionalProfileFragment.currentPosition = it
                 }
                 setPaginationGravity(Gravity.TOP)
             }

@@ -82,7 +82,7 @@ class RatingsFragment : BaseFragment(), RatingsDelegate {
             // response the empty-state layout is left as it is.
             DataManager.getProReviewsData(it) { response ->
                 if (response is Success<*>) {
-                    val reviews = response.responseValue
+                    val reviews = response.responseValue as List<UserReview>?
                     // An empty or null list also leaves the empty-state view showing and the list
                     // hidden.
                     if (!reviews.isNullOrEmpty()) {
@@ -110,7 +110,7 @@ class RatingsFragment : BaseFragment(), RatingsDelegate {
                             ReceiveRatingAdapter(
                                 this,
                                 ReceiveRatingAdapter.Layout.Header,
-                                list = reviews
+                                reviews = reviews
                             )
                         )
                         // Current year ratings
@@ -118,7 +118,7 @@ class RatingsFragment : BaseFragment(), RatingsDelegate {
                             ReceiveRatingAdapter(
                                 this,
                                 ReceiveRatingAdapter.Layout.Current,
-                                list = newList
+                                reviews = newList
                             )
                         )
                         // Old Year Ratings
@@ -127,7 +127,7 @@ class RatingsFragment : BaseFragment(), RatingsDelegate {
                                 ReceiveRatingAdapter(
                                     this,
                                     ReceiveRatingAdapter.Layout.Old,
-                                    list = oldList[it]
+                                    reviews = oldList[it]
                                 )
                             )
                         }
@@ -136,13 +136,13 @@ class RatingsFragment : BaseFragment(), RatingsDelegate {
                             ReceiveRatingAdapter(
                                 this,
                                 ReceiveRatingAdapter.Layout.Footer,
-                                showHeader = true
+                                isProRating = true
                             )
                         )
 
                         // The callback touches binding, which throws if the view was already
                         // destroyed when the response arrives.
-                        binding.proRatingAdapter.setupRecyclerView(hasFixedSize = false)
+                        binding.proRatingAdapter.setupRecyclerView(false)
                         binding.proRatingAdapter.adapter = ConcatAdapter(adapters.toList())
                         binding.proRatingAdapter.visibility = View.VISIBLE
                         binding.emptyRatingViewLayout.visibility = View.GONE

@@ -318,12 +318,12 @@ class CartFragment : FullScreenBaseDialogFragment(), ServiceSelectionListener, P
 
     private fun showLocationView() {
         LocationView(this, addressModel, LocationView.LocationViewType.Select).apply {
-            setOnSave { address ->
+            onSave = { address ->
                 address?.let { filter.userCurrentLocation = it }
                 updateView()
             }
             // The new address emptied the cart, so the user goes back to the services.
-            setOnCartCleared {
+            onCartCleared = {
                 it?.let { filter.userCurrentLocation = it }
                 findNavController().navigate(R.id.service, bundleOf("segmentId" to if (isDirect) 2 else 1),
                     NavOptions.Builder().setPopUpTo(R.id.service, true).build())

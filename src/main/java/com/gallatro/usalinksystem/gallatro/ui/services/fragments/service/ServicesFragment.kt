@@ -320,8 +320,8 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
         // so it is non-null here.
         locationView = LocationView(this, addressModel!!, LocationView.LocationViewType.Select)
         locationView?.apply {
-            setOnDismiss { setIsSearchFieldOpened(false) }
-            setOnSave { savedAddress ->
+            onDismiss = { setIsSearchFieldOpened(false) }
+            onSave = { savedAddress ->
                 if (savedAddress != null) {
                     applyNewAddress(savedAddress)
                 }
