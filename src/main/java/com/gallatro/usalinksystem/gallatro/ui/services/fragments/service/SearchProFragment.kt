@@ -58,7 +58,7 @@ class SearchProFragment : FullScreenBaseDialogFragment(),
             recyclerViewSuggestion.setupRecyclerView(false)
             recyclerViewSuggestion.adapter = adapter
             // A null title list is shown as an empty list rather than failing.
-            adapter.setupList(DataManager.getProTitles().orEmpty())
+            adapter.setupList(DataManager.proTitles.orEmpty())
 
             tvGenericAutosuggestion.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {

@@ -156,12 +156,10 @@ class SelectServiceFragment : BaseFragmentBinding<FragmentSelectServiceBinding>(
                 val suggestions = ArrayList<SuggestionItem>()
                 it?.services?.let { servicesGroup ->
                     for (serviceCategory in servicesGroup) {
-                        for (serviceSubCategory in serviceCategory.services) {
-                            for (proTitle in serviceSubCategory.values) {
-                                // A null inner list is skipped, but a null pro name throws inside
-                                // this coroutine and the adapter is never given data.
-                                proTitle?.forEach { pro -> suggestions.add(SuggestionItem(SuggestionItemType.Service, pro.name!!, pro.id)) }
-                            }
+                        for (proTitle in serviceCategory.services.values) {
+                            // A null inner list is skipped, but a null pro name throws inside
+                            // this coroutine and the adapter is never given data.
+                            proTitle?.forEach { pro -> suggestions.add(SuggestionItem(SuggestionItemType.Service, pro.name!!, pro.id)) }
                         }
                     }
                 }

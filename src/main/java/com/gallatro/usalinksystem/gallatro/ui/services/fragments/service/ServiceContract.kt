@@ -12,7 +12,7 @@ interface ServiceContract {
      * Screen that shows the suggestion list built by its presenter.
      */
     interface View : BaseView<Presenter> {
-        fun setSuggestionList(suggestions: List<SuggestionItem>)
+        fun setSuggestionList(suggestions: List<SuggestionItem>?)
     }
 
     interface Presenter : BasePresenter {

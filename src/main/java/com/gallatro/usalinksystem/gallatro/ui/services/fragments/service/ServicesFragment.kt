@@ -101,7 +101,7 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
         sharedServiceModel.showDirectTab.value = false
 
         val servicePresenter = ServicePresenter(this)
-        servicePresenter.setEmptyAddressToolbarTitle(getString(R.string.id_341048))
+        servicePresenter.emptyAddressToolbarTitle = getString(R.string.id_341048)
         setPresenter(servicePresenter)
 
         // The paged controller is created once per fragment instance in onCreate so it survives
@@ -136,23 +136,23 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
             signViewGroupSelectListener = context
         }
         if (context is DashboardActivityDelegate) {
-            setDashboardActivityDelegate(context)
+            dashboardActivityDelegate = context
         }
     }
 
     override fun onResume() {
         super.onResume()
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
-        getDashboardActivityDelegate()?.showBottomBar()
-        getDashboardActivityDelegate()?.setPopBackstackEnable(true)
+        dashboardActivityDelegate?.showBottomBar()
+        dashboardActivityDelegate?.setPopBackstackEnable(true)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        getDashboardActivityDelegate()?.setPopBackstackEnable(true)
+        dashboardActivityDelegate?.setPopBackstackEnable(true)
         // The static pro-list listener holds a reference to this fragment's binding, so it is
         // cleared here to avoid callbacks into a destroyed fragment.
-        ProsLoadedCallback.setProListListener(null)
+        ProsLoadedCallback.proListListener = null
         pagedListController?.onDestroy()
         pagedListController = null
         mainView = null
@@ -269,9 +269,9 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
         binding?.tvCommonSearch?.clickableView?.bringToFront()
         // The popup is anchored to the tab toggle group and uses this fragment as its host.
         autocompleteView = AutocompleteServicesView(binding!!.btnToggleGroup, this)
-        autocompleteView?.setOnPopupDismiss {
+        autocompleteView?.onPopupDismiss = {
             // On dismiss the visible field mirrors the popup's last query, keeping both in step.
-            serviceSearchView?.setText(autocompleteView?.getCurrentSearchQuery())
+            serviceSearchView?.setText(autocompleteView?.currentSearchQuery)
         }
         binding?.tvCommonSearch?.clickableView?.setOnClickListener {
             autocompleteView?.show()
@@ -299,7 +299,7 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
     private val setBookSelectionClick = View.OnClickListener {
         actionPoolSelect()
         serviceSearchView?.setText("")
-        autocompleteView?.setCurrentSearchQuery("")
+        autocompleteView?.currentSearchQuery = ""
         autocompleteView?.closeView()
     }
 
@@ -310,8 +310,8 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
         ProFilterModel.getInstance().service = null
         actionProSelect()
         serviceSearchView?.setText("")
-        autocompleteView?.setCurrentSearchQuery("")
-        autocompleteView?.setOnActionDone(null)
+        autocompleteView?.currentSearchQuery = ""
+        autocompleteView?.onActionDone = null
         autocompleteView?.closeView()
     }
 
@@ -331,7 +331,7 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
         setIsSearchFieldOpened(true)
         // Back navigation is disabled while the picker is open and re-enabled in onResume and
         // onDestroy.
-        getDashboardActivityDelegate()?.setPopBackstackEnable(false)
+        dashboardActivityDelegate?.setPopBackstackEnable(false)
         if (ProFilterModel.getInstance().userCurrentLocation == null) {
             binding?.toolbarService?.subtitle = ""
         }
@@ -341,7 +341,7 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
         binding?.let {
             clearCartMenuItem = it.toolbarService.menu.findItem(R.id.action_clear_cart)
             filterMenuItem = it.toolbarService.menu.findItem(R.id.action_filters)
-            clearCartMenuItem?.isVisible = DataManager.getCurrentSession() != null
+            clearCartMenuItem?.isVisible = DataManager.currentSession != null
         }
     }
 
@@ -379,9 +379,9 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
                 // Service lists are cached per state in the activity-scoped shared view model, so
                 // switching back to an address in a state already loaded skips the network call
                 // and reuses the cached data for both the adapter and the autosuggestion source.
-                if (sharedServiceModel.listedServicesAuthorizedState[currentAddress.getState()] == null) {
-                    presenter?.updateDataSource(currentAddress.getState()) { dataItem ->
-                        sharedServiceModel.listedServicesAuthorizedState[currentAddress.getState()] = dataItem
+                if (sharedServiceModel.listedServicesAuthorizedState[currentAddress.state] == null) {
+                    presenter?.updateDataSource(currentAddress.state) { dataItem ->
+                        sharedServiceModel.listedServicesAuthorizedState[currentAddress.state] = dataItem
                         prepareServiceAdapterPoolView(dataItem.prepareServiceNodes())
                     }
                 } else {
@@ -389,9 +389,9 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
                     // state's data; without this the search popup would keep suggesting services
                     // from the previously selected state.
                     DataManager.serviceAutosuggestion =
-                        sharedServiceModel.listedServicesAuthorizedState[currentAddress.getState()]
+                        sharedServiceModel.listedServicesAuthorizedState[currentAddress.state]
                     prepareServiceAdapterPoolView(
-                        sharedServiceModel.listedServicesAuthorizedState[currentAddress.getState()].prepareServiceNodes()
+                        sharedServiceModel.listedServicesAuthorizedState[currentAddress.state].prepareServiceNodes()
                     )
                 }
             } else {
@@ -413,7 +413,7 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
         }
     }
 
-    internal fun prepareServiceAdapterPoolView(serviceNodes: ArrayList<RecyclerViewNode>?) {
+    internal fun prepareServiceAdapterPoolView(serviceNodes: ArrayList<RecyclerViewNode>) {
         if (_binding == null) return
 
         expandableViewController = ExpandableServiceController(binding?.servicesGroup!!, serviceNodes)
@@ -422,14 +422,14 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
                 ShoppingRequestType.POOL.requestType,
                 childFragmentManager
             ) {
-                getDashboardActivityDelegate()?.navigateTo(R.id.profile)
+                dashboardActivityDelegate?.navigateTo(R.id.profile)
             }
         )
 
         // Only a cart whose request type is 0 has its services pre-expanded; a null or other
         // request type leaves the tree collapsed.
-        if (LocalCartManager.getLocalCart().getRequestType() != null &&
-            LocalCartManager.getLocalCart().getRequestType() == 0) {
+        if (LocalCartManager.getLocalCart().requestType != null &&
+            LocalCartManager.getLocalCart().requestType == 0) {
             expandableViewController?.expandService(LocalCartManager.getLocalCart().getServices())
         }
 
@@ -458,13 +458,13 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
     private fun showPoolRequestTab() {
         setViewTabVisibility(true, false)
         updateDataSource()
-        autocompleteView?.setShowRelevantSuggestions(true)
+        autocompleteView?.showRelevantSuggestions = true
         serviceSearchView?.hint = requireContext().getString(R.string.id_341069)
         autocompleteView?.setSearchInputHint(requireContext().getString(R.string.id_341069))
-        autocompleteView?.setOnSuggestionSelect { suggestionItem: SuggestionItem ->
+        autocompleteView?.onSuggestionSelect = { suggestionItem: SuggestionItem ->
             runPoolRequestSearch(suggestionItem.toString())
         }
-        autocompleteView?.setOnActionDone { searchQuery: String ->
+        autocompleteView?.onActionDone = { searchQuery: String ->
             runPoolRequestSearch(searchQuery)
             autocompleteView?.closeView()
         }
@@ -476,7 +476,7 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
         // once the binding is gone.
         if (_binding == null) return
 
-        autocompleteView?.setShowRelevantSuggestions(false)
+        autocompleteView?.showRelevantSuggestions = false
         binding?.professionalResultList?.visibility = View.VISIBLE
         binding?.txtErrorUnavailablePro?.visibility = View.GONE
         binding?.btnMeetAllPros?.visibility = if (presenter?.isLogged() == true) View.GONE else View.VISIBLE
@@ -485,15 +485,15 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
         }
         serviceSearchView?.hint = getString(R.string.id_191021)
         autocompleteView?.setSearchInputHint(getString(R.string.id_191021))
-        ProsLoadedCallback.setProListListener(object : ProListListener {
+        ProsLoadedCallback.proListListener = object : ProListListener {
             override fun onProsLoaded(suggested: Boolean) {
                 // When the list only holds suggested pros (no exact results) the list is hidden
                 // and the empty view shown.
                 binding?.swipeRefreshResult?.visibility = if (suggested) View.GONE else View.VISIBLE
                 binding?.directRequestEmptyView?.visibility = if (suggested) View.VISIBLE else View.GONE
             }
-        })
-        autocompleteView?.setOnSuggestionSelect { item ->
+        }
+        autocompleteView?.onSuggestionSelect = { item ->
             binding?.professionalResultList?.visibility = View.VISIBLE
             binding?.txtErrorUnavailablePro?.visibility = View.GONE
             // A suggestion replaces any previous filter: a license title filters by title,
@@ -542,7 +542,7 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
         pagedListController?.addLoadDataCallback(object : MSPagedListController.PagedListListener<Pros.ProModel>() {
             override fun onPageLoaded(response: MSWrapperPagingResponse<Pros.ProModel>) {
                 super.onPageLoaded(response)
-                val pagedListEmpty = pagedListController?.isEmpty == true
+                val pagedListEmpty = pagedListController?.isEmpty() == true
                 binding?.swipeRefreshResult?.visibility = if (pagedListEmpty) View.GONE else View.VISIBLE
                 binding?.directRequestEmptyView?.visibility = if (pagedListEmpty) View.VISIBLE else View.GONE
                 adapterNew.notifyDataListChanged()
@@ -573,7 +573,7 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
     private fun setFilterMenuItemClick(filterView: MenuItem) {
         filterView.setOnMenuItemClickListener {
             autocompleteView?.closeView()
-            if (DataManager.getCurrentSession() == null) {
+            if (DataManager.currentSession == null) {
                 showAuthDialog()
             } else if (findNavController().currentDestination?.id != R.id.servicesFilterDialog) {
                 findNavController().navigateWithAnimation(R.id.servicesFilterDialog)
@@ -653,7 +653,7 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
         // changed, so re-saving the same address keeps existing data. This comparison must run
         // before setAddressSelection, which overwrites userCurrentLocation.
         if (savedAddress != ProFilterModel.getInstance().userCurrentLocation) {
-            DataManager.getProTitles()?.clear()
+            DataManager.proTitles?.clear()
             updateDataSource(savedAddress)
         }
 

@@ -3,9 +3,9 @@ package com.gallatro.usalinksystem.gallatro.ui.services.fragments.service.pro_se
 import com.gallatro.usalinksystem.gallatro.domain.models.ProRegServiceModel
 
 /**
- * Both callbacks accept a null list and null entries, so implementations must handle either.
+ * Told when a subgroup row expands or collapses, with the children below that row.
  */
 interface HolderListener {
-    fun addedChildren(children: List<ProRegServiceModel?>?, position: Int)
-    fun removedChildren(children: List<ProRegServiceModel?>?, position: Int)
+    fun addedChildren(children: List<ProRegServiceModel>, position: Int)
+    fun removedChildren(children: List<ProRegServiceModel>, position: Int)
 }

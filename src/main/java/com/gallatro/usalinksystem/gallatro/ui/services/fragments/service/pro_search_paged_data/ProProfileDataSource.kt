@@ -48,6 +48,7 @@ class ProProfileDataSource : LoadDataSourceCallback<Pros.ProModel> {
                         callBack.invoke(dataResponse)
                     }
                 }
+                else -> {}
             }
         }
     }
