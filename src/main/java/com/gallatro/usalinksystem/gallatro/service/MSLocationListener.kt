@@ -26,7 +26,7 @@ class MSLocationListener(
     private val mLocationListener = MSBaseLocationListener()
 
     interface LocationReceivedListener {
-        fun onNewLocationReceived(location: Location)
+        fun onNewLocationReceived(location: Location?)
     }
 
     /**

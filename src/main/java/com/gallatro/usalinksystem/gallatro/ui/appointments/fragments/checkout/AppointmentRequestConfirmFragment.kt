@@ -462,7 +462,7 @@ class AppointmentRequestConfirmFragment : FullScreenBaseDialogFragment() {
 
         binding.includeViewgroupPoolRequestServicesSubuser.includePoolregItem1.root.visibility = View.GONE
         binding.includeViewgroupPoolRequestServicesSubuser.includePoolregItem2.root.visibility = View.GONE
-        binding.llCart.setupView(orderDetails.cart.services.toList(), priceRepresentation = orderDetails.priceRepresentation)
+        binding.llCart.setupView(orderDetails.cart.services.toList(), priceTag = orderDetails.priceRepresentation)
 
         // Pool requests have no fixed price, so the total row is shown only for direct requests.
         binding.layoutTotal.visibility = if (orderDetails.isPoolRequest) View.GONE else View.VISIBLE

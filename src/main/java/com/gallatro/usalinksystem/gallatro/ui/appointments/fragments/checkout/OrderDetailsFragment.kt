@@ -252,7 +252,7 @@ class OrderDetailsFragment : FullScreenBaseDialogFragment() {
         booking!!.services?.let {
             binding.llCart.setupView(
                 it,
-                maxPrice = if (booking!!.clientTotal == null) booking!!.maxPriceRepresentation else null
+                priceTag = if (booking!!.clientTotal == null) booking!!.maxPriceRepresentation else null
             )
         }
 

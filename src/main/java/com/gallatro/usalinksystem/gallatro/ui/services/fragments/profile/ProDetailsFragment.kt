@@ -164,7 +164,7 @@ class ProDetailsFragment : BaseFragmentBinding<FragmentProDetailsBinding>(),
     override fun beforeSelectService(): Boolean {
         // A guest with no chosen location is asked for an address first and the selection is
         // refused; logged-in users skip this check.
-        return if(!DataManager.isLogged() && ProFilterModel.instance.userCurrentLocation == null){
+        return if(!DataManager.isLogged && ProFilterModel.instance.userCurrentLocation == null){
             PickAddressFragment.show(childFragmentManager)
             false
         }else{

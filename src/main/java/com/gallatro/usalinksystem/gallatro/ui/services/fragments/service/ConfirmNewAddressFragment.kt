@@ -134,7 +134,7 @@ class ConfirmNewAddressFragment : FullScreenBaseDialogFragment()  {
                 sharedServiceModel.locationChanged?.invoke()
                 // Services are fetched again only when the new state differs from the primary
                 // address's state. If both are null, nothing is reloaded.
-                if (ProFilterModel.instance.userCurrentLocation?.state != DataManager.getPrimaryAddress()?.state){
+                if (ProFilterModel.instance.userCurrentLocation?.state != DataManager.primaryAddress?.state){
                     (DataManager as NetworkManager).loadServices(ProFilterModel.instance.userCurrentLocation?.state)
                     {
 

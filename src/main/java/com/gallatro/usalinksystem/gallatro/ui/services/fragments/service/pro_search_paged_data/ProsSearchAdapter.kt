@@ -58,7 +58,7 @@ class ProsSearchAdapter (
             proAvatar.loadUrl("https://media-storage.example/${currentPro?.miniAvatar}")
             // A missing item and a zero rating both show the empty-stars, gray "no reviews" state.
             if (currentPro == null || currentPro.rating == 0.0f) {
-                proRating.setRating(0)
+                proRating.rating = 0
                 reviewCount.setTextColor(
                     ContextCompat.getColor(
                         holder.itemView.context,
@@ -68,7 +68,7 @@ class ProsSearchAdapter (
                 reviewCount.text = holder.itemView.context.getString(R.string.id_341099)
             } else {
                 // The rating is truncated, so 4.7 shows four stars.
-                proRating.setRating(currentPro.rating.toInt())
+                proRating.rating = currentPro.rating.toInt()
                 reviewCount.setTextColor(
                     ContextCompat.getColor(
                         holder.itemView.context,
