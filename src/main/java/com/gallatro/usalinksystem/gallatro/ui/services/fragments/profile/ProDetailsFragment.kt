@@ -148,6 +148,7 @@ class ProDetailsFragment : BaseFragmentBinding<FragmentProDetailsBinding>(),
                 }
                 is ProNotFound -> {}
                 is ProNoAvailable -> {}
+                else -> {}
             }
         }
     }

@@ -136,6 +136,7 @@ class ProfessionalProfileFragment : BaseFragment(), OnCheckedListener, ServiceFr
                             toastMe(getString(R.string.unknown_error))
                             findNavController().popBackStack()
                         }
+                        null -> {}
                     }
                 }
             }
@@ -153,8 +154,8 @@ class ProfessionalProfileFragment : BaseFragment(), OnCheckedListener, ServiceFr
                     expandableViewController?.setupAdapter(
                         ServiceItemViewFactory(
                             requestType = ShoppingRequestType.DIRECT.requestType,
-                            childFragmentManager = childFragmentManager,
-                            currentPro = pro
+                            supportFragmentManager = childFragmentManager,
+                            professional = pro
                         ) { err ->
                             when(err) {
                                 ErrorTypeAddServiceToCart.UserDataPointsNeedUpdate -> {
@@ -163,6 +164,7 @@ class ProfessionalProfileFragment : BaseFragment(), OnCheckedListener, ServiceFr
                                 ErrorTypeAddServiceToCart.SelectAnotherPro -> {
                                     findNavController().popBackStack()
                                 }
+                                else -> {}
                             }
                         })
                 }
@@ -291,8 +293,8 @@ class ProfessionalProfileFragment : BaseFragment(), OnCheckedListener, ServiceFr
             }
 
             binding.proProfileChipGroup.addVibes(it.vibes)
-            binding.expBioText.setViewType(ExpandableBioView.ViewType.BookingProProfile)
-            binding.expBioText.setBios(it.bio)
+            binding.expBioText.viewType = ExpandableBioView.ViewType.BookingProProfile
+            binding.expBioText.bios = it.bio
             showProPortfolio(pro)
             binding.layoutReview.setOnClickListener { _ ->
                 findNavController().navigate(R.id.ratingsFragment,

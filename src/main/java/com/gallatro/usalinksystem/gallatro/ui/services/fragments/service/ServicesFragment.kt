@@ -548,7 +548,7 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
                 adapterNew.notifyDataListChanged()
             }
         })
-        adapterNew.setPagedListController(pagedListController)
+        adapterNew.pagedListController = pagedListController
         pagedListController?.invalidate()
     }
 
@@ -664,6 +664,7 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
         when (binding?.bookSelection?.isChecked) {
             true -> updateDataSource()
             false -> showProfessionalResultView()
+            null -> {}
         }
     }
 

@@ -150,7 +150,7 @@ class OrderDetails : ViewModel(), Serializable {
         poolRequest.priceTag = appFilter.price
         poolRequest.startTime = appFilter.startTimeUnix
         poolRequest.endTime = appFilter.endTimeUnix
-        poolRequest.isAsap = appFilter.isAsap
+        poolRequest.asap = appFilter.isAsap
         return poolRequest
     }
 
@@ -170,7 +170,7 @@ class OrderDetails : ViewModel(), Serializable {
             DateTimeZone.forID(pro!!.timeZoneId)
         ).millis
 
-        /* ** ASAP **  true or false ** */apptReqModel.isAsap = isAsap
+        /* ** ASAP **  true or false ** */apptReqModel.asap = isAsap
 
         /* ** Services object ** */
         apptReqModel.services = cart.services

@@ -90,7 +90,7 @@ class ProsAdapter(var proSelectionListener: ProfessionalItemClickListener?) :
             /**
              * Load Professional avatar
              */
-            holder.proAvatar.loadUrl("https://media.example/${proDetails?.miniAvatar}")
+            holder.proAvatar.loadUrl("https://media.example/${proDetails?.getMiniAvatar()}")
             // Rows are recycled, so every view set here must be reset on each bind, including the
             // ASAP icon and rating colour.
             holder.imageViewAsap.isVisible = proDetails?.asap ?: false

@@ -55,7 +55,7 @@ class ProsSearchAdapter (
             proTitle.text = proState?.title ?: ""
             // The title row is hidden when empty so it takes no space in the layout.
             proTitle.visibility = if(proState?.title.isNullOrEmpty()) View.GONE else View.VISIBLE
-            proAvatar.loadUrl("https://media-storage.example/${currentPro?.miniAvatar}")
+            proAvatar.loadUrl("https://media-storage.example/${currentPro?.getMiniAvatar()}")
             // A missing item and a zero rating both show the empty-stars, gray "no reviews" state.
             if (currentPro == null || currentPro.rating == 0.0f) {
                 proRating.rating = 0
