@@ -55,7 +55,7 @@ class FullScreenPortfolio : DialogFragment() {
         // stored value is a boxed Int. It falls back to 0 when absent.
         val currentPosition: Int = requireArguments().getInt("currentPosition", 0)
 
-        val carouselAdapters = ImageCarouselAdapter(ImageView.ScaleType.CENTER_INSIDE).apply {
+        val carouselAdapters = ImageCarouselAdapter<String>(ImageView.ScaleType.CENTER_INSIDE).apply {
             setData(images)
             onSelectPortfolioImage = { }
         }

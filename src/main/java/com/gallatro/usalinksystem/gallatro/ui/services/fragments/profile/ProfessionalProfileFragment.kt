@@ -239,7 +239,7 @@ class ProfessionalProfileFragment : BaseFragment(), OnCheckedListener, ServiceFr
                 val stringImages = it.map {
                     it.url
                 }.createUrlList()
-                val adapterCarousel = ImageCarouselAdapter().apply {
+                val adapterCarousel = ImageCarouselAdapter<String>().apply {
                     setData(stringImages)
                     onSelectPortfolioImage = { position ->
                         FullScreenPortfolio.show(childFragmentManager, stringImages.toCollection(ArrayList()), position)
