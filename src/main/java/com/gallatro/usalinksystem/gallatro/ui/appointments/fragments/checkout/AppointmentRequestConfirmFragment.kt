@@ -483,11 +483,11 @@ class AppointmentRequestConfirmFragment : FullScreenBaseDialogFragment() {
     private fun initPriceSection() {
         binding.includeViewgroupPoolRequestPriceRange.includePoolregTitle.textViewTitlePoolreq.text =
             getString(R.string.id_191067)
-        // Booking.getPriceRanges() takes a 1-based price filter and converts it to a 0-based
+        // Booking.priceRanges takes a 1-based price filter and converts it to a 0-based
         // index. With price = 3 the index is 2. When no price filter is set, index 1 is used,
         // which is the second range and not the first.
         binding.includeViewgroupPoolRequestPriceRange.includePoolregItem1.textViewTitlePoolreqItem.text =
-            Booking.getPriceRanges()[orderDetails.appFilter.price?.let { it - 1 } ?: 1]
+            Booking.priceRanges[orderDetails.appFilter.price?.let { it - 1 } ?: 1]
         binding.includeViewgroupPoolRequestPriceRange.includePoolregItem2.root.visibility = View.GONE
     }
 

@@ -269,7 +269,7 @@ class CartFragment : FullScreenBaseDialogFragment(), ServiceSelectionListener, P
         when {
             filter.isAsap && dateTime != null && !dateTime.isAsapTime() ->
                 handleAsap(false) { filter.updateDates(dateTime) }
-            filter.isAsap && dateTime != null -> filter.updateDates(dateTimeHelper.getAsapStartDate())
+            filter.isAsap && dateTime != null -> filter.updateDates(dateTimeHelper.asapStartDate)
             dateTime != null && !dateTime.isAsapTime() -> filter.updateDates(dateTime)
             else -> handleAsap(true, CartFragmentAsapToggleHandler(this))
         }

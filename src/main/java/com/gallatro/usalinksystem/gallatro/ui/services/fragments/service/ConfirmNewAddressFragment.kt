@@ -77,15 +77,15 @@ class ConfirmNewAddressFragment : FullScreenBaseDialogFragment()  {
             DataManager.checkUserCartAddress(it) { stateAllowed, isWithinTravelDistance, isWithinStateService ->
                 if (!stateAllowed){
 
-                    // Choice a empties the cart and confirms the address with a back-stack reset.
-                    // Choice b closes the dialog and leaves both the cart and the current location
+                    // Continuing empties the cart and confirms the address with a back-stack reset.
+                    // Dismissing closes the dialog and leaves both the cart and the current location
                     // unchanged.
                     showDialogWithType(requireContext(), ShoppingCartDialog.NotAllowedState,
-                        a = {
+                        continueCallback = {
                             LocalCartManager.localCart.resetCart()
                             updateFilters(true)
                         },
-                        b = {
+                        dismissCallback = {
 
                         })
                     return@checkUserCartAddress
@@ -93,11 +93,11 @@ class ConfirmNewAddressFragment : FullScreenBaseDialogFragment()  {
                 if (!isWithinTravelDistance){
 
                     showDialogWithType(requireContext(), ShoppingCartDialog.InvalidTravelDistance,
-                        a = {
+                        continueCallback = {
                             LocalCartManager.localCart.resetCart()
                             updateFilters(true)
                         },
-                        b = {
+                        dismissCallback = {
 
 
                         })
@@ -106,11 +106,11 @@ class ConfirmNewAddressFragment : FullScreenBaseDialogFragment()  {
                 if (!isWithinStateService){
 
                     showDialogWithType(requireContext(), ShoppingCartDialog.ProhibitsStateService,
-                        a = {
+                        continueCallback = {
                             LocalCartManager.localCart.resetCart()
                             updateFilters(true)
                         },
-                        b = {
+                        dismissCallback = {
 
                         })
                     return@checkUserCartAddress
