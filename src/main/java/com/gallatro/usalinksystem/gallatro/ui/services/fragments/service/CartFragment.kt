@@ -277,7 +277,7 @@ class CartFragment : FullScreenBaseDialogFragment(), ServiceSelectionListener, P
 
     /** Confirming sets ASAP, runs the completion and redraws; declining puts the switch back. */
     private fun handleAsap(asapOn: Boolean, completion: (Boolean) -> Unit) {
-        requireContext().showActionDialog(
+        showActionDialog(requireContext(),
             getString(if (asapOn) R.string.id_255015_2 else R.string.id_255016_2),
             getString(if (asapOn) R.string.id_195032 else R.string.id_195033),
             { dialog, _ ->
