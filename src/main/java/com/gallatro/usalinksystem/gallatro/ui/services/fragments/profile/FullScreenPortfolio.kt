@@ -55,9 +55,9 @@ class FullScreenPortfolio : DialogFragment() {
         // stored value is a boxed Int. It falls back to 0 when absent.
         val currentPosition: Int = requireArguments().getInt("currentPosition", 0)
 
-        val carouselAdapters = ImageCarouselAdapter(ImageView.ScaleType.CENTER_INSIDE).apply {
+        val carouselAdapters = ImageCarouselAdapter<String>(ImageView.ScaleType.CENTER_INSIDE).apply {
             setData(images)
-            setOnSelectPortfolioImage { }
+            onSelectPortfolioImage = { }
         }
         carouselAdapters.let {
             // The start position is handed over together with the adapter, so the carousel opens
@@ -65,10 +65,10 @@ class FullScreenPortfolio : DialogFragment() {
             binding?.carousel?.setViewPagerAdapter(it, currentPosition)
         }
         binding?.carousel?.apply {
-            this.setOnBadgeIconClick {
+            this.onBadgeIconClick = {
                 toastMe("On click badge!!")
             }
-            this.setCurrentPosition { }
+            this.currentPosition = { }
             this.setPaginationGravity(Gravity.TOP)
         }
         binding?.btnDone?.setOnClickListener {
