@@ -25,8 +25,13 @@ class MSLocationListener(
 
     private val mLocationListener = MSBaseLocationListener()
 
+    @JvmName("setLocationReceivedListenerValue")
+    fun setLocationReceivedListener(listener: LocationReceivedListener?) {
+        locationReceivedListener = listener
+    }
+
     interface LocationReceivedListener {
-        fun onNewLocationReceived(location: Location)
+        fun onNewLocationReceived(location: Location?)
     }
 
     /**

@@ -50,13 +50,13 @@ class StripePresenter(private var view: StripeContract.View?) : StripeContract.P
         // A null state means no validation error, including when paymentMethod itself is null.
         if (paymentMethod?.paymentMethodState() == null) {
             DataManager.setDefaultPaymentMethod(paymentMethod?.id) {
-                if (it !is Success) {
+                if (it !is Success<*>) {
                     view?.showMessage(it.message!!, MessageType.Toast)
                 } else {
                     // The cached session card changes only after the backend confirms, so
                     // getDefaultCardId keeps the previous default on failure.
                     DataManager.currentSession?.user?.creditCard =
-                        paymentMethod?.let { method -> CustomerPaymentMethods.toCardModel(method) }
+                        paymentMethod?.let { method -> with(CustomerPaymentMethods) { method.toCardModel() } }
                     view?.onSuccessCardAttached()
                 }
             }
@@ -72,6 +72,7 @@ class StripePresenter(private var view: StripeContract.View?) : StripeContract.P
                 PaymentMethodError.PrepaidCardError -> {
                     view?.showMessage("Prepaid card not allowed", MessageType.Toast)
                 }
+                null -> {}
             }
         }
         return false
@@ -104,7 +105,7 @@ class StripePresenter(private var view: StripeContract.View?) : StripeContract.P
             })
     }
 
-    override fun setStripeSession(stripeSessionInstance: CustomerSession?) {
+    override fun setStripeSession(stripeSessionInstance: CustomerSession) {
         this.stripeSessionInstance = stripeSessionInstance
     }
 

@@ -136,6 +136,7 @@ class ProfessionalProfileFragment : BaseFragment(), OnCheckedListener, ServiceFr
                             toastMe(getString(R.string.unknown_error))
                             findNavController().popBackStack()
                         }
+                        null -> {}
                     }
                 }
             }
@@ -153,8 +154,8 @@ class ProfessionalProfileFragment : BaseFragment(), OnCheckedListener, ServiceFr
                     expandableViewController?.setupAdapter(
                         ServiceItemViewFactory(
                             requestType = ShoppingRequestType.DIRECT.requestType,
-                            childFragmentManager = childFragmentManager,
-                            currentPro = pro
+                            supportFragmentManager = childFragmentManager,
+                            professional = pro
                         ) { err ->
                             when(err) {
                                 ErrorTypeAddServiceToCart.UserDataPointsNeedUpdate -> {
@@ -163,6 +164,7 @@ class ProfessionalProfileFragment : BaseFragment(), OnCheckedListener, ServiceFr
                                 ErrorTypeAddServiceToCart.SelectAnotherPro -> {
                                     findNavController().popBackStack()
                                 }
+                                else -> {}
                             }
                         })
                 }
@@ -237,19 +239,19 @@ class ProfessionalProfileFragment : BaseFragment(), OnCheckedListener, ServiceFr
                 val stringImages = it.map {
                     it.url
                 }.createUrlList()
-                val adapterCarousel = ImageCarouselAdapter().apply {
+                val adapterCarousel = ImageCarouselAdapter<String>().apply {
                     setData(stringImages)
-                    setOnSelectPortfolioImage { position ->
+                    onSelectPortfolioImage = { position ->
                         FullScreenPortfolio.show(childFragmentManager, stringImages.toCollection(ArrayList()), position)
                     }
                 }
                 setViewPagerAdapter(adapterCarousel)
-                setOnBadgeIconClick {
+                onBadgeIconClick = {
                     toastMe("On click badge!!")
                 }
 
-                setCurrentPosition {
-                    currentPosition = it
+                currentPosition = {
+                    this@ProfessionalProfileFragment.currentPosition = it
                 }
                 setPaginationGravity(Gravity.TOP)
             }
@@ -291,8 +293,8 @@ class ProfessionalProfileFragment : BaseFragment(), OnCheckedListener, ServiceFr
             }
 
             binding.proProfileChipGroup.addVibes(it.vibes)
-            binding.expBioText.setViewType(ExpandableBioView.ViewType.BookingProProfile)
-            binding.expBioText.setBios(it.bio)
+            binding.expBioText.viewType = ExpandableBioView.ViewType.BookingProProfile
+            binding.expBioText.bios = it.bio
             showProPortfolio(pro)
             binding.layoutReview.setOnClickListener { _ ->
                 findNavController().navigate(R.id.ratingsFragment,
