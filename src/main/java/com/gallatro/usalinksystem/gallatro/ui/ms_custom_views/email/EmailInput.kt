@@ -21,6 +21,7 @@ class EmailInput(context: Context, attrs: AttributeSet) : ScrollView(context, at
 
     sealed class EmailInputCase {
         object Registration : EmailInputCase()
+        object Settings : EmailInputCase()
     }
 
     private val validator = MSValidator()
@@ -41,7 +42,7 @@ class EmailInput(context: Context, attrs: AttributeSet) : ScrollView(context, at
                 input.editTextGeneric.doAfterTextChanged { updateNextButton() }
             }
             includeConfirmEmailInput.root.visibility = View.VISIBLE
-            switchEmailInput.visibility = View.VISIBLE
+            switchEmailInput.visibility = if (inputCase == EmailInputCase.Registration) View.VISIBLE else View.GONE
             includeNextBtnLayout.buttonNext.setOnClickListener {
                 validateConfirmEmail?.invoke(email(), switchEmailInput.isChecked)
             }

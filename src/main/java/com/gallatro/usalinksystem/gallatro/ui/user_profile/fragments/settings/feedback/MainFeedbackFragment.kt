@@ -175,13 +175,13 @@ class MainFeedbackFragment : FullScreenBaseDialogFragment() {
             context.getString(R.string.id_151170),
             context.getString(R.string.id_171060),
             context.getString(R.string.id_171061),
-            singleLineTitle = false, singleLineMessage = false, fullscreen = true,
-            messageMovementMethodScrolling = true, customLayout = R.layout.ms_fullscreen_dilaog_layout
+            custom_ok_btn = true, custom_cancel_btn = true,
+            layout = R.layout.ms_fullscreen_dilaog_layout
         )
         if (dialog != null) {
             // Not cancelable, so the prompt closes only through its OK or cancel buttons.
             dialog.isCancelable = false
-            dialog.okClickListener = {
+            dialog.okClickListener = View.OnClickListener {
                 // OK closes the prompt only after the user confirms the Play Store redirect;
                 // choosing the neutral button leaves the prompt open.
                 openRedirectToPlayStoreDialog {
@@ -189,7 +189,7 @@ class MainFeedbackFragment : FullScreenBaseDialogFragment() {
                 }
             }
 
-            dialog.cancelClickListener = {
+            dialog.cancelClickListener = View.OnClickListener {
                 // Cancel closes this feedback screen as well as the prompt.
                 dismiss()
                 dialog.dismiss()
