@@ -194,7 +194,7 @@ open class MSPromptDialog : DialogFragment() {
                 setImageResource(imageInt)
             }
         } else {
-            Picasso.with(view.context)
+            Picasso.get()
                 .load(imageNetwork)
                 .into(view.findViewById<ImageView>(R.id.imageView_dialog_image))
         }

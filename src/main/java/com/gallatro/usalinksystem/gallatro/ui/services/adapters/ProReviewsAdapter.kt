@@ -37,7 +37,7 @@ class ProReviewsAdapter : RecyclerView.Adapter<ProReviewsAdapter.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val review = reviews[position]
         val details = review.fromDetails
-        Picasso.with(holder.itemView.context)
+        Picasso.get()
             .load("https://media-bucket.example/" + details?.originalAvatar)
             .placeholder(getPlaceholder())
             .into(holder.userAvatar)

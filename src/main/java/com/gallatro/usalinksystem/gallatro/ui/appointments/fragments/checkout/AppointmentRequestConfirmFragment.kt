@@ -217,7 +217,7 @@ class AppointmentRequestConfirmFragment : FullScreenBaseDialogFragment() {
                     binding.btnPollRequestSchedule._isEnabled =
                         binding.includeViewgroupPoolRequestPaymentMethod.checkboxAgreePayment.isChecked
 
-                    Picasso.with(requireContext())
+                    Picasso.get()
                         .load(pro?.fullAvatarUrl.getAvatarImageOriginalUrl())
                         .into(binding.apptProSection.imgProAvatar)
 

@@ -149,7 +149,7 @@ class ReceiveRatingAdapter(
                 holder.header?.isVisible = position == 0
 
                 this.reviews?.let { reviews ->
-                    Picasso.with(holder.itemView.context)
+                    Picasso.get()
                         .load(REVIEWS_BASE_URL + reviews[position].fromDetails?.originalAvatar)
                         .placeholder(getPlaceholder())
                         .into(holder.proAvatar)
