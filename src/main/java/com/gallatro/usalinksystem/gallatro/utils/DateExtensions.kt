@@ -9,7 +9,7 @@ const val defaultHourPattern = "h:mm aa"
 
 // True when the time lies no more than two hours after the next ASAP start slot
 fun DateTime.isAsapTime(): Boolean {
-    val now = DateTimeHelper().asapStartDate
+    val now = DateTimeHelper().getAsapStartDate()
     // Times before the ASAP start give a negative difference and so also count as ASAP.
     return millis - now.millis <= 2*60*60*1000
 }

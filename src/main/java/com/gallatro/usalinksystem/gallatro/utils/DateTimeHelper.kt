@@ -35,9 +35,11 @@ class DateTimeHelper {
         }
     }
 
-    // Next half-hour slot that is at least about fifteen minutes away
     val asapStartDate: DateTime
-        get() {
+        @JvmName("asapStartDateValue") get() = getAsapStartDate()
+
+    // Next half-hour slot that is at least about fifteen minutes away
+    fun getAsapStartDate(): DateTime {
         val now = DateTime.now()
         val asap = when {
             // At 10:10 this gives 10:30, at 10:20 it gives 11:00, and at 10:50 it gives 11:30.

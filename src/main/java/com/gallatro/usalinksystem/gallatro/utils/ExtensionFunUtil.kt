@@ -175,6 +175,8 @@ fun openPlayStore(activity: Activity) {
     }
 }
 
+fun Context.openPlayStore() = openPlayStore(this as Activity)
+
 fun checkAppVersion(version: VersionModel?): ApplicationVersionStatus {
     // A server version string equal to the built-in app version short-circuits to Updated before
     // any numeric parsing.

@@ -116,3 +116,6 @@ fun getZoomLevel(circle: Circle): LatLngBounds = circle.getZoomLevel()
 
 @JvmName("circleOf")
 fun drawCircle(context: Context, latLng: LatLng, radius: Double): CircleOptions = context.drawCircle(latLng, radius)
+
+@JvmName("addressOf")
+fun parseAddressComponent(components: AddressComponents?, latLng: LatLng): Address? = components.parseAddressComponent(latLng)

@@ -9,4 +9,11 @@ import java.io.Serializable
 open class BaseAppointmentRequest(
         var services: List<ProRegServiceModel>? = null,
         var address: Address? = null,
-        var asap: Boolean = false) : Serializable
+        var asap: Boolean = false) : Serializable {
+
+    var isAsap: Boolean
+        @JvmName("isAsapValue") get() = asap
+        @JvmName("setAsapValue") set(value) {
+            asap = value
+        }
+}

@@ -71,6 +71,9 @@ open class BaseUser : Serializable {
     // Stats
     var rating: Float? = null
     var reviewCount: Int? = null
+    var clientRating: Float? = null
+    var clientReviewCount: Int? = null
+    var badgeCount: Int? = null
     var bookingsCount: Int? = null
     var strikesCount: Int? = null
     var earningsTotal: Double? = null
@@ -91,7 +94,10 @@ open class BaseUser : Serializable {
         get() = getAvatarImageOriginalUrl(avatar)
 
     val isAvatarMissing: Boolean
-        get() = avatar.isNullOrEmpty()
+        get() = avatar.isNullOrEmpty() || avatar == emptyAvatarPlaceHolder
+
+    val isNameUnknown: Boolean
+        get() = firstName.isNullOrEmpty() || firstName == UnknownName
 
     val isMissingIdDl: Boolean
         get() = dl == null

@@ -227,6 +227,9 @@ data class Booking(
     val requestExpirationMessage: String?
         get() = BookingHelper.getDatePeriodExpiration(exp, "Request")
 
+    @JvmName("requestExpirationMessageValue")
+    fun getRequestExpirationMessage(): String? = requestExpirationMessage
+
     /**
      * Mends what the server may not have settled yet: a pending request past its expiration is
      * shown as expired, and a request without a start (any date) takes its earliest offer or its
@@ -258,6 +261,9 @@ data class Booking(
 
         /** Labels of the price tiers a pool request can cap its price at (1-based tiers). */
         val priceRanges: List<String> = (1..4).map { it.getPriceTagRepresentation() }
+
+        @JvmName("priceRangesList")
+        fun getPriceRanges(): List<String> = priceRanges
 
         /** The status groups offered by the appointments filter. */
         val apptStatuses: List<ClientFilterItem> = listOf(

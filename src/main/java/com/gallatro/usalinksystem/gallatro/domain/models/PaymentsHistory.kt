@@ -17,6 +17,9 @@ data class PaymentsHistory(
     /**
      * A refund counts only on a captured payment, and a null flag counts as false.
      */
+    val isRefunded: Boolean
+        @JvmName("isRefundedValue") get() = isRefunded()
+
     fun isRefunded(): Boolean {
         return captured == true && refunded == true
     }

@@ -187,7 +187,7 @@ class ProFilterModel {
         if (startTimeUnix?.isAsapTime() == true) {
             // Rolls an ASAP start still flagged by isAsapTime forward to the current ASAP start,
             // keeping the two-hour window.
-            dateTimeHelper?.asapStartDate?.let { startTime ->
+            dateTimeHelper?.getAsapStartDate()?.let { startTime ->
                 val endTime = startTime.plusHours(2)
 
                 this.startTimeUnix = startTime.millis

@@ -31,9 +31,9 @@ class RatingsViewModel : ViewModel() {
             receivedLoadingState.value = LoadingState.Loading
             // The callback's first argument is ignored. No code in this class sets Error.
             DataManager.getUserReviews(
-                limitCount = limit,
+                limit = limit,
                 skip = skip,
-                reviewType = ReviewType.Received().value
+                type = ReviewType.Received().value
             ) { _, reviews ->
                 receivedRatings = reviews
                 receivedLoadingState.value = LoadingState.Loaded
@@ -45,9 +45,9 @@ class RatingsViewModel : ViewModel() {
         if (givenRatings == null) {
             givenLoadingState.value = LoadingState.Loading
             DataManager.getUserReviews(
-                limitCount = limit,
+                limit = limit,
                 skip = skip,
-                reviewType = ReviewType.Given().value
+                type = ReviewType.Given().value
             ) { _, reviews ->
                 givenRatings = reviews
                 givenLoadingState.value = LoadingState.Loaded
