@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
+import com.gallatro.usalinksystem.gallatro.data.network.NetworkInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -29,6 +30,8 @@ object ApptLiveIndicator {
             while (isActive) {
                 if (DataManager.isLogged) {
                     val bookings = try {
+                        // A background poll: the loading overlay stays hidden for it.
+                        NetworkInterceptor.showLoadingAnimation = false
                         DataManager.getLiveAppt()
                     } catch (e: Exception) {
                         null
