@@ -31,7 +31,7 @@ class MSLocationListener(
     }
 
     interface LocationReceivedListener {
-        fun onNewLocationReceived(location: Location)
+        fun onNewLocationReceived(location: Location?)
     }
 
     /**

@@ -29,12 +29,11 @@ class ReviewDoneFragment : BaseAppointmentModuleFragment<FragmentQuestionsReview
         super.onViewCreated(view, savedInstanceState)
 
         binding.cardView.cardElevation = 0f
-        binding.ratingBar.setReadOnly(true)
+        binding.ratingBar.readOnly = true
         // Shows the mean of all question ratings cut down to a whole star, e.g. 4, 5 and 3 average
         // 4.0 and show 4, while 4 and 5 average 4.5 and show 4.
-        binding.ratingBar.setRating(
+        binding.ratingBar.rating =
             viewModel.questionList.map { it.rating }.average().toInt()
-        )
         // Booking must be set before this screen opens; the later reads depend on it too.
         binding.textViewName.text = viewModel.booking!!.name
         binding.textViewDate.text = viewModel.booking?.date?.toString("MMMM dd, YYYY")
@@ -60,7 +59,7 @@ class ReviewDoneFragment : BaseAppointmentModuleFragment<FragmentQuestionsReview
             DataManager.leaveReview(viewModel.booking?.id, rating, viewModel.questionList) {
                 // On failure the message must not be null, because it is read with a forced
                 // unwrap.
-                if (it is Success) {
+                if (it is Success<*>) {
                     navController.navigate(
                         R.id.action_ReviewDoneFragment_to_AppointmentItemFragment,
                         bundleOf("appt_id" to viewModel.booking?.id)

@@ -269,7 +269,7 @@ class CartFragment : FullScreenBaseDialogFragment(), ServiceSelectionListener, P
         when {
             filter.isAsap && dateTime != null && !dateTime.isAsapTime() ->
                 handleAsap(false) { filter.updateDates(dateTime) }
-            filter.isAsap && dateTime != null -> filter.updateDates(dateTimeHelper.getAsapStartDate())
+            filter.isAsap && dateTime != null -> filter.updateDates(dateTimeHelper.asapStartDate)
             dateTime != null && !dateTime.isAsapTime() -> filter.updateDates(dateTime)
             else -> handleAsap(true, CartFragmentAsapToggleHandler(this))
         }
@@ -277,7 +277,7 @@ class CartFragment : FullScreenBaseDialogFragment(), ServiceSelectionListener, P
 
     /** Confirming sets ASAP, runs the completion and redraws; declining puts the switch back. */
     private fun handleAsap(asapOn: Boolean, completion: (Boolean) -> Unit) {
-        requireContext().showActionDialog(
+        showActionDialog(requireContext(),
             getString(if (asapOn) R.string.id_255015_2 else R.string.id_255016_2),
             getString(if (asapOn) R.string.id_195032 else R.string.id_195033),
             { dialog, _ ->
@@ -318,12 +318,12 @@ class CartFragment : FullScreenBaseDialogFragment(), ServiceSelectionListener, P
 
     private fun showLocationView() {
         LocationView(this, addressModel, LocationView.LocationViewType.Select).apply {
-            setOnSave { address ->
+            onSave = { address ->
                 address?.let { filter.userCurrentLocation = it }
                 updateView()
             }
             // The new address emptied the cart, so the user goes back to the services.
-            setOnCartCleared {
+            onCartCleared = {
                 it?.let { filter.userCurrentLocation = it }
                 findNavController().navigate(R.id.service, bundleOf("segmentId" to if (isDirect) 2 else 1),
                     NavOptions.Builder().setPopUpTo(R.id.service, true).build())

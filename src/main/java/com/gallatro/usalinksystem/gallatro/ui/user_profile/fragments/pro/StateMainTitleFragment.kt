@@ -458,7 +458,7 @@ class StateMainTitleFragment : BaseFragment() {
         MSPromptDialog.show(
             parentFragmentManager,
             title = requireContext().getString(R.string.id_251193),
-            description = requireContext().getString(R.string.id_251194)
+            message = requireContext().getString(R.string.id_251194)
         )?.let { dialog ->
             delay(3000) {
                 dialog.dismiss()
@@ -518,7 +518,7 @@ class StateMainTitleFragment : BaseFragment() {
      * call throws (for example when state is null), the previous check is restored. The optional
      * callback runs in every case.
      */
-    private fun changeStateProTitle(title: String?, radioButton: MaterialRadioButton, callback: (() -> Unit)? = null) {
+    private fun changeStateProTitle(title: String, radioButton: MaterialRadioButton, callback: (() -> Unit)? = null) {
         try {
             DataManager.changeStateMainTitle(state!!, title) { response ->
                 if (response is Success<*>) {

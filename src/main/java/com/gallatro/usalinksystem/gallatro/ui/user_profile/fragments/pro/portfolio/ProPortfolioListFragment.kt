@@ -241,13 +241,13 @@ class ProPortfolioListFragment : BaseFragment(),
             actionShare?.isVisible = false
             // Entering edit mode turns off cover swiping, enables dragging and selection, and
             // starts with the trash button disabled until something is selected.
-            binding.relativePortfolioCoverImage.setCanSwipe(false)
+            binding.relativePortfolioCoverImage.canSwipe = false
             binding.includeRegistrationTitle.root.visibility = View.GONE
             setButtonTrashState(false)
             portfolioList?.setBottomToolbarForEditMode(true)
 
             proPortfolioAdapter.setEditMode(true)
-            dragCallback.setEditingMode(true)
+            dragCallback.isEditingMode = true
 
             binding.imagePosition.visibility = View.VISIBLE
             binding.txtFooterTextTotal.visibility = View.GONE
@@ -266,11 +266,11 @@ class ProPortfolioListFragment : BaseFragment(),
             editMode = false
             actionSelect?.isVisible = false
             actionShare?.isVisible = true
-            binding.relativePortfolioCoverImage.setCanSwipe(true)
+            binding.relativePortfolioCoverImage.canSwipe = true
             portfolioList?.setBottomToolbarForEditMode(false)
 
             proPortfolioAdapter.setEditMode(false)
-            dragCallback.setEditingMode(false)
+            dragCallback.isEditingMode = false
 
             binding.imagePosition.visibility = View.GONE
             binding.txtFooterTextTotal.visibility = View.VISIBLE
@@ -350,7 +350,7 @@ class ProPortfolioListFragment : BaseFragment(),
     override fun saveOrder() {
         // Sends the current order of the shared list. Only failures are reported.
         DataManager.updatePortfolioPosition(portfolio) { result ->
-            if (result !is Success) {
+            if (result !is Success<*>) {
                 toastMe(getString(result.message!!))
             }
         }
@@ -391,7 +391,7 @@ class ProPortfolioListFragment : BaseFragment(),
         // Items are removed by URL, and only after the server confirms success. On failure the
         // local list is left unchanged and the counter is redrawn with the old size.
         DataManager.deletePortfolio(urls) { result ->
-            if (result is Success) {
+            if (result is Success<*>) {
                 portfolio?.removeAll { portfolio ->
                     urls.contains(portfolio.url)
                 }
@@ -472,7 +472,7 @@ class ProPortfolioListFragment : BaseFragment(),
             DataManager.deletePendingPortfolio(
                 inReviewModel?.url
             ) { result ->
-                if (result is Success) {
+                if (result is Success<*>) {
                     checkSelf()
                 } else {
                     toastMe(getString(result.message!!))

@@ -73,8 +73,8 @@ class PhoneEditVerificationDialog : DialogFragment() {
             }
             setPerformVerifyUpdatePhone { pin ->
                 DataManager.verifyNewPhone(phone, pin) { response ->
-                    if (response is Success) {
-                        DataManager.getCurrentSession()?.user?.phone = phone
+                    if (response is Success<*>) {
+                        DataManager.currentSession?.user?.phone = phone
                         showSuccessDialog()
                     } else {
                         response.message?.let { getOnErrorVerifyPhone()?.invoke(it) }
