@@ -115,7 +115,7 @@ fun AddressComponents?.parseAddressComponent(latLng: LatLng): Address? {
 fun getZoomLevel(circle: Circle): LatLngBounds = circle.getZoomLevel()
 
 @JvmName("circleOf")
-fun drawCircle(context: Context, latLng: LatLng, radius: Double): CircleOptions = context.drawCircle(latLng, radius)
+fun drawCircle(context: Context, latLng: LatLng, radius: Int): CircleOptions = context.drawCircle(latLng, radius)
 
 @JvmName("addressOf")
 fun parseAddressComponent(components: AddressComponents?, latLng: LatLng): Address? = components.parseAddressComponent(latLng)

@@ -14,6 +14,7 @@ import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.exifinterface.media.ExifInterface
+import com.gallatro.usalinksystem.gallatro.Application
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.domain.models.Booking
@@ -168,7 +169,7 @@ fun getRemoteBitmapAsync(url: String, callback: ImageUploadCallback) {
     }
     val runnable = Runnable {
         try {
-            val bmp = Picasso.get().load("https://images.example/$url").get()
+            val bmp = Picasso.with(Application.instance).load("https://images.example/$url").get()
             val msg = Message()
 
             msg.data = bundleOf("bitmap" to bmp)
@@ -184,7 +185,7 @@ fun getRemoteBitmap(url: String, callback: ImageUploadCallback) {
     var image: Bitmap? = null
     val thread = Thread {
         try {
-            val bmp = Picasso.get().load("https://images.example/$url").get()
+            val bmp = Picasso.with(Application.instance).load("https://images.example/$url").get()
             image = bmp
 
         } catch (e: Exception) {
@@ -201,13 +202,13 @@ fun Uri.loadInto(
     onSuccess: (() -> Unit)? = null,
     onError: (() -> Unit)? = null,
 ) {
-    Picasso.get().load(this).error(R.drawable.ic_image_error)
+    Picasso.with(imageView.context).load(this).error(R.drawable.ic_image_error)
         .into(imageView, object : Callback {
             override fun onSuccess() {
                 onSuccess?.let { it() }
             }
 
-            override fun onError(e: Exception?) {
+            override fun onError() {
                 onError?.let { it() }
             }
         })
@@ -218,14 +219,14 @@ fun ImageView.loadUrl(
     onSuccess: (() -> Unit)? = null,
     onError: (() -> Unit)? = null,
 ) {
-    Picasso.get().load(url)
+    Picasso.with(context).load(url)
         .placeholder(getPlaceholder()).error(R.drawable.ic_image_error)
         .into(this, object : Callback {
             override fun onSuccess() {
                 onSuccess?.let { it() }
             }
 
-            override fun onError(e: Exception?) {
+            override fun onError() {
                 onError?.let { it() }
             }
         })
@@ -236,13 +237,13 @@ fun ImageView.loadUrl(
     onSuccess: (() -> Unit)? = null,
     onError: (() -> Unit)? = null,
 ) {
-    Picasso.get().load(resource).placeholder(getPlaceholder()).error(R.drawable.ic_image_error)
+    Picasso.with(context).load(resource).placeholder(getPlaceholder()).error(R.drawable.ic_image_error)
         .into(this, object : Callback {
             override fun onSuccess() {
                 onSuccess?.let { it() }
             }
 
-            override fun onError(e: Exception?) {
+            override fun onError() {
                 onError?.let { it() }
             }
         })
@@ -253,7 +254,7 @@ fun String.loadInto(
     onSuccess: (() -> Unit?)? = null,
     onError: (() -> Unit?)? = null,
 ) {
-    Picasso.get()
+    Picasso.with(imageView.context)
         .load(this)
         .placeholder(getPlaceholder())
         .error(R.drawable.ic_image_error)
@@ -262,14 +263,14 @@ fun String.loadInto(
                 onSuccess?.let { it() }
             }
 
-            override fun onError(e: Exception?) {
+            override fun onError() {
                 onError?.let { it() }
             }
         })
 }
 
 fun String.loadRoundedInto(imageView: ImageView) {
-    Picasso.get()
+    Picasso.with(imageView.context)
         .load(this)
         .transform(CropCircleTransformation())
         .placeholder(getPlaceholder())
@@ -278,12 +279,12 @@ fun String.loadRoundedInto(imageView: ImageView) {
 }
 
 fun Int.loadInto(imageView: ImageView) {
-    Picasso.get().load(this).placeholder(getPlaceholder()).error(R.drawable.ic_image_error)
+    Picasso.with(imageView.context).load(this).placeholder(getPlaceholder()).error(R.drawable.ic_image_error)
         .into(imageView)
 }
 
 fun File.loadInto(imageView: ImageView) {
-    Picasso.get().load(this).placeholder(getPlaceholder()).error(R.drawable.ic_image_error)
+    Picasso.with(imageView.context).load(this).placeholder(getPlaceholder()).error(R.drawable.ic_image_error)
         .into(imageView)
 }
 
@@ -292,7 +293,7 @@ fun File.loadInto(imageView: ImageView) {
  * so this anonymous target may be collected before it loads.
  */
 fun String.getRoundedBitmap(callback: (Bitmap) -> Unit) {
-    Picasso.get()
+    Picasso.with(Application.instance)
         .load(this)
         .resize(
             100,
@@ -304,7 +305,7 @@ fun String.getRoundedBitmap(callback: (Bitmap) -> Unit) {
                 bitmap?.let(callback)
             }
 
-            override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+            override fun onBitmapFailed(errorDrawable: Drawable?) {
 
             }
 

@@ -53,10 +53,3 @@ val accessibilityList = listOf(
     R.string.accessibility_hearing,
     R.string.accessibility_service_animal
 )
-
-/** Web pages of the app that a deep link may open in the in-app web view. */
-val DEEP_LINK_URLS = listOf(
-    "https://salon-app.example/gift-cards/send",
-    "https://app-vendor.example/terms-and-conditions/app",
-    "https://app-vendor.example/privacy-policy/app"
-)
