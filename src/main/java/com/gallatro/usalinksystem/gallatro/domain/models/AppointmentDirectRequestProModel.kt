@@ -7,3 +7,6 @@ class AppointmentDirectRequestProModel : BaseAppointmentRequest() {
     var professionalId: String? = null
     var time: Long? = null
 }
+
+/** The name the pro schedule selection dialog uses for the same direct request. */
+typealias AppointmentRequestModel = AppointmentDirectRequestProModel
