@@ -32,7 +32,7 @@ class ServiceItemProRequestViewFactory(
             0 -> ServiceHolderGroup(FragmentServiceItemBinding.bind(view))
             1 -> ServiceHolderSubgroup(ServiceSubgroupBinding.bind(view))
             else -> ServicesAdapterNested(
-                _binding = ViewgroupRadioEdittextBinding.bind(view),
+                itemView = ViewgroupRadioEdittextBinding.bind(view),
                 fragmentManager = supportFragmentManager,
                 checkedListener = checkedListener,
                 serviceRef = serviceRef,

@@ -160,7 +160,7 @@ class AddressVerifyFragment : DialogFragment() {
 
     private fun displayLocationTypeView() {
         // -1 is passed through unchanged; the result may be null, hence the safe calls below.
-        SaveAddressTypeFragment.show(parentFragmentManager, -1, command).apply {
+        SaveAddressTypeFragment.show(parentFragmentManager, -1, command!!).apply {
             this?.setFinishAddAddress {
                 onSavedAddress?.let { it() }
                 dismiss()
@@ -175,10 +175,10 @@ class AddressVerifyFragment : DialogFragment() {
 
     private fun dialogForPrimaryOrFavoriteLocation() {
         command!!.checkCart(
-            onSuccess = {
+            success = {
                 updateAddress()
             },
-            onError = { title, message, show ->
+            error = { title, message, show ->
                 if (title != null && message != null) {
                     showInvalidAddressDialog(title, message)
                 } else {
@@ -205,7 +205,7 @@ class AddressVerifyFragment : DialogFragment() {
                     // Only an Edit view type reaches this branch, so only edits of the primary
                     // location are saved remotely, with a progress indicator and a toast carrying
                     // the failure string resource.
-                    command!!.save(showProgress = true, onFailure = { message ->
+                    command!!.save(isPrimary = true, onError = { message ->
                         requireContext().getString(message!!).toastMe()
                     }) {
                         if (rewriteCart) {

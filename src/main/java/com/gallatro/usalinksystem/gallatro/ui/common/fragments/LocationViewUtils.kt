@@ -57,7 +57,7 @@ class LocationViewUtils(private val fragment: Fragment) {
 
         // init may return null, in which case nothing is shown and the callback never fires.
         MSCustomDialog.init(address?.toString(), gravity = Gravity.BOTTOM)?.apply {
-            addAction(DialogAction(this@LocationViewUtils.context.getString(R.string.id_155015), icon = R.drawable.ic_location_black) { dialog ->
+            addAction(DialogAction(this@LocationViewUtils.context.getString(R.string.id_155015), leadingIcon = R.drawable.ic_location_black) { dialog ->
 
                 dialog.dismiss()
 
@@ -73,7 +73,7 @@ class LocationViewUtils(private val fragment: Fragment) {
                 }
             })
 
-            addAction(DialogAction(this@LocationViewUtils.context.getString(R.string.id_195004), icon = R.drawable.ic_favoriteactive_1) { dialog ->
+            addAction(DialogAction(this@LocationViewUtils.context.getString(R.string.id_195004), leadingIcon = R.drawable.ic_favoriteactive_1) { dialog ->
                 dialog.dismiss()
                 callback(LocationImportance.Favorite)
             })
@@ -162,7 +162,7 @@ class LocationViewUtils(private val fragment: Fragment) {
                 // called.
                 command.save(false, onError = { res ->
                     context.getString(res!!).toastMe()
-                }, onSaved = {
+                }, onSuccess = {
 
                     val resId = when {
 
@@ -184,7 +184,7 @@ class LocationViewUtils(private val fragment: Fragment) {
                 // Same ordering as Favorite, but with the primary-location messages.
                 command.save(true, onError = { res ->
                     context.getString(res!!).toastMe()
-                }, onSaved = {
+                }, onSuccess = {
 
                     val resId = when {
 

@@ -6,5 +6,5 @@ import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.service
  * Receives the ServiceInputModel once the user has finished choosing services.
  */
 interface OnServiceSelectionListener {
-    fun onServiceSelectionDone(serviceInputModel: ServiceInputModel)
+    fun onServiceSelectionDone(serviceInputModel: ServiceInputModel?)
 }
