@@ -188,7 +188,7 @@ class AutocompleteServicesView (private val anchor: View, private val fragment: 
     private fun setSearchInputListeners(binding: LayoutGenericAutosuggestionBinding) {
         val recyclerView = binding.suggestionsRecycler
 
-        filterAdapter = CustomSearchDropDownAdapter(showRelevantSuggestions, onClick = {
+        filterAdapter = CustomSearchDropDownAdapter(showRelevantSuggestions, onSelectSuggestion = {
             if (binding.tvGenericAutosuggestion.hasFocus()) {
                 binding.tvGenericAutosuggestion.clearFocus()
             }

@@ -5,6 +5,6 @@ import com.gallatro.usalinksystem.gallatro.domain.models.Address
 /**
  * Receives each published filter result; the argument is null when no lookup was made.
  */
-interface AddressFilterListener {
+fun interface AddressFilterListener {
     fun onPublishResult(values: ArrayList<Address>?)
 }
