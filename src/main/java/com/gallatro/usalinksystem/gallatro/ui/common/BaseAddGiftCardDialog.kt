@@ -85,8 +85,8 @@ open class BaseAddGiftCardDialog : DialogFragment() {
                     super.onActionDone()
                     // Blank input sends no request; the formatted text with separators is what
                     // gets submitted.
-                    if (!giftCardNumber.rawText.isNullOrBlank()) {
-                        DataManager.addUserGiftCardCall(giftCardNumber.textWithSeparator) {
+                    if (!giftCardNumber.getRawText().isNullOrBlank()) {
+                        DataManager.addUserGiftCardCall(giftCardNumber.getTextWithSeparator()) {
                             when (it) {
                                 is Success<*> -> {
                                     // A Success whose payload is not GiftCardAddResponseModel
@@ -139,7 +139,7 @@ open class BaseAddGiftCardDialog : DialogFragment() {
             menu?.findItem(R.id.cancel_action)?.setOnMenuItemClickListener {
                 // Closes at once when nothing was typed; otherwise asks before discarding the
                 // input.
-                if (binding?.codeInput?.rawText.isNullOrEmpty()) {
+                if (binding?.codeInput?.getRawText().isNullOrEmpty()) {
                     this@BaseAddGiftCardDialog.dismiss()
                 } else {
                     this@BaseAddGiftCardDialog.showDiscardMessage()

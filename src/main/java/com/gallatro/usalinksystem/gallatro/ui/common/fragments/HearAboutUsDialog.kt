@@ -56,8 +56,8 @@ class HearAboutUsDialog : DialogFragment() {
                     override fun onActionDone() {
                         // Only a code of exactly 10 characters is submitted; any other length
                         // leaves the field and helper text unchanged.
-                        if (codeInput.rawText.length == 10) {
-                            performNextAction(codeInput.rawText, isReferralCode = true)
+                        if (codeInput.getRawText().length == 10) {
+                            performNextAction(codeInput.getRawText(), isReferralCode = true)
                             textLayoutCodeHearabout.isErrorEnabled = false
                             textLayoutCodeHearabout.setHelperText(getString(R.string.id_221026))
                         }

@@ -260,7 +260,7 @@ class PhoneVerification(context: Context, attrs: AttributeSet): FrameLayout(cont
         }
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when(requestCode) {
             // Result of the SMS consent prompt carrying the received message.
             2 -> {
