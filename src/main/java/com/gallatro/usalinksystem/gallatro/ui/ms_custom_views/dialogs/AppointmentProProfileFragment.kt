@@ -228,7 +228,7 @@ class AppointmentProProfileFragment : BaseFragment() {
                 }
                 currentPosition = {
                     // Keeps the carousel page in currentPosition as the user swipes.
-                    currentPosition = it
+                    this@AppointmentProProfileFragment.currentPosition = it
                 }
                 setPaginationGravity(Gravity.TOP)
             }

@@ -649,12 +649,12 @@ class LocationView(private val fragment: Fragment,
             if (addressModel.getWorkAddress() != null) {
                 linearLayout.addView(filledWorkAddressView.root, viewIndex)
                 viewIndex += 1
-                setupFilledHomeWorkUserAddress(filledWorkAddressView, addressModel.getWorkAddress()!!.first, addressModel.getWorkAddress()!!.second)
+                setupFilledHomeWorkUserAddress(filledWorkAddressView, addressModel.getWorkAddress()!!.first!!, addressModel.getWorkAddress()!!.second)
             }
 
             if (addressModel.getHomeAddress() != null) {
                 linearLayout.addView(filledHomeAddressView.root, viewIndex)
-                setupFilledHomeWorkUserAddress(filledHomeAddressView, addressModel.getHomeAddress()!!.first, addressModel.getHomeAddress()!!.second)
+                setupFilledHomeWorkUserAddress(filledHomeAddressView, addressModel.getHomeAddress()!!.first!!, addressModel.getHomeAddress()!!.second)
             }
 
         }
@@ -752,7 +752,7 @@ class LocationView(private val fragment: Fragment,
                 // null result leaves the row unchanged.
                 msLocationListener = MSLocationListener(object :
                     MSLocationListener.LocationReceivedListener {
-                    override fun onNewLocationReceived(location: Location?) {
+                    override fun onNewLocationReceived(location: Location) {
                         DataManager.geocodeFromLatLng(LatLng(location!!.latitude, location.longitude)) {
                             if (it != null) {
                                 command!!.currentAddress = it

@@ -18,6 +18,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
+import com.gallatro.usalinksystem.gallatro.data.network.VersionsData
 import com.gallatro.usalinksystem.gallatro.data.handlers.PermissionPriority
 import com.gallatro.usalinksystem.gallatro.data.handlers.PermissionType
 import com.gallatro.usalinksystem.gallatro.data.handlers.PermissionsManager
@@ -80,7 +81,7 @@ abstract class DashboardBaseActivity: BaseActivity(), DashboardActivityDelegate 
         // resume.
         DataManager.getVersions {
             if (it is Success<*>) {
-                val applicationStatus = checkAppVersion(it.responseValue?.android)
+                val applicationStatus = checkAppVersion((it.responseValue as? VersionsData)?.android)
                 if (applicationStatus == ApplicationVersionStatus.Blocked) {
                     val titleView = CustomTitleViewBinding.inflate(layoutInflater, null, false)
                     titleView.customTextField.text = getString(R.string.id_341060)

@@ -97,7 +97,7 @@ class CustomerPaymentMethods :
     override fun onPaymentSessionDataChanged(data: PaymentSessionData) = Unit
 
     override fun onRemovePaymentMethod(paymentMethodToRemove: PaymentMethod) {
-        modalDialog(activity) {
+        modalDialog(this) {
             setTitle(getString(R.string.delete_payment_method_q))
 
             // Capitalises only the first letter, e.g. "visa" becomes "Visa"; a null or empty brand

@@ -165,7 +165,7 @@ abstract class BaseWeekView : MSFrameLayout, ScrollViewDelegate,
 
     var asapOn = false
 
-    var onScroll: ((Rect, ScrollDirection, Int?) -> Unit)? = null
+    var onScroll: ((Rect, ScrollDirection, Int) -> Unit)? = null
 
     /**
      * Runs before children get the event, so direction and row tracking stay current even while a
