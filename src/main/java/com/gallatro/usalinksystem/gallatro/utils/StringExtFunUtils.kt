@@ -84,6 +84,10 @@ fun Int.getPriceTagRepresentation(): String =
         }
     }.toString()
 
-fun getPriceTagRepresentation(priceTag: Int): String = priceTag.getPriceTagRepresentation()
-
 fun String.ignoringPunctuation(): String = filter { it.isLetterOrDigit() || it.isWhitespace() }
+
+@JvmName("spannedOf")
+fun toSpanned(text: String): Spanned = text.toSpanned()
+
+@JvmName("priceTagRepresentationOf")
+fun getPriceTagRepresentation(priceTag: Int): String = priceTag.getPriceTagRepresentation()

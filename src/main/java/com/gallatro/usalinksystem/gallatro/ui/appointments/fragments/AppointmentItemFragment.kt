@@ -103,7 +103,7 @@ class AppointmentItemFragment : BaseFragment(), ComponentActions {
             if (result.requestCode == 6000) {
                 result.data?.let { data ->
                     val paymentMethod: PaymentMethod? = data.getParcelableExtra("extra_activity_result")
-                    DataManager.currentSession?.user?.creditCard = paymentMethod?.let { CustomerPaymentMethods.toCardModel(it) }
+                    DataManager.currentSession?.user?.creditCard = paymentMethod?.let { with(CustomerPaymentMethods) { it.toCardModel() } }
                     refreshData()
                 }
             }
@@ -145,6 +145,8 @@ class AppointmentItemFragment : BaseFragment(), ComponentActions {
             }
         }
 
+        // The view is (re)built here and loads below, so the listener starts from this screen.
+        leftScreen = false
         navController.addOnDestinationChangedListener(destinationListener)
 
         // A booking already held by the graph's view model is shown at once and refreshed.
@@ -499,7 +501,8 @@ class AppointmentItemFragment : BaseFragment(), ComponentActions {
         binding.scrollView.post { binding.scrollView.fullScroll(View.FOCUS_DOWN) }
     }
 
-    override fun openMessageApplication(phoneNumber: String) {
+    override fun openMessageApplication(phoneNumber: String?) {
+        if (phoneNumber == null) return
         startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$phoneNumber")))
     }
 

@@ -1,8 +1,8 @@
 package com.gallatro.usalinksystem.gallatro.ui.pro_registration.adapters
 
 /**
- * Row gestures an ItemTouchHelper callback hands to its adapter: a drag step, the end of a drag,
- * a swipe to delete and an edit request, by adapter position.
+ * What a list adapter does for the gestures its ItemTouchHelper callback reports: a drag step, the
+ * end of a drag, and the two swipe actions.
  */
 interface ItemTouchHelperAdapter {
     fun onItemMove(fromPosition: Int, toPosition: Int)

@@ -51,7 +51,7 @@ class FinancialToolsProfileAdapter
             // the newest holder gets the selected card's last four digits.
             financialToolsListener.setSelectCardListener(object :
                 SelectStripeCardListener {
-                override fun onSelectCard(last4: String) {
+                override fun onSelectCard(last4: String?) {
                     binding.creditCardInclude.txtFtCard.text =
                         "****" + last4
                     // Rebinds position 0, and that bind resets txtFtCard from the session user's
@@ -78,7 +78,7 @@ class FinancialToolsProfileAdapter
 
         // Read again on every bind so a session change shows up after notifyItemChanged; the
         // result is kept in the field for the helper methods.
-        user = DataManager.getCurrentSession()?.user
+        user = DataManager.currentSession?.user
         holder.txtInfo.text = holder.itemView.context.getString(R.string.id_151022)
 
         // No card and card present are separate states; both set the badge, title and card text,

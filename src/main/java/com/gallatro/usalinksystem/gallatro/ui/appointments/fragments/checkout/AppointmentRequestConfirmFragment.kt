@@ -99,7 +99,7 @@ class AppointmentRequestConfirmFragment : FullScreenBaseDialogFragment() {
                     val paymentMethods = it.data?.getParcelableExtra<PaymentMethod>("extra_activity_result")
                     // The picker is expected to always put a PaymentMethod under this key when it
                     // returns data. If the key is missing, the non-null assertion throws.
-                    val creditCard = CustomerPaymentMethods.toCardModel(paymentMethods!!)
+                    val creditCard = with(CustomerPaymentMethods) { paymentMethods!!.toCardModel() }
                     // Storing the card on the session user means later calls to
                     // initPaymentMethodSection show this card, not the one held before.
                     DataManager.currentSession?.user?.creditCard = creditCard
@@ -194,19 +194,10 @@ class AppointmentRequestConfirmFragment : FullScreenBaseDialogFragment() {
                 }
                 else {
                     // The button is disabled while the request is in flight to block duplicate
-                    // submissions. It is re-enabled only on error; on success the screen navigates
-                    // away.
+                    // submissions. The response handler re-enables it.
                     binding.btnPollRequestSchedule._isEnabled = false
                     val model = orderDetails.prepareAppointmentPoolRequestProModel()
-                    DataManager.sendAppointmentPoolRequest(model) { response ->
-                        when (response) {
-                            is Success -> (response.responseValue as? String)?.let { successRequestPoolAppt(it) }
-                            is CustomError -> {
-                                binding.btnPollRequestSchedule._isEnabled = true
-                                buttonHandlerPaymentError()
-                            }
-                        }
-                    }
+                    DataManager.sendAppointmentPoolRequest(model, PoolRequestResponseHandler(binding, this))
                 }
             }
         }
@@ -214,7 +205,7 @@ class AppointmentRequestConfirmFragment : FullScreenBaseDialogFragment() {
             // The direct-request UI is wired only after the pro loads successfully. If the call
             // fails, the Schedule button keeps no click handler.
             DataManager.getSinglePro(orderDetails.cart.professionalCartInfo?.professionalId) {
-                (it as? Success)?.let { payload ->
+                (it as? Success<*>)?.let { payload ->
                     val pro = payload.responseValue as ProUserFull?
                     orderDetails.pro = pro
                     binding.includeViewgroupPoolRequestPriceRange.root.visibility = View.GONE
@@ -226,7 +217,7 @@ class AppointmentRequestConfirmFragment : FullScreenBaseDialogFragment() {
                     binding.btnPollRequestSchedule._isEnabled =
                         binding.includeViewgroupPoolRequestPaymentMethod.checkboxAgreePayment.isChecked
 
-                    Picasso.get()
+                    Picasso.with(requireContext())
                         .load(pro?.fullAvatarUrl.getAvatarImageOriginalUrl())
                         .into(binding.apptProSection.imgProAvatar)
 
@@ -250,15 +241,7 @@ class AppointmentRequestConfirmFragment : FullScreenBaseDialogFragment() {
                             else {
                                 binding.btnPollRequestSchedule._isEnabled = false
                                 val model = orderDetails.prepareAppointmentDirectRequestProModel()
-                                DataManager.sendAppointmentDirectRequest(model) { response ->
-                                    when (response) {
-                                        is Success -> (response.responseValue as? String)?.let { successRequestDirectAppt(it) }
-                                        is CustomError -> {
-                                            binding.btnPollRequestSchedule._isEnabled = true
-                                            buttonHandlerPaymentError()
-                                        }
-                                    }
-                                }
+                                DataManager.sendAppointmentDirectRequest(model, DirectRequestResponseHandler(binding, this@AppointmentRequestConfirmFragment))
                             }
                         }
                     }
@@ -279,13 +262,13 @@ class AppointmentRequestConfirmFragment : FullScreenBaseDialogFragment() {
     fun showLocationView() {
         // addressModel is created in onCreate, so it is set whenever a view exists.
         val locationView = LocationView(this, addressModel!!, LocationView.LocationViewType.Select)
-        locationView.setOnDismiss { }
-        locationView.setOnSave { address ->
+        locationView.onDismiss = { }
+        locationView.onSave = { address ->
             address?.let {
                 applyNewAddress(it)
             }
         }
-        locationView.setOnCartCleared { address ->
+        locationView.onCartCleared = { address ->
             val segment = if (isPoolRequest) 1 else 2
             val options = NavOptions.Builder()
                 .setPopUpTo(com.gallatro.usalinksystem.gallatro.R.id.service, true).build()
@@ -320,7 +303,7 @@ class AppointmentRequestConfirmFragment : FullScreenBaseDialogFragment() {
         //query booking with id, and navigateToOrderDetailsView()
 
         DataManager.getSingleAppointment(bookingId) {
-            (it as? Success)?.let {
+            (it as? Success<*>)?.let {
                 val booking = it.responseValue as Booking?
                 booking?.let {
                     // On a successful booking, the local cart and the notification with id 2 are
@@ -479,7 +462,7 @@ class AppointmentRequestConfirmFragment : FullScreenBaseDialogFragment() {
 
         binding.includeViewgroupPoolRequestServicesSubuser.includePoolregItem1.root.visibility = View.GONE
         binding.includeViewgroupPoolRequestServicesSubuser.includePoolregItem2.root.visibility = View.GONE
-        binding.llCart.setupView(orderDetails.cart.services.toList(), priceRepresentation = orderDetails.priceRepresentation)
+        binding.llCart.setupView(orderDetails.cart.services.toList(), priceTag = orderDetails.priceRepresentation)
 
         // Pool requests have no fixed price, so the total row is shown only for direct requests.
         binding.layoutTotal.visibility = if (orderDetails.isPoolRequest) View.GONE else View.VISIBLE
@@ -500,11 +483,11 @@ class AppointmentRequestConfirmFragment : FullScreenBaseDialogFragment() {
     private fun initPriceSection() {
         binding.includeViewgroupPoolRequestPriceRange.includePoolregTitle.textViewTitlePoolreq.text =
             getString(R.string.id_191067)
-        // Booking.getPriceRanges() takes a 1-based price filter and converts it to a 0-based
+        // Booking.priceRanges takes a 1-based price filter and converts it to a 0-based
         // index. With price = 3 the index is 2. When no price filter is set, index 1 is used,
         // which is the second range and not the first.
         binding.includeViewgroupPoolRequestPriceRange.includePoolregItem1.textViewTitlePoolreqItem.text =
-            Booking.getPriceRanges()[orderDetails.appFilter.price?.let { it - 1 } ?: 1]
+            Booking.priceRanges[orderDetails.appFilter.price?.let { it - 1 } ?: 1]
         binding.includeViewgroupPoolRequestPriceRange.includePoolregItem2.root.visibility = View.GONE
     }
 

@@ -77,15 +77,15 @@ class ConfirmNewAddressFragment : FullScreenBaseDialogFragment()  {
             DataManager.checkUserCartAddress(it) { stateAllowed, isWithinTravelDistance, isWithinStateService ->
                 if (!stateAllowed){
 
-                    // Choice a empties the cart and confirms the address with a back-stack reset.
-                    // Choice b closes the dialog and leaves both the cart and the current location
+                    // Continuing empties the cart and confirms the address with a back-stack reset.
+                    // Dismissing closes the dialog and leaves both the cart and the current location
                     // unchanged.
                     showDialogWithType(requireContext(), ShoppingCartDialog.NotAllowedState,
-                        a = {
+                        continueCallback = {
                             LocalCartManager.localCart.resetCart()
                             updateFilters(true)
                         },
-                        b = {
+                        dismissCallback = {
 
                         })
                     return@checkUserCartAddress
@@ -93,11 +93,11 @@ class ConfirmNewAddressFragment : FullScreenBaseDialogFragment()  {
                 if (!isWithinTravelDistance){
 
                     showDialogWithType(requireContext(), ShoppingCartDialog.InvalidTravelDistance,
-                        a = {
+                        continueCallback = {
                             LocalCartManager.localCart.resetCart()
                             updateFilters(true)
                         },
-                        b = {
+                        dismissCallback = {
 
 
                         })
@@ -106,11 +106,11 @@ class ConfirmNewAddressFragment : FullScreenBaseDialogFragment()  {
                 if (!isWithinStateService){
 
                     showDialogWithType(requireContext(), ShoppingCartDialog.ProhibitsStateService,
-                        a = {
+                        continueCallback = {
                             LocalCartManager.localCart.resetCart()
                             updateFilters(true)
                         },
-                        b = {
+                        dismissCallback = {
 
                         })
                     return@checkUserCartAddress
@@ -134,7 +134,7 @@ class ConfirmNewAddressFragment : FullScreenBaseDialogFragment()  {
                 sharedServiceModel.locationChanged?.invoke()
                 // Services are fetched again only when the new state differs from the primary
                 // address's state. If both are null, nothing is reloaded.
-                if (ProFilterModel.instance.userCurrentLocation?.state != DataManager.getPrimaryAddress()?.state){
+                if (ProFilterModel.instance.userCurrentLocation?.state != DataManager.primaryAddress?.state){
                     (DataManager as NetworkManager).loadServices(ProFilterModel.instance.userCurrentLocation?.state)
                     {
 

@@ -54,14 +54,14 @@ class PhoneRequestEditDialog: DialogFragment() {
         binding?.apply {
             phoneRequestLayout.phoneReady = { phone ->
 
-                val pass = phoneRequestLayout.password
+                val pass = phoneRequestLayout.getPassword()
 
                 // A null or empty password is rejected locally, so no change request is sent
                 // without one.
                 if(pass.isNullOrEmpty()) {
                     phoneRequestLayout.showPasswordError(R.string.id_111046)
                 } else {
-                    val logPhone = DataManager.getCurrentSession()?.user?.phone
+                    val logPhone = DataManager.currentSession?.user?.phone
 
                     when {
                         // Re-entering the phone already on the session shows the same error as the
