@@ -222,7 +222,7 @@ class ServiceHolder(
                 chkBoxSelectService.isChecked = false
                 context.showDialogWithType(
                     ShoppingCartDialog.BlockedUserState,
-                    onNegative = {
+                    dismissCallback = {
                         itemView.context.emailToGallaTro()
                     })
             }
@@ -246,7 +246,7 @@ class ServiceHolder(
                 chkBoxSelectService.isChecked = false
                 context.showDialogWithType(
                     ShoppingCartDialog.UnableToBookYourSelf,
-                    onPositive = {
+                    continueCallback = {
                         onError?.invoke(ErrorTypeAddServiceToCart.SelectAnotherPro)
                     }
                 )
@@ -257,7 +257,7 @@ class ServiceHolder(
                 chkBoxSelectService.isChecked = false
                 context.showDialogWithType(
                     ShoppingCartDialog.NotCompletedAccount,
-                    onPositive = { onError?.invoke(ErrorTypeAddServiceToCart.UserDataPointsNeedUpdate) }
+                    continueCallback = { onError?.invoke(ErrorTypeAddServiceToCart.UserDataPointsNeedUpdate) }
                 )
             }
 
@@ -302,11 +302,11 @@ class ServiceHolder(
 
             val view = CustomTitleViewBinding.inflate(LayoutInflater.from(context))
             context.showDialogWithType(dialogType, view,
-                onPositive = {
+                continueCallback = {
                     cart.resetCart()
                     success()
                 },
-                onNegative = {
+                dismissCallback = {
                     error?.invoke()
                 })
             return
@@ -320,11 +320,11 @@ class ServiceHolder(
         ) {
             context.showDialogWithType(
                 ShoppingCartDialog.CantSelectMultiplePros,
-                onPositive = {
+                continueCallback = {
                     cart.resetCart()
                     success()
                 },
-                onNegative = {
+                dismissCallback = {
                     error?.invoke()
                 }
             )
@@ -335,7 +335,7 @@ class ServiceHolder(
         if ((service.quantity ?: 0) >= 10) {
             context.showDialogWithType(
                 ShoppingCartDialog.MaxCartQuantity,
-                onPositive = { error?.invoke() }
+                continueCallback = { error?.invoke() }
             )
         } else {
 
@@ -346,7 +346,7 @@ class ServiceHolder(
             ) {
 
                 context.showDialogWithType(ShoppingCartDialog.ExceedCartMaxSum,
-                    onPositive = { error?.invoke() })
+                    continueCallback = { error?.invoke() })
             } else {
                 success()
             }

@@ -21,13 +21,13 @@ class RoutingActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        log("routing", "OnCreate")
+        "OnCreate".log("routing")
         getAuthorizedState(this.intent)
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        log("routing", "onNewIntent")
+        "onNewIntent".log("routing")
         getAuthorizedState(intent)
     }
 

@@ -106,7 +106,7 @@ class SplashActivity : AppCompatActivity() {
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        log("routing", "onNewIntent")
+        "onNewIntent".log("routing")
         getAuthorizedState(intent)
     }
 
@@ -126,7 +126,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun onFinishGettingAuthState(intent: Intent?) {
-        log("routing", "onFinishGettingAuthState")
+        "onFinishGettingAuthState".log("routing")
         val destinationClass =
             if (isAuthorized) AuthorizedDashboardActivity::class.java else UnauthorizedDashboardActivity::class.java
         // Reuses the incoming intent so its extras and data carry over to the dashboard.

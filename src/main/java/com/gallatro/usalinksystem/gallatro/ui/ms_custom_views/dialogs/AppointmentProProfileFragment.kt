@@ -208,7 +208,7 @@ class AppointmentProProfileFragment : BaseFragment() {
     private fun showProPortfolio(pro: ProUserFull) {
         pro.portfolio?.let {
             binding?.carousel?.apply {
-                val adapter = ImageCarouselAdapter()
+                val adapter = ImageCarouselAdapter<String>()
                 // The same list is given to the adapter and, as a copy, to the full-screen viewer,
                 // so tapped positions line up with the images shown.
                 val urlList = createUrlList(it.map { p -> p.url })

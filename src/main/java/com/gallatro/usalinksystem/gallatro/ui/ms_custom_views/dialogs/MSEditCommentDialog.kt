@@ -100,7 +100,7 @@ class MSEditCommentDialog : DialogFragment() {
                 // Trimmed before saving, so leading and trailing whitespace is never sent.
                 val editedCommentText = binding.commentTxt.text.toString().trim()
 
-                TrendingRepository().editCommentPost(commentId = commentInfo.id, newText = editedCommentText) {
+                TrendingRepository().editCommentPost(commentID = commentInfo.id, text = editedCommentText) {
                     // Updates the same object that was passed to show(), so the caller's reference
                     // holds the new text as well.
                     commentInfo.comment = editedCommentText

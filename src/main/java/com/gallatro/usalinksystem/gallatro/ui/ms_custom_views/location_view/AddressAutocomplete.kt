@@ -82,7 +82,7 @@ class AddressAutocomplete {
                     val latLng = fetchPlaceResponse.place.latLng!!
                     // Predictions whose components cannot be parsed into an Address are skipped,
                     // so the result can be shorter than the prediction list.
-                    parseAddressComponent(addressComponents, latLng)?.apply {
+                    addressComponents.parseAddressComponent(latLng)?.apply {
                         this.placeId = fetchPlaceResponse.place.id
                     }?.let { tempResult.add(it) }
                 }

@@ -752,7 +752,7 @@ class LocationView(private val fragment: Fragment,
                 // null result leaves the row unchanged.
                 msLocationListener = MSLocationListener(object :
                     MSLocationListener.LocationReceivedListener {
-                    override fun onNewLocationReceived(location: Location) {
+                    override fun onNewLocationReceived(location: Location?) {
                         DataManager.geocodeFromLatLng(LatLng(location!!.latitude, location.longitude)) {
                             if (it != null) {
                                 command!!.currentAddress = it

@@ -80,9 +80,9 @@ class CameraXFullscreenActivity : AppCompatActivity() {
         // The camera permission is requested on every resume, so revoking it while the activity is
         // paused is picked up on return.
         PermissionsManager.performPermissionRequest(
-            context = this,
-            permissionType = PermissionType.Camera(
-                permissionPriority = PermissionPriority.High
+            activityCompat = this,
+            permission = PermissionType.Camera(
+                priority = PermissionPriority.High
             )
         )
         delayedHide()

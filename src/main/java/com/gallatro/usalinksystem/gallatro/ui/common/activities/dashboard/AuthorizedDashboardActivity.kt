@@ -89,11 +89,10 @@ class AuthorizedDashboardActivity : DashboardBaseActivity() {
                 val extras = intent?.extras
                 // A missing intent, missing extras or an extra of another type all pass null to
                 // setBookings.
-                setBookings(
+                bookings =
                     if (intent != null && extras != null) extras.getSerializable(
                         "bookings"
                     ) as? Array<Booking> else null
-                )
                 if (getCanShowLiveIndicator()) showLiveAppointment() else hideLiveAppointment()
             }
         }

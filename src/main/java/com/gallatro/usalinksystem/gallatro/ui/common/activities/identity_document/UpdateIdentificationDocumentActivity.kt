@@ -91,8 +91,8 @@ class UpdateIdentificationDocumentActivity : BaseActivity(), GenRegFragmentChang
     }
 
     private fun showSuccessUploadDialog() {
-        supportFragmentManager.show(
-            getString(R.string.id_261012), getString(R.string.id_261013)
+        show(
+            supportFragmentManager, getString(R.string.id_261012), getString(R.string.id_261013)
         )?.apply {
             // The dialog stays visible for 3000 ms, then both the dialog and the activity close.
             // If show returns null, the activity stays open.

@@ -100,7 +100,7 @@ class AddPaymentMethodActivity : BaseActivity() {
 							// A CVC shorter than three digits is flagged only once the field loses
 							// focus, so typing is not interrupted.
 							if (!hasFocus && enteredCvc.length < 3) {
-								cvcEditText?.setShouldShowError(true)
+								cvcEditText?.shouldShowError = true
 								cvcEditText?.hint = ""
 							} else if (hasFocus) {
 								cvcEditText?.hint = ""
