@@ -126,7 +126,7 @@ class LocationView : BaseView<LocationParams>, OnMapReadyCallback {
 			prepareMap(coordinates, R.drawable.yellow_marker)
 
 			val radius = params?.approximateRadius
-			val circle = mGoogleMap!!.addCircle(context.drawCircle(coordinates, (radius ?: 0).toDouble()))
+			val circle = mGoogleMap!!.addCircle(context.drawCircle(coordinates, radius ?: 0))
 			// The camera fits the circle's bounds with 20 px padding; a null radius draws a
 			// zero-size circle.
 			mGoogleMap!!.moveCamera(CameraUpdateFactory.newLatLngBounds(circle.getZoomLevel(), 20))
