@@ -27,7 +27,7 @@ fun Circle.getZoomLevel(): LatLngBounds {
     return latLngBounds
 }
 
-fun Context.drawCircle(latLng: LatLng, radius: Double): CircleOptions {
+fun Context.drawCircle(latLng: LatLng, radius: Int): CircleOptions {
     // Radius is given in miles and converted to meters.
     return CircleOptions()
         .center(latLng)
@@ -110,3 +110,9 @@ fun AddressComponents?.parseAddressComponent(latLng: LatLng): Address? {
         null
     }
 }
+
+@JvmName("zoomLevelOf")
+fun getZoomLevel(circle: Circle): LatLngBounds = circle.getZoomLevel()
+
+@JvmName("circleOf")
+fun drawCircle(context: Context, latLng: LatLng, radius: Double): CircleOptions = context.drawCircle(latLng, radius)

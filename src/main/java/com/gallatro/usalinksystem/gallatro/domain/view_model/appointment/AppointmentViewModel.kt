@@ -37,7 +37,7 @@ class AppointmentViewModel : ViewModel() {
     }
 
 
-    var filter : Filter? = null
+    @JvmField var filter : Filter? = null
     var originalFilter : Filter = Filter()
     /**
      * A MutableSharedFlow with no replay or buffer: emit suspends until collectors take the state,
@@ -50,7 +50,7 @@ class AppointmentViewModel : ViewModel() {
 
     init {
         pagedListController = MSPagedListController(200, dataSource)
-        pagedListController?.addLoadDataCallback(object: MSPagedListController.PagedListListener<Booking> {
+        pagedListController?.addLoadDataCallback(object: MSPagedListController.PagedListListener<Booking>() {
             override fun beforePageLoaded() {
                 viewModelScope.launch {
                     appointmentState.emit(AppointmentState.BeforeLoad)
@@ -87,6 +87,14 @@ class AppointmentViewModel : ViewModel() {
         // The first page is requested as soon as the view model is created, before any filter is
         // saved.
         pagedListController?.loadAppend()
+    }
+
+    fun getFilter() : Filter? {
+        return filter
+    }
+
+    fun setFilter(filterToSet : Filter?) {
+        this.filter = filterToSet
     }
 
     fun isFilterEdited(): Boolean {

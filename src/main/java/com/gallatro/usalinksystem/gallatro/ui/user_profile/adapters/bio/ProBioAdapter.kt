@@ -38,7 +38,7 @@ class ProBioAdapter(
     /**
      * Must be set through setItems before the list is measured, or getItemCount throws.
      */
-    private var vibesItem: HashMap<VibeModel.VibeType, List<Any>>? = null
+    private var vibesItem: HashMap<VibeModel.VibeType, List<Any>?>? = null
     private var listener: ProBioAdapterListener? = null
 
 
@@ -106,7 +106,7 @@ class ProBioAdapter(
         }
     }
 
-    fun setItems(items: HashMap<VibeModel.VibeType, List<Any>>) {
+    fun setItems(items: HashMap<VibeModel.VibeType, List<Any>?>?) {
         vibesItem = items
         // Replaces the whole map, so every row is rebound.
         notifyDataSetChanged()
@@ -142,7 +142,7 @@ class ProBioAdapter(
             holder.txtTitle.text = proRegBioModel.q.uppercase(Locale.getDefault())
             // A pending review for this bio is matched by the Bio type id and the same question
             // text.
-            val bioNotAvailable: InReview?  = DataManager.getCurrentSession()?.user?.inReview?.
+            val bioNotAvailable: InReview?  = DataManager.currentSession?.user?.inReview?.
             firstOrNull{ it.id == InReviewDataTypes.Bio.id &&  it.q == proRegBioModel.q }
 
 

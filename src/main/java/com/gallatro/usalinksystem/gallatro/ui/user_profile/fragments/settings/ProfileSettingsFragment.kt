@@ -63,8 +63,8 @@ class ProfileSettingsFragment : DialogFragment(), ProfileSettingsDelegate {
         createSettingsModel(it)
       } else {
         DataManager.getVersions { response ->
-          if (response is Success) {
-            val versions = (response as? Success)?.responseValue as? VersionsData
+          if (response is Success<*>) {
+            val versions = (response as? Success<*>)?.responseValue as? VersionsData
             createSettingsModel(versions)
           }
         }
@@ -148,11 +148,11 @@ class ProfileSettingsFragment : DialogFragment(), ProfileSettingsDelegate {
         // response of the expected type. On failure or a null session, the cached user keeps its
         // old value.
         DataManager.toggleNewsletterSubscription { response ->
-          if (response is Success) {
+          if (response is Success<*>) {
             val newsletterSubscriptionResponse =
               response.responseValue as? NewsletterSubscriptionResponse
             newsletterSubscriptionResponse?.let {
-              DataManager.getCurrentSession()?.user?.unsubscribedNews = it.unsubscribedNews
+              DataManager.currentSession?.user?.unsubscribedNews = it.unsubscribedNews
             }
           }
         }
@@ -162,10 +162,10 @@ class ProfileSettingsFragment : DialogFragment(), ProfileSettingsDelegate {
         // Same pattern as the newsletter toggle: the session's unsubscribed flag is changed only
         // after the server confirms the new state.
         DataManager.toggleEmailSubscription { response ->
-          if (response is Success) {
+          if (response is Success<*>) {
             val emailSubscriptionResponse = response.responseValue as? EmailSubscriptionResponse
             emailSubscriptionResponse?.let {
-              DataManager.getCurrentSession()?.user?.unsubscribed = it.unsubscribed
+              DataManager.currentSession?.user?.unsubscribed = it.unsubscribed
             }
           }
         }
@@ -203,7 +203,7 @@ class ProfileSettingsFragment : DialogFragment(), ProfileSettingsDelegate {
    * dialog.
    */
   private fun currentPhoneNumber() {
-    val session = DataManager.getCurrentSession()
+    val session = DataManager.currentSession
     session?.let {
       CurrentPhoneEmailNumberDialog.show(parentFragmentManager, it.user?.phone)
     }
@@ -213,7 +213,7 @@ class ProfileSettingsFragment : DialogFragment(), ProfileSettingsDelegate {
    * An email dialog is always shown, with either the user's address or the error text.
    */
   private fun currentEmail() {
-    DataManager.getCurrentSession()?.user?.email?.let {
+    DataManager.currentSession?.user?.email?.let {
       CurrentPhoneEmailNumberDialog.show(parentFragmentManager, currentEmail = it)
     } ?: run {
       // No known address: show the error text instead

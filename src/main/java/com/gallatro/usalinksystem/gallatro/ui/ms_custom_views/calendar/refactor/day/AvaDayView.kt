@@ -62,7 +62,7 @@ class AvaDayView : LinearLayout, SwipeViewDelegate {
         // lateinit and assigned there.
         asapView.calendarBtnAsapInfo.setOnClickListener { asapInformationClick?.invoke() }
         availabilityView.calendarBtnAsapInfo.setOnClickListener { availabilityInformationClick?.invoke() }
-        calendarModel.setOnCurrentDayChanged {
+        calendarModel.onCurrentDayChanged = {
             // Runs on the shared CalendarModel instance whenever its current day changes. dayIndex
             // must be recomputed before updateView, because the cell refresh depends on it.
             dayIndex = getTimestampDiffInCellGap(it.startOfWeek, it.startOfDay).toInt()
@@ -139,7 +139,7 @@ class AvaDayView : LinearLayout, SwipeViewDelegate {
         drawCells()
         asapView.calendarBtnAsapInfo.setOnClickListener { asapInformationClick?.invoke() }
         availabilityView.calendarBtnAsapInfo.setOnClickListener { availabilityInformationClick?.invoke() }
-        calendarModel.setOnCurrentDayChanged {
+        calendarModel.onCurrentDayChanged = {
             dayIndex = getTimestampDiffInCellGap(it.startOfWeek, it.startOfDay).toInt()
             setOnScrollChangeListener?.invoke(it.distanceFromToday)
             updateView()
@@ -236,7 +236,7 @@ class AvaDayView : LinearLayout, SwipeViewDelegate {
             AvaDayType.AvailableWithBooking ->  result = com.gallatro.usalinksystem.gallatro.R.drawable.filled_circle_black
             AvaDayType.Asap -> result = com.gallatro.usalinksystem.gallatro.R.drawable.filled_cirlce_asap
             AvaDayType.BookedAsap -> result = com.gallatro.usalinksystem.gallatro.R.drawable.filled_circle_orange
-
+            null -> {}
         }
         return result
     }

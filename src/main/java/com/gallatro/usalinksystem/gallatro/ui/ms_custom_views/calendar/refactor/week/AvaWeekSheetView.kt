@@ -172,9 +172,9 @@ class AvaWeekSheetView : MSFrameLayout,
         asapSelectionView?.z = 20f
 
 
-        asapSelectionView?.setCalendarGestureDetector(calendarGestureDetector)
+        asapSelectionView?.calendarGestureDetector = calendarGestureDetector
         // The ASAP view is marked intact only when no block overlaps the ASAP cells.
-        asapSelectionView?.setIntegrity(!calendarWeekModel.isBlockIntersectWithAsapBlock())
+        asapSelectionView?.isIntegrity = !calendarWeekModel.isBlockIntersectWithAsapBlock()
         asapSelectionView?.id = generateViewId()
         asapSelectionView?.tag = asapSelectionView.hashCode().toString()
 
@@ -212,7 +212,7 @@ class AvaWeekSheetView : MSFrameLayout,
 
     private fun generateAsapTimeSegment() {
         val asapCells = calendarWeekModel.weekSelection.asapCells
-        if (calendarModel.isAsap() && asapCells.isNotEmpty()) {
+        if (calendarModel.isAsap && asapCells.isNotEmpty()) {
             for (asapIdCell in asapCells) {
                 cells[asapIdCell].addAsapSegment()
             }
@@ -221,7 +221,7 @@ class AvaWeekSheetView : MSFrameLayout,
     }
 
     fun onClickCell(cellId: Int?) {
-        if (calendarModel.isClient())
+        if (calendarModel.isClient)
             calendarWeekModel.onClickCellSingleSelection(cellId)
         else {
             calendarWeekModel.onClickCell(cellId)
@@ -235,7 +235,7 @@ class AvaWeekSheetView : MSFrameLayout,
         onAddedBlock?.invoke()
     }
 
-    override fun updateProBookedCell(cellIds: MutableCollection<Int>) {
+    override fun updateProBookedCell(cellIds: Collection<Int>) {
         // A single cell gets its own style; longer runs are styled head, body, tail by position in
         // iteration order.
         if (cellIds.size == 1) {
@@ -269,7 +269,7 @@ class AvaWeekSheetView : MSFrameLayout,
         editedSelectionView = view
         editedSelectionView?.getHitRect(Rect())
 
-        view.setExtend(false)
+        view.extend = false
         val layoutParams: ViewGroup.LayoutParams = view.layoutParams
 
         // A drag above the top edge is clamped to row 0 and no resize or neighbor check runs in
@@ -311,8 +311,8 @@ class AvaWeekSheetView : MSFrameLayout,
 
         // The touched cell decides the resize: dragging from the tail stretches the bottom edge to
         // posY, dragging from the header moves the top edge.
-        if (cell?.isTail() == true) {
-            view.setExtend(true)
+        if (cell?.isTail == true) {
+            view.extend = true
             val offset: Int = posY - Math.round(view.y)
             // A block never shrinks to three cells or fewer; such drags leave the height
             // unchanged.
@@ -322,8 +322,8 @@ class AvaWeekSheetView : MSFrameLayout,
                 view.setLayoutParams(layoutParams)
                 dragView?.invoke(Cell.cellSize)
             }
-        } else if (cell?.isHeader() == true) {
-            view.setExtend(true)
+        } else if (cell?.isHeader == true) {
+            view.extend = true
             // Positive when the finger moved above the current top, so the height grows by the
             // same amount the top moves up.
             val offset: Int = Math.round(view.y) - posY
@@ -409,7 +409,7 @@ class AvaWeekSheetView : MSFrameLayout,
     override fun setCellSelected(cellsIds: Collection<Int>) {
         // Past cells are never shown as selected, even if the model lists them.
         cellsIds.forEach { cellId ->
-            if (!cells[cellId].isPastCell()) cells[cellId].select()
+            if (!cells[cellId].isPastCell) cells[cellId].select()
         }
     }
 
@@ -421,7 +421,7 @@ class AvaWeekSheetView : MSFrameLayout,
 
     override fun drawMasterBlock(cellsIds: Collection<Int>) {
         cellsIds.forEachIndexed { index, cellId ->
-                cells[cellId].setMasterGhost(true)
+                cells[cellId].isMasterGhost = true
                 if (index == 0) cells[cellId].selectHead()
                 else {
                     if (index == cellsIds.size - 1) {
@@ -454,7 +454,7 @@ class AvaWeekSheetView : MSFrameLayout,
             else SelectionViewGeneral(context)
 
         blockView.z = 1f
-        blockView.setAddedByUser(isUserInput)
+        blockView.isAddedByUser = isUserInput
         blockView.id = generateViewId()
         blockView.tag = blockView.hashCode().toString()
 
@@ -537,8 +537,8 @@ class AvaWeekSheetView : MSFrameLayout,
         }
     }
 
-    override fun drawAsapCell(cellIds: MutableCollection<Int>) {
-        if (calendarModel.isClient() && cellIds.isNotEmpty()) {
+    override fun drawAsapCell(cellIds: Collection<Int>) {
+        if (calendarModel.isClient && cellIds.isNotEmpty()) {
             val asapFirstCell = cellIds.first()
             val layoutParams = LayoutParams(
                 60,
@@ -555,9 +555,9 @@ class AvaWeekSheetView : MSFrameLayout,
         }
         // Cells are marked ASAP when ASAP mode is off or the user is a client; past cells are
         // skipped.
-        if (!calendarModel.isAsap() || calendarModel.isClient()) {
+        if (!calendarModel.isAsap || calendarModel.isClient) {
             cellIds.forEach { cellId ->
-                if (!cells[cellId].isPastCell()) {
+                if (!cells[cellId].isPastCell) {
                     cells[cellId].setAsapCell()
                 }
             }
@@ -590,7 +590,7 @@ class AvaWeekSheetView : MSFrameLayout,
     }
 
     override fun onTouchEvent(motionEvent: MotionEvent): Boolean {
-        asapSelectionView?.setParentEvent(motionEvent)
+        asapSelectionView?.parentEvent = motionEvent
         when (motionEvent.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 prevYPosition = motionEvent.y.toInt()
@@ -603,7 +603,7 @@ class AvaWeekSheetView : MSFrameLayout,
     }
 
     override fun dispatchTouchEvent(motionEvent: MotionEvent): Boolean {
-        asapSelectionView?.setParentEvent(motionEvent)
+        asapSelectionView?.parentEvent = motionEvent
 
 
         when (motionEvent.actionMasked) {
@@ -676,25 +676,25 @@ class AvaWeekSheetView : MSFrameLayout,
         }
     }
 
-    override fun drawPastCells(cellIds: MutableCollection<Int>) {
+    override fun drawPastCells(cellIds: Collection<Int>) {
         cellIds.forEach { cellId ->
             cells[cellId].setAsPastTime()
         }
     }
 
-    override fun drawUnavailableCells(cellIds: MutableCollection<Int>) {
+    override fun drawUnavailableCells(cellIds: Collection<Int>) {
         cellIds.forEach { cellId ->
             cells[cellId].setAsUnavailable()
         }
     }
 
-    override fun drawDisabledCells(cellIds: MutableCollection<Int>) {
+    override fun drawDisabledCells(cellIds: Collection<Int>) {
         cellIds.forEach { cellId ->
             cells[cellId].setDisabled()
         }
     }
 
-    override fun setCellBook(cellIds: MutableCollection<Int>) {
+    override fun setCellBook(cellIds: Collection<Int>) {
         if (cellIds.size == 1) {
             cells[cellIds.first()].clientSelectBook()
         } else {

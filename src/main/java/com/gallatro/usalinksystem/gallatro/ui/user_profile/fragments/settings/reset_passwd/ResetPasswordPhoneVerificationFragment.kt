@@ -97,12 +97,12 @@ class ResetPasswordPhoneVerificationFragment : GenRegBaseFragment() {
             // the phone number from the arguments.
             it.setResendCodeAction { phone, _ ->
                 DataManager.resetPassword(phone) { result ->
-                    it.resendCodeCallback?.let {  it(result) }
+                    it.getResendCodeCallback()?.let {  it(result) }
                 }
             }
             it.setPerformVerifyUpdatePhone { pin ->
                 DataManager.verifyPasswordResetRequest(phoneNumber, pin) { result ->
-                    if (result is Success) {
+                    if (result is Success<*>) {
                         // On Success the response value is cast to String; any other type throws
                         // ClassCastException.
                         val bundle = bundleOf("sessionId" to result.responseValue as String)
@@ -110,7 +110,7 @@ class ResetPasswordPhoneVerificationFragment : GenRegBaseFragment() {
                     }
                     else{
                         // Failures without a message are not reported to the view.
-                        result.message?.let { message -> it.onErrorVerifyPhone?.let { onError -> onError(message) } }
+                        result.message?.let { message -> it.getOnErrorVerifyPhone()?.let { onError -> onError(message) } }
                     }
                 }
             }
