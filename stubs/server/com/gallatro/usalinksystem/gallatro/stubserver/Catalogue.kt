@@ -42,7 +42,7 @@ internal fun StubServer.catalogueRoutes() {
         val limit = query["limit"]?.toIntOrNull() ?: 20
         // Nothing matches the filters: the pros who serve the place are suggested instead.
         val suggest = if (found.isEmpty() && skip == 0) near else emptyList()
-        json(doc("pros" to found.drop(skip).take(limit).map { proCard(it) }, "suggest" to suggest.take(limit).map { proCard(it) }))
+        json(doc("pros" to found.drop(skip).take(limit).map { world.proCard(it) }, "suggest" to suggest.take(limit).map { world.proCard(it) }))
     }
 
     on("GET", "pro/{id}", auth = false) {

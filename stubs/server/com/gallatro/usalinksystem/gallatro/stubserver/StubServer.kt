@@ -68,7 +68,7 @@ class StubServer {
             override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
         }
         server.start(InetAddress.getByName("127.0.0.1"), 0)
-        return server.url("/").toString()
+        return "http://127.0.0.1:${server.port}/"
     }
 
     fun shutdown() = server.shutdown()
@@ -146,7 +146,7 @@ class StubServer {
 // ---- JSON helpers ----
 
 internal val gsonIn: Gson = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).setLenient().create()
-internal val gsonOut: Gson = Gson()
+internal val gsonOut: Gson = GsonBuilder().disableHtmlEscaping().create()
 
 @Suppress("UNCHECKED_CAST")
 internal fun parseDoc(text: String): Doc? = runCatching { gsonIn.fromJson(text, Any::class.java) as? Doc }.getOrNull()
