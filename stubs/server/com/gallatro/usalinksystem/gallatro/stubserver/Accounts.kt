@@ -25,9 +25,10 @@ internal fun StubServer.accountRoutes() {
         }
     }
     on("POST", "register/image", auth = false) {
-        val reg = world.registrations[json.s("id")] ?: return@on fail(400, "registration")
+        // Without a registration id (a signed-in user renewing their ID) the image is only stored.
+        val reg = json.s("id")?.let { world.registrations[it] ?: return@on fail(400, "registration") }
         val path = world.storeImage("registration", json.s("image"), json.s("type")) ?: return@on fail(400, "image")
-        when (json.l("imageType")) { 0L -> reg["dlFront"] = path; 1L -> reg["dlBack"] = path; else -> reg["avatar"] = path }
+        when (json.l("imageType")) { 0L -> reg?.set("dlFront", path); 1L -> reg?.set("dlBack", path); else -> reg?.set("avatar", path) }
         ok(path)
     }
     on("POST", "register/email", auth = false) {
@@ -254,7 +255,8 @@ internal fun StubServer.accountRoutes() {
         when {
             me.isPro || status == W.PRO_REQUEST_IN_REVIEW || (status == W.PRO_REQUEST_REJECTED && (me.proRequest?.l("reapplyDate") ?: 0) > world.now()) -> fail(409, "request exists")
             json.s("ssn") == null || states.isNullOrEmpty() -> fail(400, "ssn and states")
-            states.values.any { it.docs("licenses").isEmpty() || it.docs("services").isEmpty() } -> fail(400, "licences and services")
+            states.values.any { st -> st.docs("licenses").isEmpty() || st.docs("services").isEmpty() || st.docs("licenses").any { (it.l("exp") ?: 0) <= world.now() } } ->
+                fail(400, "valid licences and services")
             else -> {
                 json.s("bankAccount")?.let { token -> bankAccount(token)?.let { me.profile["bankAccount"] = it } }
                 me.proRequest = doc("status" to W.PRO_REQUEST_IN_REVIEW, "message" to null, "reapplyDate" to null, "_submitted" to json)
