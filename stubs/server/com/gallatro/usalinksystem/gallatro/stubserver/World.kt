@@ -126,6 +126,8 @@ class World {
         out["strikesCount"] = strikes.count { it["issuedTo"] == a.id && it["isActive"] == true }
         out["attentionNeeded"] = bookings.count { actionNeeded(it, a) }
         out["proRequest"] = a.proRequest?.filterKeys { !it.startsWith("_") }
+        out["notCompletedAccount"] = a.profile["dl"] == null
+        if (a.isPro) out["personalPromo"] = a.profile["refCode"]
         if (a.isPro) out["earningsTotal"] = bookings.filter { it["serviceProvider"] == a.id && it["status"] == ST_COMPLETED }.sumOf { it.l("proTotal") ?: 0 } / 100.0
         (out["dl"] as? Doc)?.let { it["expired"] = (it.l("exp") ?: Long.MAX_VALUE) <= now() }
         return out
