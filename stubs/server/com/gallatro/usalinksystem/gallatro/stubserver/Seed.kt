@@ -43,7 +43,7 @@ internal fun seed(w: World) {
     w.prohibited["NY"] = listOf(411)
 
     val now = w.now()
-    val client = Account(w.newId(), S.CLIENT_PHONE, S.CLIENT_PASSWORD, doc(
+    val client = Account(S.CLIENT_ID, S.CLIENT_PHONE, S.CLIENT_PASSWORD, doc(
         "firstName" to "Jane", "lastName" to "Doe", "email" to S.CLIENT_EMAIL, "avatar" to "avatars/jane.jpg", "professional" to false,
         "address" to address("1450 2nd St", "Santa Monica", "CA", "90401", 34.0142, -118.4965), "accessibility" to emptyList<Long>(),
         "tcAgreed" to doc("at" to now - 200 * W.DAY, "version" to 1L), "refCode" to S.REFERRAL_CODE, "unsubscribed" to false,
@@ -57,9 +57,9 @@ internal fun seed(w: World) {
         "createdAt" to now - 150 * W.DAY, "issuedBy" to 1L)
     client.promoCodes += S.PROMO_FIXED
 
-    fun pro(phone: String, password: String, first: String, last: String, email: String, state: String, home: Doc, distanceMiles: Long,
+    fun pro(id: String, phone: String, password: String, first: String, last: String, email: String, state: String, home: Doc, distanceMiles: Long,
             licence: String, number: String, title: String, prices: List<Triple<Long, Long, Long>>, week: List<List<String>>, asap: Boolean) =
-        Account(w.newId(), phone, password, doc(
+        Account(id, phone, password, doc(
             "firstName" to first, "lastName" to last, "email" to email, "avatar" to "avatars/${first.lowercase()}.jpg", "professional" to true,
             "address" to deepCopy(home), "accessibility" to emptyList<Long>(), "tcAgreed" to doc("at" to now - 300 * W.DAY, "version" to 1L),
             "refCode" to "${first.uppercase()}2024", "unsubscribed" to false, "unsubscribedNews" to false, "clientRefPending" to false,
@@ -76,20 +76,20 @@ internal fun seed(w: World) {
                 "services" to prices.map { (id, price, minutes) -> deepCopy(w.service(id)!!).apply { this["price"] = price; this["duration"] = minutes; this["min"] = minutes } }.toMutableList()))))
             .also { it.titles[state] = mutableListOf(title); it.proRequest = doc("status" to W.PRO_REQUEST_APPROVED) }
 
-    val maria = pro(S.PRO_PHONE, S.PRO_PASSWORD, "Maria", "Lopez", S.PRO_EMAIL, "CA",
+    val maria = pro(S.PRO_ID, S.PRO_PHONE, S.PRO_PASSWORD, "Maria", "Lopez", S.PRO_EMAIL, "CA",
         address("8500 Sunset Blvd", "West Hollywood", "CA", "90069", 34.0901, -118.3815), 25, "Cosmetologist", "KK123456", "Hair Stylist",
         listOf(Triple(101L, 6500L, 45L), Triple(111L, 4500L, 45L), Triple(112L, 8500L, 60L), Triple(121L, 12000L, 90L)),
         List(7) { if (it == 0) emptyList() else slots(9, 18) }, asap = false)
-    val ken = pro(S.SECOND_PRO_PHONE, S.OTHER_PRO_PASSWORD, "Ken", "Walker", "ken.walker@example.com", "CA",
+    val ken = pro(S.SECOND_PRO_ID, S.SECOND_PRO_PHONE, S.OTHER_PRO_PASSWORD, "Ken", "Walker", "ken.walker@example.com", "CA",
         address("9300 Culver Blvd", "Culver City", "CA", "90232", 34.0211, -118.3965), 15, "Barber", "BB765432", "Barber",
         listOf(Triple(102L, 3500L, 30L), Triple(201L, 2000L, 20L), Triple(202L, 3000L, 30L)), List(7) { slots(10, 20) }, asap = true)
-    val nina = pro(S.THIRD_PRO_PHONE, S.OTHER_PRO_PASSWORD, "Nina", "Park", "nina.park@example.com", "NY",
+    val nina = pro(S.THIRD_PRO_ID, S.THIRD_PRO_PHONE, S.OTHER_PRO_PASSWORD, "Nina", "Park", "nina.park@example.com", "NY",
         address("5 W 21st St", "New York", "NY", "10010", 40.7411, -73.9920), 10, "Nail Technician", "NT554433", "Nail Artist",
         listOf(Triple(301L, 3000L, 30L), Triple(302L, 4500L, 45L), Triple(311L, 5000L, 45L)), List(7) { if (it == 1) emptyList() else slots(10, 18) }, asap = false)
     listOf(client, maria, ken, nina).forEach { w.accounts[it.id] = it }
 
     // One finished visit of Jane with Maria, reviewed both ways.
-    val done = w.newId()
+    val done = S.COMPLETED_BOOKING_ID
     val start = now - 20 * W.DAY
     w.bookings += doc("id" to done, "status" to W.ST_COMPLETED, "serviceReceiver" to client.id, "serviceProvider" to maria.id,
         "location" to deepCopy(client.profile["address"]), "startDate" to start, "anyDate" to false, "asap" to false, "tip" to 1000L, "discount" to 0L,

@@ -124,6 +124,12 @@ class StubServer {
     fun advanceClock(millis: Long) = synchronized(world) { world.clockOffset += millis }
 
     companion object {
+        const val CLIENT_ID = "0000000000000000005f00a0"
+        const val PRO_ID = "0000000000000000005f00a1"
+        const val SECOND_PRO_ID = "0000000000000000005f00a2"
+        const val THIRD_PRO_ID = "0000000000000000005f00a3"
+        /** The seeded visit of the client with the pro: completed and reviewed both ways. */
+        const val COMPLETED_BOOKING_ID = "0000000000000000005f00b0"
         const val CLIENT_PHONE = "3105550101"
         const val CLIENT_PASSWORD = "Client#2024"
         const val CLIENT_EMAIL = "jane.client@example.com"

@@ -48,19 +48,19 @@ internal fun parseLicence(bytes: ByteArray): Licence? {
         field("DAG"), field("DAI"), field("DAJ"), field("DAK").take(5), when (field("DBC")) { "1", "M" -> "Male"; "2", "F" -> "Female"; else -> "" })
 }
 
-private class Place(val number: String, val route: String, val city: String, val county: String, val state: String, val stateName: String,
+private class Place(val number: String, val route: String, val routeShort: String, val city: String, val county: String, val state: String, val stateName: String,
                     val zip: String, val lat: Double, val lng: Double)
 
 private val PLACES = listOf(
-    Place("1450", "2nd Street", "Santa Monica", "Los Angeles County", "CA", "California", "90401", 34.0142, -118.4965),
-    Place("8500", "Sunset Boulevard", "West Hollywood", "Los Angeles County", "CA", "California", "90069", 34.0901, -118.3815),
-    Place("9300", "Culver Boulevard", "Culver City", "Los Angeles County", "CA", "California", "90232", 34.0211, -118.3965),
-    Place("200", "North Spring Street", "Los Angeles", "Los Angeles County", "CA", "California", "90012", 34.0537, -118.2427),
-    Place("1", "Dr Carlton B Goodlett Place", "San Francisco", "San Francisco County", "CA", "California", "94102", 37.7793, -122.4193),
-    Place("5", "West 21st Street", "New York", "New York County", "NY", "New York", "10010", 40.7411, -73.9920),
-    Place("350", "5th Avenue", "New York", "New York County", "NY", "New York", "10118", 40.7484, -73.9857),
-    Place("1100", "Congress Avenue", "Austin", "Travis County", "TX", "Texas", "78701", 30.2747, -97.7404),
-    Place("1001", "Brickell Bay Drive", "Miami", "Miami-Dade County", "FL", "Florida", "33131", 25.7650, -80.1900))
+    Place("1450", "2nd Street", "2nd St", "Santa Monica", "Los Angeles County", "CA", "California", "90401", 34.0142, -118.4965),
+    Place("8500", "Sunset Boulevard", "Sunset Blvd", "West Hollywood", "Los Angeles County", "CA", "California", "90069", 34.0901, -118.3815),
+    Place("9300", "Culver Boulevard", "Culver Blvd", "Culver City", "Los Angeles County", "CA", "California", "90232", 34.0211, -118.3965),
+    Place("200", "North Spring Street", "N Spring St", "Los Angeles", "Los Angeles County", "CA", "California", "90012", 34.0537, -118.2427),
+    Place("1", "Dr Carlton B Goodlett Place", "Dr Carlton B Goodlett Pl", "San Francisco", "San Francisco County", "CA", "California", "94102", 37.7793, -122.4193),
+    Place("5", "West 21st Street", "W 21st St", "New York", "New York County", "NY", "New York", "10010", 40.7411, -73.9920),
+    Place("350", "5th Avenue", "5th Ave", "New York", "New York County", "NY", "New York", "10118", 40.7484, -73.9857),
+    Place("1100", "Congress Avenue", "Congress Ave", "Austin", "Travis County", "TX", "Texas", "78701", 30.2747, -97.7404),
+    Place("1001", "Brickell Bay Drive", "Brickell Bay Dr", "Miami", "Miami-Dade County", "FL", "Florida", "33131", 25.7650, -80.1900))
 
 /** Places farther than this from every known address are not found. */
 private const val GEOCODE_RADIUS_METERS = 50_000.0
@@ -76,11 +76,11 @@ internal fun StubServer.thirdPartyRoutes() {
             ?: return@on json(doc("results" to emptyList<Doc>(), "status" to "ZERO_RESULTS"))
         fun part(long: String, short: String, vararg types: String) = doc("long_name" to long, "short_name" to short, "types" to types.toList())
         json(doc("status" to "OK", "results" to listOf(doc(
-            "address_components" to listOf(part(near.number, near.number, "street_number"), part(near.route, near.route, "route"),
+            "address_components" to listOf(part(near.number, near.number, "street_number"), part(near.route, near.routeShort, "route"),
                 part(near.city, near.city, "locality", "political"), part(near.county, near.county, "administrative_area_level_2", "political"),
                 part(near.stateName, near.state, "administrative_area_level_1", "political"), part("United States", "US", "country", "political"),
                 part(near.zip, near.zip, "postal_code")),
-            "formatted_address" to "${near.number} ${near.route}, ${near.city}, ${near.state} ${near.zip}, USA",
+            "formatted_address" to "${near.number} ${near.routeShort}, ${near.city}, ${near.state} ${near.zip}, USA",
             "geometry" to doc("location" to doc("lat" to near.lat, "lng" to near.lng), "location_type" to "ROOFTOP"),
             "place_id" to "place-${near.zip}-${near.number}", "types" to listOf("street_address")))))
     }

@@ -40,7 +40,7 @@ class World {
     // ---- clock, ids, outbox ----
     var clockOffset = 0L
     fun now(): Long = System.currentTimeMillis() + clockOffset
-    private var nextId = 0x5f00a0L
+    private var nextId = 0x5f0100L
     fun newId(): String = "%024x".format(nextId++)
 
     /** SMS sent (phone, PIN) and e-mails sent (address, link token). */
@@ -227,7 +227,8 @@ class World {
                 prices.firstOrNull { it.l("id") == s.l("id") }?.let { p -> deepCopy(s).apply { this["price"] = p["price"]; this["duration"] = p["duration"] } }
             }
         }
-        out["mask"] = "+1 (310) 555-0199"
+        // The proxy number the two parties reach each other through (one per booking).
+        out["mask"] = "+1 (424) 555-%04d".format(1000 + bookings.indexOf(b))
         return out
     }
 
