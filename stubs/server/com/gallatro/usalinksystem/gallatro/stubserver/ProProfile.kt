@@ -77,7 +77,7 @@ internal fun StubServer.proProfileRoutes() {
         val allowed = state.docs("licenses").flatMap { types[it.s("type")]?.second.orEmpty() }.map { it.toLong() }.toSet()
         val services = json.docs("services")
         if (services.any { it.l("id") !in allowed || (it.l("price") ?: 0) <= 0 }) return@on fail(400, "services")
-        state["services"] = services.map { s -> deepCopy(world.service(s.l("id"))!!).apply { putAll(s.filterValues { it != null }) } }; ok()
+        state["services"] = services.map { world.withCatalogue(it) }; ok()
     }
     on("GET", "api/state", auth = false) {
         val code = rawQuery?.substringBefore('=')?.uppercase()

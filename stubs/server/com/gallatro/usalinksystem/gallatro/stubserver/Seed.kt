@@ -67,6 +67,9 @@ internal fun seed(w: World) {
             "vibes" to mutableListOf("Friendly", "Creative"), "bio" to mutableListOf(doc("q" to "What do you love about your work?", "a" to "Making every client feel their best.")),
             "portfolio" to mutableListOf(doc("url" to "portfolio/${first.lowercase()}-1.jpg", "service" to prices.first().first.toString(), "tag" to "favorite")),
             "bankAccount" to doc("last4" to "6789", "name" to "STRIPE TEST BANK"), "inReview" to mutableListOf<Doc>(), "needsUpdate" to mutableListOf<Doc>(),
+            "dl" to doc("address" to deepCopy(home), "idType" to "DL", "state" to state, "idNumber" to "D$number", "fullName" to "$first $last".uppercase(),
+                "firstName" to first.uppercase(), "lastName" to last.uppercase(), "middleName" to "", "dob" to 315_532_800_000L, "iss" to now - 400 * W.DAY,
+                "exp" to now + 1200 * W.DAY, "dlFront" to "dl/${first.lowercase()}-front.jpg", "dlBack" to "dl/${first.lowercase()}-back.jpg"),
             "proRequest" to null,
             "stateOperating" to linkedMapOf<String, Any?>(state to doc(
                 "state" to state, "isPrimary" to true, "isActive" to true, "title" to title, "priceTag" to 2L, "address" to deepCopy(home),

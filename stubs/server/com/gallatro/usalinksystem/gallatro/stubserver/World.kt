@@ -327,7 +327,8 @@ class World {
                 REVIEW_TITLE_REMOVAL -> a.titles[state]?.remove(item.s("title"))
                 REVIEW_LICENCE -> a.states[state]?.let { st ->
                     item.d("license")?.let { st.docs("licenses") += deepCopy(it).apply { this["state"] = state } }
-                    item["services"]?.let { st["services"] = deepCopy(it) }
+                    val offered = st.docs("services")
+                    item.docs("services").filter { s -> offered.none { it.l("id") == s.l("id") } }.forEach { offered += withCatalogue(it) }
                 }
                 REVIEW_LICENCE_UPDATE -> a.states[state]?.docs("licenses")?.let { list ->
                     val lic = item.d("license")!!
@@ -335,11 +336,17 @@ class World {
                     if (i >= 0) list[i] = deepCopy(lic).apply { this["state"] = state } else list += deepCopy(lic)
                 }
                 REVIEW_LICENCE_REMOVAL -> a.states[state]?.docs("licenses")?.removeAll { it.s("number") == item.s("_number") }
-                REVIEW_ADDITIONAL_STATE -> item.d("additionalState")?.let { a.states[state!!] = deepCopy(it).apply { this["state"] = state; this["isPrimary"] = false; this["isActive"] = true } }
+                REVIEW_ADDITIONAL_STATE -> item.d("additionalState")?.let {
+                    a.states[state!!] = deepCopy(it).apply { this["state"] = state; this["isPrimary"] = false; this["isActive"] = true; this["services"] = docs("services").map { s -> withCatalogue(s) } }
+                    it.s("title")?.let { t -> a.titles.getOrPut(state) { mutableListOf() } += t }
+                }
             }
             a.inReview.remove(item)
         }
     }
+
+    /** A pro's service with the catalogue's name, description and limits filled in where the app left them out. */
+    fun withCatalogue(s: Doc): Doc = (service(s.l("id"))?.let { deepCopy(it) } ?: linkedMapOf()).apply { putAll(s.filterValues { it != null }) }
 
     init { seed(this) }
 
