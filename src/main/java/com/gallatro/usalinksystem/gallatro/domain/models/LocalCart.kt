@@ -63,9 +63,20 @@ class LocalCart {
      */
     fun getServices(): List<ProRegServiceModel> = mServices.toList()
 
-    /** Property form of getServices(), the form most callers use. */
     val services: List<ProRegServiceModel>
-        @JvmName("services") get() = getServices()
+        @JvmName("servicesList") get() = getServices()
+
+    val totalServices: Int
+        @JvmName("totalServicesCount") get() = getTotalServices()
+
+    val totalAmount: Double
+        @JvmName("totalAmountValue") get() = getTotalAmount()
+
+    val totalDuration: Int
+        @JvmName("totalDurationValue") get() = getTotalDuration()
+
+    @JvmName("requestTypeValue")
+    fun getRequestType(): Int? = requestType
 
     fun isEmpty(): Boolean {
         return getTotalServices() == 0

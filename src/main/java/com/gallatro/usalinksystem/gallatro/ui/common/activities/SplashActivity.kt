@@ -104,7 +104,7 @@ class SplashActivity : AppCompatActivity() {
     /**
      * A new intent reaching this activity is routed with the same auth logic.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         log("routing", "onNewIntent")
         getAuthorizedState(intent)
@@ -115,7 +115,7 @@ class SplashActivity : AppCompatActivity() {
      * isAuthorized value is used.
      */
     fun getAuthorizedState(intent: Intent?) {
-        if (DataManager.getCurrentSession() == null) {
+        if (DataManager.currentSession == null) {
             DataManager.checkSelf(applicationContext) {
                 isAuthorized = it
                 onFinishGettingAuthState(intent = intent)

@@ -102,6 +102,7 @@ class AppointmentProProfileFragment : BaseFragment() {
                         toastMe(getString(R.string.unknown_error))
                         findNavController().popBackStack()
                     }
+                    null -> {}
                 }
             }
         }
@@ -172,8 +173,8 @@ class AppointmentProProfileFragment : BaseFragment() {
 
                 proProfileChipGroup.addVibes(proUserFull.vibes)
 
-                expBioText.setViewType(ExpandableBioView.ViewType.BookingProProfile)
-                expBioText.setBios(proUserFull.bio)
+                expBioText.viewType = ExpandableBioView.ViewType.BookingProProfile
+                expBioText.bios = proUserFull.bio
 
                 layoutReview.setOnClickListener {
                     findNavController().navigateWithAnimation(
@@ -222,10 +223,10 @@ class AppointmentProProfileFragment : BaseFragment() {
                 setViewPagerAdapter(adapter)
             }
             binding?.carousel?.apply {
-                setOnBadgeIconClick {
+                onBadgeIconClick = {
                     toastMe("On click badge!!")
                 }
-                setCurrentPosition {
+                currentPosition = {
                     // Keeps the carousel page in currentPosition as the user swipes.
                     currentPosition = it
                 }

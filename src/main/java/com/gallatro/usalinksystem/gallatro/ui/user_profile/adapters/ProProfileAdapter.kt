@@ -145,7 +145,7 @@ class ProProfileAdapter(
                 notifyDataSetChanged()
                 // The switch state read here is the one the user just chose. When turning off
                 // succeeds, ASAP is cleared and hidden to match the blocked layout in initView.
-                if (result is Success && !switcherAvailability.switchItem.isChecked) {
+                if (result is Success<*> && !switcherAvailability.switchItem.isChecked) {
                     switcherASAP.switchItem.isChecked = false
                     switcherASAP.root.visibility = View.GONE
                     switcherASAP.switcherAvailabilityIcon.visibility = View.INVISIBLE
@@ -174,7 +174,7 @@ class ProProfileAdapter(
          */
         fun switchASAP(isChecked: Boolean) {
             DataManager.toggleAsap { result ->
-                if (result is Success) {
+                if (result is Success<*>) {
                     switcherASAP.switcherSubtitle.text =
                         if (isChecked) contentCard.context.getString(R.string.id_251056) else contentCard.context.getString(
                             R.string.id_251018
@@ -219,19 +219,19 @@ class ProProfileAdapter(
                 adapter = ImageCarouselAdapter()
                 adapter?.setupEmptyView()
                 carousel.hidePagination()
-                carousel.setViewPagerAdapter(adapter)
+                carousel.setViewPagerAdapter(adapter!!)
             } else {
                 images?.map { it.url }?.let { urls ->
                     val newAdapter = ImageCarouselAdapter<String>()
-                    val newList = createUrlList(urls)
+                    val newList = urls.createUrlList()
                     val newListInReview = filteredImages?.map { it.url }
-                        ?.let { newListInReview -> createUrlList(newListInReview) }
+                        ?.let { newListInReview -> newListInReview.createUrlList() }
                     newAdapter.setData(newList, newListInReview)
                     newAdapter.onSelectPortfolioImage = {
                         onSelectPortfolioImage?.invoke(it)
                     }
                     adapter = newAdapter
-                    carousel.setViewPagerAdapter(adapter)
+                    carousel.setViewPagerAdapter(newAdapter)
                 }
             }
 

@@ -96,7 +96,7 @@ class EditServicesFragment : BaseAppointmentModuleDialogFragment<EditServicesLay
         // services depend on the pro's operating states.
         DataManager.getSinglePro(booking.serviceProvider) {
             when (it) {
-                is Success -> {
+                is Success<*> -> {
                     pro = it.responseValue as ProUserFull
                     bookingServices = booking.services
                     // This is a separate list from bookingServices, so edits can be compared
@@ -139,15 +139,15 @@ class EditServicesFragment : BaseAppointmentModuleDialogFragment<EditServicesLay
                     response.services.removeAll { it.groupData?.groupName == getString(R.string.id_191669) }
                     response.services.add(customServiceGroup)
                 }
-                val servicesList = prepareServiceNodes(response = response)
+                val servicesList = response.prepareServiceNodes()
 
                 ExpandableServiceController(
                     recyclerView, servicesList
                 ).apply {
                     setupAdapter(
                         ServiceEditItemViewFactory(
-                            editedServices,
-                            bookingServices
+                            editedServices!!,
+                            bookingServices!!
                         ) {
                             // Done is enabled only while the edited list differs from the booking
                             // under ServiceCustomComparator.
@@ -212,7 +212,7 @@ class EditServicesFragment : BaseAppointmentModuleDialogFragment<EditServicesLay
                         editedServices
                     ) {
                         when (it) {
-                            is Success -> {
+                            is Success<*> -> {
                                 setFragmentResult(didFinishEditService, Bundle())
                                 findNavController().popBackStack()
                             }

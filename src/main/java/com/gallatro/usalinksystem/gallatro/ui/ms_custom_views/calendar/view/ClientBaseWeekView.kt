@@ -42,11 +42,11 @@ class ClientBaseWeekView : BaseWeekView,
         calendarPresenter.reset()
     }
 
-    override fun getSelectedSchedule(): List<List<String>> {
+    override val selectedSchedule: List<List<String>> get() {
         return listOf()
     }
 
-    override fun getBlocks(): List<SelectionBlock> {
+    override val blocks: List<SelectionBlock> get() {
         return listOf()
     }
 
@@ -59,16 +59,16 @@ class ClientBaseWeekView : BaseWeekView,
         if (calendarDate != null) {
             // Cells are stamped from the start of the week containing calendarDate, so a mid-week
             // date still yields a grid starting on the week's first day.
-            var calendarDt = getStartWeekOfCurrentDay(calendarDate!!).toLocalDateTime()
+            var calendarDt = calendarDate!!.getStartWeekOfCurrentDay().toLocalDateTime()
             calendarPresenter.apply {
                 this.zoneId = this@ClientBaseWeekView.zoneId
                 this.allAval = this@ClientBaseWeekView.allAval
                 // The presenter gets the same week start as cell 0, so its cell ids and times line
                 // up with the grid built below.
-                weekStartTime = calendarDt.toDate().time
+                setWeekStartTime(calendarDt.toDate().time)
             }
 
-            val calendarLinearLayout = LinearLayout(context).apply { layoutParams = linearLayoutParams }
+            val calendarLinearLayout = LinearLayout(context).apply { layoutParams = getLinearLayoutParams() }
 
             // cellId runs column-major: id = column * 48 + row, e.g. Wednesday (column 2) 01:30
             // (row 3) is 99. The draw methods index cells by this id.
@@ -79,7 +79,7 @@ class ClientBaseWeekView : BaseWeekView,
 
                 val verticalCellLayout = LinearLayout(context).apply {
                     orientation = LinearLayout.VERTICAL
-                    layoutParams = linearLayoutParams
+                    layoutParams = getLinearLayoutParams()
                 }
 
                 val rowCellArray = mutableListOf<Cell>()
@@ -99,7 +99,7 @@ class ClientBaseWeekView : BaseWeekView,
                     // the order in which these methods are called is not random!
                     calView.row = row
                     calView.column = column
-                    calView.setTimeUnixStart(calendarDt.toDate().time)
+                    calView.timeUnixStart = calendarDt.toDate().time
                     calView.representation = calendarDt.toString()
                     calView.localDateTime = calendarDt
                     calView.prevCell = previousCell
@@ -130,7 +130,7 @@ class ClientBaseWeekView : BaseWeekView,
                 // matrix_2 is filled by column index, so it must be empty or aligned when
                 // setupCalendar runs; removeAllViews above clears views only, not cells or
                 // matrix_2.
-                matrix_2.add(column, rowCellArray)
+                matrix.add(column, rowCellArray)
                 calendarLinearLayout.addView(verticalCellLayout, column)
             }
 

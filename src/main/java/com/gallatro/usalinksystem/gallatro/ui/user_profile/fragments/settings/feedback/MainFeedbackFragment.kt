@@ -54,7 +54,7 @@ class MainFeedbackFragment : FullScreenBaseDialogFragment() {
             // second tap cannot send a second vote while one is pending.
             DataManager.sendFeedback(true) { response ->
                 when (response) {
-                    is Success -> {
+                    is Success<*> -> {
                         setGreat(true)
                         val runnable = Runnable {
                             // requireContext() must be an AppCompatActivity here, because
@@ -84,7 +84,7 @@ class MainFeedbackFragment : FullScreenBaseDialogFragment() {
             changeButtonsStatus(false)
             DataManager.sendFeedback(false) { response ->
                 when (response) {
-                    is Success -> {
+                    is Success<*> -> {
                         setGreat(false)
                         val runnable = Runnable {
                             goToCanImproveFeedback()
@@ -208,7 +208,7 @@ class MainFeedbackFragment : FullScreenBaseDialogFragment() {
             val context = requireContext()
             // The Play Store is opened first, then the prompt is closed through the callback, and
             // this screen is dismissed last.
-            context.openPlayStore()
+            openPlayStore(context)
             onClickOk.invoke()
             dismiss()
         }
