@@ -75,11 +75,10 @@ class LoginFragment : BaseFragment() {
 
         // Copies the stored "finish registration later" flag into DataManager each time the
         // fragment is created.
-        DataManager.setFinishRegLater(
+        DataManager.finishRegLater =
             LocalPropertiesClient.getFinishLater(
                 LocalPropertiesClient.getSharedPref(requireContext())
             )
-        )
     }
 
     override fun onAttach(context: Context) {
@@ -161,7 +160,7 @@ class LoginFragment : BaseFragment() {
                 // the same reduced value is passed on to ResetPasswordActivity.
                 DataManager.resetPassword(it.getValueFromFormattedPhone()) { response ->
                     when (response) {
-                        is Success -> {
+                        is Success<*> -> {
                             performResetPassword(it.getValueFromFormattedPhone())
                         }
                         else -> {
@@ -253,7 +252,7 @@ class LoginFragment : BaseFragment() {
                     DataManager.checkSelf(requireContext()) { isAuthenticated ->
                         if (isAuthenticated) {
                             DataManager.getVersions() { versionResponse ->
-                                if (versionResponse is Success) {
+                                if (versionResponse is Success<*>) {
                                     // The Terms & Conditions dialog appears only when both
                                     // versions are known and the agreed version is lower. For
                                     // example, agreed 2 and server "3" shows the dialog. If either
@@ -355,11 +354,11 @@ class LoginFragment : BaseFragment() {
         MSEmailHandlerDialog.show(
             requireActivity().supportFragmentManager,
             title = getString(R.string.id_135014),
-            email = getString(R.string.id_135015),
-            iconRes = R.drawable.ic_email_black_24dp,
+            message = getString(R.string.id_135015),
+            image = R.drawable.ic_email_black_24dp,
             phone = phone,
             password = password
-        )?.setOnClickTryAgain {
+        )?.onClickTryAgain = {
             // "Try again" repeats the whole login with the same phone and password, including the
             // attempt counting and the status checks.
             loginRequest(phone, password)
@@ -373,7 +372,7 @@ class LoginFragment : BaseFragment() {
             message = getString(R.string.id_131015) + " " +
                     getString(R.string.id_131010) + " " +
                     getString(R.string.id_131011),
-            iconRes = R.drawable.ic_lock
+            image = R.drawable.ic_lock
         )
     }
 

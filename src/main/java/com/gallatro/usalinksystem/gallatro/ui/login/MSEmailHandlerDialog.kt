@@ -25,24 +25,24 @@ class MSEmailHandlerDialog: BaseDialogFragment() {
 
     override fun getButtons(): ArrayList<ButtonModel> = arrayListOf(
         ButtonModel(
-            stringId = R.string.id_135005,
-            buttonType = ButtonType.Black,
-            listener = {
+            title = R.string.id_135005,
+            type = ButtonType.Black,
+            onClick = {
                 dismiss()
                 onClickTryAgain?.invoke()
             }
         ),
         ButtonModel(
-            stringId = R.string.id_101042,
-            buttonType = ButtonType.Borderless,
-            listener = {
+            title = R.string.id_101042,
+            type = ButtonType.Borderless,
+            onClick = {
                 resendEmail()
             }
         ),
         ButtonModel(
-            stringId = R.string.id_101236,
-            buttonType = ButtonType.Borderless,
-            listener = {
+            title = R.string.id_101236,
+            type = ButtonType.Borderless,
+            onClick = {
                 dismiss()
             }
         )
@@ -57,7 +57,7 @@ class MSEmailHandlerDialog: BaseDialogFragment() {
         // Reuses the phone and password captured by the latest show() call, since they live in the
         // companion, not the instance.
         DataManager.verification(phone, password) { response ->
-            if(response is Success) {
+            if(response is Success<*>) {
                 // Closes this dialog before showing the confirmation so the two are not stacked.
                 dialog?.dismiss()
                 requireContext().modalDialog {

@@ -23,17 +23,17 @@ class MSLockedAccountDialog: BaseDialogFragment() {
 
     override fun getButtons(): ArrayList<ButtonModel> = arrayListOf(
         ButtonModel(
-            stringId = R.string.id_131023,
-            buttonType = ButtonType.Black,
-            listener = {
+            title = R.string.id_131023,
+            type = ButtonType.Black,
+            onClick = {
                 composeEmail(getString(R.string.lock_account_mailto_subject))
                 dismiss()
             }
         ),
         ButtonModel(
-            stringId = R.string.id_101028,
-            buttonType = ButtonType.Borderless,
-            listener = {
+            title = R.string.id_101028,
+            type = ButtonType.Borderless,
+            onClick = {
                 dialog?.dismiss()
             }
         )

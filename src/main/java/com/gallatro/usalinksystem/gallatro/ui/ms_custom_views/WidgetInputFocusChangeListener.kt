@@ -3,6 +3,6 @@ package com.gallatro.usalinksystem.gallatro.ui.ms_custom_views
 /**
  * Receives the focus state of a widget's input field.
  */
-interface WidgetInputFocusChangeListener {
+fun interface WidgetInputFocusChangeListener {
     fun onFocusChange(hasFocus: Boolean)
 }

@@ -131,7 +131,7 @@ class RegistrationGeneralActivity : BaseActivity(), GenRegFragmentChangeListener
             // Counts fragment creations; only when the count equals the number of replayed
             // destinations is restoration done. With an empty saved stack the count never reaches
             // zero here, so the listener stays attached.
-            viewModel.setOnFragmentCreated {
+            viewModel.onFragmentCreated = {
                 totalNodesRestored++
                 if (totalNodesRestored == stackToRestore.size) {
                     findNavController(R.id.nav_host_reg_fragment).removeOnDestinationChangedListener(
@@ -232,7 +232,7 @@ class RegistrationGeneralActivity : BaseActivity(), GenRegFragmentChangeListener
         else {
             // When clicks on this button then we should set a boolean to indicate next time
             // we shouldn't prompt 'Continue Registraion'
-            activity.modalDialog {
+            getActivity().modalDialog {
                 setCancelable(false)
                 setTitle(R.string.id_115014_1)
                 setMessage(R.string.id_115015_1)
@@ -260,7 +260,7 @@ class RegistrationGeneralActivity : BaseActivity(), GenRegFragmentChangeListener
      * in the flow.
      */
     private fun promptSaveProgress() {
-        activity.modalDialog {
+        getActivity().modalDialog {
             setCancelable(false)
             setTitle(getString(R.string.id_101002))
             setMessage(getString(R.string.id_105003))

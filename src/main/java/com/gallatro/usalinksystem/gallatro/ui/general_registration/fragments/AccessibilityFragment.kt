@@ -56,7 +56,7 @@ class AccessibilityFragment : GenRegBaseFragment() {
             val profileLayout = this.includeNewProfileLayout
             profileLayout.includeNewProfileTitle.textViewTitleReg.text = getString(R.string.id_111055)
             profileLayout.includeNewProfileTitle.textViewSubTextReg.text = getString(R.string.id_151385)
-            profileLayout.radioGroupTitle.text = getString(R.string.id_191089).toLowerCase(Locale.ROOT)
+            profileLayout.radioGroupTitle.text = getString(R.string.id_191089).lowercase(Locale.ROOT)
             secondaryProfileFooter.visibility = View.GONE
             llSkipFooter.visibility = View.VISIBLE
             // Clears the scroll view's default content so that only the generated checkbox column

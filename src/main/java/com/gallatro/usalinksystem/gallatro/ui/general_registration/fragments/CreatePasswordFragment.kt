@@ -45,8 +45,8 @@ class CreatePasswordFragment : GenRegBaseFragment() {
 
         binding?.passwordInputs?.apply {
             initResetCreatePasswordView()
-            setShowErrorDialog(true)
-            setOnActionListenerDone { password, _ ->
+            showErrorDialog = true
+            onActionListenerDone = { password, _ ->
                 createNewUser(password)
             }
             onFragmentViewCreated()
@@ -61,7 +61,7 @@ class CreatePasswordFragment : GenRegBaseFragment() {
         DataManager.preRegUser.password = password
         DataManager.registerGenUserFinalCall { response ->
             when (response) {
-                is Success -> {
+                is Success<*> -> {
                     // Saves a flag keyed by the user's phone number in the "CREDENTIALS" prefs,
                     // marking that this number has registered.
                     val sharedPref = requireContext().getSharedPreferences(

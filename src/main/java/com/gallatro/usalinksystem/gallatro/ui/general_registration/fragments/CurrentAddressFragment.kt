@@ -54,7 +54,7 @@ class CurrentAddressFragment : GenRegBaseFragment() {
         this.currentAddressCommon = CurrentAddressCommon(this).apply {
             // Autocomplete results reach this fragment through CurrentAddressCommon, which is why
             // it is built in onCreate before any view exists.
-            this.setOnActivityResult { resultCode, intent -> this@CurrentAddressFragment.proceedActivityResult(resultCode, intent) }
+            this.onActivityResult = { resultCode, intent -> this@CurrentAddressFragment.proceedActivityResult(resultCode, intent) }
         }
     }
 
@@ -64,7 +64,7 @@ class CurrentAddressFragment : GenRegBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentCurrentAddressBinding.inflate(inflater, container, false)
-        currentAddressCommon?.setBinding(this.binding)
+        currentAddressCommon?.binding = this.binding
         return this.binding.root
     }
 
@@ -73,7 +73,7 @@ class CurrentAddressFragment : GenRegBaseFragment() {
 
         // The binding is released in onDestroy, not onDestroyView, so CurrentAddressCommon must
         // drop its reference at the same time.
-        currentAddressCommon?.setBinding(null)
+        currentAddressCommon?.binding = null
         _binding = null
     }
 
@@ -135,13 +135,13 @@ class CurrentAddressFragment : GenRegBaseFragment() {
     //endregion
 
     private fun setNextButtonEnabledState(isEnabled: Boolean) {
-        binding.includeNextBtnLayout.buttonNext.set_isEnabled(isEnabled)
+        binding.includeNextBtnLayout.buttonNext._isEnabled = isEnabled
     }
 
     private fun navigateToNextFragment(view: View) {
         // The address being edited replaces the stored one here, even when it is null or blank and
         // the error dialog follows.
-        preRegUser.address = currentAddressCommon?.changedAddress
+        preRegUser.address = currentAddressCommon?.getChangedAddress()
         if (preRegUser.address?.let { it.address.isNotBlank() } == true) {
 
             // The apartment field is copied into suite only when non-empty, so an empty field

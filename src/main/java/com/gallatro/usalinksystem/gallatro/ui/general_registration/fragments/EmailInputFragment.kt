@@ -68,7 +68,7 @@ class EmailInputFragment : GenRegBaseFragment() {
 
     private fun validateConfirmEmailInput(emailInputString: String, isSubscribed: Boolean) {
         DataManager.validateEmail(emailInputString) { response ->
-            if(response is Success) {
+            if(response is Success<*>) {
                 DataManager.preRegUser.email = emailInputString
                 DataManager.preRegUser.isSubscribed = isSubscribed
                 findNavController().navigateWithAnimation(R.id.addAvatarRegFragment)

@@ -142,7 +142,7 @@ class RegistrationProActivity : BaseActivity(), ProRegActivityDelegate {
                 )
             }
             // Once every restored fragment has been created, put the saved state back
-            viewModel.setOnFragmentCreated {
+            viewModel.onFragmentCreated = {
                 totalNodesRestored += 1
                 // The saved state is put back only after one fragment-created callback per
                 // restored id. With an empty stackToRestore the count never equals zero after an
@@ -176,25 +176,25 @@ class RegistrationProActivity : BaseActivity(), ProRegActivityDelegate {
     }
 
     private fun finishLaterButtonAction() {
-        modalDialog(activity) {
+        modalDialog(getActivity()) {
             setCancelable(false)
-            setTitle(activity.getString(R.string.id_101002))
-            setMessage(activity.getString(R.string.id_105003))
+            setTitle(getActivity().getString(R.string.id_101002))
+            setMessage(getActivity().getString(R.string.id_105003))
             // This button throws away both the in-memory request and the persisted finish-later
             // data before closing.
-            setNeutralButton(activity.getString(R.string.id_105012)) { _, _ ->
+            setNeutralButton(getActivity().getString(R.string.id_105012)) { _, _ ->
                 DataManager.preRegProUser.deInit()
                 DataManager.clearFinishLater(applicationContext, FinishLaterData.UserType.Pro)
                 finish()
             }
             // The finish-later flag and restoredModel are set before the model is saved, so the
             // restored copy is marked as resumed.
-            setPositiveButton(activity.getString(R.string.id_105013)) { _, _ ->
+            setPositiveButton(getActivity().getString(R.string.id_105013)) { _, _ ->
                 saveForLaterUseUserData()
                 DataManager.saveProRegFinishLater()
                 finish()
             }
-            setNegativeButton(activity.getString(R.string.id_101024)) { dialog, _ ->
+            setNegativeButton(getActivity().getString(R.string.id_101024)) { dialog, _ ->
                 dialog.dismiss()
             }
         }

@@ -43,12 +43,12 @@ class LicenseAddressFragment : ProRegBaseFragment() {
             // Set in onCreate but called only after the view exists; calling it before
             // onCreateView or after onDestroyView would throw on the null binding.
             isSaveActionEnabled = { isEnabled ->
-                binding.includeNextBtnLayout.buttonNext._isEnabled = isEnabled
+                this@LicenseAddressFragment.binding.includeNextBtnLayout.buttonNext._isEnabled = isEnabled
             }
         }
 
         // Autocomplete result callback
-        currentAddressCommon?.setOnActivityResult { resultCode, data ->
+        currentAddressCommon?.onActivityResult = { resultCode, data ->
             data?.let {
                 when(resultCode) {
                     Activity.RESULT_OK -> {
@@ -86,7 +86,7 @@ class LicenseAddressFragment : ProRegBaseFragment() {
         _binding = FragmentCurrentAddressBinding.inflate(inflater, container, false)
         fragmentView = binding.root
 
-        currentAddressCommon?.setBinding(binding)
+        currentAddressCommon?.binding = binding
 
         return binding.root
     }
@@ -124,7 +124,7 @@ class LicenseAddressFragment : ProRegBaseFragment() {
         // Takes the address from CurrentAddressCommon rather than the licence; both are set
         // together by the switch, autocomplete result and initial load, so they normally match.
         DataManager.preRegProUser.getLicensesForCurrentState()!!.apply {
-            address = currentAddressCommon?.changedAddress
+            address = currentAddressCommon?.getChangedAddress()
         }
 
 
@@ -167,7 +167,7 @@ class LicenseAddressFragment : ProRegBaseFragment() {
                     binding.includeAddressFull.root.visibility = View.GONE
                     binding.dividerAddress.visibility = View.GONE
 
-                    currentAddressCommon?.setFullAddress(address = address.address, cityState = "${address.city}, ${address.state} ${address.zip}")
+                    currentAddressCommon?.setFullAddress(address.address, "${address.city}, ${address.state} ${address.zip}")
                 }
             }
         }
@@ -176,7 +176,7 @@ class LicenseAddressFragment : ProRegBaseFragment() {
         // fields.
         DataManager.preRegProUser.getLicensesForCurrentState()?.address?.let {
             currentAddressCommon?.apply {
-                changedAddress = it
+                setChangedAddress(it)
                 loadAddressFields(address = it)
             }
         }
@@ -194,7 +194,7 @@ class LicenseAddressFragment : ProRegBaseFragment() {
                     user.address?.let {
 
                         currentAddressCommon?.apply {
-                            changedAddress = it
+                            setChangedAddress(it)
                             loadAddressFields(address = it)
                         }
 
@@ -211,7 +211,7 @@ class LicenseAddressFragment : ProRegBaseFragment() {
                 // until a new address is picked.
                 DataManager.preRegProUser.getLicensesForCurrentState()!!.address = null
                 currentAddressCommon?.apply {
-                    changedAddress= null
+                    setChangedAddress(null)
                     loadAddressFields(address = null)
                 }
 
@@ -259,7 +259,7 @@ class LicenseAddressFragment : ProRegBaseFragment() {
         // which leads to the invalid address dialog.
         try {
             DataManager.preRegProUser.getLicensesForCurrentState()!!.address = address
-            currentAddressCommon?.changedAddress = address
+            currentAddressCommon?.setChangedAddress(address)
 
             currentAddressCommon?.loadAddressFields(address = address)
 

@@ -27,13 +27,13 @@ class ProRegFirstFragment : ProRegBaseFragment() {
         super.onResume()
         // Cleared on every resume, so returning to this step from a later one hides the back arrow
         // again.
-        proRegActivityDelegate?.toolbar?.navigationIcon = null
+        proRegActivityDelegate?.getToolbar()?.navigationIcon = null
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Puts the back arrow back when this view goes away, so the next steps show it again.
-        proRegActivityDelegate?.toolbar?.navigationIcon =
+        proRegActivityDelegate?.getToolbar()?.navigationIcon =
             requireContext().getDrawableCompat(R.drawable.ic_arrow_back_24px)
     }
 
@@ -74,8 +74,8 @@ class ProRegFirstFragment : ProRegBaseFragment() {
         }
     }
 
-    override val actionBarTitle: String
-        get() = getString(R.string.id_221000)
+    override fun getActionBarTitle(): String =
+        getString(R.string.id_221000)
 
     /**
      * Only the cancel action appears on this step; finish-later stays hidden.

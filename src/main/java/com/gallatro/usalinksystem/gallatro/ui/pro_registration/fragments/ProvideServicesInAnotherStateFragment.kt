@@ -109,6 +109,6 @@ class ProvideServicesInAnotherStateFragment : ProRegBaseFragment() {
         }
     }
 
-    override val actionBarTitle: String
-        get() = getString(R.string.id_221125)
+    override fun getActionBarTitle(): String =
+        getString(R.string.id_221125)
 }

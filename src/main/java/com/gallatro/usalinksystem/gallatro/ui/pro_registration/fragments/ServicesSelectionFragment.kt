@@ -70,15 +70,15 @@ class ServicesSelectionFragment : ProRegBaseFragment(), OnCheckedListener {
         // Next starts enabled only when the license already holds at least one service.
         onCheckedFinish((serviceRef?.size ?: 0) > 0)
         binding.apply {
-            services.setupRecyclerView(hasFixedSize = false)
+            services.setupRecyclerView(false)
             // Loads the services for the current state asynchronously; the controller exists only
             // once the callback runs, and then the first top-level group is expanded.
-            DataManager.loadServices(usaStateCode = DataManager.preRegProUser.helperProRequestModel().currentStateKey, onlyIds = false) { serviceRoot ->
-                DataManager.groupService(root = serviceRoot, selectedServices = temptServiceList.toCollection(arrayListOf())) { nodeServiceHeader ->
+            DataManager.loadServices(DataManager.preRegProUser.helperProRequestModel().currentStateKey, false) { serviceRoot ->
+                DataManager.groupService(serviceRoot, temptServiceList.toCollection(arrayListOf())) { nodeServiceHeader ->
                     expandableViewController = ExpandableViewController(
                         services,
                         prepareServiceNodes(nodeServiceHeader),
-                        selectedGreenBackground = true
+                        true
                     ).apply {
                         setupAdapter(
                             ServiceItemProRequestViewFactory(
@@ -93,9 +93,7 @@ class ServicesSelectionFragment : ProRegBaseFragment(), OnCheckedListener {
                 }
             }
             groupServiceAdapter.apply {
-                // This parses as serviceRef?.size ?: (0 > 0), which passes an Int? where a Boolean
-                // is expected.
-                this?.setOnChangeData { onCheckedFinish(serviceRef?.size ?: 0 > 0) }
+                this?.onChangeData = { onCheckedFinish((serviceRef?.size ?: 0) > 0) }
             }
             includeNextBtnLayout.buttonNext.setOnClickListener {
                 view.findNavController().navigateWithAnimation(R.id.licenseAddressFragment)
@@ -108,8 +106,8 @@ class ServicesSelectionFragment : ProRegBaseFragment(), OnCheckedListener {
         }
     }
 
-    override val actionBarTitle: String
-        get() = getString(R.string.id_221007)
+    override fun getActionBarTitle(): String =
+        getString(R.string.id_221007)
 
     /**
      * Called by the item factory when a check changes; true enables Next and false disables it.

@@ -113,13 +113,13 @@ class SocialSecurityFragment : ProRegBaseFragment() {
                 }
             }
 
-            codeInput.addTextWatcher(object : WidgetInputTextWatcher() {
+            codeInput.addTextWatcher(object : WidgetInputTextWatcher {
                 override fun afterTextChange(s: String) {
                     this@SocialSecurityFragment.checkSSN(s, textLayoutCodeSsn)
                 }
             })
 
-            codeInputConfirm.addTextWatcher(object : WidgetInputTextWatcher() {
+            codeInputConfirm.addTextWatcher(object : WidgetInputTextWatcher {
                 override fun afterTextChange(s: String) {
                     this@SocialSecurityFragment.checkSSN(s, textLayoutCodeSsnconfirm)
                 }

@@ -28,7 +28,7 @@ class StateSelectionFragment : ProRegBaseFragment() {
         super.onCreate(savedInstanceState)
         // Each creation pushes this destination onto the restore stack, so recreating the fragment
         // adds the id again.
-        DataManager.preRegProUser.helperProRequestModel.proStackToRestore.add(R.id.stateSelectionFragment)
+        DataManager.preRegProUser.helperProRequestModel().proStackToRestore.add(R.id.stateSelectionFragment)
 
         // The full state list from resources; in "another state" mode it is narrowed below.
         displayedValue = requireContext().resources.getStringArray(R.array.states)
@@ -87,7 +87,7 @@ class StateSelectionFragment : ProRegBaseFragment() {
             pickerState.maxValue = 49
 
             val storedStateKey =
-                DataManager.preRegProUser.helperProRequestModel.currentStateKey
+                DataManager.preRegProUser.helperProRequestModel().currentStateKey
             if (storedStateKey != null) {
                 val currentValuePosition = pickerState.displayedValues.indexOf(storedStateKey)
                 // Index 0 counts as no selection, matching the listener below, so a stored key at
@@ -118,11 +118,11 @@ class StateSelectionFragment : ProRegBaseFragment() {
                 DataManager.preRegProUser.states?.get(selectedState)?.apply {
                     // Primary is true only when this is the sole state in the map, e.g. the first
                     // one added; later states get false.
-                    primary = (DataManager.preRegProUser.states?.size ?: 0) == 1
+                    isPrimary = (DataManager.preRegProUser.states?.size ?: 0) == 1
                 }
 
                 // Remembered so the picker can show this state again later
-                DataManager.preRegProUser.helperProRequestModel.currentStateKey = selectedState
+                DataManager.preRegProUser.helperProRequestModel().currentStateKey = selectedState
                 // The chosen state name goes to the license type screen under the "state"
                 // argument.
                 view.findNavController().navigateWithAnimation(

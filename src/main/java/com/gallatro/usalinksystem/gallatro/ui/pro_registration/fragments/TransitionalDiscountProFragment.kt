@@ -28,19 +28,19 @@ class TransitionalDiscountProFragment  :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registers this destination on the restore stack at every creation.
-        DataManager.preRegProUser.helperProRequestModel.proStackToRestore.add(R.id.transitionalDiscountProFragment)
+        DataManager.preRegProUser.helperProRequestModel().proStackToRestore.add(R.id.transitionalDiscountProFragment)
     }
 
     override fun onResume() {
         super.onResume()
         // The back arrow is hidden whenever this screen is resumed.
-        proRegActivityDelegate?.toolbar?.navigationIcon = null
+        proRegActivityDelegate?.getToolbar()?.navigationIcon = null
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The back arrow is put back when the view goes, so the next screens show it again.
-        proRegActivityDelegate?.toolbar?.navigationIcon =
+        proRegActivityDelegate?.getToolbar()?.navigationIcon =
             getDrawableCompat(requireContext(), R.drawable.ic_arrow_back_24px)
     }
 

@@ -26,7 +26,7 @@ class TransitionalServiceProFragment  :
         super.onCreate(savedInstanceState)
         // Registers this destination on the restore stack at every creation, like the other
         // registration steps.
-        DataManager.preRegProUser.helperProRequestModel.proStackToRestore.add(R.id.transitionalServiceProFragment)
+        DataManager.preRegProUser.helperProRequestModel().proStackToRestore.add(R.id.transitionalServiceProFragment)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

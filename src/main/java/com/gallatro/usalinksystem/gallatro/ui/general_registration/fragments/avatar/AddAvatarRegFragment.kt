@@ -57,8 +57,8 @@ class AddAvatarRegFragment : GenRegBaseFragment(), ImageCrop.ImageCropActivityDe
     private var forUpdate = false
     private var title: String = ""
 
-    override val actionBarTitle: String
-        get() = title
+    override fun getActionBarTitle(): String =
+        title
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

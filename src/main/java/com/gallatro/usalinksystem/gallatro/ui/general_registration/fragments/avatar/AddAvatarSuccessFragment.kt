@@ -227,7 +227,7 @@ class AddAvatarSuccessFragment : GenRegBaseFragment(), ImageUploadCallback {
 
     private fun updateAvatarCall(imgBase64: String, uri: Uri) {
         DataManager.updateAvatar(imgBase64, uri.getFileType(requireContext())) {
-            if (it is Success) {
+            if (it is Success<*>) {
                 // The user is refreshed before the prompt is shown. The activity closes 3 seconds
                 // after the prompt, so the prompt is visible only briefly.
                 DataManager.checkSelf(requireContext()) {

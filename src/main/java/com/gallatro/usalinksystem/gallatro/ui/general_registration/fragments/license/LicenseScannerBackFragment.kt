@@ -16,7 +16,7 @@ import com.gallatro.usalinksystem.gallatro.utils.navigateWithAnimation
  */
 class LicenseScannerBackFragment : LicenseScannerView() {
     private val args: LicenseScannerBackFragmentArgs by navArgs()
-    override val fragmentId = R.id.licenseScannerBackFragment
+    override fun getFragmentId() = R.id.licenseScannerBackFragment
 
 
     override fun onResume() {
@@ -43,7 +43,7 @@ class LicenseScannerBackFragment : LicenseScannerView() {
             includeRegistrationTitle.textViewTitleReg.setTextColor(Color.WHITE)
             includeRegistrationTitle.textViewSubTextDetailReg.visibility = View.GONE
         }
-        setCompletion {
+        completion = {
 
             binding.run {
                 // Disabled before navigating so a second completion cannot push the confirmation

@@ -32,7 +32,7 @@ class LicenseScannerConfirmFrontFragment : LicenseScannerConfirmView() {
                 // Side index 0 marks the front image; no progress dialog is shown, so the button
                 // stays tappable during the upload.
                 DataManager.imageGenRegApiCall(it.toBase64(), "jpg", 0, DataManager.preRegUser.uuid) { result ->
-                    if (result is Success) {
+                    if (result is Success<*>) {
                         // Skipped when the fragment is no longer attached, so a late result
                         // neither stores the URL nor navigates.
                         if (activity != null) {

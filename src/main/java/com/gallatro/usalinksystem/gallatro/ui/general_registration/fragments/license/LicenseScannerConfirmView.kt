@@ -62,8 +62,8 @@ abstract class LicenseScannerConfirmView : GenRegBaseFragment() {
         return binding.root
     }
 
-    override val actionBarTitle: String
-        get() = getString(R.string.id_101004)
+    override fun getActionBarTitle(): String =
+        getString(R.string.id_101004)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

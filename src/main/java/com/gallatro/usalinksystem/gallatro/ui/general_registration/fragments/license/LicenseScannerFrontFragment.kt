@@ -49,7 +49,7 @@ class LicenseScannerFrontFragment : LicenseScannerView() {
         binding.includeRegistrationTitle.textViewTitleReg.text = getString(R.string.id_111010)
         binding.includeRegistrationTitle.textViewTitleReg.setTextColor(Color.WHITE)
         binding.includeRegistrationTitle.textViewSubTextDetailReg.visibility = View.GONE
-        setCompletion { uri ->
+        completion = { uri ->
             binding.actionbuttonLicenseScanner.isEnabled = true
             // The capture result travels as a string under "uri", the key
             // LicenseScannerConfirmView parses in onCreate.

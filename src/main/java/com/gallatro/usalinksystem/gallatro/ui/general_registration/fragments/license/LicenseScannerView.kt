@@ -44,12 +44,12 @@ abstract class LicenseScannerView : CameraXFragment() {
         super.onCreate(savedInstanceState)
         // Each creation appends this fragment's id, so recreating the fragment adds a duplicate
         // entry to the restore stack.
-        DataManager.preRegUser.helperRequestModel.genRegStackToRestore.add(getFragmentId())
+        DataManager.preRegUser.helperRequestModel().genRegStackToRestore.add(getFragmentId())
         // A denied permission or camera error ends the whole activity, not just this screen.
-        setOnPermissionDenied {
+        onPermissionDenied = {
             requireActivity().finish()
         }
-        setOnCameraError {
+        onCameraError = {
             requireActivity().finish()
         }
     }

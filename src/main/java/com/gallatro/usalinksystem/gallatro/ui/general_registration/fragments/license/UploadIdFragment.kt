@@ -20,7 +20,7 @@ class UploadIdFragment : GenRegBaseFragment() {
         super.onCreate(savedInstanceState)
         // Recorded so the registration flow can be restored to this screen; like the scanner, it
         // appends on each creation, duplicates included.
-        DataManager.preRegUser.helperRequestModel.genRegStackToRestore.add(R.id.uploadIdFragment)
+        DataManager.preRegUser.helperRequestModel().genRegStackToRestore.add(R.id.uploadIdFragment)
     }
 
     override fun onCreateView(
@@ -31,8 +31,8 @@ class UploadIdFragment : GenRegBaseFragment() {
         return binding.root
     }
 
-    override val actionBarTitle: String
-        get() = getString(R.string.id_111038)
+    override fun getActionBarTitle(): String =
+        getString(R.string.id_111038)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -155,7 +155,7 @@ class PhoneVerificationFragment : GenRegBaseFragment() {
                 DataManager.phoneRequestApiCall(
                     phoneNumber
                 ) { baseResponse ->
-                    resendCodeCallback?.invoke(baseResponse)
+                    getResendCodeCallback()?.invoke(baseResponse)
                 }
             }
             // Verification uses DataManager.preRegUser.phoneNumber, not the phoneNumber navigation
@@ -167,7 +167,7 @@ class PhoneVerificationFragment : GenRegBaseFragment() {
                     pin
                 ) { baseResponse ->
                     when (baseResponse) {
-                        is Success -> {
+                        is Success<*> -> {
                             // Exceptions from the dialog or navigation are logged so they do not
                             // escape the API callback.
                             try {
@@ -179,7 +179,7 @@ class PhoneVerificationFragment : GenRegBaseFragment() {
                         else -> {
                             // When the error response has no message, the lambda returns without
                             // invoking onErrorVerifyPhone.
-                            onErrorVerifyPhone?.invoke(baseResponse.message ?: return@phoneVerificationApiCall)
+                            getOnErrorVerifyPhone()?.invoke(baseResponse.message ?: return@phoneVerificationApiCall)
                         }
                     }
                 }

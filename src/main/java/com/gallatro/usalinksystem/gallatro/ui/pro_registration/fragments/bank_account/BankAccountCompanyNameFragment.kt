@@ -41,7 +41,7 @@ class BankAccountCompanyNameFragment : ProRegBaseFragment() {
     }
 
 
-    override fun getActionBarTitle(): String? {
+    override fun getActionBarTitle(): String {
         return getString(R.string.id_221009)
     }
 

@@ -37,10 +37,10 @@ class BankAccountRoutingInputFragment : ProRegBaseFragment() {
         // Built in onCreateView because it needs the fresh binding; it reads account type and
         // business name at this moment, so earlier steps must have stored them first.
         bankAccountInput = BankAccountInput(
-            layout = binding,
-            fragmentManager = parentFragmentManager,
-            accountType = DataManager.preRegProUser.bankAccountType,
-            accountHolderName = DataManager.preRegProUser.businessName
+            binding,
+            parentFragmentManager,
+            DataManager.preRegProUser.bankAccountType,
+            DataManager.preRegProUser.businessName
         )
         return binding.root
     }
@@ -49,14 +49,14 @@ class BankAccountRoutingInputFragment : ProRegBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         bankAccountInput?.onViewCreated()
-        bankAccountInput?.setOnActionNextReady { token ->
+        bankAccountInput?.onActionNextReady = { token ->
             DataManager.preRegProUser.bankAccount = token?.id
             findNavController().navigateWithAnimation(R.id.transitionalPaymentProFragment)
         }
 
     }
 
-    override fun getActionBarTitle(): String? {
+    override fun getActionBarTitle(): String {
         return getString(R.string.id_221009)
     }
 

@@ -33,7 +33,7 @@ class BankInputAccountTypeFragment : ProRegBaseFragment() {
     }
 
 
-    override fun getActionBarTitle(): String? {
+    override fun getActionBarTitle(): String {
         return getString(R.string.id_221009)
     }
 
@@ -53,7 +53,7 @@ class BankInputAccountTypeFragment : ProRegBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         selectBankAccountType?.onViewCreated()
-        selectBankAccountType?.setNextHandler { state, businessName ->
+        selectBankAccountType?.nextHandler = { state, businessName ->
             DataManager.preRegProUser.businessType = state?.name
             DataManager.preRegProUser.bankAccountType = state
             // Written before navigating because the routing step reads businessName when its view

@@ -18,7 +18,7 @@ import com.gallatro.usalinksystem.gallatro.utils.navigateWithAnimation
  * TransitionalFragment overrides below.
  */
 class TransitionalPaymentProFragment : ProRegBaseFragment(), TransitionalFragment {
-    override fun getActionBarTitle(): String? {
+    override fun getActionBarTitle(): String {
         return getString(R.string.id_221000)
     }
 
@@ -70,7 +70,7 @@ class TransitionalPaymentProFragment : ProRegBaseFragment(), TransitionalFragmen
         return getString(R.string.id_221109)
     }
 
-    override fun getTransitionalSubtitle(): String? {
+    override fun getTransitionalSubtitle(): String {
         return getString(R.string.id_221110)
     }
 

@@ -52,11 +52,11 @@ class BioInputCommonFragment: ProRegBaseFragment() {
     private val bioQuestion: String get() = getString(bioAndQA.question)
 
 
-    override val inputBioEditTextView: TextInputEditText?
-        get() = binding?.editTextAboutPro
+    override fun getInputBioEditTextView(): TextInputEditText? =
+        binding?.editTextAboutPro
 
-    override val nextBioButton: MSMaterialButton?
-        get() = binding?.includeNextBtnLayout?.buttonNext
+    override fun getNextBioButton(): MSMaterialButton? =
+        binding?.includeNextBtnLayout?.buttonNext
 
     override fun getActionBarTitle(): String {
         return  getString(R.string.id_221011)
@@ -281,7 +281,7 @@ class BioInputCommonFragment: ProRegBaseFragment() {
         } else if (bioUseScenario == BioUseScenario.ProProfile) {
             DataManager.updateBio(bioAndQA.index, bioQuestion, userAnswer) {
                 when (it) {
-                    is Success -> {
+                    is Success<*> -> {
                         if (bioAndQA.isLast) {
                             showSuccessUpdateDialog()
                         } else toNextQA()
@@ -309,7 +309,7 @@ class BioInputCommonFragment: ProRegBaseFragment() {
             }
         }else{
             DataManager.registerProUserFinalCall { response ->
-                if (response is Success){
+                if (response is Success<*>){
                     // After a successful registration the saved finish-later progress and the
                     // in-memory model are cleared so a new registration starts fresh.
                     DataManager.clearFinishLater(requireContext(), FinishLaterData.UserType.Pro)

@@ -67,10 +67,10 @@ class LicenseTypeFragment : ProRegBaseFragment() {
             if (!isAdded) return@getStateLicenses
             if (response is Success<*>) {
                 @Suppress("UNCHECKED_CAST")
-                val list = response.responseValue as? HashMap<String, StateLicenseInfo> ?: return@getStateLicenses
+                val list = response.responseValue as? HashMap<String, StateLicenseInfo?> ?: return@getStateLicenses
                 // "prohibited" is never offered; "n/a" is offered under its readable title.
                 val licenseList = HashMap(list.filterKeys { key -> key != "n/a" && key != "prohibited" })
-                list["n/a"]?.let { licenseList[getString(R.string.id_221057)] = it }
+                if (list.containsKey("n/a")) licenseList[getString(R.string.id_221057)] = list["n/a"]
                 adapter.setList(licenseList)
             } else response.message?.let { getString(it).toastMe() }
         }

@@ -101,7 +101,7 @@ class UploadPortfolioDetailFragment : FullScreenBaseDialogFragment(), ImageUploa
         // Null until onCreateView runs, so a uri set before the view exists only reattaches
         // listeners.
         uploadPortfolioDetail?.let {
-            it.setOnBackNavigation { dismiss() }
+            it.onBackNavigation = { dismiss() }
             it.setPortfolioImage(uri)
         }
 
@@ -113,7 +113,7 @@ class UploadPortfolioDetailFragment : FullScreenBaseDialogFragment(), ImageUploa
             uploadPortfolioDetail?.let {
                 // The removal lambda is set before onClickRemove, which is given the list size and
                 // index as of the click.
-                it.setRemoveImage { DataManager.preRegProUser.portfolio.removeAt(portfolioIndex) }
+                it.removeImage = { DataManager.preRegProUser.portfolio.removeAt(portfolioIndex) }
                 it.onClickRemove(
                     DataManager.preRegProUser.portfolio.size,
                     portfolioIndex

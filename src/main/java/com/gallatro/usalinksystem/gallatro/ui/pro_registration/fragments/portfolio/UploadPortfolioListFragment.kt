@@ -59,7 +59,7 @@ class UploadPortfolioListFragment : ProRegBaseFragment(), PortfolioDelegate, Por
         // writes straight into the registration data.
         dragCallback = ItemTouchHelperCallback(proPortfolioAdapter, requireContext(),DataManager.preRegProUser.portfolio)
         itemTouchHelper = ItemTouchHelper(dragCallback)
-        proPortfolioAdapter.setItemTouchHelper(itemTouchHelper)
+        proPortfolioAdapter.itemTouchHelper = itemTouchHelper
 
         // The check keeps the restore stack free of duplicates when this fragment is created
         // again, for example after returning to it.
@@ -68,7 +68,7 @@ class UploadPortfolioListFragment : ProRegBaseFragment(), PortfolioDelegate, Por
             ))
             DataManager.preRegProUser.helperProRequestModel().proStackToRestore.add(R.id.uploadPortfolioListFragment)
 
-        proToolbar = proRegActivityDelegate?.toolbar
+        proToolbar = proRegActivityDelegate?.getToolbar()
         // Activity result launchers must be registered before the fragment is STARTED, which is
         // why this happens in onCreate. A result that arrives after portfolioList was cleared is
         // ignored.
@@ -201,7 +201,7 @@ class UploadPortfolioListFragment : ProRegBaseFragment(), PortfolioDelegate, Por
         setTopToolbarForEditMode(null)
         portfolioList?.setBottomToolbarForEditMode(true)
 
-        proPortfolioAdapter.editMode = true
+        proPortfolioAdapter.setEditMode(true)
         dragCallback.isEditingMode = true
 
         binding.apply {
@@ -221,7 +221,7 @@ class UploadPortfolioListFragment : ProRegBaseFragment(), PortfolioDelegate, Por
         setTopToolbarForEditMode(requireContext().getDrawableCompat(R.drawable.ic_arrow_back_24px))
         portfolioList?.setBottomToolbarForEditMode(false)
 
-        proPortfolioAdapter.editMode = false
+        proPortfolioAdapter.setEditMode(false)
         dragCallback.isEditingMode = false
 
         binding.apply {
@@ -235,7 +235,7 @@ class UploadPortfolioListFragment : ProRegBaseFragment(), PortfolioDelegate, Por
         // Indexes are sorted high to low, but only for membership checks. The matching items are
         // collected first and then removed together, so no index shifts in the middle of the
         // deletion. For example, selecting {0, 2} in [a, b, c] leaves [b].
-        val listToDelete = proPortfolioAdapter.getSelectedIndexesToDelete().sortedDescending()
+        val listToDelete = proPortfolioAdapter.selectedIndexesToDelete.sortedDescending()
 
         val toRemove =  portfolioList.filterIndexed { index, _ ->
            listToDelete.contains(index)

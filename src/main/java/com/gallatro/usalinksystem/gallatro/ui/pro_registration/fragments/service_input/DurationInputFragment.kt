@@ -78,8 +78,8 @@ class DurationInputFragment : BaseInputFragment() {
 
         // Editing overrides the default selection; a duration not in intTime (for example 45)
         // gives indexOf -1 and leaves the picker unchanged.
-        if (getServiceToEdit() != null) {
-            duration = getServiceToEdit()?.duration!!
+        if (serviceToEdit != null) {
+            duration = serviceToEdit?.duration!!
             setDurationPickerValue()
         }
         // Recomputed from the final picker value, because setDurationPickerValue only ever

@@ -97,8 +97,8 @@ class GenderInputFragment : BaseInputFragment() {
         // Ids 0, 1 and 2 mark male, female and nonbinary; each box is checked when its id appears
         // exactly once. The "all" box is checked only for three entries, so a list like [0, 0, 1]
         // checks it.
-        if (getServiceToEdit() != null) {
-            getServiceToEdit()?.gender!!.let {
+        if (serviceToEdit != null) {
+            serviceToEdit?.gender!!.let {
                 binding.checkboxMaleInput.isChecked = it.count { it == 0 } == 1
                 binding.checkboxFemaleInput.isChecked = it.count { it == 1 } == 1
                 binding.checkboxNonbinaryInput.isChecked = it.count { it == 2 } == 1

@@ -41,7 +41,7 @@ class PriceInputFragment : BaseInputFragment() {
                         binding.editTextPriceInput.text.toString().toFloat()
                     )
                 } catch (ex: NumberFormatException) {
-                    log("NumberFormatException error", "PriceInputFragment")
+                    "NumberFormatException error".log("PriceInputFragment")
                 }
             }
         }

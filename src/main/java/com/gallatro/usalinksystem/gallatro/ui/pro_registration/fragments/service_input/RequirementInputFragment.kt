@@ -57,7 +57,7 @@ class RequirementInputFragment : BaseInputFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        getServiceDialogInputDelegate()?.setServiceModelValue(
+        serviceDialogInputDelegate?.setServiceModelValue(
             "requirementList",
             requirementAdapter.requirementList
         )
@@ -75,10 +75,10 @@ class RequirementInputFragment : BaseInputFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getServiceDialogInputDelegate()?.setVisibilityNegativeButton(View.VISIBLE)
-        getServiceDialogInputDelegate()?.setPositiveButtonTitle(requireContext().getString(R.string.id_101022))
-        getServiceDialogInputDelegate()?.setNextButtonActive()
-        getServiceDialogInputDelegate()?.setCloseNormalButtonListener()
+        serviceDialogInputDelegate?.setVisibilityNegativeButton(View.VISIBLE)
+        serviceDialogInputDelegate?.setPositiveButtonTitle(requireContext().getString(R.string.id_101022))
+        serviceDialogInputDelegate?.setNextButtonActive()
+        serviceDialogInputDelegate?.setCloseNormalButtonListener()
 
         val binding = this.binding
         binding.recyclerViewInputRequirements.setupRecyclerView(false)
@@ -191,7 +191,7 @@ class RequirementInputFragment : BaseInputFragment() {
                 }
 
                 setSelectRequirementState()
-                getInputManager()?.hideSoftInputFromWindow(view.windowToken, 0)
+                inputManager?.hideSoftInputFromWindow(view.windowToken, 0)
                 // Blocks the UI thread for 100 ms after hiding the keyboard and before the list is
                 // updated.
                 Thread.sleep(100)
@@ -265,7 +265,7 @@ class RequirementInputFragment : BaseInputFragment() {
                 isEditRequirement = true
                 // The index is stored on the input view so the IME-done handler knows which item
                 // to replace.
-                getServiceDialogInputDelegate()?.setVisibilityNegativeButton(View.GONE)
+                serviceDialogInputDelegate?.setVisibilityNegativeButton(View.GONE)
                 binding.editTextRequirementInput.tag = position
                 setEditRequirementState(requirementList[position].description!!)
             }
@@ -273,10 +273,10 @@ class RequirementInputFragment : BaseInputFragment() {
     }
 
     private fun setSelectRequirementState() {
-        getServiceDialogInputDelegate()?.setVisibilityNegativeButton(View.VISIBLE)
-        getServiceDialogInputDelegate()?.setVisibilityPositiveButton(true)
-        getServiceDialogInputDelegate()?.setPositiveButtonTitle(requireContext().getString(R.string.id_101022))
-        getServiceDialogInputDelegate()?.setCloseNormalButtonListener()
+        serviceDialogInputDelegate?.setVisibilityNegativeButton(View.VISIBLE)
+        serviceDialogInputDelegate?.setVisibilityPositiveButton(true)
+        serviceDialogInputDelegate?.setPositiveButtonTitle(requireContext().getString(R.string.id_101022))
+        serviceDialogInputDelegate?.setCloseNormalButtonListener()
         binding.llInputRequirements.visibility = View.GONE
         binding.llInputRequirementsList.visibility = View.VISIBLE
     }
@@ -286,9 +286,9 @@ class RequirementInputFragment : BaseInputFragment() {
      * list view instead of closing the dialog. An empty string is passed when adding a new entry.
      */
     private fun setEditRequirementState(requirement: String) {
-        getServiceDialogInputDelegate()?.setVisibilityNegativeButton(View.GONE)
-        getServiceDialogInputDelegate()?.setVisibilityPositiveButton(false)
-        getServiceDialogInputDelegate()?.setCloseOnEditRequirementListener(object : RequirementDelegate {
+        serviceDialogInputDelegate?.setVisibilityNegativeButton(View.GONE)
+        serviceDialogInputDelegate?.setVisibilityPositiveButton(false)
+        serviceDialogInputDelegate?.setCloseOnEditRequirementListener(object : RequirementDelegate {
             override fun closeInputRequirement() {
                 setSelectRequirementState()
                 hideSoftKeyboard(requireView(), requireContext())

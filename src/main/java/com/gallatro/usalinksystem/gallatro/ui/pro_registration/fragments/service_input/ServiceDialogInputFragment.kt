@@ -182,15 +182,15 @@ class ServiceDialogInputFragment : DialogFragment(), ServiceDialogInputDelegate 
     private fun onStateChanged() {
         when (state) {
             0 -> {
-                showInputScreen(PriceInputFragment.newInstance(delegate = this, serviceToEdit))
+                showInputScreen(PriceInputFragment.newInstance(this, serviceToEdit))
             }
 
             1 -> {
-                showInputScreen(AgeInputFragment.newInstance(delegate = this, serviceToEdit))
+                showInputScreen(AgeInputFragment.newInstance(this, serviceToEdit))
             }
 
             2 -> {
-                showInputScreen(GenderInputFragment.newInstance(delegate = this, serviceToEdit))
+                showInputScreen(GenderInputFragment.newInstance(this, serviceToEdit))
             }
 
             3 -> {

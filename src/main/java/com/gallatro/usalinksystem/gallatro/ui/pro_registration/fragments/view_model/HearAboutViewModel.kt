@@ -22,7 +22,7 @@ class HearAboutViewModel : ViewModel() {
 
     fun validateReferralCode(referralCode: String) {
         DataManager.validateReferralCode(referralCode) { response ->
-            referralCodeValidated.value = response is Success
+            referralCodeValidated.value = response is Success<*>
         }
     }
 }
