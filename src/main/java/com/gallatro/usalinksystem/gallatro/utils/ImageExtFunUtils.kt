@@ -14,7 +14,6 @@ import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.exifinterface.media.ExifInterface
-import com.gallatro.usalinksystem.gallatro.Application
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.domain.models.Booking
@@ -169,7 +168,7 @@ fun getRemoteBitmapAsync(url: String, callback: ImageUploadCallback) {
     }
     val runnable = Runnable {
         try {
-            val bmp = Picasso.with(Application.instance).load("https://images.example/$url").get()
+            val bmp = Picasso.get().load("https://images.example/$url").get()
             val msg = Message()
 
             msg.data = bundleOf("bitmap" to bmp)
@@ -185,7 +184,7 @@ fun getRemoteBitmap(url: String, callback: ImageUploadCallback) {
     var image: Bitmap? = null
     val thread = Thread {
         try {
-            val bmp = Picasso.with(Application.instance).load("https://images.example/$url").get()
+            val bmp = Picasso.get().load("https://images.example/$url").get()
             image = bmp
 
         } catch (e: Exception) {
@@ -202,13 +201,13 @@ fun Uri.loadInto(
     onSuccess: (() -> Unit)? = null,
     onError: (() -> Unit)? = null,
 ) {
-    Picasso.with(imageView.context).load(this).error(R.drawable.ic_image_error)
+    Picasso.get().load(this).error(R.drawable.ic_image_error)
         .into(imageView, object : Callback {
             override fun onSuccess() {
                 onSuccess?.let { it() }
             }
 
-            override fun onError() {
+            override fun onError(e: Exception?) {
                 onError?.let { it() }
             }
         })
@@ -219,14 +218,14 @@ fun ImageView.loadUrl(
     onSuccess: (() -> Unit)? = null,
     onError: (() -> Unit)? = null,
 ) {
-    Picasso.with(context).load(url)
+    Picasso.get().load(url)
         .placeholder(getPlaceholder()).error(R.drawable.ic_image_error)
         .into(this, object : Callback {
             override fun onSuccess() {
                 onSuccess?.let { it() }
             }
 
-            override fun onError() {
+            override fun onError(e: Exception?) {
                 onError?.let { it() }
             }
         })
@@ -237,13 +236,13 @@ fun ImageView.loadUrl(
     onSuccess: (() -> Unit)? = null,
     onError: (() -> Unit)? = null,
 ) {
-    Picasso.with(context).load(resource).placeholder(getPlaceholder()).error(R.drawable.ic_image_error)
+    Picasso.get().load(resource).placeholder(getPlaceholder()).error(R.drawable.ic_image_error)
         .into(this, object : Callback {
             override fun onSuccess() {
                 onSuccess?.let { it() }
             }
 
-            override fun onError() {
+            override fun onError(e: Exception?) {
                 onError?.let { it() }
             }
         })
@@ -254,7 +253,7 @@ fun String.loadInto(
     onSuccess: (() -> Unit?)? = null,
     onError: (() -> Unit?)? = null,
 ) {
-    Picasso.with(imageView.context)
+    Picasso.get()
         .load(this)
         .placeholder(getPlaceholder())
         .error(R.drawable.ic_image_error)
@@ -263,14 +262,14 @@ fun String.loadInto(
                 onSuccess?.let { it() }
             }
 
-            override fun onError() {
+            override fun onError(e: Exception?) {
                 onError?.let { it() }
             }
         })
 }
 
 fun String.loadRoundedInto(imageView: ImageView) {
-    Picasso.with(imageView.context)
+    Picasso.get()
         .load(this)
         .transform(CropCircleTransformation())
         .placeholder(getPlaceholder())
@@ -279,12 +278,12 @@ fun String.loadRoundedInto(imageView: ImageView) {
 }
 
 fun Int.loadInto(imageView: ImageView) {
-    Picasso.with(imageView.context).load(this).placeholder(getPlaceholder()).error(R.drawable.ic_image_error)
+    Picasso.get().load(this).placeholder(getPlaceholder()).error(R.drawable.ic_image_error)
         .into(imageView)
 }
 
 fun File.loadInto(imageView: ImageView) {
-    Picasso.with(imageView.context).load(this).placeholder(getPlaceholder()).error(R.drawable.ic_image_error)
+    Picasso.get().load(this).placeholder(getPlaceholder()).error(R.drawable.ic_image_error)
         .into(imageView)
 }
 
@@ -293,7 +292,7 @@ fun File.loadInto(imageView: ImageView) {
  * so this anonymous target may be collected before it loads.
  */
 fun String.getRoundedBitmap(callback: (Bitmap) -> Unit) {
-    Picasso.with(Application.instance)
+    Picasso.get()
         .load(this)
         .resize(
             100,
@@ -305,7 +304,7 @@ fun String.getRoundedBitmap(callback: (Bitmap) -> Unit) {
                 bitmap?.let(callback)
             }
 
-            override fun onBitmapFailed(errorDrawable: Drawable?) {
+            override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
 
             }
 
