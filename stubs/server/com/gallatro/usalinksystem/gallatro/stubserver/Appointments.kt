@@ -39,6 +39,7 @@ private fun World.checkDiscounts(a: Account, b: Doc, codes: List<String>, gift: 
         "gift" to gift, "happy" to happy, "tip" to tip, "total" to (base - promoCents - gift - happy + tip).toDouble())
 }
 
+@Suppress("UNCHECKED_CAST")
 internal fun StubServer.appointmentRoutes() {
     // ---- lists ----
     on("GET", "api/appt") {
@@ -92,15 +93,15 @@ internal fun StubServer.appointmentRoutes() {
             me.paymentMethod == null -> return@on fail(402, "no payment method")
             !pro.isPro || pro.status != null || pro.profile["hide"] == true -> return@on fail(406, "pro not available")
         }
-        val state = pro!!.states[loc!!.s("state")]
+        val state = pro.states[loc.s("state")]
         if (state == null || state["isActive"] == false || !world.withinReach(state, loc)) return@on fail(409, "address out of reach")
         val priced = world.priced(services, pro, loc.s("state")) ?: return@on fail(400, "service not offered")
         val minutes = world.durationMinutes(priced)
-        if (if (asap) pro.profile["asap"] != true else start!! < world.now() || !world.isAvailable(pro, start, minutes)) return@on fail(406, "pro not available then")
+        if (if (asap) pro.profile["asap"] != true else start < world.now() || !world.isAvailable(pro, start, minutes)) return@on fail(406, "pro not available then")
         val id = world.newId()
         world.bookings += doc("id" to id, "status" to W.ST_PENDING_DIRECT, "serviceReceiver" to me.id, "serviceProvider" to pro.id, "location" to loc,
             "startDate" to start, "anyDate" to false, "asap" to asap, "services" to priced, "initialServices" to deepCopy(priced),
-            "exp" to if (asap) world.now() + 30 * 60_000 else minOf(start!!, world.now() + W.REQUEST_LIFETIME), "tip" to 0L, "discount" to 0L,
+            "exp" to if (asap) world.now() + 30 * 60_000 else minOf(start, world.now() + W.REQUEST_LIFETIME), "tip" to 0L, "discount" to 0L,
             "payments" to mutableListOf<Doc>(), "clientStrike" to mutableListOf<Doc>(), "proStrike" to mutableListOf<Doc>(), "_unreadByPro" to true,
             "paymentDisclosure" to "Your card is held when the visit starts and charged at checkout.")
         world.retotal(world.booking(id)!!)

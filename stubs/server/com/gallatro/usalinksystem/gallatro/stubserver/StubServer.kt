@@ -151,7 +151,7 @@ class StubServer {
 
 // ---- JSON helpers ----
 
-internal val gsonIn: Gson = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).setLenient().create()
+internal val gsonIn: Gson = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
 internal val gsonOut: Gson = GsonBuilder().disableHtmlEscaping().create()
 
 @Suppress("UNCHECKED_CAST")
