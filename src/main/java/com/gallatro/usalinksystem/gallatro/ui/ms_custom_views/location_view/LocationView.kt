@@ -649,12 +649,12 @@ class LocationView(private val fragment: Fragment,
             if (addressModel.getWorkAddress() != null) {
                 linearLayout.addView(filledWorkAddressView.root, viewIndex)
                 viewIndex += 1
-                setupFilledHomeWorkUserAddress(filledWorkAddressView, addressModel.getWorkAddress()!!.first, addressModel.getWorkAddress()!!.second)
+                setupFilledHomeWorkUserAddress(filledWorkAddressView, addressModel.getWorkAddress()!!.first!!, addressModel.getWorkAddress()!!.second)
             }
 
             if (addressModel.getHomeAddress() != null) {
                 linearLayout.addView(filledHomeAddressView.root, viewIndex)
-                setupFilledHomeWorkUserAddress(filledHomeAddressView, addressModel.getHomeAddress()!!.first, addressModel.getHomeAddress()!!.second)
+                setupFilledHomeWorkUserAddress(filledHomeAddressView, addressModel.getHomeAddress()!!.first!!, addressModel.getHomeAddress()!!.second)
             }
 
         }
