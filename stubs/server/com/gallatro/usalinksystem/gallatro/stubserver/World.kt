@@ -122,6 +122,9 @@ class World {
         out["promoCount"] = a.promoCodes.size
         out["rating"] = ratingOf(a.id, asPro = a.isPro)
         out["reviewCount"] = reviews.count { it["to"] == a.id }
+        out["clientRating"] = ratingOf(a.id, asPro = false)
+        out["clientReviewCount"] = reviews.count { it["to"] == a.id && it["asClient"] == false }
+        out["badgeCount"] = 0
         out["bookingsCount"] = bookings.count { it["serviceReceiver"] == a.id || it["serviceProvider"] == a.id }
         out["strikesCount"] = strikes.count { it["issuedTo"] == a.id && it["isActive"] == true }
         out["attentionNeeded"] = bookings.count { actionNeeded(it, a) }
