@@ -16,7 +16,11 @@ class TrendingViewModel : ViewModel() {
     private val dataSourceFactory = TrendingDataSourceFactory()
 
     val list: LiveData<PagedList<MSPostModel.Data>> =
-        LivePagedListBuilder(dataSourceFactory, PAGE_SIZE).build()
+        // The first load takes one page too, since TrendingDataSource computes offsets as key * page size.
+        LivePagedListBuilder(
+            dataSourceFactory,
+            PagedList.Config.Builder().setPageSize(PAGE_SIZE).setInitialLoadSizeHint(PAGE_SIZE).build()
+        ).build()
 
     fun refresh() {
         dataSourceFactory.trendingDataSource?.invalidate()

@@ -185,9 +185,8 @@ class TrendingFragment : BaseFragment(), TrendingView, TrendingCardPageListAdapt
 
         val intent = Intent(requireContext(), ReceiveIntentChooser::class.java)
         intent.putExtra("post_id", trendingData.id)
-        // Request code 0 with FLAG_IMMUTABLE and no update flag means an existing PendingIntent is
-        // reused with its first post_id, so the receiver may get a stale id.
-        val pendingIntent = PendingIntent.getBroadcast(requireContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE)
+        // FLAG_UPDATE_CURRENT puts this post_id into the PendingIntent that request code 0 reuses.
+        val pendingIntent = PendingIntent.getBroadcast(requireContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
         // The IntentSender fires ReceiveIntentChooser only after the user picks a share target,
         // not on cancel.
@@ -198,7 +197,7 @@ class TrendingFragment : BaseFragment(), TrendingView, TrendingCardPageListAdapt
     private fun observeCommentData() {
         // The comments screen returns "cardId" through the back stack entry; that single post is
         // reloaded, then the whole list is refreshed so counts update.
-        findNavController().observeStackEntryData(
+        findNavController().observeStackEntryData<Int?>(
             viewLifecycleOwner,
             "cardId"
         ){ couldBeComment ->
@@ -206,7 +205,7 @@ class TrendingFragment : BaseFragment(), TrendingView, TrendingCardPageListAdapt
             if(cardId != null){
                 val repository = TrendingRepository()
                 repository.getSinglePost(cardId) {
-                    log(it)
+                    it.log()
                     trendingPresenter.refresh()
                 }
             }

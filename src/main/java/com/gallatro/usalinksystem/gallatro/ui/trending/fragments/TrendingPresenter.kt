@@ -38,7 +38,7 @@ open class TrendingPresenter {
      */
     fun subscribe(view: TrendingView) {
         trendingViewRef = WeakReference(view)
-        trendingViewModel = DataManager.trendingViewModel
+        trendingViewModel = DataManager.getTrendingViewModel()
     }
 
     /**
