@@ -19,8 +19,8 @@ class CustomPasswordTransformationMethod : PasswordTransformationMethod() {
     }
 
     companion object {
-        private val instance by lazy { CustomPasswordTransformationMethod() }
+        private val sharedInstance by lazy { CustomPasswordTransformationMethod() }
 
-        fun getInstance(): CustomPasswordTransformationMethod = instance
+        fun getInstance(): CustomPasswordTransformationMethod = sharedInstance
     }
 }

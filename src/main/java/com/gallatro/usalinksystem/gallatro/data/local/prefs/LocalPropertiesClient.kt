@@ -132,6 +132,7 @@ object LocalPropertiesClient {
     /**
      * Shared accessor that the Context-based methods above use to reach the USER_INFO file.
      */
+    @JvmName("sharedPrefOf")
     fun getSharedPref(context: Context): SharedPreferences = context.getSharedPref()
 
     fun Context.getSharedPref(): SharedPreferences {
