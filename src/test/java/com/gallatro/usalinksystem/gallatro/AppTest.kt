@@ -1,0 +1,38 @@
+package com.gallatro.usalinksystem.gallatro
+
+import android.os.Looper
+import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Base of the app's tests: a fresh stand-in server per test, the app pointed at it through `gallatro.server`. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer()
+        System.setProperty("gallatro.server", server.start())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty("gallatro.server")
+        server.shutdown()
+    }
+
+    /** Runs the main looper until [done] holds (network calls answer on background threads). */
+    fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+            Thread.sleep(20)
+        }
+    }
+}
