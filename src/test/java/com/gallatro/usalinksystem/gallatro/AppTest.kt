@@ -1,6 +1,10 @@
 package com.gallatro.usalinksystem.gallatro
 
 import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
+import com.gallatro.usalinksystem.gallatro.data.handlers.LoginSuccess
+import com.gallatro.usalinksystem.gallatro.data.repository.UserRepository
 import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
 import org.junit.After
 import org.junit.Before
@@ -17,6 +21,7 @@ abstract class AppTest {
     fun startServer() {
         server = StubServer()
         System.setProperty("gallatro.server", server.start())
+        DataManager.clearAllCacheUserData() // singletons outlive a test in Robolectric's class loader
     }
 
     @After
@@ -34,5 +39,18 @@ abstract class AppTest {
             check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
             Thread.sleep(20)
         }
+    }
+
+    /** Signs in the way LoginFragment does: login, store the token, then the self check. */
+    fun signIn(phone: String, password: String) {
+        val context = RuntimeEnvironment.getApplication()
+        var authorized: Boolean? = null
+        DataManager.login(phone, password) { response ->
+            check(response is LoginSuccess) { "login failed: $response" }
+            UserRepository().saveToken(DataManager.currentSession!!, context)
+            DataManager.checkSelf(context) { authorized = it }
+        }
+        waitUntil { authorized != null }
+        check(authorized == true) { "self check refused the session" }
     }
 }
