@@ -3,6 +3,7 @@ package com.gallatro.usalinksystem.gallatro
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
+import com.gallatro.usalinksystem.gallatro.service.ApptLiveIndicator
 import com.gallatro.usalinksystem.gallatro.data.handlers.LoginSuccess
 import com.gallatro.usalinksystem.gallatro.data.repository.UserRepository
 import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
@@ -30,6 +31,8 @@ abstract class AppTest {
         server = StubServer()
         System.setProperty("gallatro.server", server.start())
         DataManager.clearAllCacheUserData() // singletons outlive a test in Robolectric's class loader
+        DataManager.isAppLoaded = false
+        ApptLiveIndicator.stopObserving(RuntimeEnvironment.getApplication())
         // What the platform starts from the manifest's providers before the app (Robolectric does not): Firebase, and
         // WorkManager (a fresh one per test, with its in-memory database).
         val context = RuntimeEnvironment.getApplication()

@@ -62,7 +62,7 @@ internal fun StubServer.accountRoutes() {
                     "accessibility" to (json["accessibility"] ?: emptyList<Long>()), "unsubscribed" to (json.b("isSubscribed") == false),
                     "unsubscribedNews" to (json.b("isSubscribed") == false), "clientRefPending" to true,
                     "tcAgreed" to doc("at" to world.now(), "version" to world.termsVersion.toLong()),
-                    "refCode" to (licence?.first ?: "USER").uppercase().take(6) + (world.accounts.size + 1000),
+                    "refCode" to (licence?.first ?: "USER").uppercase().take(6).padEnd(6, 'X') + (world.accounts.size + 1000),
                     "inReview" to mutableListOf<Doc>(), "needsUpdate" to mutableListOf<Doc>(),
                     "dl" to licence?.toIdentityCard(json.s("dlFront") ?: reg.s("dlFront"), dlBack)))
                 account.emailVerified = false

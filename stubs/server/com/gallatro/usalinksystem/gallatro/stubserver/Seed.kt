@@ -62,7 +62,7 @@ internal fun seed(w: World) {
         Account(id, phone, password, doc(
             "firstName" to first, "lastName" to last, "email" to email, "avatar" to "avatars/${first.lowercase()}.jpg", "professional" to true,
             "address" to deepCopy(home), "accessibility" to emptyList<Long>(), "tcAgreed" to doc("at" to now - 300 * W.DAY, "version" to 1L),
-            "refCode" to "${first.uppercase()}2024", "unsubscribed" to false, "unsubscribedNews" to false, "clientRefPending" to false,
+            "refCode" to "${first.uppercase().take(6).padEnd(6, 'X')}2024", "unsubscribed" to false, "unsubscribedNews" to false, "clientRefPending" to false,
             "activeState" to state, "timeZoneId" to W.STATE_ZONES[state], "schedule" to week, "asap" to asap, "hide" to false, "rate" to 80L,
             "vibes" to mutableListOf("Friendly", "Creative"), "bio" to mutableListOf(doc("q" to "What do you love about your work?", "a" to "Making every client feel their best.")),
             "portfolio" to mutableListOf(doc("url" to "portfolio/${first.lowercase()}-1.jpg", "service" to prices.first().first.toString(), "tag" to "favorite")),

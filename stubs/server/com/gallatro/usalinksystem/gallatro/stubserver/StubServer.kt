@@ -145,7 +145,8 @@ class StubServer {
         const val PROMO_FIXED = "WELCOME10"
         const val PROMO_PERCENT = "SPRING15"
         const val GIFT_CARD_NUMBER = "GC-1000-2000"
-        const val REFERRAL_CODE = "JANE2024"
+        /** Referral codes are 10 characters, the length the app submits. */
+        const val REFERRAL_CODE = "JANEDOE024"
     }
 }
 

@@ -147,6 +147,7 @@ object DataManager : NetworkManager() {
     }
 
     fun startLocationService(context: Context) {
+        LocationWorker.startTracking(context)
     }
 
     fun deallocateAuthorizedData(context: Context) {

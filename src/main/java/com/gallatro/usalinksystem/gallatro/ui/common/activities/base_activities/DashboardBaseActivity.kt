@@ -218,7 +218,7 @@ abstract class DashboardBaseActivity: BaseActivity(), DashboardActivityDelegate 
             ) { _, _ ->
                 ActivityDeeplinkHandler.handleDeepLinks(Intent().apply {
                     action = Intent.ACTION_VIEW
-                    data = Uri.parse("https://salon-app.example/contact-us")
+                    data = Uri.parse("https://beauty-booking.example/contact-us")
                 }, this)
             }
 
