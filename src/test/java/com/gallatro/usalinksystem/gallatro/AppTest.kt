@@ -13,6 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowSystem
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
@@ -39,7 +41,11 @@ abstract class AppTest {
         FirebaseApp.clearInstancesForTest()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        val configuration = Configuration.Builder().build()
+        // WorkManager runs work only in the app's default process, named after the package as on a device
+        context.applicationInfo.processName = context.packageName
+        ShadowApplication.setProcessName(context.packageName)
+        // Its clock is the test's clock, which idleFor advances (delayed work then comes due)
+        val configuration = Configuration.Builder().setClock { ShadowSystem.currentTimeMillis() }.build()
         WorkManagerImpl.setDelegate(Class.forName("androidx.work.impl.WorkManagerImplExtKt") // Kotlin-internal there
             .getMethod("createTestWorkManager", android.content.Context::class.java, Configuration::class.java, TaskExecutor::class.java)
             .invoke(null, context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)) as WorkManagerImpl)
