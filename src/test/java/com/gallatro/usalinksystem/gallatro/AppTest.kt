@@ -1,9 +1,6 @@
 package com.gallatro.usalinksystem.gallatro
 
-import android.content.ContentProvider
-import android.content.pm.PackageManager
 import android.os.Looper
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.data.handlers.LoginSuccess
@@ -14,6 +11,14 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
+import com.squareup.picasso.PicassoProvider
 
 /** Base of the app's tests: a fresh stand-in server per test, the app pointed at it through `gallatro.server`. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,13 +30,16 @@ abstract class AppTest {
         server = StubServer()
         System.setProperty("gallatro.server", server.start())
         DataManager.clearAllCacheUserData() // singletons outlive a test in Robolectric's class loader
-        // What the process start does before the app runs and Robolectric leaves out: create the manifest's content
-        // providers (Firebase, androidx-startup for WorkManager, Picasso)
-        val app = RuntimeEnvironment.getApplication()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
+        // What the platform starts from the manifest's providers before the app (Robolectric does not): Firebase, and
+        // WorkManager (a fresh one per test, with its in-memory database).
+        val context = RuntimeEnvironment.getApplication()
+        FirebaseApp.clearInstancesForTest()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val configuration = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(Class.forName("androidx.work.impl.WorkManagerImplExtKt") // Kotlin-internal there
+            .getMethod("createTestWorkManager", android.content.Context::class.java, Configuration::class.java, TaskExecutor::class.java)
+            .invoke(null, context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)) as WorkManagerImpl)
     }
 
     @After
