@@ -1,0 +1,131 @@
+package com.gallatro.usalinksystem.gallatro.pro
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.CompoundButton
+import androidx.appcompat.app.AlertDialog
+import android.view.MotionEvent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.view.base_views.Cell
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.activities.AvailabilityActivity
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.schedule.EditMasterFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.schedule.ProAvailabilityFragment
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSMaterialButton
+import org.robolectric.Shadows.shadowOf
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.gallatro.usalinksystem.gallatro.AppTest
+import com.gallatro.usalinksystem.gallatro.R
+import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
+import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.AuthorizedDashboardActivity
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.ProProfileAdapter
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.ProProfileFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+
+/** Opens the dashboard signed in as the seeded pro and goes to the profile tab; returns the profile screen. */
+fun AppTest.openProProfile(): ProProfileFragment {
+    signIn(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+    val activity = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java).setup().get()
+    activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view_pro).selectedItemId = R.id.profile
+    var profile: ProProfileFragment? = null
+    waitUntil { (currentScreen(activity) as? ProProfileFragment)?.also { profile = it }?.view != null }
+    waitUntil { (profile!!.view!!.findViewById<RecyclerView>(R.id.recycler_view_profile_settings).adapter?.itemCount ?: 0) > 1 }
+    return profile!!
+}
+
+/** The fragment the dashboard's nav host shows. */
+fun currentScreen(activity: AuthorizedDashboardActivity): Fragment? =
+    (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+/** Scrolls the profile list to the section shown by an adapter of type [T] and returns its view holder. */
+inline fun <reified T : RecyclerView.Adapter<*>> AppTest.section(profile: ProProfileFragment): RecyclerView.ViewHolder {
+    val list = profile.view!!.findViewById<RecyclerView>(R.id.recycler_view_profile_settings)
+    val concat = list.adapter as ConcatAdapter
+    val position = concat.adapters.takeWhile { it !is T }.sumOf { it.itemCount }
+    list.scrollToPosition(position)
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 2400)
+    waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+    return list.findViewHolderForAdapterPosition(position)!!
+}
+
+/** A user's tap on a switch: pressed, then clicked. */
+fun press(button: CompoundButton) {
+    button.isPressed = true
+    button.performClick()
+    button.isPressed = false
+}
+
+/** Taps [which] on the last dialog shown. */
+fun AppTest.answerDialog(which: Int) {
+    waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+}
+
+/** A finger tap at ([x], [y]) in [view]'s own coordinates. */
+fun tap(view: View, x: Int, y: Int) {
+    val t = android.os.SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x.toFloat(), y.toFloat(), 0))
+}
+
+/** Taps the half-hour cell of [day] (0 = Sunday) at [row] (0 = midnight) in a week sheet. */
+fun tapCell(sheet: View, day: Int, row: Int) = tap(sheet, day * Cell.cellSize + Cell.cellSize / 2, row * Cell.cellSize + Cell.cellSize / 2)
+
+/** Opens the pro's availability screen from the schedule title of the profile. */
+fun AppTest.openAvailability(): AvailabilityActivity {
+    val profile = openProProfile()
+    (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).proProfileScheduleTitle.performClick()
+    val intent = shadowOf(profile.requireActivity()).nextStartedActivity
+    return Robolectric.buildActivity(AvailabilityActivity::class.java, intent).setup().get()
+}
+
+/** The fragment an activity's nav host shows, once its view exists. */
+inline fun <reified T : Fragment> AppTest.shown(activity: FragmentActivity, hostId: Int): T {
+    val host = activity.supportFragmentManager.findFragmentById(hostId) as NavHostFragment
+    var shown: T? = null
+    waitUntil { (host.childFragmentManager.primaryNavigationFragment as? T)?.also { shown = it }?.view != null }
+    return shown!!
+}
+
+class ProProfileTest : AppTest() {
+    private val pro get() = server.world.accounts[StubServer.PRO_ID]!!
+
+    @Test
+    fun proTurnsAvailabilityOffAndAsapOn() {
+        val profile = openProProfile()
+        var holder = section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder
+        assertTrue(holder.switcherAvailability.switchItem.isChecked)
+        press(holder.switcherASAP.switchItem)
+        answerDialog(DialogInterface.BUTTON_POSITIVE)
+        waitUntil { pro.profile["asap"] == true }
+
+        press(holder.switcherAvailability.switchItem)
+        answerDialog(DialogInterface.BUTTON_POSITIVE)
+        waitUntil { pro.profile["hide"] == true }
+        holder = section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder
+        assertFalse(holder.switcherAvailability.switchItem.isChecked)
+        assertEquals(View.GONE, holder.switcherASAP.root.visibility)
+    }
+
+    @Test
+    fun proAddsSundayHoursToWeeklySchedule() {
+        val activity = openAvailability()
+        val availability = shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability)
+        availability.binding.toolbar.menu.performIdentifierAction(R.id.action_edit_master, 0)
+        val master = shown<EditMasterFragment>(activity, R.id.nav_host_availability)
+        val week = master.requireView().findViewById<com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.view.MasterCalendar>(R.id.calendar).msWeekView!!
+        tapCell(week, day = 0, row = 20)
+        master.requireView().findViewById<MSMaterialButton>(R.id.btn_save).performClick()
+        answerDialog(DialogInterface.BUTTON_NEUTRAL)
+        waitUntil { (pro.profile["schedule"] as List<*>)[0] == listOf("10:00", "10:30", "11:00", "11:30") }
+        shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability)
+    }
+}
