@@ -26,6 +26,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.schedule.FirstTimeSchedule
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.schedule.MSOverrideModificationsDialog
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.view.MasterCalendar
+import org.joda.time.DateTime
+import org.joda.time.DateTimeConstants
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.data.CalendarModel
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
@@ -121,11 +127,64 @@ class ProProfileTest : AppTest() {
         val availability = shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability)
         availability.binding.toolbar.menu.performIdentifierAction(R.id.action_edit_master, 0)
         val master = shown<EditMasterFragment>(activity, R.id.nav_host_availability)
-        val week = master.requireView().findViewById<com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.view.MasterCalendar>(R.id.calendar).msWeekView!!
+        val week = master.requireView().findViewById<MasterCalendar>(R.id.calendar).msWeekView!!
         tapCell(week, day = 0, row = 20)
         master.requireView().findViewById<MSMaterialButton>(R.id.btn_save).performClick()
         answerDialog(DialogInterface.BUTTON_NEUTRAL)
         waitUntil { (pro.profile["schedule"] as List<*>)[0] == listOf("10:00", "10:30", "11:00", "11:30") }
         shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability)
+    }
+
+    @Test
+    fun proOpensExtraHoursOnANextWeekSunday() {
+        val activity = openAvailability()
+        val week = shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability).binding.avaWeekView
+        waitUntil { CalendarModel.instance.additionalSchedule != null }
+        week.periodView!!.findViewById<View>(R.id.nextWeek).performClick()
+        tapCell(week.msWeekView, day = 0, row = 20)
+        waitUntil { pro.exceptions.isNotEmpty() }
+        val extra = pro.exceptions.single()
+        assertEquals(false, extra["isBlocking"])
+        assertEquals(DateTime(extra["start"] as Long).dayOfWeek().get(), DateTimeConstants.SUNDAY)
+        assertEquals(10, DateTime(extra["start"] as Long).hourOfDay)
+    }
+
+    @Test
+    fun newWeeklyHoursOverridingExtraHoursRemoveThem() {
+        var sunday = DateTime.now().withTimeAtStartOfDay().plusDays(1)
+        while (sunday.dayOfWeek != DateTimeConstants.SUNDAY) sunday = sunday.plusDays(1)
+        pro.exceptions += mutableMapOf<String, Any?>("_id" to "extra1", "start" to sunday.plusHours(10).millis,
+            "end" to sunday.plusHours(12).millis, "isBlocking" to false, "userId" to StubServer.PRO_ID, "__v" to 0L)
+        val activity = openAvailability()
+        shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability).binding.toolbar.menu.performIdentifierAction(R.id.action_edit_master, 0)
+        val master = shown<EditMasterFragment>(activity, R.id.nav_host_availability)
+        tapCell(master.requireView().findViewById<MasterCalendar>(R.id.calendar).msWeekView!!, day = 0, row = 20)
+        master.requireView().findViewById<MSMaterialButton>(R.id.btn_save).performClick()
+        answerDialog(DialogInterface.BUTTON_NEGATIVE) // choose which extra hours the new weekly hours replace
+        var choice: MSOverrideModificationsDialog? = null
+        waitUntil { (activity.supportFragmentManager.fragments.firstOrNull { it is MSOverrideModificationsDialog } as? MSOverrideModificationsDialog)?.also { choice = it }?.view != null }
+        choice!!.requireView().findViewById<CompoundButton>(R.id.checkbox_override).performClick()
+        choice!!.requireView().findViewById<View>(R.id.btn_save).performClick()
+        waitUntil { pro.exceptions.isEmpty() && (pro.profile["schedule"] as List<*>)[0] == listOf("10:00", "10:30", "11:00", "11:30") }
+        answerDialog(DialogInterface.BUTTON_NEUTRAL)
+        shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability)
+    }
+
+    @Test
+    fun proWithoutScheduleStartsThereAndSavesOnlyFromTwelveHalfHours() {
+        pro.profile["schedule"] = List(7) { emptyList<String>() }
+        val activity = openAvailability()
+        shown<FirstTimeSchedule>(activity, R.id.nav_host_availability).requireView().findViewById<View>(R.id.btn_get_started).performClick()
+        val master = shown<EditMasterFragment>(activity, R.id.nav_host_availability)
+        val week = master.requireView().findViewById<MasterCalendar>(R.id.calendar).msWeekView!!
+        val save = master.requireView().findViewById<MSMaterialButton>(R.id.btn_save)
+        tapCell(week, day = 1, row = 20)
+        tapCell(week, day = 2, row = 20)
+        assertFalse(save._isEnabled) // 8 half hours
+        tapCell(week, day = 3, row = 20)
+        assertTrue(save._isEnabled)
+        save.performClick()
+        answerDialog(DialogInterface.BUTTON_NEUTRAL)
+        waitUntil { (pro.profile["schedule"] as List<*>).count { it == listOf("10:00", "10:30", "11:00", "11:30") } == 3 }
     }
 }
