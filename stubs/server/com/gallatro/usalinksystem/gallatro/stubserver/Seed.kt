@@ -120,8 +120,8 @@ internal fun seed(w: World) {
     listOf("Summer bob ideas" to "Short cuts that stay fresh in the heat", "Gel nails at home" to "How long-wear polish holds up",
         "Bridal makeup trends" to "Soft glam is back", "Beard care 101" to "Oils, balms and a good trim").forEachIndexed { i, (title, content) ->
         val id = 1001L + i
-        w.posts += doc("type" to 1L, "id" to id, "author" to "Editorial team", "title" to title, "created" to now - (i + 1) * W.DAY,
-            "modified" to now - (i + 1) * W.DAY, "content" to content,
+        w.posts += doc("type" to 1L, "id" to id, "author" to "Editorial team", "title" to title, "created" to (now - (i + 1) * W.DAY) / 1000,
+            "modified" to (now - (i + 1) * W.DAY) / 1000, "content" to content,
             "cover" to doc("main" to "posts/$id.jpg", "medium" to "posts/$id-medium.jpg", "small" to "posts/$id-small.jpg", "xsmall" to "posts/$id-xsmall.jpg"),
             "images" to listOf("posts/$id-1.jpg"), "views" to 120L - i * 10, "commentsCount" to 0L, "shares" to 0L, "isPublic" to true,
             "location" to null, "webLink" to "https://salon-app.example/trending/$id", "creator" to 1L, "comments" to mutableListOf<Doc>())

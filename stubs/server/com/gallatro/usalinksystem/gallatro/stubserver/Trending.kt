@@ -1,4 +1,4 @@
-// Trending feed of the stand-in backend: posts, likes, comments and shares.
+// Trending feed of the stand-in backend: posts, likes, comments and shares (post and comment times in epoch seconds).
 package com.gallatro.usalinksystem.gallatro.stubserver
 
 private const val SM = "web-api/app/sm"
@@ -45,7 +45,7 @@ internal fun StubServer.trendingRoutes() {
         val p = post() ?: return@on fail(404, "no such post")
         val text = json.s("comment") ?: return@on fail(400, "comment")
         val c = doc("id" to world.commentSeq++, "comment" to text, "user" to me.id,
-            "avatar" to me.avatar, "name" to me.name, "dateAdded" to world.now())
+            "avatar" to me.avatar, "name" to me.name, "dateAdded" to world.now() / 1000)
         p.docs("comments") += c
         answer(201, "created", "created", c)
     }
