@@ -1,6 +1,11 @@
 package com.gallatro.usalinksystem.gallatro.signup
 
+import androidx.appcompat.app.AlertDialog
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -12,7 +17,13 @@ import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.domain.models.PreRegUserLocalModel
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.activities.RegistrationGeneralActivity
+import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.UnauthorizedDashboardActivity
+import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.AccessibilityFragment
+import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.CreatePasswordFragment
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.CurrentAddressFragment
+import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.EmailInputFragment
+import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.avatar.AddAvatarRegFragment
+import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.avatar.AddAvatarSuccessFragment
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.license.LicenseScannerBackFragment
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.license.LicenseScannerConfirmBackFragment
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.license.LicenseScannerConfirmFrontFragment
@@ -32,6 +43,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 class SignupTest : AppTest() {
     private val newPhone = "3105559876"
@@ -108,5 +120,76 @@ class SignupTest : AppTest() {
         val licence = DataManager.preRegUser.driversLicense!!
         assertEquals("D7654321", licence.idNumber)
         assertEquals("1450 2ND ST", licence.address!!.address)
+    }
+
+    private fun View.editText(): EditText = this as? EditText ?: (this as android.view.ViewGroup).let { g ->
+        (0 until g.childCount).firstNotNullOf { runCatching { g.getChildAt(it).editText() }.getOrNull() }
+    }
+
+    /** Answers the activity the app started for a result, by running it (or, for an outside app, with [data]). */
+    private fun answer(activity: android.app.Activity, data: Intent? = null, run: (android.app.Activity) -> Unit = {}) {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        if (data != null) return shadowOf(activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, data)
+        @Suppress("UNCHECKED_CAST")
+        val other = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<android.app.Activity>, started.intent).setup().get()
+        run(other)
+        waitUntil { other.isFinishing }
+        shadowOf(activity).receiveResult(started.intent, shadowOf(other).resultCode, shadowOf(other).resultIntent)
+    }
+
+    @Test
+    fun addressEmailAvatarAccessibilityAndPasswordCreateTheAccount() {
+        val activity = openSignup()
+        verifyPhone(activity)
+        activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).performClick() // no ID now
+        waitUntil { activity.current() is CurrentAddressFragment }
+        activity.current()!!.find(R.id.include_street_input).editText().performClick()
+        answer(activity) { places ->
+            places.window.decorView.editText().setText("350 5th Ave")
+            val list = places.window.decorView.let { v -> (v as android.view.ViewGroup).let { findList(it) } }
+            waitUntil { list.adapter.count > 0 }
+            list.performItemClick(null, 0, 0)
+        }
+        waitUntil { DataManager.preRegUser.address != null }
+        activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).performClick()
+        later(3000)
+        waitUntil { activity.current() is EmailInputFragment }
+        listOf(R.id.include_email_input, R.id.include_confirm_email_input).forEach {
+            activity.current()!!.find(it).editText().setText("richard.roe@example.com")
+        }
+        activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).performClick()
+        waitUntil { activity.current() is AddAvatarRegFragment }
+        activity.current()!!.find(R.id.fab_add_picture).performClick()
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.gallery"; name = "Pick" } })
+        waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        answer(activity, Intent().setData(picked("face", BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB))))
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button_usephoto_addpicture) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_usephoto_addpicture).performClick()
+        waitUntil { activity.current() is AddAvatarSuccessFragment }
+        activity.current()!!.find(R.id.button_next_addpicturesucc).performClick()
+        waitUntil { activity.current() is AccessibilityFragment }
+        activity.current()!!.find(R.id.include_new_profile_layout).let { findCheckBox(it as android.view.ViewGroup) }.apply { isPressed = true; performClick() }
+        activity.current()!!.find(R.id.btn_skip).performClick()
+        waitUntil { activity.current() is CreatePasswordFragment }
+        val password = "Richard#2030"
+        activity.current()!!.find(R.id.password_inputs, R.id.include_password_input).editText().apply { setText(password); onEditorAction(EditorInfo.IME_ACTION_NEXT) }
+        activity.current()!!.find(R.id.password_inputs, R.id.include_confirm_password_input).editText().apply { setText(password); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        waitUntil { server.confirmEmail("richard.roe@example.com") }
+        later(5000)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(UnauthorizedDashboardActivity::class.java.name, next.component!!.className)
+        assertEquals(R.id.login, next.getIntExtra("navView", 0))
+        signIn(newPhone, password)
+        assertEquals(listOf(0), DataManager.currentSession!!.user!!.accessibility)
+    }
+
+    private fun findList(g: android.view.ViewGroup): android.widget.ListView = g as? android.widget.ListView
+        ?: (0 until g.childCount).firstNotNullOf { (g.getChildAt(it) as? android.view.ViewGroup)?.let { c -> runCatching { findList(c) }.getOrNull() } }
+
+    private fun findCheckBox(g: android.view.ViewGroup): android.widget.CheckBox = (0 until g.childCount).firstNotNullOf {
+        g.getChildAt(it) as? android.widget.CheckBox ?: (g.getChildAt(it) as? android.view.ViewGroup)?.let { c -> runCatching { findCheckBox(c) }.getOrNull() }
     }
 }
