@@ -286,7 +286,7 @@ internal fun StubServer.appointmentRoutes() {
             ok()
         }
     }
-    on("POST", "api/appt/complete") { act(Side.CLIENT, W.ST_LIVE) { b -> b["status"] = W.ST_CHECKOUT; b["_signature"] = json.s("signature"); ok() } }
+    on("POST", "api/appt/complete") { act(Side.PRO, W.ST_LIVE) { b -> b["status"] = W.ST_CHECKOUT; b["_signature"] = json.s("signature"); ok() } }
     on("POST", "api/appt/finalize") {
         act(Side.CLIENT, W.ST_CHECKOUT) { b ->
             if (me.paymentMethod == null) return@act fail(402, "no payment method")

@@ -1,105 +1,189 @@
 package com.gallatro.usalinksystem.gallatro.appointments
 
-import android.app.Dialog
 import android.content.DialogInterface
 import android.view.View
-import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
-import com.gallatro.usalinksystem.gallatro.AppTest
+import android.view.ViewGroup
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.data.handlers.Success
-import com.gallatro.usalinksystem.gallatro.domain.models.AppointmentDirectRequestProModel
 import com.gallatro.usalinksystem.gallatro.domain.models.AppointmentStatus
-import com.gallatro.usalinksystem.gallatro.domain.models.ProRegServiceModel
 import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
-import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.AppointmentItemFragment
-import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.AuthorizedDashboardActivity
-import java.time.DayOfWeek
-import java.time.ZoneId
-import java.time.ZonedDateTime
+import com.gallatro.usalinksystem.gallatro.stubserver.World
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.AppointmentFilterDialog
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.AppointmentsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowDialog
 
-class AppointmentsTest : AppTest() {
-    private lateinit var activity: AuthorizedDashboardActivity
+/** Jobs G23-G31: the appointments list, one appointment, and the requests made from it. */
+class AppointmentsTest : AppointmentFlowTest() {
 
-    /** 10:00 (Los Angeles) on the next Monday-to-Saturday at least [days] days ahead: inside the seeded pro's hours. */
-    private fun workdayAt10(days: Long = 2): Long {
-        var d = ZonedDateTime.now(ZoneId.of("America/Los_Angeles")).plusDays(days).withHour(10).withMinute(0).withSecond(0).withNano(0)
-        while (d.dayOfWeek == DayOfWeek.SUNDAY) d = d.plusDays(1)
-        return d.toInstant().toEpochMilli()
+    @Test
+    fun proFiltersListByStatus() {
+        val pending = clientRequestsDirect()
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        waitUntil { listed().containsAll(listOf(pending, StubServer.COMPLETED_BOOKING_ID)) }
+
+        val list = screen<AppointmentsFragment>()
+        list.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_appointment).tapMenu(R.id.action_filter)
+        val filter = dialogFragment<AppointmentFilterDialog> { list.childFragmentManager }
+        val statuses = filter.requireView().findViewById<ViewGroup>(R.id.statuses_layout)
+        statuses.getChildAt(7).performClick() // COMPLETED
+        filter.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_appointment_filter).tapMenu(R.id.close_btn)
+
+        waitUntil { listed() == listOf(StubServer.COMPLETED_BOOKING_ID) }
     }
-
-    /** The client books the seeded pro for a women's haircut through the app's request call; returns the booking id. */
-    private fun clientRequestsDirect(start: Long = workdayAt10()): String {
-        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
-        val request = AppointmentDirectRequestProModel().apply {
-            professionalId = StubServer.PRO_ID
-            time = start
-            address = DataManager.currentSession!!.user!!.address
-            services = listOf(ProRegServiceModel(name = "Women's Haircut", id = 101))
-        }
-        var id: String? = null
-        DataManager.sendAppointmentDirectRequest(request) { id = ((it as Success<*>).responseValue as String) }
-        waitUntil { id != null }
-        return id!!
-    }
-
-    private fun openDashboard(phone: String, password: String) {
-        signIn(phone, password)
-        activity = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java).setup().get()
-    }
-
-    private val current: Fragment?
-        get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.fragments.lastOrNull()
-
-    private fun list() = activity.findViewById<RecyclerView>(R.id.appointments_list)
-
-    private fun clickRow(bookingId: String) {
-        waitUntil { (0 until (list().adapter?.itemCount ?: 0)).any { list().findViewHolderForAdapterPosition(it) != null } }
-        val rv = list()
-        val adapter = rv.adapter as com.gallatro.usalinksystem.gallatro.ui.appointments.adapters.AppointmentsAdapterV2
-        val i = (0 until adapter.itemCount).first { adapter.getItem(it)?.id == bookingId }
-        rv.scrollToPosition(i)
-        waitUntil { rv.findViewHolderForAdapterPosition(i) != null }
-        rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.user_appointment_layout).performClick()
-    }
-
-    private fun detail(): AppointmentItemFragment {
-        waitUntil { (current as? AppointmentItemFragment)?.viewModel?.booking != null }
-        return current as AppointmentItemFragment
-    }
-
-    private fun toolbarButton(id: Int): View = detail().binding.bottomToolbar.findViewById(id)
-
-    private fun confirmDialog(which: Int = DialogInterface.BUTTON_POSITIVE) {
-        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
-    }
-
-    private fun status(id: String): Long = server.world.booking(id)!!["status"] as Long
 
     @Test
     fun proOpensAppointmentFromList() {
         val id = clientRequestsDirect()
         openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
-        clickRow(id)
-        assertEquals(AppointmentStatus.PendingDirectRequest.id, detail().viewModel.booking!!.status)
+        val detail = openAppointment(id)
+        assertEquals(AppointmentStatus.PendingDirectRequest.id, detail.viewModel.booking!!.status)
+        assertTrue(detail.binding.container.childCount > 0)
     }
 
     @Test
     fun proAcceptsDirectRequest() {
         val id = clientRequestsDirect()
         openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
-        clickRow(id)
-        toolbarButton(R.id.btn2).performClick()
-        confirmDialog()
-        waitUntil { status(id) == 6L }
+        openAppointment(id)
+        action(R.id.btn2)
+        dialogButton()
+        waitUntil { status(id) == World.ST_ACCEPTED }
+    }
+
+    @Test
+    fun proDeclinesDirectRequestWithReason() {
+        val id = clientRequestsDirect()
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        openAppointment(id)
+        action(R.id.btn0)
+        dialogButton()
+        giveReason("Will be out of town", "Back next month")
+        waitUntil { status(id) == World.ST_DECLINED }
+        assertEquals("Will be out of town: Back next month", field(id, "declineReason"))
+        waitUntil { detail().viewModel.booking?.status == AppointmentStatus.DeclinedAppointment.id }
+    }
+
+    @Test
+    fun proOffersTimeOnPoolRequest() {
+        val start = workday()
+        val id = clientRequestsPool(start)
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        openAppointment(id)
+        action(R.id.btn2) // submit a time
+        val schedule = dialogFragment<com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.AvaReschedule>()
+        val week = schedule.requireView().findViewById<com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.refactor.week.AvaWeekView>(R.id.ava_week_view)
+        val offered = start + 3_600_000L
+        waitUntil { offered in week.calendarWeekModel.weekSelection.unixTimes }
+        week.msWeekView.onClickCell(week.calendarWeekModel.weekSelection.unixTimes.indexOf(offered))
+        schedule.requireView().findViewById<View>(R.id.btn_save).performClick()
+        val confirm = dialogFragment<com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.ConfirmAvailabilityFragment> { schedule.parentFragmentManager }
+        confirm.requireView().findViewById<View>(R.id.right_button).performClick()
+        dialogButton(DialogInterface.BUTTON_NEGATIVE)
+        waitUntil { server.world.booking(id)!!.let { b -> (b["pool"] as List<*>).isNotEmpty() } }
+        @Suppress("UNCHECKED_CAST")
+        val offer = (field(id, "pool") as List<Map<String, Any?>>).single()
+        assertEquals(StubServer.PRO_ID, offer["id"])
+        assertEquals(offered, offer["date"])
+    }
+
+    @Test
+    fun clientChoosesProOffer() {
+        val start = workday()
+        val id = clientRequestsPool(start)
+        signIn(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        check(call { DataManager.sendOfferPoolRequest(id, false, start, null, it) } is Success<*>)
+
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        val detail = openAppointment(id)
+        val offers = (detail.binding.container as ViewGroup).all(View::class.java).filter { it.id == R.id.user_appointment_layout }
+        (offers.single().parent as View).performClick()
+        val select = screen<com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.module.SelectProFragment>()
+        select.requireView().findViewById<android.widget.CompoundButton>(R.id.checkbox_agree_payment).isChecked = true
+        select.requireView().findViewById<View>(R.id.btn_accept_pro).performClick()
+        dialogButton(DialogInterface.BUTTON_NEGATIVE)
+        waitUntil { status(id) == World.ST_ACCEPTED }
+        assertEquals(StubServer.PRO_ID, field(id, "serviceProvider"))
+    }
+
+    @Test
+    fun clientCancelsPendingRequest() {
+        val id = clientRequestsDirect()
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        openAppointment(id)
+        action(R.id.btn0)
+        dialogButton()
+        giveReason("Schedule conflict")
+        waitUntil { status(id) == World.ST_CANCELED_DIRECT }
+        assertEquals("Schedule conflict", field(id, "declineReason"))
+    }
+
+    @Test
+    fun proCancelsAcceptedAppointmentAndTakesStrike() {
+        val id = acceptedAppointment()
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        openAppointment(id)
+        action(R.id.btn0)
+        dialogButton()
+        giveReason("Health issues")
+        waitUntil { status(id) == World.ST_DECLINED }
+        assertEquals(1, (field(id, "proStrike") as List<*>).size)
+    }
+
+    @Test
+    fun clientReschedulesAcceptedAppointment() {
+        val id = acceptedAppointment(workday(hour = 10))
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        openAppointment(id)
+        action(R.id.btn2) // reschedule
+        val schedule = dialogFragment<com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.AvaReschedule>()
+        val week = schedule.requireView().findViewById<com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.refactor.week.AvaWeekView>(R.id.ava_week_view)
+        val later = workday(hour = 14)
+        waitUntil { later in week.calendarWeekModel.weekSelection.unixTimes }
+        week.msWeekView.onClickCell(week.calendarWeekModel.weekSelection.unixTimes.indexOf(later))
+        schedule.requireView().findViewById<View>(R.id.btn_save).performClick()
+        giveReason("Schedule conflict", "Meeting moved")
+        waitUntil { status(id) == World.ST_RESCHEDULE }
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(later, (field(id, "reschedule") as Map<String, Any?>)["date"])
+    }
+
+    @Test
+    fun proAcceptsClientsNewTime() {
+        val id = acceptedAppointment()
+        val later = workday(hour = 15)
+        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        check(call { DataManager.sendRescheduleRequestForAcceptedAppt(id, later, "Schedule conflict", it) } is Success<*>)
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        openAppointment(id)
+        action(R.id.btn2)
+        dialogButton()
+        waitUntil { status(id) == World.ST_ACCEPTED }
+        assertEquals(later, field(id, "startDate"))
+    }
+
+    @Test
+    fun proExplainsExpiredRequest() {
+        val id = clientRequestsDirect(workday(days = 3))
+        server.advanceClock(World.DAY + 60_000)
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        openAppointment(id)
+        assertEquals(AppointmentStatus.ExpiredDirectRequest.id, detail().viewModel.booking!!.status)
+        action(R.id.btn0)
+        enterReason("I was at a wedding all weekend")
+        waitUntil { field(id, "expReason") != null }
+        assertEquals("I was at a wedding all weekend", field(id, "expReason"))
+    }
+
+    @Test
+    fun clientViewsProFromAppointment() {
+        val id = acceptedAppointment()
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        val detail = openAppointment(id)
+        (detail.binding.container.getChildAt(0) as ViewGroup).getChildAt(0).performClick() // header
+        val profile = screen<com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.dialogs.AppointmentProProfileFragment>()
+        waitUntil { (profile.view as ViewGroup).all(android.widget.TextView::class.java).any { it.text?.contains("Maria") == true } }
     }
 }

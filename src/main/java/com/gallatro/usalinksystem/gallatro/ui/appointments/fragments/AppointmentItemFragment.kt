@@ -303,6 +303,19 @@ class AppointmentItemFragment : BaseFragment(), ComponentActions {
                     }
                 }
             }
+            AppointmentStatus.ExpiredDirectRequest.id, AppointmentStatus.ExpiredPoolRequest.id -> {
+                // The side that let the request lapse (the pro of a direct request, the client of a
+                // pool request that had offers) may say why, once.
+                val lapsedByPro = booking.status == AppointmentStatus.ExpiredDirectRequest.id
+                if (booking.expReason == null && isPro == lapsedByPro && (lapsedByPro || booking.totalSubmittedPro > 0)) {
+                    left = item(R.string.appt_action_reason) to {
+                        navController.navigate(
+                            AppointmentItemFragmentDirections.actionAppointmentItemFragmentToReasonInputFragment(ReasonType.Decline)
+                                .setDeclinedBy(if (isPro) ApptUserRole.Pro else ApptUserRole.Client)
+                        )
+                    }
+                }
+            }
             AppointmentStatus.CompletedAppointment.id -> if (booking.reviewNeeded == true) {
                 right = item(R.string.review) to {
                     navController.navigate(AppointmentItemFragmentDirections.actionAppointmentItemFragmentToStartFeedbackFragment())

@@ -74,6 +74,8 @@ class ReasonInputFragment : BaseAppointmentModuleFragment<FragmentReasonInputBin
                 DataManager.declineRescheduleRequestForAcceptedAppt(reason, id, callBack)
             ReasonType.Decline -> when (booking.status) {
                 AppointmentStatus.PendingPoolRequest.id -> DataManager.declinePendingPoolRequest(reason, id, callBack)
+                AppointmentStatus.ExpiredDirectRequest.id, AppointmentStatus.ExpiredPoolRequest.id ->
+                    DataManager.sendReasonOfExpiration(id, reason, callBack)
                 else -> DataManager.declinePendingDirectRequest(id, reason, callBack)
             }
             ReasonType.Canceling -> when (booking.status) {
