@@ -1,6 +1,9 @@
 package com.gallatro.usalinksystem.gallatro
 
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.os.Looper
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.data.handlers.LoginSuccess
@@ -22,6 +25,13 @@ abstract class AppTest {
         server = StubServer()
         System.setProperty("gallatro.server", server.start())
         DataManager.clearAllCacheUserData() // singletons outlive a test in Robolectric's class loader
+        // What the process start does before the app runs and Robolectric leaves out: create the manifest's content
+        // providers (Firebase, androidx-startup for WorkManager, Picasso)
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
     }
 
     @After

@@ -1,0 +1,179 @@
+package com.gallatro.usalinksystem.gallatro.account
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import android.widget.EditText
+import com.gallatro.usalinksystem.gallatro.R
+import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
+import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
+import com.gallatro.usalinksystem.gallatro.ui.common.fragments.MSPromptDialog
+import com.gallatro.usalinksystem.gallatro.ui.common.fragments.WebViewFragment
+import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.UnauthorizedDashboardActivity
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.settings.CurrentPhoneEmailNumberDialog
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.settings.account.AccountFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.settings.account.DeleteAccountQuestionFirst
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.settings.account.StartDeleteAccountFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.settings.email.EmailEditInputDialog
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.settings.feedback.MainFeedbackFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.settings.feedback.NegativeFeedbackFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.settings.password.ChangePasswordDialog
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.settings.phone_number.PhoneEditVerificationDialog
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.settings.phone_number.PhoneRequestEditDialog
+import com.google.android.material.appbar.MaterialToolbar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class SettingsTest : AccountScreens() {
+
+    private fun androidx.fragment.app.Fragment.menu(toolbar: Int, item: Int) {
+        requireView().findViewById<MaterialToolbar>(toolbar).menu.performIdentifierAction(item, 0)
+        waitUntil { true }
+    }
+
+    @Test
+    fun settingsToggleSubscriptionsAndOpenLegalPagesAndStore() {
+        openSettings()
+        tapSetting(R.string.id_171071, R.id.switch_control)
+        waitUntil { account().profile["unsubscribedNews"] == true && DataManager.currentUser?.unsubscribedNews == true }
+        tapSetting(R.string.id_171073, R.id.switch_control)
+        waitUntil { account().profile["unsubscribed"] == true && DataManager.currentUser?.unsubscribed == true }
+
+        tapSetting(R.string.id_171047)
+        val web = fragment<WebViewFragment>()!!.requireView().findViewById<WebView>(R.id.webview_legal)
+        assertEquals("https://beautybooking.example/terms-and-conditions/app", shadowOf(web).lastLoadedUrl)
+
+        tapRow(fragment<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.settings.ProfileSettingsFragment>()!!.requireView()
+            .findViewById(R.id.recycler_view_profile_settings), activity.getString(R.string.id_171002, "2.0.5"))
+        val store = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market:details?id=${activity.packageName}", store.dataString)
+    }
+
+    @Test
+    fun likingTheAppIsSentAndAsksForARating() {
+        openSettings()
+        tapSetting(R.string.id_171052)
+        fragment<MainFeedbackFragment>()!!.click(R.id.feedback_like)
+        waitUntil { account().feedback == listOf(true) }
+        later(1000)
+        assertTrue(fragment<MSPromptDialog>() != null)
+    }
+
+    @Test
+    fun dislikingTheAppIsSentAndAsksWhatToImprove() {
+        openSettings()
+        tapSetting(R.string.id_171052)
+        fragment<MainFeedbackFragment>()!!.click(R.id.feedback_dislike)
+        waitUntil { account().feedback == listOf(false) }
+        later(1000)
+        assertTrue(fragment<NegativeFeedbackFragment>() != null)
+    }
+
+    private fun changePassword(current: String, new: String) {
+        openSettings()
+        tapSetting(R.string.change_password)
+        fragment<ChangePasswordDialog>()!!.apply {
+            type(R.id.include_password_input, current)
+            type(R.id.include_confirm_password_input, new)
+            type(R.id.include_confirm_new_password_input, new).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+    }
+
+    @Test
+    fun passwordIsChanged() {
+        changePassword(StubServer.CLIENT_PASSWORD, "Brand#New2025")
+        waitUntil { account().password == "Brand#New2025" }
+        waitUntil { fragment<MSPromptDialog>() != null }
+        later(5000)
+        assertNull(fragment<ChangePasswordDialog>())
+    }
+
+    @Test
+    fun wrongCurrentPasswordIsRefused() {
+        changePassword("Not#Mine2024", "Brand#New2025")
+        waitUntil { latestAlert()?.isShowing == true }
+        assertEquals(StubServer.CLIENT_PASSWORD, account().password)
+        assertTrue(fragment<ChangePasswordDialog>() != null)
+    }
+
+    @Test
+    fun emailIsChangedAndTheLinkResent() {
+        openSettings()
+        tapSetting(R.string.id_101050)
+        fragment<CurrentPhoneEmailNumberDialog>()!!.menu(R.id.toolbar_legal, R.id.close_btn)
+        fragment<EmailEditInputDialog>()!!.apply {
+            type(R.id.include_email_input, "jane.new@example.com")
+            type(R.id.include_confirm_email_input, "jane.new@example.com")
+            click(R.id.button_next)
+        }
+        latestAlert()!!.apply { findViewById<EditText>(R.id.editText1)!!.setText(StubServer.CLIENT_PASSWORD) }.press(DialogInterface.BUTTON_POSITIVE)
+        waitUntil { account().profile["pendingEmail"] == "jane.new@example.com" && fragment<EmailEditInputDialog>() == null }
+        assertEquals(1, server.world.emails.count { it.first == "jane.new@example.com" })
+
+        fragment<CurrentPhoneEmailNumberDialog>()!!.click(R.id.btn_resend_email)
+        waitUntil { server.world.emails.count { it.first == "jane.new@example.com" } == 2 }
+        assertTrue(server.confirmEmail("jane.new@example.com"))
+        assertEquals("jane.new@example.com", account().profile["email"])
+    }
+
+    private fun requestPhone(phone: String, password: String) {
+        openSettings()
+        tapSetting(R.string.phone_number_settings)
+        fragment<CurrentPhoneEmailNumberDialog>()!!.menu(R.id.toolbar_legal, R.id.close_btn)
+        fragment<PhoneRequestEditDialog>()!!.apply {
+            type(R.id.include_phone_number_input, phone)
+            type(R.id.include_password_input, password).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+    }
+
+    @Test
+    fun phoneIsChangedWithTheTextedPin() {
+        requestPhone("3105559999", StubServer.CLIENT_PASSWORD)
+        waitUntil { fragment<PhoneEditVerificationDialog>() != null }
+        fragment<PhoneEditVerificationDialog>()!!.type(R.id.code_input, server.lastPin("3105559999")!!)
+        waitUntil { account().phone == "3105559999" && DataManager.currentUser?.phone == "3105559999" }
+        later(3000)
+        assertNull(fragment<CurrentPhoneEmailNumberDialog>())
+    }
+
+    @Test
+    fun phoneChangeWithWrongPasswordSendsNoPin() {
+        requestPhone("3105559999", "Not#Mine2024")
+        waitUntil { latestAlert()?.isShowing == true }
+        assertNull(fragment<PhoneEditVerificationDialog>())
+        assertNull(server.lastPin("3105559999"))
+    }
+
+    @Test
+    fun sameNumberIsRefusedWithoutAsking() {
+        requestPhone(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        assertTrue(latestAlert()?.isShowing == true)
+        assertNull(server.lastPin(StubServer.CLIENT_PHONE))
+    }
+
+    @Test
+    fun accountIsDeletedWithReasonAndUserSignedOut() {
+        openSettings()
+        tapSetting(R.string.id_171090)
+        fragment<AccountFragment>()!!.click(R.id.relative_layout_delete_account)
+        fragment<StartDeleteAccountFragment>()!!.click(R.id.button_goto_question)
+        fragment<DeleteAccountQuestionFirst>()!!.apply {
+            type(R.id.editText_aboutPro1, "Moving away")
+            click(R.id.button_next)
+            type(R.id.editText_aboutPro1, "Loved it")
+            click(R.id.button_next)
+        }
+        waitUntil { fragment<DeleteAccountQuestionFirst>() == null }
+        fragment<StartDeleteAccountFragment>()!!.click(R.id.button_goto_question)
+        waitUntil { account().profile["deactivated"] == true }
+        assertEquals("Moving away", account().profile["_deleteReason"])
+        waitUntil { latestAlert()?.isShowing == true }
+        latestAlert()!!.press(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(UnauthorizedDashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
