@@ -26,6 +26,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.view.ViewGroup
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.bio.BioInputCommonFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bio.UpdateVibesFragment
+import com.gallatro.usalinksystem.gallatro.utils.constants.BioAndQA
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.bio.ProBioAdapter
+import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bio.EditBioFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bio.EditVibesFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bio.ProBioFragment
+import com.gallatro.usalinksystem.gallatro.utils.constants.vibeList
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.schedule.FirstTimeSchedule
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.schedule.MSOverrideModificationsDialog
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.view.MasterCalendar
@@ -54,7 +64,11 @@ fun currentScreen(activity: AuthorizedDashboardActivity): Fragment? =
 inline fun <reified T : RecyclerView.Adapter<*>> AppTest.section(profile: ProProfileFragment): RecyclerView.ViewHolder {
     val list = profile.view!!.findViewById<RecyclerView>(R.id.recycler_view_profile_settings)
     val concat = list.adapter as ConcatAdapter
-    val position = concat.adapters.takeWhile { it !is T }.sumOf { it.itemCount }
+    return itemAt(list, concat.adapters.takeWhile { it !is T }.sumOf { it.itemCount })
+}
+
+/** Scrolls [list] to [position] and returns the view holder shown there. */
+fun AppTest.itemAt(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
     list.scrollToPosition(position)
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
     list.layout(0, 0, 1080, 2400)
@@ -62,8 +76,8 @@ inline fun <reified T : RecyclerView.Adapter<*>> AppTest.section(profile: ProPro
     return list.findViewHolderForAdapterPosition(position)!!
 }
 
-/** A user's tap on a switch: pressed, then clicked. */
-fun press(button: CompoundButton) {
+/** A user's tap (pressed, then clicked), which the app tells from clicks made in code. */
+fun press(button: View) {
     button.isPressed = true
     button.performClick()
     button.isPressed = false
@@ -186,5 +200,67 @@ class ProProfileTest : AppTest() {
         save.performClick()
         answerDialog(DialogInterface.BUTTON_NEUTRAL)
         waitUntil { (pro.profile["schedule"] as List<*>).count { it == listOf("10:00", "10:30", "11:00", "11:30") } == 3 }
+    }
+
+    /** Runs the main looper's clock on by [millis] (the app's timed prompts). */
+    private fun elapse(millis: Long) = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+
+    private inline fun <reified T : Fragment> dialogIn(manager: androidx.fragment.app.FragmentManager): T {
+        var dialog: T? = null
+        waitUntil { (manager.fragments.lastOrNull { it is T } as? T)?.also { dialog = it }?.view != null }
+        return dialog!!
+    }
+
+    @Test
+    fun proRewritesABioAnswerAndPicksNewVibes() {
+        val school = "What school did you attend"
+        pro.profile["bio"] = mutableListOf(mutableMapOf<String, Any?>("q" to school, "a" to "Paul Mitchell"))
+        val profile = openProProfile()
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).bioLabel.performClick()
+        val bio = dialogIn<ProBioFragment>(profile.childFragmentManager)
+        val items = bio.requireView().findViewById<RecyclerView>(R.id.vibes)
+        (itemAt(items, 1) as ProBioAdapter.ViewHolderBio).txtEdit.performClick()
+        val edit = dialogIn<EditBioFragment>(profile.childFragmentManager)
+        edit.requireView().findViewById<android.widget.EditText>(R.id.editText_aboutPro1).setText("Vidal Sassoon Academy")
+        edit.requireView().findViewById<View>(R.id.button_next).performClick()
+        waitUntil { pro.inReview.any { it["q"] == school && it["a"] == "Vidal Sassoon Academy" } }
+        elapse(3_000)
+        server.approveReviews(StubServer.PRO_PHONE)
+
+        (itemAt(items, 0) as ProBioAdapter.ViewHolderVibes).txtEdit.performClick()
+        val vibes = dialogIn<EditVibesFragment>(profile.childFragmentManager)
+        val choices = vibes.requireView().findViewById<RecyclerView>(R.id.vibes)
+        for (i in 0..1) press(itemAt(choices, i).itemView.findViewById(R.id.vibe_layout))
+        vibes.requireView().findViewById<View>(R.id.button_next).performClick()
+        val picked = listOf(profile.getString(vibeList[0]), profile.getString(vibeList[1]))
+        waitUntil { (pro.profile["vibes"] as List<*>).toSet() == picked.toSet() }
+        elapse(3_000)
+        waitUntil { DataManager.currentSession!!.user!!.bio!!.single().a == "Vidal Sassoon Academy" }
+    }
+
+    @Test
+    fun bioInTheOldFormatLeadsThroughVibesAndEveryQuestion() {
+        val profile = openProProfile() // the seeded bio answers a question the app no longer asks
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).bioLabel.performClick()
+        val activity = profile.requireActivity() as AuthorizedDashboardActivity
+        var screen: Fragment? = null
+        waitUntil { (currentScreen(activity) as? UpdateVibesFragment)?.also { screen = it }?.view != null }
+        val choices = screen!!.requireView().findViewById<RecyclerView>(R.id.vibes)
+        press(itemAt(choices, 2).itemView.findViewById(R.id.vibe_layout))
+        screen!!.requireView().findViewById<View>(R.id.button_next).performClick()
+        waitUntil { pro.profile["vibes"] == listOf(profile.getString(vibeList[2])) }
+        for (qa in generateSequence<BioAndQA>(BioAndQA.Education) { it.next }) {
+            waitUntil { (currentScreen(activity) as? BioInputCommonFragment)?.takeIf { it.view != null && it.arguments?.get("qa") == qa }?.also { screen = it } != null }
+            val view = screen!!.requireView()
+            if (qa.isPersonalityQA) view.findViewById<ViewGroup>(R.id.recyclerview_describe_yourself).getChildAt(0).performClick()
+            else {
+                view.findViewById<android.widget.EditText>(R.id.editText_aboutPro).setText("Answer to ${qa.javaClass.simpleName}")
+                view.findViewById<View>(R.id.button_next).performClick()
+            }
+            waitUntil { pro.inReview.any { it["q"] == profile.getString(qa.question) } }
+        }
+        elapse(3_000)
+        waitUntil { currentScreen(activity) is ProProfileFragment }
+        assertEquals(8, pro.inReview.count { it["id"] == 5L })
     }
 }
