@@ -11,6 +11,13 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 
 /** Base of the app's tests: a fresh stand-in server per test, the app pointed at it through `gallatro.server`. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,6 +29,15 @@ abstract class AppTest {
         server = StubServer()
         System.setProperty("gallatro.server", server.start())
         DataManager.clearAllCacheUserData() // singletons outlive a test in Robolectric's class loader
+        // What the platform starts from the manifest's providers before the app (Robolectric does not): Firebase, and
+        // WorkManager (a fresh one per test, with its in-memory database).
+        val context = RuntimeEnvironment.getApplication()
+        FirebaseApp.clearInstancesForTest()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        val configuration = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(Class.forName("androidx.work.impl.WorkManagerImplExtKt") // Kotlin-internal there
+            .getMethod("createTestWorkManager", android.content.Context::class.java, Configuration::class.java, TaskExecutor::class.java)
+            .invoke(null, context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)) as WorkManagerImpl)
     }
 
     @After
