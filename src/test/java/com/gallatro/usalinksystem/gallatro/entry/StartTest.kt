@@ -190,6 +190,11 @@ class StartTest : AppTest() {
         question.findViewById<android.view.View>(R.id.radioButton_referred).performClick()
         val input = question.findViewById<MSInputWidget>(R.id.code_input)
         waitUntil { input.all().filterIsInstance<EditText>().size == 10 }
+        input.setRawText("NOSUCHCODE") // refused: the question stays
+        input.all().filterIsInstance<EditText>().last().done()
+        waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == text(R.string.code_is_not_valid) }
+        assertEquals(true, client.profile["clientRefPending"])
+        assertNotNull(dashboard.find<HearAboutUsDialog>())
         input.setRawText(code)
         input.all().filterIsInstance<EditText>().last().done()
         waitUntil { client.profile["clientRefPending"] == false && dashboard.find<HearAboutUsDialog>() == null }

@@ -8,6 +8,7 @@ import com.gallatro.usalinksystem.gallatro.ui.common.activities.base_activities.
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.AuthorizedDashboardActivity
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.UnauthorizedDashboardActivity
 import com.gallatro.usalinksystem.gallatro.utils.log
+import kotlin.concurrent.thread
 
 /**
  * Entry activity that resolves the auth state and forwards the launching intent to a dashboard.
@@ -43,7 +44,8 @@ class RoutingActivity : BaseActivity() {
         }
     }
 
-    private fun onFinishGettingAuthState(intent: Intent?) {
+    // The network probe blocks, so routing runs off the main thread, as in SplashActivity.
+    private fun onFinishGettingAuthState(intent: Intent?) = thread {
         // Onboarding is shown on the first launch and whenever there is no network.
         if (DataManager.isNetworkAvailable()) {
             val prefs = getSharedPreferences("CREDENTIALS", Context.MODE_PRIVATE)
