@@ -178,6 +178,16 @@ class StartTest : AppTest() {
         assertEquals(UpdateIdentificationDocumentActivity::class.java.name, dashboard.waitStarted().component!!.className)
     }
 
+    @Test
+    fun proMigrationNoticeOffersTheContactSheet() {
+        server.world.accounts[StubServer.PRO_ID]!!.profile["migrationDisclaimer"] = true
+        val dashboard = signedInDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        waitUntil { dashboard.find<com.gallatro.usalinksystem.gallatro.ui.common.ProProfileUpdateFragment>()?.view != null }
+        dashboard.find<com.gallatro.usalinksystem.gallatro.ui.common.ProProfileUpdateFragment>()!!.requireView()
+            .findViewById<android.view.View>(R.id.button_got_questions).performClick()
+        waitUntil { dashboard.find<ActionContactUsFragment>()?.dialog?.isShowing == true }
+    }
+
     // ---- A4 how did you hear about us ----
     @Test
     fun referralCodeAnswersTheQuestion() {
