@@ -1,7 +1,9 @@
 package com.gallatro.usalinksystem.gallatro.signup
 
 import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.appcompat.widget.Toolbar
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
@@ -38,6 +40,7 @@ import java.io.ByteArrayOutputStream
 import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -47,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 
 class SignupTest : AppTest() {
     private val newPhone = "3105559876"
+    private val email = "richard.roe@example.com"
 
     @Before
     fun freshProcess() { // the registration drafts are process-wide singletons
@@ -137,16 +141,14 @@ class SignupTest : AppTest() {
         shadowOf(activity).receiveResult(started.intent, shadowOf(other).resultCode, shadowOf(other).resultIntent)
     }
 
-    @Test
-    fun addressEmailAvatarAccessibilityAndPasswordCreateTheAccount() {
-        val activity = openSignup()
-        verifyPhone(activity)
-        activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).performClick() // no ID now
+    /** Skips the ID, picks an address on the Places screen; ends on the e-mail screen. */
+    private fun skipIdAndPickAddress(activity: RegistrationGeneralActivity) {
+        activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).performClick()
         waitUntil { activity.current() is CurrentAddressFragment }
         activity.current()!!.find(R.id.include_street_input).editText().performClick()
         answer(activity) { places ->
             places.window.decorView.editText().setText("350 5th Ave")
-            val list = places.window.decorView.let { v -> (v as android.view.ViewGroup).let { findList(it) } }
+            val list = findList(places.window.decorView as android.view.ViewGroup)
             waitUntil { list.adapter.count > 0 }
             list.performItemClick(null, 0, 0)
         }
@@ -154,10 +156,19 @@ class SignupTest : AppTest() {
         activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).performClick()
         later(3000)
         waitUntil { activity.current() is EmailInputFragment }
-        listOf(R.id.include_email_input, R.id.include_confirm_email_input).forEach {
-            activity.current()!!.find(it).editText().setText("richard.roe@example.com")
-        }
+    }
+
+    private fun enterEmail(activity: RegistrationGeneralActivity, address: String) {
+        listOf(R.id.include_email_input, R.id.include_confirm_email_input).forEach { activity.current()!!.find(it).editText().setText(address) }
         activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).performClick()
+    }
+
+    @Test
+    fun addressEmailAvatarAccessibilityAndPasswordCreateTheAccount() {
+        val activity = openSignup()
+        verifyPhone(activity)
+        skipIdAndPickAddress(activity)
+        enterEmail(activity, email)
         waitUntil { activity.current() is AddAvatarRegFragment }
         activity.current()!!.find(R.id.fab_add_picture).performClick()
         shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
@@ -177,7 +188,7 @@ class SignupTest : AppTest() {
         val password = "Richard#2030"
         activity.current()!!.find(R.id.password_inputs, R.id.include_password_input).editText().apply { setText(password); onEditorAction(EditorInfo.IME_ACTION_NEXT) }
         activity.current()!!.find(R.id.password_inputs, R.id.include_confirm_password_input).editText().apply { setText(password); onEditorAction(EditorInfo.IME_ACTION_DONE) }
-        waitUntil { server.confirmEmail("richard.roe@example.com") }
+        waitUntil { server.confirmEmail(email) }
         later(5000)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(UnauthorizedDashboardActivity::class.java.name, next.component!!.className)
@@ -191,5 +202,38 @@ class SignupTest : AppTest() {
 
     private fun findCheckBox(g: android.view.ViewGroup): android.widget.CheckBox = (0 until g.childCount).firstNotNullOf {
         g.getChildAt(it) as? android.widget.CheckBox ?: (g.getChildAt(it) as? android.view.ViewGroup)?.let { c -> runCatching { findCheckBox(c) }.getOrNull() }
+    }
+
+    private fun dialogButton(which: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun finishLaterSavesTheStepsAndTheLoginTabResumesThem() {
+        val activity = openSignup()
+        verifyPhone(activity)
+        skipIdAndPickAddress(activity)
+        activity.findViewById<Toolbar>(R.id.toolbar_registration).menu.performIdentifierAction(R.id.finish_button, 0)
+        dialogButton(DialogInterface.BUTTON_NEGATIVE) // no, don't keep going
+        dialogButton(DialogInterface.BUTTON_POSITIVE) // save the progress
+        assertTrue(activity.isFinishing)
+        waitUntil { server.world.registrations.values.any { it["finishLater"] != null } }
+
+        freshProcess()
+        val dashboard = Robolectric.buildActivity(UnauthorizedDashboardActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), UnauthorizedDashboardActivity::class.java).putExtra("navView", R.id.login)).setup().get()
+        waitUntil { dashboard.findViewById<View>(R.id.sign_up) != null }
+        dashboard.findViewById<View>(R.id.sign_up).performClick()
+        dialogButton(DialogInterface.BUTTON_POSITIVE) // continue where I left
+        val resumed = Robolectric.buildActivity(RegistrationGeneralActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        waitUntil { resumed.current() is EmailInputFragment }
+        assertEquals(listOf(R.id.uploadIdFragment, R.id.currentAddressFragment, R.id.emailInputFragment),
+            DataManager.preRegUser.helperRequestModel().genRegStackToRestore)
+        enterEmail(resumed, email)
+        waitUntil { resumed.current() is AddAvatarRegFragment }
+        resumed.onBackPressed()
+        resumed.onBackPressed()
+        waitUntil { resumed.current() is CurrentAddressFragment }
     }
 }

@@ -7,7 +7,10 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProviders
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.findNavController
 import com.google.gson.Gson
 import com.gallatro.usalinksystem.gallatro.R
@@ -117,6 +120,13 @@ class RegistrationGeneralActivity : BaseActivity(), GenRegFragmentChangeListener
         findNavController(R.id.nav_host_reg_fragment).addOnDestinationChangedListener(
             navigationDestinationChangedListener
         )
+        // Each replayed destination reports its creation (after its own onCreate ran) to the
+        // counter set up below.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                if (f.parentFragment is NavHostFragment) viewModel.onFragmentCreated?.invoke()
+            }
+        }, true)
 
         // Destinations are replayed one by one from a copy of the saved stack, so clearing the
         // stored list inside the callback cannot disturb the loop. Each navigate call pushes the
