@@ -34,6 +34,7 @@ import java.util.TimeZone
 import org.joda.time.DateTimeZone
 import org.junit.After
 import org.junit.Before
+import com.gallatro.usalinksystem.gallatro.service.ApptLiveIndicator
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
@@ -47,6 +48,8 @@ abstract class AppointmentFlowTest : AppTest() {
     fun californiaTime() {
         TimeZone.setDefault(TimeZone.getTimeZone(LA))
         DateTimeZone.setDefault(DateTimeZone.forID(LA))
+        // The live-visit poller is a process singleton: a new process has none running
+        ApptLiveIndicator.stopObserving(org.robolectric.RuntimeEnvironment.getApplication())
     }
 
     @After
@@ -157,6 +160,11 @@ abstract class AppointmentFlowTest : AppTest() {
     fun dialogButton(which: Int = DialogInterface.BUTTON_POSITIVE) {
         latestDialog().getButton(which).performClick()
         shadowIdle()
+    }
+
+    /** Lets [millis] of main-thread time pass (delayed steps of the screens). */
+    fun later(millis: Long) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
     }
 
     fun shadowIdle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()

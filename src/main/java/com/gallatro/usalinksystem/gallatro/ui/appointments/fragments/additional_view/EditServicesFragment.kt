@@ -127,7 +127,7 @@ class EditServicesFragment : BaseAppointmentModuleDialogFragment<EditServicesLay
             val recyclerView = servicesRecycler
             recyclerView.setupRecyclerView(false)
 
-            DataManager.groupService(null, services) { response ->
+            DataManager.groupService(services = services) { response ->
                 if (customServices.isNotEmpty()) {
                     val customServiceGroup = ServiceGroup(
                         groupData = ServiceGroupData(getString(R.string.id_191669), getString(R.string.id_191816)),

@@ -1,0 +1,232 @@
+package com.gallatro.usalinksystem.gallatro.appointments
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.gallatro.usalinksystem.gallatro.R
+import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
+import com.gallatro.usalinksystem.gallatro.data.handlers.Success
+import com.gallatro.usalinksystem.gallatro.domain.models.AppointmentDirectRequestProModel
+import com.gallatro.usalinksystem.gallatro.domain.models.AppointmentStatus
+import com.gallatro.usalinksystem.gallatro.domain.models.ProRegServiceModel
+import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
+import com.gallatro.usalinksystem.gallatro.stubserver.World
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.AppointmentItemFragment
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.EditServicesFragment
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.HappyCreditFragment
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.PromoCodeFragment
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.feedback.QuestionsReviewFragment
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.feedback.ReviewDoneFragment
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.feedback.StartFeedbackFragment
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.module.TipDialog
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.dialogs.MSLiveAppointmentsDialog
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.NumberPicker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs H32-H36 (the live visit: banner, start, service changes, signature, payment) and I37 (review). */
+class LiveAppointmentTest : AppointmentFlowTest() {
+
+    /** An accepted visit its pro started (the pro's own start call); the pro stays signed in. */
+    private fun liveAppointment(start: Long = workday()): String {
+        val id = acceptedAppointment(start)
+        check(call { DataManager.startAcceptedAppt(id, true, it) } is Success<*>)
+        return id
+    }
+
+    /** A live visit the pro closed with the client's signature: the client has to pay. */
+    private fun checkoutAppointment(): String {
+        val id = liveAppointment()
+        check(call { DataManager.completeLiveAppt(id, "c2lnbmVk", it) } is Success<*>)
+        return id
+    }
+
+    private fun cents(id: String, key: String): Long = (field(id, key) as Number).toLong()
+
+    @Test
+    fun liveBannerOpensTheVisit() {
+        val id = liveAppointment()
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        waitUntil { activity.liveApptView?.isShowing == true }
+        activity.liveApptView!!.performClick()
+        waitUntil { (current as? AppointmentItemFragment)?.viewModel?.booking?.id == id }
+        assertEquals(AppointmentStatus.AppointmentLive.id, detail().viewModel.booking!!.status)
+    }
+
+    @Test
+    fun liveBannerWithTwoVisitsOffersPicker() {
+        val first = liveAppointment()
+        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        val request = AppointmentDirectRequestProModel().apply {
+            professionalId = StubServer.SECOND_PRO_ID
+            time = workday(hour = 13)
+            address = DataManager.currentSession!!.user!!.address
+            services = listOf(ProRegServiceModel(name = "Beard Trim", id = 201))
+        }
+        val second = (call { DataManager.sendAppointmentDirectRequest(request, it) } as Success<*>).responseValue as String
+        signIn(StubServer.SECOND_PRO_PHONE, StubServer.OTHER_PRO_PASSWORD)
+        check(call { DataManager.acceptPendingDirectRequest(second, null, it) } is Success<*>)
+        check(call { DataManager.startAcceptedAppt(second, true, it) } is Success<*>)
+
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        waitUntil { activity.liveApptView?.isShowing == true }
+        activity.liveApptView!!.performClick()
+        val picker = dialogFragment<MSLiveAppointmentsDialog> { activity.supportFragmentManager }
+        val rows = picker.requireView().findViewById<RecyclerView>(R.id.appt_recycler)
+        waitUntil { rows.adapter?.itemCount == 2 && rows.findViewHolderForAdapterPosition(1) != null }
+        val index = (0..1).first { (rows.adapter as com.gallatro.usalinksystem.gallatro.ui.appointments.adapters.SimpleAppointmentAdapter).parentAdapterCallback.getItem(it)?.id == second }
+        rows.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.user_appointment_layout).performClick()
+        waitUntil { (current as? AppointmentItemFragment)?.viewModel?.booking?.id == second }
+        check(first != second)
+    }
+
+    @Test
+    fun proDelaysThenStartsVisit() {
+        val start = workday()
+        val id = acceptedAppointment(start)
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        openAppointment(id)
+        action(R.id.btn1) // delay
+        dialogButton()
+        waitUntil { status(id) == World.ST_DELAYED }
+        assertEquals(start + 15 * 60_000L, field(id, "startDate"))
+        waitUntil { detail().viewModel.booking?.status == AppointmentStatus.AppointmentDelayed.id }
+        action(R.id.btn2) // start
+        dialogButton()
+        waitUntil { status(id) == World.ST_LIVE }
+    }
+
+    @Test
+    fun proChangesServicesDuringVisit() {
+        val id = liveAppointment()
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        val detail = openAppointment(id)
+        detail.binding.btnEditService.performClick()
+        val edit = dialogFragment<EditServicesFragment>()
+        val rows = edit.requireView().findViewById<RecyclerView>(R.id.services_recycler)
+        waitUntil { (rows as ViewGroup).all(TextView::class.java).any { it.id == R.id.service_name && it.text == "Women's Haircut" } }
+        val row = rows.all(TextView::class.java).first { it.id == R.id.service_name && it.text == "Women's Haircut" }.parent as View
+        generateSequence(row) { it.parent as? View }.first { it.findViewById<View>(R.id.btn_increase_service) != null }
+            .findViewById<View>(R.id.btn_increase_service).performClick()
+        edit.requireView().findViewById<Toolbar>(R.id.toolbar_edit_services).tapMenu(R.id.close_btn)
+        waitUntil { status(id) == World.ST_SERVICE_UPDATE }
+        @Suppress("UNCHECKED_CAST")
+        val added = (field(id, "updateRequest") as Map<String, Any?>)["servicesAdded"] as List<Map<String, Any?>>
+        assertEquals(listOf(101L to 1L), added.map { it["id"] to it["q"] })
+    }
+
+    @Test
+    fun clientAcceptsChangedServices() {
+        val id = liveAppointment()
+        val twoCuts = ProRegServiceModel(name = "Women's Haircut", id = 101).apply { quantity = 2 }
+        check(call { DataManager.modifyServiceLiveAppt(id, listOf(twoCuts), it) } is Success<*>)
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        openAppointment(id)
+        action(R.id.btn2) // accept
+        dialogButton()
+        waitUntil { status(id) == World.ST_LIVE }
+        assertEquals(13_000L, cents(id, "clientTotal"))
+    }
+
+    @Test
+    fun clientDeclinesChangedServices() {
+        val id = liveAppointment()
+        val twoCuts = ProRegServiceModel(name = "Women's Haircut", id = 101).apply { quantity = 2 }
+        check(call { DataManager.modifyServiceLiveAppt(id, listOf(twoCuts), it) } is Success<*>)
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        openAppointment(id)
+        action(R.id.btn0) // decline
+        dialogButton()
+        waitUntil { status(id) == World.ST_LIVE }
+        assertEquals(6_500L, cents(id, "clientTotal"))
+    }
+
+    @Test
+    fun proCompletesVisitWithClientSignature() {
+        val id = liveAppointment()
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        openAppointment(id)
+        action(R.id.btn2) // checkout
+        val pad = detail().binding.container.let { waitUntil { it.findViewById<View>(R.id.view_signature) != null }; it.findViewById<View>(R.id.view_signature) }
+        val t = SystemClock.uptimeMillis()
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 40f, 30f, 0))
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 80f, 10f, 0))
+        action(R.id.btn2) // complete
+        waitUntil { status(id) == World.ST_CHECKOUT }
+        assertNotNull(server.world.booking(id)!!["_signature"])
+    }
+
+    @Test
+    fun clientTipsUsesPromoCodeAndPays() {
+        val id = checkoutAppointment()
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        val detail = openAppointment(id)
+
+        detail.binding.container.findViewById<View>(R.id.rl_tip).performClick()
+        val tip = dialogFragment<TipDialog>()
+        tip.requireView().findViewById<View>(R.id.tip_20_include).performClick()
+        tip.requireView().findViewById<Toolbar>(R.id.toolbar_tip_dialog).tapMenu(R.id.apply_action)
+        waitUntil { detail().viewModel.tip == 1_300 }
+
+        tap(detail().binding.container.findViewById(R.id.rl_discount))
+        val promos = dialogFragment<PromoCodeFragment>()
+        waitUntil { promos.requireView().findViewById<ViewGroup>(R.id.group_promo_codes).childCount == 1 }
+        promos.requireView().findViewById<CompoundButton>(R.id.checkbox_promo).performClick()
+        waitUntil { promos.requireView().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.apply_action).isEnabled }
+        promos.requireView().findViewById<Toolbar>(R.id.toolbar).tapMenu(R.id.apply_action)
+        waitUntil { detail().viewModel.getPromoCode()?.promo == StubServer.PROMO_FIXED }
+
+        action(R.id.btn2) // finalize
+        waitUntil { status(id) == World.ST_COMPLETED }
+        assertEquals(1_300L, cents(id, "tip"))
+        assertEquals(1_000L, cents(id, "discount"))
+        assertEquals(6_500L + 1_300L - 1_000L, cents(id, "clientTotal"))
+    }
+
+    @Test
+    fun clientPaysPartlyWithHappyCredit() {
+        val id = checkoutAppointment()
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        val detail = openAppointment(id)
+        tap(detail.binding.container.findViewById(R.id.rl_happy_credit))
+        val credit = dialogFragment<HappyCreditFragment>()
+        val picker = credit.requireView().findViewById<NumberPicker>(R.id.picker_balance)
+        picker.value = 1 // the whole $5 balance
+        shadowOf(picker).onValueChangeListener.onValueChange(picker, 0, 1)
+        credit.requireView().findViewById<Toolbar>(R.id.toolbar).tapMenu(R.id.apply_action)
+        waitUntil { detail().viewModel.happyCredit == 500 }
+        action(R.id.btn2) // finalize
+        waitUntil { status(id) == World.ST_COMPLETED }
+        assertEquals(500L, cents(id, "discount"))
+    }
+
+    @Test
+    fun clientReviewsCompletedVisit() {
+        val id = checkoutAppointment()
+        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        check(call { DataManager.finalizeCompletedAppt(id, 0, emptyList(), it) } is Success<*>)
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        openAppointment(id)
+        action(R.id.btn2) // review
+        screen<StartFeedbackFragment>().requireView().findViewById<Toolbar>(R.id.toolbar).tapMenu(R.id.action_start)
+        val questions = screen<QuestionsReviewFragment>()
+        for (stars in listOf(5, 4, 5, 4)) {
+            val bar = questions.requireView().findViewById<ViewGroup>(R.id.rating_bar)
+            bar.all(View::class.java).first { it.tag == stars }.performClick()
+            later(700)
+        }
+        screen<ReviewDoneFragment>().requireView().findViewById<Toolbar>(R.id.toolbar).tapMenu(R.id.action_done)
+        waitUntil { field(id, "clientReview") != null }
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(4.5, (field(id, "clientReview") as Map<String, Any?>)["rating"])
+        waitUntil { (current as? AppointmentItemFragment)?.viewModel?.booking?.reviewNeeded == false }
+    }
+}
