@@ -115,7 +115,7 @@ internal fun seed(w: World) {
     w.promos["OLDIE5"] = doc("id" to "OLDIE5", "campaign" to "Winter", "description" to "$5 off", "type" to 0L, "amount" to 500L,
         "public" to true, "exp" to now - 10 * W.DAY, "createdAt" to now - 100 * W.DAY, "restrictions" to emptyList<Doc>(), "tc" to "")
     w.giftCards[S.GIFT_CARD_NUMBER] = 5000L to false
-    w.giftCards["GC-3000-4000"] = 2500L to false
+    w.giftCards["GIFT-3000-4000-5000"] = 2500L to false
 
     listOf("Summer bob ideas" to "Short cuts that stay fresh in the heat", "Gel nails at home" to "How long-wear polish holds up",
         "Bridal makeup trends" to "Soft glam is back", "Beard care 101" to "Oils, balms and a good trim").forEachIndexed { i, (title, content) ->

@@ -144,7 +144,8 @@ class StubServer {
         const val TEST_BANK_TOKEN = "btok_us_verified"
         const val PROMO_FIXED = "WELCOME10"
         const val PROMO_PERCENT = "SPRING15"
-        const val GIFT_CARD_NUMBER = "GC-1000-2000"
+        /** Gift card numbers are 16 characters in groups of four, as the app's code input (mask ####-####-####-####) sends them. */
+        const val GIFT_CARD_NUMBER = "GIFT-1000-2000-3000"
         const val REFERRAL_CODE = "JANE2024"
     }
 }

@@ -15,6 +15,7 @@ import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.stubserver.Account
 import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.AuthorizedDashboardActivity
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.ProProfileFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.settings.ProfileSettingsFragment
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -32,6 +33,7 @@ abstract class AccountScreens : AppTest() {
         activity = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java).setup().get()
         activity.navView!!.selectedItemId = R.id.profile
         waitUntil { activity.navController?.currentDestination?.id == R.id.proProfileFragment }
+        waitUntil { fragment<ProProfileFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view_profile_settings)?.childCount ?: 0 > 0 }
     }
 
     fun openSettings(): ProfileSettingsFragment {
@@ -51,20 +53,18 @@ abstract class AccountScreens : AppTest() {
 
     fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
-    /** The row of a list whose text is [text], clicked as a user taps it. */
+    /** Taps [text] in a list as a user does (scrolling to it): the nearest view around it that reacts, or the row's [child]. */
     fun tapRow(list: RecyclerView, text: String, child: Int = 0) {
-        fun find() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> texts(row).contains(text) }
+        fun find() = (0 until list.childCount).map { list.getChildAt(it) }.firstNotNullOfOrNull { row -> textView(row, text)?.let { row to it } }
         list.scrollToPosition(0)
         waitUntil { true }
-        var row = find()
-        while (row == null && list.canScrollVertically(1)) { list.scrollBy(0, list.height / 2); waitUntil { true }; row = find() }
-        checkNotNull(row) { "no row \"$text\"" }
-        (if (child == 0) row else row.findViewById(child)).performClick()
+        var found = find()
+        while (found == null && list.canScrollVertically(1)) { list.scrollBy(0, list.height / 2); waitUntil { true }; found = find() }
+        val (row, label) = checkNotNull(found) { "no row \"$text\"" }
+        if (child != 0) row.findViewById<View>(child).performClick()
+        else generateSequence<View>(label) { it.parent as? View }.first { it.hasOnClickListeners() || it == row }.performClick()
         waitUntil { true }
     }
-
-    fun tapSetting(name: Int, child: Int = 0) =
-        tapRow(fragment<ProfileSettingsFragment>()!!.requireView().findViewById(R.id.recycler_view_profile_settings), activity.getString(name), child)
 
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -72,10 +72,34 @@ abstract class AccountScreens : AppTest() {
         else -> emptyList()
     }
 
+    fun textView(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The view [id] in the profile's sections (scrolling to it). */
+    fun profileView(id: Int): View {
+        val list = fragment<ProProfileFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view_profile_settings)
+        fun find() = (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(id) }
+        list.scrollToPosition(0)
+        waitUntil { true }
+        var found = find()
+        while (found == null && list.canScrollVertically(1)) { list.scrollBy(0, list.height / 2); waitUntil { true }; found = find() }
+        return checkNotNull(found) { "no view ${activity.resources.getResourceEntryName(id)} in the profile" }
+    }
+
+    fun tapProfile(text: Int) = tapRow(fragment<ProProfileFragment>()!!.requireView().findViewById(R.id.recycler_view_profile_settings), activity.getString(text))
+
+    fun tapSetting(name: Int, child: Int = 0) =
+        tapRow(fragment<ProfileSettingsFragment>()!!.requireView().findViewById(R.id.recycler_view_profile_settings), activity.getString(name), child)
+
     fun Fragment.type(field: Int, text: String, inside: Int = 0): EditText {
         val root = if (inside == 0) requireView() else requireView().findViewById<View>(inside)
         return root.findViewById<View>(field).let { it as? EditText ?: it.findViewById(R.id.edit_text_generic) }.apply { setText(text) }
     }
+
+    fun tap(view: View) { view.performClick(); waitUntil { true } }
 
     fun Fragment.click(id: Int) { requireView().findViewById<View>(id).performClick(); waitUntil { true } }
 

@@ -1,0 +1,288 @@
+package com.gallatro.usalinksystem.gallatro.account
+
+import android.content.DialogInterface
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.provider.MediaStore
+import android.widget.CheckBox
+import androidx.navigation.fragment.NavHostFragment
+import com.gallatro.usalinksystem.gallatro.ui.common.activities.identity_document.UpdateIdentificationDocumentActivity
+import com.gallatro.usalinksystem.gallatro.ui.common.fragments.AddressVerifyFragment
+import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.avatar.AddAvatarRegFragment
+import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.avatar.AddAvatarSuccessFragment
+import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.license.LicenseScannerBackFragment
+import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.license.LicenseScannerConfirmBackFragment
+import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.license.LicenseScannerConfirmFrontFragment
+import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.license.LicenseScannerFrontFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.activities.AvatarUpdateActivity
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.EditAccessibility
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.ProProfileFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.ratings.GivenRatingsFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.ratings.RatingsAllFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.ratings.ReceivedRatingsFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.ratings.UserRatingDetailFragment
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.pdf417.PDF417Writer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.gallatro.usalinksystem.gallatro.R
+import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
+import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSInputWidget
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.HappyCreditFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.gift_card.AddGiftCardFullscreenDialog
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.gift_card.GiftCardsFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.promo_code.AddPromoCodeFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.promo_code.PromoCodeDetailFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.promo_code.PromoCodesFragment
+import com.google.android.material.appbar.MaterialToolbar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class ProfileTest : AccountScreens() {
+
+    private fun androidx.fragment.app.Fragment.list(id: Int): RecyclerView = requireView().findViewById(id)
+
+    private fun androidx.fragment.app.Fragment.text(id: Int): String = requireView().findViewById<TextView>(id).text.toString()
+
+    private fun addPromo(code: String) {
+        openProfile()
+        tapProfile(R.string.id_151014)
+        waitUntil { fragment<PromoCodesFragment>()?.list(R.id.rv_promo_codes)?.adapter?.itemCount == 1 }
+        fragment<PromoCodesFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.add_promo_code, 0)
+        waitUntil { fragment<AddPromoCodeFragment>() != null }
+        fragment<AddPromoCodeFragment>()!!.type(R.id.new_code_input, code).onEditorAction(EditorInfo.IME_ACTION_DONE)
+    }
+
+    @Test
+    fun promoCodeIsAddedListedAndRemoved() {
+        addPromo(StubServer.PROMO_PERCENT)
+        waitUntil { StubServer.PROMO_PERCENT in account().promoCodes }
+        later(3000)
+        val codes = fragment<PromoCodesFragment>()!!
+        waitUntil { codes.list(R.id.rv_promo_codes).adapter?.itemCount == 2 }
+
+        tapRow(codes.list(R.id.rv_promo_codes), "15% off")
+        fragment<PromoCodeDetailFragment>()!!.click(R.id.btn_delete_promo_code)
+        latestAlert()!!.press(DialogInterface.BUTTON_NEGATIVE)
+        waitUntil { StubServer.PROMO_PERCENT !in account().promoCodes && fragment<PromoCodeDetailFragment>() == null }
+        waitUntil { codes.list(R.id.rv_promo_codes).adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun expiredPromoCodeIsRefused() {
+        addPromo("OLDIE5")
+        waitUntil { latestAlert()?.isShowing == true }
+        assertEquals(listOf(StubServer.PROMO_FIXED), account().promoCodes)
+        assertTrue(fragment<AddPromoCodeFragment>() != null)
+    }
+
+    private fun redeemGiftCard(number: String) {
+        openProfile()
+        tapProfile(R.string.id_151016)
+        fragment<GiftCardsFragment>()!!.click(R.id.add_gift_card_btn)
+        val input = fragment<AddGiftCardFullscreenDialog>()!!.requireView().findViewById<MSInputWidget>(R.id.code_input)
+        waitUntil { cells(input).isNotEmpty() }
+        input.setRawText(number)
+        cells(input).last().onEditorAction(EditorInfo.IME_ACTION_DONE)
+    }
+
+    private fun cells(view: View): List<EditText> = when (view) {
+        is EditText -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { cells(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun giftCardIsRedeemedIntoTheBalance() {
+        redeemGiftCard(StubServer.GIFT_CARD_NUMBER)
+        waitUntil { account().giftCents == 5000L }
+        later(3000)
+        assertNull(fragment<AddGiftCardFullscreenDialog>())
+        assertEquals(5000, DataManager.currentUser?.giftCardBalance)
+        assertEquals("$50.00", fragment<GiftCardsFragment>()!!.requireView().findViewById<View>(R.id.gift_card_item).findViewById<TextView>(R.id.gift_total).text.toString())
+    }
+
+    @Test
+    fun redeemedGiftCardIsRefused() {
+        synchronized(server.world) { server.world.giftCards[StubServer.GIFT_CARD_NUMBER] = 5000L to true }
+        redeemGiftCard(StubServer.GIFT_CARD_NUMBER)
+        waitUntil { latestAlert()?.isShowing == true }
+        assertEquals(0L, account().giftCents)
+        assertTrue(fragment<AddGiftCardFullscreenDialog>() != null)
+    }
+
+    @Test
+    fun happyCreditsShowBalanceAndEntries() {
+        openProfile()
+        tapProfile(R.string.id_151369)
+        val credits = fragment<HappyCreditFragment>()!!
+        waitUntil { credits.list(R.id.rv_happy_credits).adapter?.itemCount == 1 }
+        assertEquals("$5.00", credits.text(R.id.txt_total))
+        assertTrue(textView(credits.list(R.id.rv_happy_credits), "Thanks for joining") != null)
+    }
+
+    @Test
+    fun ratingsReceivedAndGivenAreListedWithTheirDetails() {
+        openProfile()
+        tap(profileView(R.id.ll_ratings))
+        later(1000)
+        println("DBG dest=" + activity.resources.getResourceEntryName(activity.navController!!.currentDestination!!.id) + " frags=" + all(activity.supportFragmentManager).map { it.javaClass.simpleName + ":" + it.lifecycle.currentState })
+        waitUntil { fragment<ReceivedRatingsFragment>()?.view?.findViewById<RecyclerView>(R.id.recycle_view_all_received_ratings)?.adapter?.itemCount == 1 }
+        fragment<ReceivedRatingsFragment>()!!.list(R.id.recycle_view_all_received_ratings).getChildAt(0).performClick()
+        waitUntil { fragment<UserRatingDetailFragment>() != null }
+        assertEquals("Maria Lopez.", fragment<UserRatingDetailFragment>()!!.text(R.id.rating_details_name))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { fragment<RatingsAllFragment>()?.view != null }
+        fragment<RatingsAllFragment>()!!.click(R.id.given_selection)
+        waitUntil { fragment<GivenRatingsFragment>()?.view?.findViewById<RecyclerView>(R.id.recycle_view_all_given_ratings)?.adapter?.itemCount == 1 }
+        assertTrue(textView(fragment<GivenRatingsFragment>()!!.list(R.id.recycle_view_all_given_ratings), "Maria Lopez.") != null)
+    }
+
+    @Test
+    fun accessibilityNeedsAreSaved() {
+        openProfile()
+        tap(profileView(R.id.ll_accessibility))
+        val edit = fragment<EditAccessibility>()!!
+        (edit.requireView().findViewWithTag<CheckBox>(1)).apply { isPressed = true; performClick() }
+        edit.click(R.id.btn_save)
+        waitUntil { account().profile["accessibility"] == listOf(1L) }
+        assertEquals(listOf(1), DataManager.currentUser?.accessibility)
+        later(3000)
+        assertNull(fragment<EditAccessibility>())
+    }
+
+    /** An image the user picked, served by the content resolver as a gallery app would. */
+    private fun picked(name: String, image: BufferedImage): Uri {
+        val bytes = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        val uri = Uri.parse("content://media.test/images/$name.png")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(bytes) }
+        return uri
+    }
+
+    @Test
+    fun avatarIsReplacedByAPhotoFromTheGallery() {
+        openProfile()
+        val gallery = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+        shadowOf(activity.packageManager).addResolveInfoForIntent(gallery, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.example.gallery"; name = "com.example.gallery.Pick" }
+        })
+        tap(profileView(R.id.btn_edit_avatar))
+        latestAlert()!!.listView.apply { performItemClick(null, 1, 1L) }
+        waitUntil { true }
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked("me", BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB))))
+        waitUntil { true }
+
+        val update = Robolectric.buildActivity(AvatarUpdateActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        fun current() = (update.supportFragmentManager.findFragmentById(R.id.nav_host_avatar_update_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+        waitUntil { current() is AddAvatarRegFragment }
+        current()!!.click(R.id.button_usephoto_addpicture)
+        waitUntil { current() is AddAvatarSuccessFragment }
+        current()!!.click(R.id.button_next_addpicturesucc)
+        waitUntil { account().profile["avatar"] != "avatars/jane.jpg" }
+        assertTrue((account().profile["avatar"] as String) in server.world.images)
+        later(3000)
+        assertTrue(update.isFinishing)
+    }
+
+    /** The back of a licence: its PDF417 barcode with the AAMVA data (dates MMDDCCYY). */
+    private fun licenceBack(expires: String): BufferedImage {
+        val text = "@\n\u001e\rANSI 636014080002DL00410250ZC02900045DLDAQD7654321\nDCSDOE\nDACJANE\nDADMARIE\nDBB05171990\nDBA$expires\n" +
+            "DBD05172022\nDAG1450 2ND ST\nDAISANTA MONICA\nDAJCA\nDAK904010000\nDBC2\n"
+        val matrix = PDF417Writer().encode(text, BarcodeFormat.PDF_417, 900, 300)
+        return BufferedImage(matrix.width, matrix.height, BufferedImage.TYPE_INT_RGB).apply {
+            for (x in 0 until width) for (y in 0 until height) setRGB(x, y, if (matrix[x, y]) 0 else 0xffffff)
+        }
+    }
+
+    private fun scanLicence(expires: String): UpdateIdentificationDocumentActivity {
+        openProfile()
+        tapRow(fragment<ProProfileFragment>()!!.list(R.id.recycler_view_profile_settings), "DL")
+        val scan = Robolectric.buildActivity(UpdateIdentificationDocumentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        fun current() = (scan.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+        (current() as LicenseScannerFrontFragment).completion!!(picked("front", BufferedImage(600, 380, BufferedImage.TYPE_INT_RGB)))
+        waitUntil { current() is LicenseScannerConfirmFrontFragment }
+        current()!!.click(R.id.button_use_photo_license)
+        waitUntil { current() is LicenseScannerBackFragment }
+        (current() as LicenseScannerBackFragment).completion!!(picked("back", licenceBack(expires)))
+        waitUntil { current() is LicenseScannerConfirmBackFragment }
+        current()!!.click(R.id.button_use_photo_license)
+        return scan
+    }
+
+    @Test
+    fun governmentIdIsReplacedByAScannedLicence() {
+        val scan = scanLicence(expires = "05172034")
+        waitUntil { (account().profile["dl"] as Map<*, *>)["idNumber"] == "D7654321" }
+        later(3000)
+        assertTrue(scan.isFinishing)
+    }
+
+    @Test
+    fun expiredLicenceIsRefused() {
+        scanLicence(expires = "05172020")
+        waitUntil { latestAlert()?.isShowing == true }
+        assertEquals("D1234567", (account().profile["dl"] as Map<*, *>)["idNumber"])
+    }
+
+    /** Opens the primary address for editing and returns the address picker's content. */
+    private fun editPrimaryAddress(): ViewGroup {
+        openProfile()
+        tap(profileView(R.id.primary_address_include))
+        waitUntil { true }
+        return shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup
+    }
+
+    private fun saveVerifiedAddress() {
+        waitUntil { fragment<AddressVerifyFragment>() != null }
+        fragment<AddressVerifyFragment>()!!.click(R.id.btnSave)
+    }
+
+    @Test
+    fun primaryAddressIsChangedToASearchedPlace() {
+        val picker = editPrimaryAddress()
+        picker.findViewById<EditText>(R.id.edit_text_location).setText("600 Montgomery")
+        val suggestions = (0 until picker.childCount).map { picker.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
+        waitUntil { suggestions.adapter!!.itemCount > 0 && suggestions.childCount > 0 }
+        suggestions.getChildAt(0).performClick()
+        saveVerifiedAddress()
+        waitUntil { (account().profile["address"] as Map<*, *>)["city"] == "San Francisco" }
+        assertEquals("San Francisco", DataManager.currentUser?.address?.city)
+    }
+
+    @Test
+    fun primaryAddressIsChangedToTheCurrentPosition() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        shadowOf(locations).setLocationEnabled(true)
+        val picker = editPrimaryAddress()
+        later(200)
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7411; longitude = -73.9921 })
+        val here = picker.getChildAt(1)
+        waitUntil { here.isClickable && texts(here).any { it.contains("New York") } }
+        here.performClick()
+        saveVerifiedAddress()
+        waitUntil { (account().profile["address"] as Map<*, *>)["city"] == "New York" }
+    }
+}
