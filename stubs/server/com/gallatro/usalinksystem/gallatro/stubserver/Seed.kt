@@ -62,7 +62,7 @@ internal fun seed(w: World) {
         Account(id, phone, password, doc(
             "firstName" to first, "lastName" to last, "email" to email, "avatar" to "avatars/${first.lowercase()}.jpg", "professional" to true,
             "address" to deepCopy(home), "accessibility" to emptyList<Long>(), "tcAgreed" to doc("at" to now - 300 * W.DAY, "version" to 1L),
-            "refCode" to "${first.uppercase()}2024", "unsubscribed" to false, "unsubscribedNews" to false, "clientRefPending" to false,
+            "refCode" to "${first.uppercase().take(6).padEnd(6, 'X')}2024", "unsubscribed" to false, "unsubscribedNews" to false, "clientRefPending" to false,
             "activeState" to state, "timeZoneId" to W.STATE_ZONES[state], "schedule" to week, "asap" to asap, "hide" to false, "rate" to 80L,
             "vibes" to mutableListOf("Friendly", "Creative"), "bio" to mutableListOf(doc("q" to "What do you love about your work?", "a" to "Making every client feel their best.")),
             "portfolio" to mutableListOf(doc("url" to "portfolio/${first.lowercase()}-1.jpg", "service" to prices.first().first.toString(), "tag" to "favorite")),
@@ -120,8 +120,8 @@ internal fun seed(w: World) {
     listOf("Summer bob ideas" to "Short cuts that stay fresh in the heat", "Gel nails at home" to "How long-wear polish holds up",
         "Bridal makeup trends" to "Soft glam is back", "Beard care 101" to "Oils, balms and a good trim").forEachIndexed { i, (title, content) ->
         val id = 1001L + i
-        w.posts += doc("type" to 1L, "id" to id, "author" to "Editorial team", "title" to title, "created" to now - (i + 1) * W.DAY,
-            "modified" to now - (i + 1) * W.DAY, "content" to content,
+        w.posts += doc("type" to 1L, "id" to id, "author" to "Editorial team", "title" to title, "created" to (now - (i + 1) * W.DAY) / 1000,
+            "modified" to (now - (i + 1) * W.DAY) / 1000, "content" to content,
             "cover" to doc("main" to "posts/$id.jpg", "medium" to "posts/$id-medium.jpg", "small" to "posts/$id-small.jpg", "xsmall" to "posts/$id-xsmall.jpg"),
             "images" to listOf("posts/$id-1.jpg"), "views" to 120L - i * 10, "commentsCount" to 0L, "shares" to 0L, "isPublic" to true,
             "location" to null, "webLink" to "https://salon-app.example/trending/$id", "creator" to 1L, "comments" to mutableListOf<Doc>())

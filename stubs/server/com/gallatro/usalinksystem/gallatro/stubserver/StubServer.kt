@@ -146,7 +146,8 @@ class StubServer {
         const val PROMO_PERCENT = "SPRING15"
         /** Gift card numbers are 16 characters in groups of four, as the app's code input (mask ####-####-####-####) sends them. */
         const val GIFT_CARD_NUMBER = "GIFT-1000-2000-3000"
-        const val REFERRAL_CODE = "JANE2024"
+        /** Referral codes are 10 characters, the length the app submits. */
+        const val REFERRAL_CODE = "JANEDOE024"
     }
 }
 

@@ -1,0 +1,266 @@
+package com.gallatro.usalinksystem.gallatro.pro
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.CompoundButton
+import androidx.appcompat.app.AlertDialog
+import android.view.MotionEvent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.view.base_views.Cell
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.activities.AvailabilityActivity
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.schedule.EditMasterFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.schedule.ProAvailabilityFragment
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSMaterialButton
+import org.robolectric.Shadows.shadowOf
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.gallatro.usalinksystem.gallatro.AppTest
+import com.gallatro.usalinksystem.gallatro.R
+import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
+import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.AuthorizedDashboardActivity
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.ProProfileAdapter
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.ProProfileFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import android.view.ViewGroup
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.bio.BioInputCommonFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bio.UpdateVibesFragment
+import com.gallatro.usalinksystem.gallatro.utils.constants.BioAndQA
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.bio.ProBioAdapter
+import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bio.EditBioFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bio.EditVibesFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bio.ProBioFragment
+import com.gallatro.usalinksystem.gallatro.utils.constants.vibeList
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.schedule.FirstTimeSchedule
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.schedule.MSOverrideModificationsDialog
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.view.MasterCalendar
+import org.joda.time.DateTime
+import org.joda.time.DateTimeConstants
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.data.CalendarModel
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+
+/** Opens the dashboard signed in as the seeded pro and goes to the profile tab; returns the profile screen. */
+fun AppTest.openProProfile(): ProProfileFragment {
+    signIn(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+    val activity = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java).setup().get()
+    activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view_pro).selectedItemId = R.id.profile
+    var profile: ProProfileFragment? = null
+    waitUntil { (currentScreen(activity) as? ProProfileFragment)?.also { profile = it }?.view != null }
+    waitUntil { (profile!!.view!!.findViewById<RecyclerView>(R.id.recycler_view_profile_settings).adapter?.itemCount ?: 0) > 1 }
+    return profile!!
+}
+
+/** The fragment the dashboard's nav host shows. */
+fun currentScreen(activity: AuthorizedDashboardActivity): Fragment? =
+    (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+/** Scrolls the profile list to the section shown by an adapter of type [T] and returns its view holder. */
+inline fun <reified T : RecyclerView.Adapter<*>> AppTest.section(profile: ProProfileFragment): RecyclerView.ViewHolder {
+    val list = profile.view!!.findViewById<RecyclerView>(R.id.recycler_view_profile_settings)
+    val concat = list.adapter as ConcatAdapter
+    return itemAt(list, concat.adapters.takeWhile { it !is T }.sumOf { it.itemCount })
+}
+
+/** Scrolls [list] to [position] and returns the view holder shown there. */
+fun AppTest.itemAt(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
+    list.scrollToPosition(position)
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 2400)
+    waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+    return list.findViewHolderForAdapterPosition(position)!!
+}
+
+/** A user's tap (pressed, then clicked), which the app tells from clicks made in code. */
+fun press(button: View) {
+    button.isPressed = true
+    button.performClick()
+    button.isPressed = false
+}
+
+/** Taps [which] on the last dialog shown. */
+fun AppTest.answerDialog(which: Int) {
+    waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+}
+
+/** A finger tap at ([x], [y]) in [view]'s own coordinates. */
+fun tap(view: View, x: Int, y: Int) {
+    val t = android.os.SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x.toFloat(), y.toFloat(), 0))
+}
+
+/** Taps the half-hour cell of [day] (0 = Sunday) at [row] (0 = midnight) in a week sheet. */
+fun tapCell(sheet: View, day: Int, row: Int) = tap(sheet, day * Cell.cellSize + Cell.cellSize / 2, row * Cell.cellSize + Cell.cellSize / 2)
+
+/** Opens the pro's availability screen from the schedule title of the profile. */
+fun AppTest.openAvailability(): AvailabilityActivity {
+    val profile = openProProfile()
+    (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).proProfileScheduleTitle.performClick()
+    val intent = shadowOf(profile.requireActivity()).nextStartedActivity
+    return Robolectric.buildActivity(AvailabilityActivity::class.java, intent).setup().get()
+}
+
+/** The fragment an activity's nav host shows, once its view exists. */
+inline fun <reified T : Fragment> AppTest.shown(activity: FragmentActivity, hostId: Int): T {
+    val host = activity.supportFragmentManager.findFragmentById(hostId) as NavHostFragment
+    var shown: T? = null
+    waitUntil { (host.childFragmentManager.primaryNavigationFragment as? T)?.also { shown = it }?.view != null }
+    return shown!!
+}
+
+class ProProfileTest : AppTest() {
+    private val pro get() = server.world.accounts[StubServer.PRO_ID]!!
+
+    @Test
+    fun proTurnsAvailabilityOffAndAsapOn() {
+        val profile = openProProfile()
+        var holder = section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder
+        assertTrue(holder.switcherAvailability.switchItem.isChecked)
+        press(holder.switcherASAP.switchItem)
+        answerDialog(DialogInterface.BUTTON_POSITIVE)
+        waitUntil { pro.profile["asap"] == true }
+
+        press(holder.switcherAvailability.switchItem)
+        answerDialog(DialogInterface.BUTTON_POSITIVE)
+        waitUntil { pro.profile["hide"] == true }
+        holder = section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder
+        assertFalse(holder.switcherAvailability.switchItem.isChecked)
+        assertEquals(View.GONE, holder.switcherASAP.root.visibility)
+    }
+
+    @Test
+    fun proAddsSundayHoursToWeeklySchedule() {
+        val activity = openAvailability()
+        val availability = shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability)
+        availability.binding.toolbar.menu.performIdentifierAction(R.id.action_edit_master, 0)
+        val master = shown<EditMasterFragment>(activity, R.id.nav_host_availability)
+        val week = master.requireView().findViewById<MasterCalendar>(R.id.calendar).msWeekView!!
+        tapCell(week, day = 0, row = 20)
+        master.requireView().findViewById<MSMaterialButton>(R.id.btn_save).performClick()
+        answerDialog(DialogInterface.BUTTON_NEUTRAL)
+        waitUntil { (pro.profile["schedule"] as List<*>)[0] == listOf("10:00", "10:30", "11:00", "11:30") }
+        shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability)
+    }
+
+    @Test
+    fun proOpensExtraHoursOnANextWeekSunday() {
+        val activity = openAvailability()
+        val week = shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability).binding.avaWeekView
+        waitUntil { CalendarModel.instance.additionalSchedule != null }
+        week.periodView!!.findViewById<View>(R.id.nextWeek).performClick()
+        tapCell(week.msWeekView, day = 0, row = 20)
+        waitUntil { pro.exceptions.isNotEmpty() }
+        val extra = pro.exceptions.single()
+        assertEquals(false, extra["isBlocking"])
+        assertEquals(DateTime(extra["start"] as Long).dayOfWeek().get(), DateTimeConstants.SUNDAY)
+        assertEquals(10, DateTime(extra["start"] as Long).hourOfDay)
+    }
+
+    @Test
+    fun newWeeklyHoursOverridingExtraHoursRemoveThem() {
+        var sunday = DateTime.now().withTimeAtStartOfDay().plusDays(1)
+        while (sunday.dayOfWeek != DateTimeConstants.SUNDAY) sunday = sunday.plusDays(1)
+        pro.exceptions += mutableMapOf<String, Any?>("_id" to "extra1", "start" to sunday.plusHours(10).millis,
+            "end" to sunday.plusHours(12).millis, "isBlocking" to false, "userId" to StubServer.PRO_ID, "__v" to 0L)
+        val activity = openAvailability()
+        shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability).binding.toolbar.menu.performIdentifierAction(R.id.action_edit_master, 0)
+        val master = shown<EditMasterFragment>(activity, R.id.nav_host_availability)
+        tapCell(master.requireView().findViewById<MasterCalendar>(R.id.calendar).msWeekView!!, day = 0, row = 20)
+        master.requireView().findViewById<MSMaterialButton>(R.id.btn_save).performClick()
+        answerDialog(DialogInterface.BUTTON_NEGATIVE) // choose which extra hours the new weekly hours replace
+        var choice: MSOverrideModificationsDialog? = null
+        waitUntil { (activity.supportFragmentManager.fragments.firstOrNull { it is MSOverrideModificationsDialog } as? MSOverrideModificationsDialog)?.also { choice = it }?.view != null }
+        choice!!.requireView().findViewById<CompoundButton>(R.id.checkbox_override).performClick()
+        choice!!.requireView().findViewById<View>(R.id.btn_save).performClick()
+        waitUntil { pro.exceptions.isEmpty() && (pro.profile["schedule"] as List<*>)[0] == listOf("10:00", "10:30", "11:00", "11:30") }
+        answerDialog(DialogInterface.BUTTON_NEUTRAL)
+        shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability)
+    }
+
+    @Test
+    fun proWithoutScheduleStartsThereAndSavesOnlyFromTwelveHalfHours() {
+        pro.profile["schedule"] = List(7) { emptyList<String>() }
+        val activity = openAvailability()
+        shown<FirstTimeSchedule>(activity, R.id.nav_host_availability).requireView().findViewById<View>(R.id.btn_get_started).performClick()
+        val master = shown<EditMasterFragment>(activity, R.id.nav_host_availability)
+        val week = master.requireView().findViewById<MasterCalendar>(R.id.calendar).msWeekView!!
+        val save = master.requireView().findViewById<MSMaterialButton>(R.id.btn_save)
+        tapCell(week, day = 1, row = 20)
+        tapCell(week, day = 2, row = 20)
+        assertFalse(save._isEnabled) // 8 half hours
+        tapCell(week, day = 3, row = 20)
+        assertTrue(save._isEnabled)
+        save.performClick()
+        answerDialog(DialogInterface.BUTTON_NEUTRAL)
+        waitUntil { (pro.profile["schedule"] as List<*>).count { it == listOf("10:00", "10:30", "11:00", "11:30") } == 3 }
+    }
+
+    /** Runs the main looper's clock on by [millis] (the app's timed prompts). */
+    private fun elapse(millis: Long) = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+
+    private inline fun <reified T : Fragment> dialogIn(manager: androidx.fragment.app.FragmentManager): T {
+        var dialog: T? = null
+        waitUntil { (manager.fragments.lastOrNull { it is T } as? T)?.also { dialog = it }?.view != null }
+        return dialog!!
+    }
+
+    @Test
+    fun proRewritesABioAnswerAndPicksNewVibes() {
+        val school = "What school did you attend"
+        pro.profile["bio"] = mutableListOf(mutableMapOf<String, Any?>("q" to school, "a" to "Paul Mitchell"))
+        val profile = openProProfile()
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).bioLabel.performClick()
+        val bio = dialogIn<ProBioFragment>(profile.childFragmentManager)
+        val items = bio.requireView().findViewById<RecyclerView>(R.id.vibes)
+        (itemAt(items, 1) as ProBioAdapter.ViewHolderBio).txtEdit.performClick()
+        val edit = dialogIn<EditBioFragment>(profile.childFragmentManager)
+        edit.requireView().findViewById<android.widget.EditText>(R.id.editText_aboutPro1).setText("Vidal Sassoon Academy")
+        edit.requireView().findViewById<View>(R.id.button_next).performClick()
+        waitUntil { pro.inReview.any { it["q"] == school && it["a"] == "Vidal Sassoon Academy" } }
+        elapse(3_000)
+        server.approveReviews(StubServer.PRO_PHONE)
+
+        (itemAt(items, 0) as ProBioAdapter.ViewHolderVibes).txtEdit.performClick()
+        val vibes = dialogIn<EditVibesFragment>(profile.childFragmentManager)
+        val choices = vibes.requireView().findViewById<RecyclerView>(R.id.vibes)
+        for (i in 0..1) press(itemAt(choices, i).itemView.findViewById(R.id.vibe_layout))
+        vibes.requireView().findViewById<View>(R.id.button_next).performClick()
+        val picked = listOf(profile.getString(vibeList[0]), profile.getString(vibeList[1]))
+        waitUntil { (pro.profile["vibes"] as List<*>).toSet() == picked.toSet() }
+        elapse(3_000)
+        waitUntil { DataManager.currentSession!!.user!!.bio!!.single().a == "Vidal Sassoon Academy" }
+    }
+
+    @Test
+    fun bioInTheOldFormatLeadsThroughVibesAndEveryQuestion() {
+        val profile = openProProfile() // the seeded bio answers a question the app no longer asks
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).bioLabel.performClick()
+        val activity = profile.requireActivity() as AuthorizedDashboardActivity
+        var screen: Fragment? = null
+        waitUntil { (currentScreen(activity) as? UpdateVibesFragment)?.also { screen = it }?.view != null }
+        val choices = screen!!.requireView().findViewById<RecyclerView>(R.id.vibes)
+        press(itemAt(choices, 2).itemView.findViewById(R.id.vibe_layout))
+        screen!!.requireView().findViewById<View>(R.id.button_next).performClick()
+        waitUntil { pro.profile["vibes"] == listOf(profile.getString(vibeList[2])) }
+        for (qa in generateSequence<BioAndQA>(BioAndQA.Education) { it.next }) {
+            waitUntil { (currentScreen(activity) as? BioInputCommonFragment)?.takeIf { it.view != null && it.arguments?.get("qa") == qa }?.also { screen = it } != null }
+            val view = screen!!.requireView()
+            if (qa.isPersonalityQA) view.findViewById<ViewGroup>(R.id.recyclerview_describe_yourself).getChildAt(0).performClick()
+            else {
+                view.findViewById<android.widget.EditText>(R.id.editText_aboutPro).setText("Answer to ${qa.javaClass.simpleName}")
+                view.findViewById<View>(R.id.button_next).performClick()
+            }
+            waitUntil { pro.inReview.any { it["q"] == profile.getString(qa.question) } }
+        }
+        elapse(3_000)
+        waitUntil { currentScreen(activity) is ProProfileFragment }
+        assertEquals(8, pro.inReview.count { it["id"] == 5L })
+    }
+}
