@@ -26,6 +26,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import com.gallatro.usalinksystem.gallatro.stubserver.docs
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.adapters.RegProPortfolioAdapter
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.portfolio.ProPortfolioListFragment
 import android.view.ViewGroup
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.bio.BioInputCommonFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bio.UpdateVibesFragment
@@ -56,9 +60,11 @@ fun AppTest.openProProfile(): ProProfileFragment {
     return profile!!
 }
 
+/** The dashboard's nav host. */
+fun hostOf(activity: AuthorizedDashboardActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
 /** The fragment the dashboard's nav host shows. */
-fun currentScreen(activity: AuthorizedDashboardActivity): Fragment? =
-    (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+fun currentScreen(activity: AuthorizedDashboardActivity): Fragment? = hostOf(activity).childFragmentManager.primaryNavigationFragment
 
 /** Scrolls the profile list to the section shown by an adapter of type [T] and returns its view holder. */
 inline fun <reified T : RecyclerView.Adapter<*>> AppTest.section(profile: ProProfileFragment): RecyclerView.ViewHolder {
@@ -84,9 +90,12 @@ fun press(button: View) {
 }
 
 /** Taps [which] on the last dialog shown. */
-fun AppTest.answerDialog(which: Int) {
-    waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+fun AppTest.answerDialog(which: Int) = latestAlert().getButton(which).performClick()
+
+/** The last alert shown, once it shows. */
+fun AppTest.latestAlert(): AlertDialog {
+    waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+    return ShadowDialog.getLatestDialog() as AlertDialog
 }
 
 /** A finger tap at ([x], [y]) in [view]'s own coordinates. */
@@ -262,5 +271,56 @@ class ProProfileTest : AppTest() {
         elapse(3_000)
         waitUntil { currentScreen(activity) is ProProfileFragment }
         assertEquals(8, pro.inReview.count { it["id"] == 5L })
+    }
+
+    /** A picture in the phone's gallery (PNG bytes behind a media content address). */
+    private fun galleryPicture(): android.net.Uri {
+        val png = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.MAGENTA) }
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val uri = android.net.Uri.parse("content://gallery.provider/images/look.png")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(uri) { java.io.ByteArrayInputStream(png) }
+        return uri
+    }
+
+    /** Picks [picture] in the gallery the app opened for a result. */
+    private fun AppTest.pickFromGallery(activity: FragmentActivity, picture: android.net.Uri) {
+        latestAlert().listView.performItemClick(null, 1, 1) // "gallery"
+        var asked: android.content.Intent? = null
+        waitUntil { shadowOf(activity).nextStartedActivityForResult?.also { asked = it.intent } != null }
+        shadowOf(activity).receiveResult(asked, android.app.Activity.RESULT_OK, android.content.Intent().setData(picture))
+    }
+
+    @Test
+    fun proUploadsReordersAndDeletesPortfolioPictures() {
+        pro.profile["portfolio"] = MutableList(3) { mutableMapOf<String, Any?>("url" to "portfolio/maria-${it + 1}.jpg", "service" to "101", "tag" to "") }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+            android.content.Intent(android.content.Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "gallery"; name = "Pick" } })
+        val profile = openProProfile()
+        val activity = profile.requireActivity() as AuthorizedDashboardActivity
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).portfolioTitle.performClick()
+        var list: ProPortfolioListFragment? = null
+        waitUntil { (currentScreen(activity) as? ProPortfolioListFragment)?.also { list = it }?.view != null }
+
+        list!!.requireView().findViewById<View>(R.id.portfolio_btn_next).performClick()
+        pickFromGallery(activity, galleryPicture())
+        var crop: com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.portfolio.EditImageFragment? = null
+        waitUntil { (hostOf(activity).childFragmentManager.fragments.lastOrNull() as? com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.portfolio.EditImageFragment)?.also { crop = it }?.view != null }
+        crop!!.requireView().findViewById<View>(R.id.button_save_edit).performClick()
+        waitUntil { pro.inReview.any { it["id"] == 6L } }
+        elapse(3_000)
+
+        val pictures = list!!.requireView().findViewById<RecyclerView>(R.id.portfolio_images)
+        (itemAt(pictures, 1) as RegProPortfolioAdapter.ViewHolder).btnCoverImage.performClick() // the third picture becomes the cover
+        answerDialog(DialogInterface.BUTTON_POSITIVE)
+        waitUntil { pro.profile.docs("portfolio").map { it["url"] } == listOf("portfolio/maria-3.jpg", "portfolio/maria-2.jpg", "portfolio/maria-1.jpg") }
+
+        list!!.requireView().findViewById<View>(R.id.portfolio_btn_add).performClick() // edit mode
+        press((itemAt(pictures, 0) as RegProPortfolioAdapter.ViewHolder).checkBoxSelect)
+        list!!.requireView().findViewById<View>(R.id.portfolio_btn_trash).performClick()
+        answerDialog(DialogInterface.BUTTON_NEGATIVE)
+        waitUntil { pro.profile.docs("portfolio").map { it["url"] } == listOf("portfolio/maria-3.jpg", "portfolio/maria-1.jpg") }
     }
 }
