@@ -86,6 +86,7 @@ class AllStatsFragment : StatsBaseFragment(), View.OnClickListener {
                 groupRatings.root.setOnClickListener(this@AllStatsFragment)
                 groupStrikes.root.setOnClickListener(this@AllStatsFragment)
                 groupFirstContainer.root.setOnClickListener(this@AllStatsFragment)
+                groupBookings.root.setOnClickListener(this@AllStatsFragment)
                 // The inner container has its own listener, so taps inside the embedded fragment
                 // area open the detail screen even after the outer group's listener is cleared.
                 allStatsFirstContainer.setOnClickListener {
