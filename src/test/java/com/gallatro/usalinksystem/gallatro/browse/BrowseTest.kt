@@ -5,15 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.gallatro.usalinksystem.gallatro.AppTest
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.local.prefs.LocalCartManager
+import com.gallatro.usalinksystem.gallatro.domain.models.ProFilterModel
 import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.AuthorizedDashboardActivity
-import com.gallatro.usalinksystem.gallatro.ui.services.fragments.service.ServicesFragment
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +28,11 @@ class BrowseTest : AppTest() {
         println("  ".repeat(d) + v.javaClass.simpleName + " id=" + (if (v.id > 0) v.resources.getResourceEntryName(v.id) else "-") + " vis=" + v.visibility + " " + v.width + "x" + v.height + (if (v is android.widget.TextView) " '" + v.text + "'" else ""))
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + 1)
     }
+
+    private lateinit var host: NavHostFragment
+    private val nav: NavController get() = host.navController
+    /** The screen on top (a dialog destination or the fragment under it). */
+    private val top: Fragment get() = host.childFragmentManager.fragments.last()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
@@ -42,17 +49,35 @@ class BrowseTest : AppTest() {
         return v
     }
 
-    @Test
-    fun catalogue() {
+    private fun View.click(id: Int) { findViewById<View>(id).performClick(); idle() }
+
+    @Before
+    fun resetFilter() = ProFilterModel.getInstance().resetData()
+
+    /** Signs the client in and opens the app's dashboard on the services tab. */
+    private fun openServices(): View {
         signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         val activity = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val f = host.childFragmentManager.primaryNavigationFragment as ServicesFragment
-        val root = f.requireView()
-        try { waitUntil { idle(); root.find("Hair") != null } } catch (e: Throwable) { dump(root); throw e }
+        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.direction_services, nav.currentDestination?.id)
+        return top.requireView()
+    }
+
+    @Test
+    fun catalogue() {
+        val root = openServices()
+        waitUntil { idle(); root.find("Hair") != null }
         root.row("Hair").performClick(); idle()
-        root.row("Women's Haircut").findViewById<View>(R.id.checkbox_select_service).performClick(); idle()
-        dump(root.findViewById(R.id.ll_cart))
+        root.row("Women's Haircut").click(R.id.checkbox_select_service)
         assertEquals(listOf("Women's Haircut"), LocalCartManager.localCart.services.map { it.name })
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.ll_cart).visibility)
+    }
+
+    @Test
+    fun searchPros() {
+        val root = openServices()
+        root.click(R.id.pro_selection)
+        try { waitUntil { idle(); root.find("Maria Lopez") != null } } catch (e: Throwable) { dump(root); throw e }
+        dump(root)
     }
 }
