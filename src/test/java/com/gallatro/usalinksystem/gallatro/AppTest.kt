@@ -3,6 +3,7 @@ package com.gallatro.usalinksystem.gallatro
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
+import com.gallatro.usalinksystem.gallatro.service.ApptLiveIndicator
 import com.gallatro.usalinksystem.gallatro.data.handlers.LoginSuccess
 import com.gallatro.usalinksystem.gallatro.data.repository.UserRepository
 import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
@@ -12,12 +13,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowSystem
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
+import com.squareup.picasso.PicassoProvider
 
 /** Base of the app's tests: a fresh stand-in server per test, the app pointed at it through `gallatro.server`. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,12 +33,19 @@ abstract class AppTest {
         server = StubServer()
         System.setProperty("gallatro.server", server.start())
         DataManager.clearAllCacheUserData() // singletons outlive a test in Robolectric's class loader
+        DataManager.isAppLoaded = false
+        ApptLiveIndicator.stopObserving(RuntimeEnvironment.getApplication())
         // What the platform starts from the manifest's providers before the app (Robolectric does not): Firebase, and
         // WorkManager (a fresh one per test, with its in-memory database).
         val context = RuntimeEnvironment.getApplication()
         FirebaseApp.clearInstancesForTest()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
-        val configuration = Configuration.Builder().build()
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        // WorkManager runs work only in the app's default process, named after the package as on a device
+        context.applicationInfo.processName = context.packageName
+        ShadowApplication.setProcessName(context.packageName)
+        // Its clock is the test's clock, which idleFor advances (delayed work then comes due)
+        val configuration = Configuration.Builder().setClock { ShadowSystem.currentTimeMillis() }.build()
         WorkManagerImpl.setDelegate(Class.forName("androidx.work.impl.WorkManagerImplExtKt") // Kotlin-internal there
             .getMethod("createTestWorkManager", android.content.Context::class.java, Configuration::class.java, TaskExecutor::class.java)
             .invoke(null, context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)) as WorkManagerImpl)
