@@ -45,9 +45,10 @@ class Application : android.app.Application(), LifecycleEventObserver {
             "YOUR_STRIPE_PUBLISHABLE_KEY"
         )
         // The finish-later flag is read from shared preferences once per process start and kept in
-        // memory on DataManager.
+        // memory on DataManager (for both sign-up flows, so the continue links work from a cold start).
         DataManager.finishProRegLater =
             LocalPropertiesClient.getFinishLater(LocalPropertiesClient.getSharedPref(this))
+        DataManager.finishRegLater = DataManager.finishProRegLater
     }
 
     /**

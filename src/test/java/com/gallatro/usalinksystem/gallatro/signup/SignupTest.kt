@@ -205,7 +205,7 @@ class SignupTest : AppTest() {
     }
 
     private fun dialogButton(which: Int) {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }.getButton(which).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -235,5 +235,24 @@ class SignupTest : AppTest() {
         resumed.onBackPressed()
         resumed.onBackPressed()
         waitUntil { resumed.current() is CurrentAddressFragment }
+    }
+
+    @Test
+    fun continueLinkResumesSavedProgressAfterAColdStart() {
+        val activity = openSignup()
+        verifyPhone(activity)
+        activity.findViewById<Toolbar>(R.id.toolbar_registration).menu.performIdentifierAction(R.id.finish_button, 0)
+        dialogButton(DialogInterface.BUTTON_NEGATIVE)
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+
+        freshProcess()
+        RuntimeEnvironment.getApplication().onCreate()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://beauty-booking.example/registration/continue"))
+            .setClass(RuntimeEnvironment.getApplication(), UnauthorizedDashboardActivity::class.java)
+        val dashboard = Robolectric.buildActivity(UnauthorizedDashboardActivity::class.java, link).setup().get()
+        dialogButton(DialogInterface.BUTTON_POSITIVE) // continue where I left
+        val resumed = Robolectric.buildActivity(RegistrationGeneralActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        waitUntil { resumed.current() is UploadIdFragment }
+        assertEquals(newPhone, DataManager.preRegUser.phoneNumber)
     }
 }
