@@ -17,6 +17,9 @@ import androidx.navigation.fragment.NavHostFragment
 import com.gallatro.usalinksystem.gallatro.AppTest
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
+import com.gallatro.usalinksystem.gallatro.data.handlers.EmailInUse
+import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
+import com.google.android.material.textfield.TextInputLayout
 import com.gallatro.usalinksystem.gallatro.domain.models.PreRegUserLocalModel
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.activities.RegistrationGeneralActivity
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.UnauthorizedDashboardActivity
@@ -40,6 +43,7 @@ import java.io.ByteArrayOutputStream
 import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -255,4 +259,52 @@ class SignupTest : AppTest() {
         waitUntil { resumed.current() is UploadIdFragment }
         assertEquals(newPhone, DataManager.preRegUser.phoneNumber)
     }
+
+    @Test
+    fun wrongPinIsRefused() {
+        val activity = openSignup()
+        val phone = activity.current()!!.find(R.id.phone_request_layout, R.id.include_phone_number_input, R.id.edit_text_generic) as EditText
+        phone.setText(newPhone)
+        phone.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitUntil { activity.current() is PhoneVerificationFragment }
+        val wrong = ((server.lastPin(newPhone)!!.toInt() - 999) % 9000 + 1000).toString()
+        (activity.current()!!.find(R.id.code_input) as EditText).setText(wrong)
+        val subtitle = activity.current()!!.find(R.id.include_registration_title, R.id.textView_sub_text_reg) as android.widget.TextView
+        waitUntil { subtitle.text == activity.getString(R.string.id_111007) }
+        assertNull(DataManager.preRegUser.UUID)
+    }
+
+    @Test
+    fun emailAlreadyInUseIsRefused() {
+        val activity = openSignup()
+        verifyPhone(activity)
+        skipIdAndPickAddress(activity)
+        enterEmail(activity, StubServer.CLIENT_EMAIL)
+        val field = activity.current()!!.find(R.id.include_email_input).let { findInputLayout(it as android.view.ViewGroup) }
+        waitUntil { field.error == activity.getString(EmailInUse.message!!) }
+        assertTrue(activity.current() is EmailInputFragment)
+        assertNull(DataManager.preRegUser.email)
+    }
+
+    @Test
+    fun expiredLicenceSendsTheUserBackToScanIt() {
+        val activity = openSignup()
+        verifyPhone(activity)
+        activity.current()!!.find(R.id.fab_add_picture).performClick()
+        waitUntil { activity.current() is LicenseScannerFrontFragment }
+        (activity.current() as LicenseScannerFrontFragment).completion!!(picked("front", BufferedImage(600, 380, BufferedImage.TYPE_INT_RGB)))
+        waitUntil { activity.current() is LicenseScannerConfirmFrontFragment }
+        activity.current()!!.find(R.id.button_use_photo_license).performClick()
+        waitUntil { activity.current() is LicenseScannerBackFragment }
+        (activity.current() as LicenseScannerBackFragment).completion!!(picked("back", licenceBack(expires = "05172020")))
+        waitUntil { activity.current() is LicenseScannerConfirmBackFragment }
+        activity.current()!!.find(R.id.button_use_photo_license).performClick()
+        waitUntil { DataManager.preRegUser.driversLicense != null }
+        assertTrue(DataManager.preRegUser.driversLicense!!.isExpired)
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        waitUntil { activity.current() is LicenseScannerFrontFragment }
+    }
+
+    private fun findInputLayout(g: android.view.ViewGroup): TextInputLayout = g as? TextInputLayout
+        ?: (0 until g.childCount).firstNotNullOf { (g.getChildAt(it) as? android.view.ViewGroup)?.let { c -> runCatching { findInputLayout(c) }.getOrNull() } }
 }
