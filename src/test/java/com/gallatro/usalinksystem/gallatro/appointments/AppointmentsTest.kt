@@ -1,18 +1,189 @@
 package com.gallatro.usalinksystem.gallatro.appointments
 
-import androidx.recyclerview.widget.RecyclerView
-import com.gallatro.usalinksystem.gallatro.AppTest
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
 import com.gallatro.usalinksystem.gallatro.R
+import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
+import com.gallatro.usalinksystem.gallatro.data.handlers.Success
+import com.gallatro.usalinksystem.gallatro.domain.models.AppointmentStatus
 import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
-import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.AuthorizedDashboardActivity
+import com.gallatro.usalinksystem.gallatro.stubserver.World
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.AppointmentFilterDialog
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.AppointmentsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 
-class AppointmentsTest : AppTest() {
+/** Jobs G23-G31: the appointments list, one appointment, and the requests made from it. */
+class AppointmentsTest : AppointmentFlowTest() {
+
     @Test
-    fun proSeesAppointmentList() {
+    fun proFiltersListByStatus() {
+        val pending = clientRequestsDirect()
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        waitUntil { listed().containsAll(listOf(pending, StubServer.COMPLETED_BOOKING_ID)) }
+
+        val list = screen<AppointmentsFragment>()
+        list.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_appointment).tapMenu(R.id.action_filter)
+        val filter = dialogFragment<AppointmentFilterDialog> { list.childFragmentManager }
+        val statuses = filter.requireView().findViewById<ViewGroup>(R.id.statuses_layout)
+        statuses.getChildAt(7).performClick() // COMPLETED
+        filter.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_appointment_filter).tapMenu(R.id.close_btn)
+
+        waitUntil { listed() == listOf(StubServer.COMPLETED_BOOKING_ID) }
+    }
+
+    @Test
+    fun proOpensAppointmentFromList() {
+        val id = clientRequestsDirect()
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        val detail = openAppointment(id)
+        assertEquals(AppointmentStatus.PendingDirectRequest.id, detail.viewModel.booking!!.status)
+        assertTrue(detail.binding.container.childCount > 0)
+    }
+
+    @Test
+    fun proAcceptsDirectRequest() {
+        val id = clientRequestsDirect()
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        openAppointment(id)
+        action(R.id.btn2)
+        dialogButton()
+        waitUntil { status(id) == World.ST_ACCEPTED }
+    }
+
+    @Test
+    fun proDeclinesDirectRequestWithReason() {
+        val id = clientRequestsDirect()
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        openAppointment(id)
+        action(R.id.btn0)
+        dialogButton()
+        giveReason("Will be out of town", "Back next month")
+        waitUntil { status(id) == World.ST_DECLINED }
+        assertEquals("Will be out of town: Back next month", field(id, "declineReason"))
+        waitUntil { detail().viewModel.booking?.status == AppointmentStatus.DeclinedAppointment.id }
+    }
+
+    @Test
+    fun proOffersTimeOnPoolRequest() {
+        val start = workday()
+        val id = clientRequestsPool(start)
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        openAppointment(id)
+        action(R.id.btn2) // submit a time
+        val schedule = dialogFragment<com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.AvaReschedule>()
+        val week = schedule.requireView().findViewById<com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.refactor.week.AvaWeekView>(R.id.ava_week_view)
+        val offered = start + 3_600_000L
+        waitUntil { offered in week.calendarWeekModel.weekSelection.unixTimes }
+        week.msWeekView.onClickCell(week.calendarWeekModel.weekSelection.unixTimes.indexOf(offered))
+        schedule.requireView().findViewById<View>(R.id.btn_save).performClick()
+        val confirm = dialogFragment<com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.ConfirmAvailabilityFragment> { schedule.parentFragmentManager }
+        confirm.requireView().findViewById<View>(R.id.right_button).performClick()
+        dialogButton(DialogInterface.BUTTON_NEGATIVE)
+        waitUntil { server.world.booking(id)!!.let { b -> (b["pool"] as List<*>).isNotEmpty() } }
+        @Suppress("UNCHECKED_CAST")
+        val offer = (field(id, "pool") as List<Map<String, Any?>>).single()
+        assertEquals(StubServer.PRO_ID, offer["id"])
+        assertEquals(offered, offer["date"])
+    }
+
+    @Test
+    fun clientChoosesProOffer() {
+        val start = workday()
+        val id = clientRequestsPool(start)
         signIn(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
-        val activity = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java).setup().get()
-        waitUntil { (activity.findViewById<RecyclerView>(R.id.appointments_list)?.adapter?.itemCount ?: 0) > 0 }
+        check(call { DataManager.sendOfferPoolRequest(id, false, start, null, it) } is Success<*>)
+
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        val detail = openAppointment(id)
+        val offers = (detail.binding.container as ViewGroup).all(View::class.java).filter { it.id == R.id.user_appointment_layout }
+        (offers.single().parent as View).performClick()
+        val select = screen<com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.module.SelectProFragment>()
+        select.requireView().findViewById<android.widget.CompoundButton>(R.id.checkbox_agree_payment).isChecked = true
+        select.requireView().findViewById<View>(R.id.btn_accept_pro).performClick()
+        dialogButton(DialogInterface.BUTTON_NEGATIVE)
+        waitUntil { status(id) == World.ST_ACCEPTED }
+        assertEquals(StubServer.PRO_ID, field(id, "serviceProvider"))
+    }
+
+    @Test
+    fun clientCancelsPendingRequest() {
+        val id = clientRequestsDirect()
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        openAppointment(id)
+        action(R.id.btn0)
+        dialogButton()
+        giveReason("Schedule conflict")
+        waitUntil { status(id) == World.ST_CANCELED_DIRECT }
+        assertEquals("Schedule conflict", field(id, "declineReason"))
+    }
+
+    @Test
+    fun proCancelsAcceptedAppointmentAndTakesStrike() {
+        val id = acceptedAppointment()
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        openAppointment(id)
+        action(R.id.btn0)
+        dialogButton()
+        giveReason("Health issues")
+        waitUntil { status(id) == World.ST_DECLINED }
+        assertEquals(1, (field(id, "proStrike") as List<*>).size)
+    }
+
+    @Test
+    fun clientReschedulesAcceptedAppointment() {
+        val id = acceptedAppointment(workday(hour = 10))
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        openAppointment(id)
+        action(R.id.btn2) // reschedule
+        val schedule = dialogFragment<com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.AvaReschedule>()
+        val week = schedule.requireView().findViewById<com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.refactor.week.AvaWeekView>(R.id.ava_week_view)
+        val later = workday(hour = 14)
+        waitUntil { later in week.calendarWeekModel.weekSelection.unixTimes }
+        week.msWeekView.onClickCell(week.calendarWeekModel.weekSelection.unixTimes.indexOf(later))
+        schedule.requireView().findViewById<View>(R.id.btn_save).performClick()
+        giveReason("Schedule conflict", "Meeting moved")
+        waitUntil { status(id) == World.ST_RESCHEDULE }
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(later, (field(id, "reschedule") as Map<String, Any?>)["date"])
+    }
+
+    @Test
+    fun proAcceptsClientsNewTime() {
+        val id = acceptedAppointment()
+        val later = workday(hour = 15)
+        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        check(call { DataManager.sendRescheduleRequestForAcceptedAppt(id, later, "Schedule conflict", it) } is Success<*>)
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        openAppointment(id)
+        action(R.id.btn2)
+        dialogButton()
+        waitUntil { status(id) == World.ST_ACCEPTED }
+        assertEquals(later, field(id, "startDate"))
+    }
+
+    @Test
+    fun proExplainsExpiredRequest() {
+        val id = clientRequestsDirect(workday(days = 3))
+        server.advanceClock(World.DAY + 60_000)
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        openAppointment(id)
+        assertEquals(AppointmentStatus.ExpiredDirectRequest.id, detail().viewModel.booking!!.status)
+        action(R.id.btn0)
+        enterReason("I was at a wedding all weekend")
+        waitUntil { field(id, "expReason") != null }
+        assertEquals("I was at a wedding all weekend", field(id, "expReason"))
+    }
+
+    @Test
+    fun clientViewsProFromAppointment() {
+        val id = acceptedAppointment()
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        val detail = openAppointment(id)
+        (detail.binding.container.getChildAt(0) as ViewGroup).getChildAt(0).performClick() // header
+        val profile = screen<com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.dialogs.AppointmentProProfileFragment>()
+        waitUntil { (profile.view as ViewGroup).all(android.widget.TextView::class.java).any { it.text?.contains("Maria") == true } }
     }
 }
