@@ -186,4 +186,79 @@ class AppointmentsTest : AppointmentFlowTest() {
         val profile = screen<com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.dialogs.AppointmentProProfileFragment>()
         waitUntil { (profile.view as ViewGroup).all(android.widget.TextView::class.java).any { it.text?.contains("Maria") == true } }
     }
+
+    // ---- rules and error paths ----
+
+    @Test
+    fun acceptingOverlappingRequestConfirmsDecliningTheOther() {
+        val start = workday()
+        val first = clientRequestsDirect(start)
+        val second = clientRequestsDirect(start + 30 * 60_000L)
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        openAppointment(first)
+        action(R.id.btn2)
+        dialogButton()
+        waitUntil { latestDialog().findViewById<android.widget.TextView>(android.R.id.message)?.text == activity.getString(R.string.appt_conflict_message) }
+        assertEquals(World.ST_PENDING_DIRECT, status(first))
+        dialogButton() // accept anyway
+        waitUntil { status(first) == World.ST_ACCEPTED }
+        assertEquals(World.ST_DECLINED, status(second))
+    }
+
+    @Test
+    fun acceptingRequestTheClientCanceledShowsWhy() {
+        val id = clientRequestsDirect()
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        openAppointment(id)
+        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        check(call { DataManager.cancelPendingDirectRequest(id, "Schedule conflict", it) } is Success<*>)
+        signIn(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        action(R.id.btn2)
+        dialogButton()
+        waitUntil { latestDialog().findViewById<android.widget.TextView>(android.R.id.message)?.text == activity.getString(R.string.appt_declined) }
+        assertEquals(World.ST_CANCELED_DIRECT, status(id))
+    }
+
+    @Test
+    fun unknownAppointmentLinkFallsBackToList() {
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        activity.navController!!.navigate(android.net.Uri.parse("https://app/appointment/0000000000000000000000ff"))
+        waitUntil { activity.navController!!.currentDestination?.id == R.id.appointmentsFragment }
+    }
+
+    @Test
+    fun proWithdrawsFromPoolRequest() {
+        val id = clientRequestsPool()
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        openAppointment(id)
+        action(R.id.btn0)
+        dialogButton()
+        giveReason("Location Distance")
+        waitUntil { StubServer.PRO_ID in (field(id, "_declinedBy") as List<*>) }
+        assertEquals(World.ST_PENDING_POOL, status(id))
+    }
+
+    @Test
+    fun upcomingFilterKeepsOnlyVisitsDueWithinTwoHours() {
+        acceptedAppointment(workday(days = 3))
+        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        val asap = com.gallatro.usalinksystem.gallatro.domain.models.AppointmentDirectRequestProModel().apply {
+            professionalId = StubServer.SECOND_PRO_ID
+            isAsap = true
+            address = DataManager.currentSession!!.user!!.address
+            services = listOf(com.gallatro.usalinksystem.gallatro.domain.models.ProRegServiceModel(name = "Beard Trim", id = 201))
+        }
+        val soon = (call { DataManager.sendAppointmentDirectRequest(asap, it) } as Success<*>).responseValue as String
+        signIn(StubServer.SECOND_PRO_PHONE, StubServer.OTHER_PRO_PASSWORD)
+        check(call { DataManager.acceptPendingDirectRequest(soon, null, it) } is Success<*>)
+
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        waitUntil { listed().size == 3 }
+        val list = screen<AppointmentsFragment>()
+        list.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_appointment).tapMenu(R.id.action_filter)
+        val filter = dialogFragment<AppointmentFilterDialog> { list.childFragmentManager }
+        filter.requireView().findViewById<ViewGroup>(R.id.statuses_layout).getChildAt(1).performClick() // UPCOMING
+        filter.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_appointment_filter).tapMenu(R.id.close_btn)
+        waitUntil { listed() == listOf(soon) }
+    }
 }

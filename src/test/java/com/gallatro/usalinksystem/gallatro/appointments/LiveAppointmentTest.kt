@@ -26,6 +26,11 @@ import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.dialogs.MSLiveAppo
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.NumberPicker
+import android.widget.EditText
+import android.view.inputmethod.EditorInfo
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSInputWidget
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.GiftCardFragment
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.AddGiftCardFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -170,7 +175,7 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         val detail = openAppointment(id)
 
-        detail.binding.container.findViewById<View>(R.id.rl_tip).performClick()
+        tap(detail.binding.container.findViewById(R.id.rl_tip))
         val tip = dialogFragment<TipDialog>()
         tip.requireView().findViewById<View>(R.id.tip_20_include).performClick()
         tip.requireView().findViewById<Toolbar>(R.id.toolbar_tip_dialog).tapMenu(R.id.apply_action)
@@ -209,6 +214,31 @@ class LiveAppointmentTest : AppointmentFlowTest() {
     }
 
     @Test
+    fun clientRedeemsGiftCardAndPaysWithIt() {
+        val id = checkoutAppointment()
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        val detail = openAppointment(id)
+        tap(detail.binding.container.findViewById(R.id.rl_gift_card))
+        val gift = dialogFragment<GiftCardFragment>()
+        gift.requireView().findViewById<View>(R.id.additional_btn_layout).performClick()
+        val add = dialogFragment<AddGiftCardFragment>()
+        val input = add.requireView().findViewById<MSInputWidget>(R.id.code_input)
+        input.setRawText(StubServer.GIFT_CARD_NUMBER)
+        (input as ViewGroup).all(EditText::class.java).last().onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitUntil { synchronized(server.world) { server.world.giftCards[StubServer.GIFT_CARD_NUMBER]!!.second } }
+        later(3_000)
+        val picker = dialogFragment<GiftCardFragment>().requireView().findViewById<NumberPicker>(R.id.picker_balance)
+        waitUntil { picker.maxValue > 0 }
+        picker.value = 1 // the whole $50
+        shadowOf(picker).onValueChangeListener.onValueChange(picker, 0, 1)
+        dialogFragment<GiftCardFragment>().requireView().findViewById<Toolbar>(R.id.toolbar).tapMenu(R.id.apply_action)
+        waitUntil { detail().viewModel.giftCard == 5_000 }
+        action(R.id.btn2) // finalize
+        waitUntil { status(id) == World.ST_COMPLETED }
+        assertEquals(5_000L, cents(id, "discount"))
+    }
+
+    @Test
     fun clientReviewsCompletedVisit() {
         val id = checkoutAppointment()
         signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
@@ -228,5 +258,17 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         @Suppress("UNCHECKED_CAST")
         assertEquals(4.5, (field(id, "clientReview") as Map<String, Any?>)["rating"])
         waitUntil { (current as? AppointmentItemFragment)?.viewModel?.booking?.reviewNeeded == false }
+    }
+
+    @Test
+    fun startingWhileAnotherVisitIsLiveIsRefused() {
+        liveAppointment(workday(hour = 10))
+        val next = acceptedAppointment(workday(hour = 15))
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        openAppointment(next)
+        action(R.id.btn2) // start
+        dialogButton()
+        waitUntil { latestDialog().findViewById<TextView>(android.R.id.message)?.text == activity.getString(com.gallatro.usalinksystem.gallatro.data.handlers.ProBusy.message!!) }
+        assertEquals(World.ST_ACCEPTED, status(next))
     }
 }
