@@ -62,7 +62,7 @@ internal fun seed(w: World) {
         Account(id, phone, password, doc(
             "firstName" to first, "lastName" to last, "email" to email, "avatar" to "avatars/${first.lowercase()}.jpg", "professional" to true,
             "address" to deepCopy(home), "accessibility" to emptyList<Long>(), "tcAgreed" to doc("at" to now - 300 * W.DAY, "version" to 1L),
-            "refCode" to "${first.uppercase()}2024", "unsubscribed" to false, "unsubscribedNews" to false, "clientRefPending" to false,
+            "refCode" to "${first.uppercase().take(6).padEnd(6, 'X')}2024", "unsubscribed" to false, "unsubscribedNews" to false, "clientRefPending" to false,
             "activeState" to state, "timeZoneId" to W.STATE_ZONES[state], "schedule" to week, "asap" to asap, "hide" to false, "rate" to 80L,
             "vibes" to mutableListOf("Friendly", "Creative"), "bio" to mutableListOf(doc("q" to "What do you love about your work?", "a" to "Making every client feel their best.")),
             "portfolio" to mutableListOf(doc("url" to "portfolio/${first.lowercase()}-1.jpg", "service" to prices.first().first.toString(), "tag" to "favorite")),
@@ -115,7 +115,7 @@ internal fun seed(w: World) {
     w.promos["OLDIE5"] = doc("id" to "OLDIE5", "campaign" to "Winter", "description" to "$5 off", "type" to 0L, "amount" to 500L,
         "public" to true, "exp" to now - 10 * W.DAY, "createdAt" to now - 100 * W.DAY, "restrictions" to emptyList<Doc>(), "tc" to "")
     w.giftCards[S.GIFT_CARD_NUMBER] = 5000L to false
-    w.giftCards["GC-3000-4000"] = 2500L to false
+    w.giftCards["GIFT-3000-4000-5000"] = 2500L to false
 
     listOf("Summer bob ideas" to "Short cuts that stay fresh in the heat", "Gel nails at home" to "How long-wear polish holds up",
         "Bridal makeup trends" to "Soft glam is back", "Beard care 101" to "Oils, balms and a good trim").forEachIndexed { i, (title, content) ->

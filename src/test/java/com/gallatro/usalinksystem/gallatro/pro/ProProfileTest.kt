@@ -26,6 +26,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import com.gallatro.usalinksystem.gallatro.stubserver.docs
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.adapters.RegProPortfolioAdapter
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.portfolio.ProPortfolioListFragment
+import android.view.ViewGroup
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.bio.BioInputCommonFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bio.UpdateVibesFragment
+import com.gallatro.usalinksystem.gallatro.utils.constants.BioAndQA
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.bio.ProBioAdapter
+import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bio.EditBioFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bio.EditVibesFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bio.ProBioFragment
+import com.gallatro.usalinksystem.gallatro.utils.constants.vibeList
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.schedule.FirstTimeSchedule
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.schedule.MSOverrideModificationsDialog
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.view.MasterCalendar
@@ -46,15 +60,21 @@ fun AppTest.openProProfile(): ProProfileFragment {
     return profile!!
 }
 
+/** The dashboard's nav host. */
+fun hostOf(activity: AuthorizedDashboardActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
 /** The fragment the dashboard's nav host shows. */
-fun currentScreen(activity: AuthorizedDashboardActivity): Fragment? =
-    (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+fun currentScreen(activity: AuthorizedDashboardActivity): Fragment? = hostOf(activity).childFragmentManager.primaryNavigationFragment
 
 /** Scrolls the profile list to the section shown by an adapter of type [T] and returns its view holder. */
 inline fun <reified T : RecyclerView.Adapter<*>> AppTest.section(profile: ProProfileFragment): RecyclerView.ViewHolder {
     val list = profile.view!!.findViewById<RecyclerView>(R.id.recycler_view_profile_settings)
     val concat = list.adapter as ConcatAdapter
-    val position = concat.adapters.takeWhile { it !is T }.sumOf { it.itemCount }
+    return itemAt(list, concat.adapters.takeWhile { it !is T }.sumOf { it.itemCount })
+}
+
+/** Scrolls [list] to [position] and returns the view holder shown there. */
+fun AppTest.itemAt(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
     list.scrollToPosition(position)
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
     list.layout(0, 0, 1080, 2400)
@@ -62,17 +82,20 @@ inline fun <reified T : RecyclerView.Adapter<*>> AppTest.section(profile: ProPro
     return list.findViewHolderForAdapterPosition(position)!!
 }
 
-/** A user's tap on a switch: pressed, then clicked. */
-fun press(button: CompoundButton) {
+/** A user's tap (pressed, then clicked), which the app tells from clicks made in code. */
+fun press(button: View) {
     button.isPressed = true
     button.performClick()
     button.isPressed = false
 }
 
 /** Taps [which] on the last dialog shown. */
-fun AppTest.answerDialog(which: Int) {
-    waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+fun AppTest.answerDialog(which: Int) = latestAlert().getButton(which).performClick()
+
+/** The last alert shown, once it shows. */
+fun AppTest.latestAlert(): AlertDialog {
+    waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+    return ShadowDialog.getLatestDialog() as AlertDialog
 }
 
 /** A finger tap at ([x], [y]) in [view]'s own coordinates. */
@@ -186,5 +209,118 @@ class ProProfileTest : AppTest() {
         save.performClick()
         answerDialog(DialogInterface.BUTTON_NEUTRAL)
         waitUntil { (pro.profile["schedule"] as List<*>).count { it == listOf("10:00", "10:30", "11:00", "11:30") } == 3 }
+    }
+
+    /** Runs the main looper's clock on by [millis] (the app's timed prompts). */
+    private fun elapse(millis: Long) = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+
+    private inline fun <reified T : Fragment> dialogIn(manager: androidx.fragment.app.FragmentManager): T {
+        var dialog: T? = null
+        waitUntil { (manager.fragments.lastOrNull { it is T } as? T)?.also { dialog = it }?.view != null }
+        return dialog!!
+    }
+
+    @Test
+    fun proRewritesABioAnswerAndPicksNewVibes() {
+        val school = "What school did you attend"
+        pro.profile["bio"] = mutableListOf(mutableMapOf<String, Any?>("q" to school, "a" to "Paul Mitchell"))
+        val profile = openProProfile()
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).bioLabel.performClick()
+        val bio = dialogIn<ProBioFragment>(profile.childFragmentManager)
+        val items = bio.requireView().findViewById<RecyclerView>(R.id.vibes)
+        (itemAt(items, 1) as ProBioAdapter.ViewHolderBio).txtEdit.performClick()
+        val edit = dialogIn<EditBioFragment>(profile.childFragmentManager)
+        edit.requireView().findViewById<android.widget.EditText>(R.id.editText_aboutPro1).setText("Vidal Sassoon Academy")
+        edit.requireView().findViewById<View>(R.id.button_next).performClick()
+        waitUntil { pro.inReview.any { it["q"] == school && it["a"] == "Vidal Sassoon Academy" } }
+        elapse(3_000)
+        server.approveReviews(StubServer.PRO_PHONE)
+
+        (itemAt(items, 0) as ProBioAdapter.ViewHolderVibes).txtEdit.performClick()
+        val vibes = dialogIn<EditVibesFragment>(profile.childFragmentManager)
+        val choices = vibes.requireView().findViewById<RecyclerView>(R.id.vibes)
+        for (i in 0..1) press(itemAt(choices, i).itemView.findViewById(R.id.vibe_layout))
+        vibes.requireView().findViewById<View>(R.id.button_next).performClick()
+        val picked = listOf(profile.getString(vibeList[0]), profile.getString(vibeList[1]))
+        waitUntil { (pro.profile["vibes"] as List<*>).toSet() == picked.toSet() }
+        elapse(3_000)
+        waitUntil { DataManager.currentSession!!.user!!.bio!!.single().a == "Vidal Sassoon Academy" }
+    }
+
+    @Test
+    fun bioInTheOldFormatLeadsThroughVibesAndEveryQuestion() {
+        val profile = openProProfile() // the seeded bio answers a question the app no longer asks
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).bioLabel.performClick()
+        val activity = profile.requireActivity() as AuthorizedDashboardActivity
+        var screen: Fragment? = null
+        waitUntil { (currentScreen(activity) as? UpdateVibesFragment)?.also { screen = it }?.view != null }
+        val choices = screen!!.requireView().findViewById<RecyclerView>(R.id.vibes)
+        press(itemAt(choices, 2).itemView.findViewById(R.id.vibe_layout))
+        screen!!.requireView().findViewById<View>(R.id.button_next).performClick()
+        waitUntil { pro.profile["vibes"] == listOf(profile.getString(vibeList[2])) }
+        for (qa in generateSequence<BioAndQA>(BioAndQA.Education) { it.next }) {
+            waitUntil { (currentScreen(activity) as? BioInputCommonFragment)?.takeIf { it.view != null && it.arguments?.get("qa") == qa }?.also { screen = it } != null }
+            val view = screen!!.requireView()
+            if (qa.isPersonalityQA) view.findViewById<ViewGroup>(R.id.recyclerview_describe_yourself).getChildAt(0).performClick()
+            else {
+                view.findViewById<android.widget.EditText>(R.id.editText_aboutPro).setText("Answer to ${qa.javaClass.simpleName}")
+                view.findViewById<View>(R.id.button_next).performClick()
+            }
+            waitUntil { pro.inReview.any { it["q"] == profile.getString(qa.question) } }
+        }
+        elapse(3_000)
+        waitUntil { currentScreen(activity) is ProProfileFragment }
+        assertEquals(8, pro.inReview.count { it["id"] == 5L })
+    }
+
+    /** A picture in the phone's gallery (PNG bytes behind a media content address). */
+    private fun galleryPicture(): android.net.Uri {
+        val png = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.MAGENTA) }
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val uri = android.net.Uri.parse("content://gallery.provider/images/look.png")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(uri) { java.io.ByteArrayInputStream(png) }
+        return uri
+    }
+
+    /** Picks [picture] in the gallery the app opened for a result. */
+    private fun AppTest.pickFromGallery(activity: FragmentActivity, picture: android.net.Uri) {
+        latestAlert().listView.performItemClick(null, 1, 1) // "gallery"
+        var asked: android.content.Intent? = null
+        waitUntil { shadowOf(activity).nextStartedActivityForResult?.also { asked = it.intent } != null }
+        shadowOf(activity).receiveResult(asked, android.app.Activity.RESULT_OK, android.content.Intent().setData(picture))
+    }
+
+    @Test
+    fun proUploadsReordersAndDeletesPortfolioPictures() {
+        pro.profile["portfolio"] = MutableList(3) { mutableMapOf<String, Any?>("url" to "portfolio/maria-${it + 1}.jpg", "service" to "101", "tag" to "") }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+            android.content.Intent(android.content.Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "gallery"; name = "Pick" } })
+        val profile = openProProfile()
+        val activity = profile.requireActivity() as AuthorizedDashboardActivity
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).portfolioTitle.performClick()
+        var list: ProPortfolioListFragment? = null
+        waitUntil { (currentScreen(activity) as? ProPortfolioListFragment)?.also { list = it }?.view != null }
+
+        list!!.requireView().findViewById<View>(R.id.portfolio_btn_next).performClick()
+        pickFromGallery(activity, galleryPicture())
+        var crop: com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.portfolio.EditImageFragment? = null
+        waitUntil { (hostOf(activity).childFragmentManager.fragments.lastOrNull() as? com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.portfolio.EditImageFragment)?.also { crop = it }?.view != null }
+        crop!!.requireView().findViewById<View>(R.id.button_save_edit).performClick()
+        waitUntil { pro.inReview.any { it["id"] == 6L } }
+        elapse(3_000)
+
+        val pictures = list!!.requireView().findViewById<RecyclerView>(R.id.portfolio_images)
+        (itemAt(pictures, 1) as RegProPortfolioAdapter.ViewHolder).btnCoverImage.performClick() // the third picture becomes the cover
+        answerDialog(DialogInterface.BUTTON_POSITIVE)
+        waitUntil { pro.profile.docs("portfolio").map { it["url"] } == listOf("portfolio/maria-3.jpg", "portfolio/maria-2.jpg", "portfolio/maria-1.jpg") }
+
+        list!!.requireView().findViewById<View>(R.id.portfolio_btn_add).performClick() // edit mode
+        press((itemAt(pictures, 0) as RegProPortfolioAdapter.ViewHolder).checkBoxSelect)
+        list!!.requireView().findViewById<View>(R.id.portfolio_btn_trash).performClick()
+        answerDialog(DialogInterface.BUTTON_NEGATIVE)
+        waitUntil { pro.profile.docs("portfolio").map { it["url"] } == listOf("portfolio/maria-3.jpg", "portfolio/maria-1.jpg") }
     }
 }

@@ -1,0 +1,239 @@
+package com.gallatro.usalinksystem.gallatro.signup
+
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.appcompat.widget.Toolbar
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.provider.MediaStore
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.gallatro.usalinksystem.gallatro.AppTest
+import com.gallatro.usalinksystem.gallatro.R
+import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
+import com.gallatro.usalinksystem.gallatro.domain.models.PreRegUserLocalModel
+import com.gallatro.usalinksystem.gallatro.ui.general_registration.activities.RegistrationGeneralActivity
+import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.UnauthorizedDashboardActivity
+import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.AccessibilityFragment
+import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.CreatePasswordFragment
+import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.CurrentAddressFragment
+import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.EmailInputFragment
+import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.avatar.AddAvatarRegFragment
+import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.avatar.AddAvatarSuccessFragment
+import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.license.LicenseScannerBackFragment
+import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.license.LicenseScannerConfirmBackFragment
+import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.license.LicenseScannerConfirmFrontFragment
+import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.license.LicenseScannerFrontFragment
+import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.license.UploadIdFragment
+import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.phone.PhoneVerificationFragment
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.pdf417.PDF417Writer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.time.Duration
+import javax.imageio.ImageIO
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+class SignupTest : AppTest() {
+    private val newPhone = "3105559876"
+    private val email = "richard.roe@example.com"
+
+    @Before
+    fun freshProcess() { // the registration drafts are process-wide singletons
+        DataManager.preRegUser = PreRegUserLocalModel()
+        DataManager.finishRegLater = false
+    }
+
+    private fun RegistrationGeneralActivity.current(): Fragment? =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_reg_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun Fragment.find(vararg path: Int): View = path.fold(requireView()) { v, id -> v.findViewById(id) }
+
+    /** An image the user picked, served by the content resolver as a gallery app would. */
+    private fun picked(name: String, image: BufferedImage): Uri {
+        val bytes = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        val uri = Uri.parse("content://media.test/images/$name.png")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(bytes) }
+        return uri
+    }
+
+    /** The back of a licence: its PDF417 barcode with the AAMVA data (dates MMDDCCYY). */
+    private fun licenceBack(expires: String = "05172034", born: String = "05171990"): BufferedImage {
+        val text = "@\n\u001e\rANSI 636014080002DL00410250ZC02900045DLDAQD7654321\nDCSROE\nDACRICHARD\nDADJAMES\nDBB$born\nDBA$expires\n" +
+            "DBD05172022\nDAG1450 2ND ST\nDAISANTA MONICA\nDAJCA\nDAK904010000\nDBC1\n"
+        val matrix = PDF417Writer().encode(text, BarcodeFormat.PDF_417, 900, 300)
+        return BufferedImage(matrix.width, matrix.height, BufferedImage.TYPE_INT_RGB).apply {
+            for (x in 0 until width) for (y in 0 until height) setRGB(x, y, if (matrix[x, y]) 0 else 0xffffff)
+        }
+    }
+
+    private fun openSignup(): RegistrationGeneralActivity =
+        Robolectric.buildActivity(RegistrationGeneralActivity::class.java).setup().get()
+
+    /** Phone number and PIN, as the user types them; ends on the ID upload screen. */
+    private fun verifyPhone(activity: RegistrationGeneralActivity) {
+        val phone = activity.current()!!.find(R.id.phone_request_layout, R.id.include_phone_number_input, R.id.edit_text_generic) as EditText
+        phone.setText(newPhone)
+        phone.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitUntil { activity.current() is PhoneVerificationFragment }
+        (activity.current()!!.find(R.id.code_input) as EditText).setText(server.lastPin(newPhone))
+        waitUntil { DataManager.preRegUser.UUID != null }
+        later(3000)
+        waitUntil { activity.current() is UploadIdFragment }
+    }
+
+    @Test
+    fun phoneAndPinVerifyTheNumber() {
+        val activity = openSignup()
+        verifyPhone(activity)
+        assertEquals(newPhone, DataManager.preRegUser.phoneNumber)
+    }
+
+    @Test
+    fun scannedLicenceIsParsedAndLeadsToTheAddress() {
+        val activity = openSignup()
+        verifyPhone(activity)
+        activity.current()!!.find(R.id.fab_add_picture).performClick()
+        waitUntil { activity.current() is LicenseScannerFrontFragment }
+        (activity.current() as LicenseScannerFrontFragment).completion!!(picked("front", BufferedImage(600, 380, BufferedImage.TYPE_INT_RGB)))
+        waitUntil { activity.current() is LicenseScannerConfirmFrontFragment }
+        activity.current()!!.find(R.id.button_use_photo_license).performClick()
+        waitUntil { activity.current() is LicenseScannerBackFragment }
+        (activity.current() as LicenseScannerBackFragment).completion!!(picked("back", licenceBack()))
+        waitUntil { activity.current() is LicenseScannerConfirmBackFragment }
+        activity.current()!!.find(R.id.button_use_photo_license).performClick()
+        waitUntil { DataManager.preRegUser.dlBack != null }
+        later(3000)
+        waitUntil { activity.current() is CurrentAddressFragment }
+        val licence = DataManager.preRegUser.driversLicense!!
+        assertEquals("D7654321", licence.idNumber)
+        assertEquals("1450 2ND ST", licence.address!!.address)
+    }
+
+    private fun View.editText(): EditText = this as? EditText ?: (this as android.view.ViewGroup).let { g ->
+        (0 until g.childCount).firstNotNullOf { runCatching { g.getChildAt(it).editText() }.getOrNull() }
+    }
+
+    /** Answers the activity the app started for a result, by running it (or, for an outside app, with [data]). */
+    private fun answer(activity: android.app.Activity, data: Intent? = null, run: (android.app.Activity) -> Unit = {}) {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        if (data != null) return shadowOf(activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, data)
+        @Suppress("UNCHECKED_CAST")
+        val other = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<android.app.Activity>, started.intent).setup().get()
+        run(other)
+        waitUntil { other.isFinishing }
+        shadowOf(activity).receiveResult(started.intent, shadowOf(other).resultCode, shadowOf(other).resultIntent)
+    }
+
+    /** Skips the ID, picks an address on the Places screen; ends on the e-mail screen. */
+    private fun skipIdAndPickAddress(activity: RegistrationGeneralActivity) {
+        activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).performClick()
+        waitUntil { activity.current() is CurrentAddressFragment }
+        activity.current()!!.find(R.id.include_street_input).editText().performClick()
+        answer(activity) { places ->
+            places.window.decorView.editText().setText("350 5th Ave")
+            val list = findList(places.window.decorView as android.view.ViewGroup)
+            waitUntil { list.adapter.count > 0 }
+            list.performItemClick(null, 0, 0)
+        }
+        waitUntil { DataManager.preRegUser.address != null }
+        activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).performClick()
+        later(3000)
+        waitUntil { activity.current() is EmailInputFragment }
+    }
+
+    private fun enterEmail(activity: RegistrationGeneralActivity, address: String) {
+        listOf(R.id.include_email_input, R.id.include_confirm_email_input).forEach { activity.current()!!.find(it).editText().setText(address) }
+        activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).performClick()
+    }
+
+    @Test
+    fun addressEmailAvatarAccessibilityAndPasswordCreateTheAccount() {
+        val activity = openSignup()
+        verifyPhone(activity)
+        skipIdAndPickAddress(activity)
+        enterEmail(activity, email)
+        waitUntil { activity.current() is AddAvatarRegFragment }
+        activity.current()!!.find(R.id.fab_add_picture).performClick()
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.gallery"; name = "Pick" } })
+        waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        answer(activity, Intent().setData(picked("face", BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB))))
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button_usephoto_addpicture) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_usephoto_addpicture).performClick()
+        waitUntil { activity.current() is AddAvatarSuccessFragment }
+        activity.current()!!.find(R.id.button_next_addpicturesucc).performClick()
+        waitUntil { activity.current() is AccessibilityFragment }
+        activity.current()!!.find(R.id.include_new_profile_layout).let { findCheckBox(it as android.view.ViewGroup) }.apply { isPressed = true; performClick() }
+        activity.current()!!.find(R.id.btn_skip).performClick()
+        waitUntil { activity.current() is CreatePasswordFragment }
+        val password = "Richard#2030"
+        activity.current()!!.find(R.id.password_inputs, R.id.include_password_input).editText().apply { setText(password); onEditorAction(EditorInfo.IME_ACTION_NEXT) }
+        activity.current()!!.find(R.id.password_inputs, R.id.include_confirm_password_input).editText().apply { setText(password); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        waitUntil { server.confirmEmail(email) }
+        later(5000)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(UnauthorizedDashboardActivity::class.java.name, next.component!!.className)
+        assertEquals(R.id.login, next.getIntExtra("navView", 0))
+        signIn(newPhone, password)
+        assertEquals(listOf(0), DataManager.currentSession!!.user!!.accessibility)
+    }
+
+    private fun findList(g: android.view.ViewGroup): android.widget.ListView = g as? android.widget.ListView
+        ?: (0 until g.childCount).firstNotNullOf { (g.getChildAt(it) as? android.view.ViewGroup)?.let { c -> runCatching { findList(c) }.getOrNull() } }
+
+    private fun findCheckBox(g: android.view.ViewGroup): android.widget.CheckBox = (0 until g.childCount).firstNotNullOf {
+        g.getChildAt(it) as? android.widget.CheckBox ?: (g.getChildAt(it) as? android.view.ViewGroup)?.let { c -> runCatching { findCheckBox(c) }.getOrNull() }
+    }
+
+    private fun dialogButton(which: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun finishLaterSavesTheStepsAndTheLoginTabResumesThem() {
+        val activity = openSignup()
+        verifyPhone(activity)
+        skipIdAndPickAddress(activity)
+        activity.findViewById<Toolbar>(R.id.toolbar_registration).menu.performIdentifierAction(R.id.finish_button, 0)
+        dialogButton(DialogInterface.BUTTON_NEGATIVE) // no, don't keep going
+        dialogButton(DialogInterface.BUTTON_POSITIVE) // save the progress
+        assertTrue(activity.isFinishing)
+        waitUntil { server.world.registrations.values.any { it["finishLater"] != null } }
+
+        freshProcess()
+        val dashboard = Robolectric.buildActivity(UnauthorizedDashboardActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), UnauthorizedDashboardActivity::class.java).putExtra("navView", R.id.login)).setup().get()
+        waitUntil { dashboard.findViewById<View>(R.id.sign_up) != null }
+        dashboard.findViewById<View>(R.id.sign_up).performClick()
+        dialogButton(DialogInterface.BUTTON_POSITIVE) // continue where I left
+        val resumed = Robolectric.buildActivity(RegistrationGeneralActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        waitUntil { resumed.current() is EmailInputFragment }
+        assertEquals(listOf(R.id.uploadIdFragment, R.id.currentAddressFragment, R.id.emailInputFragment),
+            DataManager.preRegUser.helperRequestModel().genRegStackToRestore)
+        enterEmail(resumed, email)
+        waitUntil { resumed.current() is AddAvatarRegFragment }
+        resumed.onBackPressed()
+        resumed.onBackPressed()
+        waitUntil { resumed.current() is CurrentAddressFragment }
+    }
+}
