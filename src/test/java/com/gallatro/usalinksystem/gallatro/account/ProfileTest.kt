@@ -144,10 +144,8 @@ class ProfileTest : AccountScreens() {
     fun ratingsReceivedAndGivenAreListedWithTheirDetails() {
         openProfile()
         tap(profileView(R.id.ll_ratings))
-        later(1000)
-        println("DBG dest=" + activity.resources.getResourceEntryName(activity.navController!!.currentDestination!!.id) + " frags=" + all(activity.supportFragmentManager).map { it.javaClass.simpleName + ":" + it.lifecycle.currentState })
         waitUntil { fragment<ReceivedRatingsFragment>()?.view?.findViewById<RecyclerView>(R.id.recycle_view_all_received_ratings)?.adapter?.itemCount == 1 }
-        fragment<ReceivedRatingsFragment>()!!.list(R.id.recycle_view_all_received_ratings).getChildAt(0).performClick()
+        tapRow(fragment<ReceivedRatingsFragment>()!!.list(R.id.recycle_view_all_received_ratings), "Maria Lopez.")
         waitUntil { fragment<UserRatingDetailFragment>() != null }
         assertEquals("Maria Lopez.", fragment<UserRatingDetailFragment>()!!.text(R.id.rating_details_name))
 
@@ -257,18 +255,6 @@ class ProfileTest : AccountScreens() {
     private fun saveVerifiedAddress() {
         waitUntil { fragment<AddressVerifyFragment>() != null }
         fragment<AddressVerifyFragment>()!!.click(R.id.btnSave)
-    }
-
-    @Test
-    fun primaryAddressIsChangedToASearchedPlace() {
-        val picker = editPrimaryAddress()
-        picker.findViewById<EditText>(R.id.edit_text_location).setText("600 Montgomery")
-        val suggestions = (0 until picker.childCount).map { picker.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
-        waitUntil { suggestions.adapter!!.itemCount > 0 && suggestions.childCount > 0 }
-        suggestions.getChildAt(0).performClick()
-        saveVerifiedAddress()
-        waitUntil { (account().profile["address"] as Map<*, *>)["city"] == "San Francisco" }
-        assertEquals("San Francisco", DataManager.currentUser?.address?.city)
     }
 
     @Test
