@@ -12,6 +12,14 @@ import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.AllSt
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.EmptyBookingsCategoryFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.StrikesAdapter
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.strike.ProfileStrikesFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.strike.StrikeInfoFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.earnings.EarningsYearsAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.earning.EarningDetailsFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.earning.EarningsPeriodDetailsFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.earning.YearEarningDetailFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.GeneralInfoProfileAdapter
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.MainBookingFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.ProfileBadgesFragment
@@ -48,5 +56,34 @@ class ProStatsTest : AppTest() {
         val activity = profile.requireActivity() as AuthorizedDashboardActivity
         (section<GeneralInfoProfileAdapter>(profile) as GeneralInfoProfileAdapter.ViewHolder).badgesLayout.root.performClick()
         screen<ProfileBadgesFragment>(activity)
+    }
+
+    @Test
+    fun proFollowsHerEarningsDownToAPayPeriod() {
+        val profile = openProProfile()
+        val activity = profile.requireActivity() as AuthorizedDashboardActivity
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).userBadge.badgesLayout.root.performClick() // "earned"
+        val details = screen<EarningDetailsFragment>(activity).requireView()
+        val year = details.findViewById<View>(R.id.current_year_include)
+        waitUntil { year.findViewById<TextView>(R.id.total_earn_txt).text == "$65.00" } // the seeded visit's services
+        details.findViewById<View>(R.id.current_year_title_include).performClick()
+        val periods = screen<YearEarningDetailFragment>(activity).requireView().findViewById<RecyclerView>(R.id.current_year_recycler)
+        (itemAt(periods, 0) as EarningsYearsAdapter.ViewHolder).periodLayout.performClick()
+        screen<EarningsPeriodDetailsFragment>(activity)
+    }
+
+    @Test
+    fun proReadsWhySheGotAStrike() {
+        server.world.strikes += mutableMapOf<String, Any?>("isActive" to true, "isBlock" to false, "isCompensated" to false, "isCharged" to false,
+            "createdAt" to System.currentTimeMillis() - 86_400_000L, "bookingId" to StubServer.COMPLETED_BOOKING_ID,
+            "reason" to "Canceled an accepted appointment", "issuedTo" to StubServer.PRO_ID, "issuedBy" to "system")
+        val profile = openProProfile()
+        val activity = profile.requireActivity() as AuthorizedDashboardActivity
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).userBadge.strikeLayout.root.performClick()
+        val active = screen<ProfileStrikesFragment>(activity).requireView().findViewById<RecyclerView>(R.id.strikes_active_recycler)
+        waitUntil { (active.adapter?.itemCount ?: 0) == 1 }
+        (itemAt(active, 0) as StrikesAdapter.ViewHolder).btnInfo.performClick()
+        val info = screen<StrikeInfoFragment>(activity).requireView()
+        assertEquals("Canceled an accepted appointment", info.findViewById<TextView>(R.id.strike_info_reason).text)
     }
 }
