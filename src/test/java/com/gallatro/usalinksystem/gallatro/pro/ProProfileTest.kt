@@ -26,6 +26,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.MarketingToolsAdapter
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.ProviderProfileAdapter
 import org.robolectric.RuntimeEnvironment
 import com.gallatro.usalinksystem.gallatro.stubserver.docs
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.adapters.RegProPortfolioAdapter
@@ -322,5 +324,32 @@ class ProProfileTest : AppTest() {
         list!!.requireView().findViewById<View>(R.id.portfolio_btn_trash).performClick()
         answerDialog(DialogInterface.BUTTON_NEGATIVE)
         waitUntil { pro.profile.docs("portfolio").map { it["url"] } == listOf("portfolio/maria-3.jpg", "portfolio/maria-1.jpg") }
+    }
+
+    @Test
+    fun proSharesHerProfileLinkAndPromoCode() {
+        val profile = openProProfile()
+        val tools = section<MarketingToolsAdapter>(profile) as MarketingToolsAdapter.ViewHolder
+        tools.shareLinkLayoutInclude.iviewReferralShare.performClick()
+        val shared = shadowOf(profile.requireActivity()).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals("This is my profile: https://salon-app.example/professional/${StubServer.PRO_ID}", shared.getStringExtra(android.content.Intent.EXTRA_TEXT))
+        tools.promoCodeLayoutInclude.iviewReferralShare.performClick()
+        val promo = shadowOf(profile.requireActivity()).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals("Use my promo ${pro.profile["refCode"]}", promo.getStringExtra(android.content.Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun approvedApplicantBooksTheOnboardingCall() {
+        server.world.accounts[StubServer.CLIENT_ID]!!.proRequest = mutableMapOf("status" to 2L) // background check passed
+        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        val activity = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java).setup().get()
+        activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view_pro).selectedItemId = R.id.profile
+        var profile: ProProfileFragment? = null
+        waitUntil { (currentScreen(activity) as? ProProfileFragment)?.also { profile = it }?.view != null }
+        waitUntil { (profile!!.view!!.findViewById<RecyclerView>(R.id.recycler_view_profile_settings).adapter?.itemCount ?: 0) > 1 }
+        (section<ProviderProfileAdapter>(profile!!) as ProviderProfileAdapter.ViewHolder).btnBoarding.performClick()
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, call.action)
+        assertEquals("https://calendly.com/example-team/onboarding?name=Jane%20Doe&email=${StubServer.CLIENT_EMAIL}&a1=${StubServer.CLIENT_PHONE}", call.dataString)
     }
 }
