@@ -26,6 +26,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.gallatro.usalinksystem.gallatro.ui.common.fragments.bank.BankAccountInput
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.FinancialToolsProfileAdapter
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bank_account.BankAccountFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bank_account.SelectBankAccountTypeFragment
+import com.stripe.android.model.Token
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.MarketingToolsAdapter
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.ProviderProfileAdapter
 import org.robolectric.RuntimeEnvironment
@@ -351,5 +356,34 @@ class ProProfileTest : AppTest() {
         val call = shadowOf(activity).nextStartedActivity
         assertEquals(android.content.Intent.ACTION_VIEW, call.action)
         assertEquals("https://calendly.com/example-team/onboarding?name=Jane%20Doe&email=${StubServer.CLIENT_EMAIL}&a1=${StubServer.CLIENT_PHONE}", call.dataString)
+    }
+
+    /** The first text field under [root]. */
+    private fun field(root: View): android.widget.EditText? =
+        root as? android.widget.EditText ?: (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
+
+    @Test
+    fun proReplacesHerBankAccountUpToStripeAndFromItsToken() {
+        pro.profile["bankAccount"] = mutableMapOf<String, Any?>("last4" to "1111", "name" to "OLD BANK")
+        val profile = openProProfile()
+        val activity = profile.requireActivity() as AuthorizedDashboardActivity
+        (section<FinancialToolsProfileAdapter>(profile) as FinancialToolsProfileAdapter.ViewHolder).bankAccountInclude.root.performClick()
+        var type: SelectBankAccountTypeFragment? = null
+        waitUntil { (currentScreen(activity) as? SelectBankAccountTypeFragment)?.also { type = it }?.view != null }
+        type!!.requireView().findViewById<View>(R.id.radioButton_option1).performClick() // individual
+        type!!.requireView().findViewById<View>(R.id.button_next).performClick()
+        var bank: BankAccountFragment? = null
+        waitUntil { (currentScreen(activity) as? BankAccountFragment)?.also { bank = it }?.view != null }
+        val view = bank!!.requireView()
+        val next = view.findViewById<MSMaterialButton>(R.id.button_next)
+        assertFalse(next.isEnabled)
+        field(view.findViewById(R.id.include_email_input))!!.setText("110000000") // routing
+        field(view.findViewById(R.id.include_confirm_email_input))!!.setText("000123456789") // account
+        assertTrue(next.isEnabled)
+        // Next turns the numbers into a bank token on Stripe's servers (DataManager.createBankAccount), which a test
+        // cannot reach: the app's own handling of Stripe's answer is driven with the token Stripe gives for test numbers.
+        val input = BankAccountFragment::class.java.getDeclaredField("bankAccountInput").apply { isAccessible = true }.get(bank) as BankAccountInput
+        input.onActionNextReady!!(Token(StubServer.TEST_BANK_TOKEN, Token.Type.BankAccount, java.util.Date(), false, false, null, null))
+        waitUntil { (pro.profile["bankAccount"] as Map<*, *>)["last4"] == "6789" && currentScreen(activity) is ProProfileFragment }
     }
 }
