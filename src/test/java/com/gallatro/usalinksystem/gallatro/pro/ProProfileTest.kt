@@ -26,6 +26,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.address.EditTravelDistanceFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.PrimaryStatesToServiceAdapter
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.StateInServiceAdapter
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.address.EditStateAddressFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.address.StateAddressFragment
 import com.gallatro.usalinksystem.gallatro.ui.common.fragments.bank.BankAccountInput
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.FinancialToolsProfileAdapter
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bank_account.BankAccountFragment
@@ -129,6 +134,28 @@ inline fun <reified T : Fragment> AppTest.shown(activity: FragmentActivity, host
     var shown: T? = null
     waitUntil { (host.childFragmentManager.primaryNavigationFragment as? T)?.also { shown = it }?.view != null }
     return shown!!
+}
+
+/** The card of the pro's primary state in the profile's states section. */
+fun AppTest.primaryStateCard(profile: ProProfileFragment): StateInServiceAdapter.ViewHolder {
+    val states = (section<PrimaryStatesToServiceAdapter>(profile) as PrimaryStatesToServiceAdapter.ViewHolder).stateInServiceAdapter
+    return itemAt(states, 0) as StateInServiceAdapter.ViewHolder
+}
+
+/** Uses the place picker the app opened for a result in [activity]: types [query] and picks the first suggestion. */
+fun AppTest.pickPlace(activity: FragmentActivity, query: String) {
+    var asked: android.content.Intent? = null
+    waitUntil { shadowOf(activity).nextStartedActivityForResult?.also { asked = it.intent } != null }
+    val picker = Robolectric.buildActivity(com.google.android.libraries.places.widget.AutocompleteActivity::class.java, asked).setup().get()
+    val root = picker.window.decorView
+    fun <T : View> first(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v) else
+        (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { first(g.getChildAt(it), type) } }
+    first(root, android.widget.EditText::class.java)!!.setText(query)
+    val list = first(root, android.widget.ListView::class.java)!!
+    waitUntil { (list.adapter?.count ?: 0) > 0 }
+    list.performItemClick(null, 0, 0)
+    waitUntil { picker.isFinishing }
+    shadowOf(activity).receiveResult(asked, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
 }
 
 class ProProfileTest : AppTest() {
@@ -385,5 +412,41 @@ class ProProfileTest : AppTest() {
         val input = BankAccountFragment::class.java.getDeclaredField("bankAccountInput").apply { isAccessible = true }.get(bank) as BankAccountInput
         input.onActionNextReady!!(Token(StubServer.TEST_BANK_TOKEN, Token.Type.BankAccount, java.util.Date(), false, false, null, null))
         waitUntil { (pro.profile["bankAccount"] as Map<*, *>)["last4"] == "6789" && currentScreen(activity) is ProProfileFragment }
+    }
+
+    @Test
+    fun proMovesHerStateAddress() {
+        val profile = openProProfile()
+        val activity = profile.requireActivity() as AuthorizedDashboardActivity
+        var card = primaryStateCard(profile)
+        if (card.mainAddressInclude.root.visibility != View.VISIBLE) card.stateInclude.root.performClick() // expand
+        card.mainAddressInclude.root.performClick()
+        var shown: StateAddressFragment? = null
+        waitUntil { (currentScreen(activity) as? StateAddressFragment)?.also { shown = it }?.view != null }
+        shown!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_edit, 0)
+        var edit: EditStateAddressFragment? = null
+        waitUntil { (currentScreen(activity) as? EditStateAddressFragment)?.also { edit = it }?.view != null }
+        field(edit!!.requireView().findViewById(R.id.include_street_input))!!.performClick()
+        pickPlace(activity, "600 Montgomery")
+        edit!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_add_state).menu.performIdentifierAction(R.id.action_edit, 0)
+        waitUntil { (pro.states["CA"]!!["address"] as Map<*, *>)["city"] == "San Francisco" }
+        elapse(3_000)
+        waitUntil { currentScreen(activity) is StateAddressFragment }
+    }
+
+    @Test
+    fun proOpensHerTravelDistanceForEditing() {
+        val profile = openProProfile()
+        var card = primaryStateCard(profile)
+        if (card.regularBookingInclude.root.visibility != View.VISIBLE) card.stateInclude.root.performClick() // expand
+        card.regularBookingInclude.cardParentView.performClick()
+        val distance = dialogIn<EditTravelDistanceFragment>(profile.childFragmentManager)
+        val toolbar = distance.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        toolbar.menu.performIdentifierAction(R.id.action_edit, 0)
+        val miles = distance.requireView().findViewById<android.widget.NumberPicker>(R.id.pickerMiles)
+        assertEquals(View.VISIBLE, miles.visibility)
+        assertEquals("25", miles.displayedValues[miles.value]) // the seeded regular distance, in miles
+        // Choosing another distance redraws the radius on the Google map (updateMap), which needs Google Play
+        // services to have loaded the map: that cannot be had here, so the change itself is not driven.
     }
 }
