@@ -26,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.StateMainTitleFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.address.EditTravelDistanceFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.PrimaryStatesToServiceAdapter
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.StateInServiceAdapter
@@ -448,5 +449,40 @@ class ProProfileTest : AppTest() {
         assertEquals("25", miles.displayedValues[miles.value]) // the seeded regular distance, in miles
         // Choosing another distance redraws the radius on the Google map (updateMap), which needs Google Play
         // services to have loaded the map: that cannot be had here, so the change itself is not driven.
+    }
+
+    private fun AppTest.openMainTitle(profile: ProProfileFragment): StateMainTitleFragment {
+        primaryStateCard(profile).stateMainTitleActionLayout.performClick()
+        var shown: StateMainTitleFragment? = null
+        waitUntil { (currentScreen(profile.requireActivity() as AuthorizedDashboardActivity) as? StateMainTitleFragment)?.also { shown = it }?.view != null }
+        return shown!!
+    }
+
+    @Test
+    fun proSwitchesHerMainTitleAmongApprovedOnes() {
+        pro.titles["CA"] = mutableListOf("Hair Stylist", "Colorist")
+        val titles = openMainTitle(openProProfile()).requireView().findViewById<ViewGroup>(R.id.state_main_titles_radio_group)
+        waitUntil { titles.childCount == 2 }
+        (0 until titles.childCount).map { titles.getChildAt(it) as android.widget.RadioButton }.first { it.text == "Colorist" }.performClick()
+        answerDialog(DialogInterface.BUTTON_POSITIVE)
+        waitUntil { pro.states["CA"]!!["title"] == "Colorist" }
+    }
+
+    @Test
+    fun aNewTitleWaitsForReviewThenJoinsTheChoices() {
+        val profile = openProProfile()
+        val screen = openMainTitle(profile)
+        val view = screen.requireView()
+        waitUntil { view.findViewById<View>(R.id.state_main_title_text_view).visibility == View.VISIBLE } // the one approved title
+        view.findViewById<androidx.appcompat.widget.Toolbar>(R.id.services_main_title_toolbar).menu.performIdentifierAction(R.id.action_edit, 0)
+        answerDialog(DialogInterface.BUTTON_POSITIVE) // edit
+        val input = field(view.findViewById(R.id.state_main_title_input_include))!!
+        waitUntil { input.isShown }
+        input.setText("Balayage Specialist")
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        waitUntil { pro.inReview.any { it["title"] == "Balayage Specialist" } }
+        elapse(3_000)
+        server.approveReviews(StubServer.PRO_PHONE)
+        assertEquals(listOf("Hair Stylist", "Balayage Specialist"), pro.titles["CA"])
     }
 }
