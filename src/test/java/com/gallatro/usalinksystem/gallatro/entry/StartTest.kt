@@ -243,7 +243,9 @@ class StartTest : AppTest() {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component!!.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
-        val dashboard = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java, splash.waitStarted()).setup().get()
+        val routed = splash.waitStarted()
+        assertEquals(AuthorizedDashboardActivity::class.java.name, routed.component!!.className)
+        val dashboard = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java, routed).setup().get()
         waitUntil { dashboard.navController?.currentDestination?.id == R.id.AppointmentItemFragment }
         assertEquals(StubServer.COMPLETED_BOOKING_ID, dashboard.navController!!.currentBackStackEntry!!.arguments!!.getString("appt_id"))
     }
