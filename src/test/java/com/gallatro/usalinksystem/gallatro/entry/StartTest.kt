@@ -251,10 +251,13 @@ class StartTest : AppTest() {
     }
 
     @Test
-    fun unknownPushShowsAPlainNotification() {
+    fun finishLaterPushOpensTheProRequestAndUnknownOnesOpenNothing() {
         val service = Robolectric.buildService(MSFirebaseMessaging::class.java).create().get()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").addData("data", "{\"type\":\"3\"}").build())
+        assertEquals(RegistrationProActivity::class.java.name, shadowOf(notifications.allNotifications.single().contentIntent).savedIntent.component!!.className)
         service.onMessageReceived(RemoteMessage.Builder("app@fcm").addData("data", "{\"type\":\"99\"}").build())
-        assertNull(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent)
+        assertNull(notifications.allNotifications.single().contentIntent) // same id: it replaces the previous one
     }
 
     // ---- N73 permission prompts, N74 location tracking ----
