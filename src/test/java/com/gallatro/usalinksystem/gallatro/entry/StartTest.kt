@@ -243,16 +243,21 @@ class StartTest : AppTest() {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component!!.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
-        val dashboard = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java, splash.waitStarted()).setup().get()
+        val routed = splash.waitStarted()
+        assertEquals(AuthorizedDashboardActivity::class.java.name, routed.component!!.className)
+        val dashboard = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java, routed).setup().get()
         waitUntil { dashboard.navController?.currentDestination?.id == R.id.AppointmentItemFragment }
         assertEquals(StubServer.COMPLETED_BOOKING_ID, dashboard.navController!!.currentBackStackEntry!!.arguments!!.getString("appt_id"))
     }
 
     @Test
-    fun unknownPushShowsAPlainNotification() {
+    fun finishLaterPushOpensTheProRequestAndUnknownOnesOpenNothing() {
         val service = Robolectric.buildService(MSFirebaseMessaging::class.java).create().get()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").addData("data", "{\"type\":\"3\"}").build())
+        assertEquals(RegistrationProActivity::class.java.name, shadowOf(notifications.allNotifications.single().contentIntent).savedIntent.component!!.className)
         service.onMessageReceived(RemoteMessage.Builder("app@fcm").addData("data", "{\"type\":\"99\"}").build())
-        assertNull(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent)
+        assertNull(notifications.allNotifications.single().contentIntent) // same id: it replaces the previous one
     }
 
     // ---- N73 permission prompts, N74 location tracking ----
