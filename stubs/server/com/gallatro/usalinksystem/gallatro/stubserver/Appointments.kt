@@ -260,11 +260,16 @@ internal fun StubServer.appointmentRoutes() {
         act(Side.PRO, W.ST_LIVE) { b ->
             val state = b.d("location")?.s("state")
             val asked = json.docs("newServices").ifEmpty { return@act fail(400, "newServices") }
-            val priced = world.priced(asked, me, state) ?: return@act fail(400, "service not offered")
+            // A service without an id is one the pro made up on the spot: it keeps its name and price.
+            val (catalogue, custom) = asked.partition { it.l("id") != null }
+            if (custom.any { it.s("name") == null || (it.l("price") ?: 0) <= 0 }) return@act fail(400, "custom service needs a name and a price")
+            val priced = (world.priced(catalogue, me, state) ?: return@act fail(400, "service not offered")) +
+                custom.map { doc("name" to it.s("name"), "description" to it.s("description"), "price" to it.l("price"), "q" to (it.l("q") ?: 1).coerceAtLeast(1)) }
             val current = b.docs("services")
-            fun q(list: List<Doc>, id: Long?) = list.firstOrNull { it.l("id") == id }?.l("q") ?: 0
-            val added = priced.mapNotNull { s -> (s.l("q")!! - q(current, s.l("id"))).takeIf { it > 0 }?.let { deepCopy(s).apply { this["q"] = it } } }
-            val removed = current.mapNotNull { s -> (s.l("q")!! - q(priced, s.l("id"))).takeIf { it > 0 }?.let { deepCopy(s).apply { this["q"] = it } } }
+            fun key(s: Doc): Any? = s.l("id") ?: s.s("name")
+            fun q(list: List<Doc>, of: Doc) = list.firstOrNull { key(it) == key(of) }?.l("q") ?: 0
+            val added = priced.mapNotNull { s -> (s.l("q")!! - q(current, s)).takeIf { it > 0 }?.let { deepCopy(s).apply { this["q"] = it } } }
+            val removed = current.mapNotNull { s -> (s.l("q")!! - q(priced, s)).takeIf { it > 0 }?.let { deepCopy(s).apply { this["q"] = it } } }
             val sub = world.subtotal(priced)
             val surcharge = world.asapSurcharge(sub, b["asap"] == true)
             b["updateRequest"] = doc("servicesAdded" to added, "servicesRemoved" to removed, "services" to priced, "total" to sub + surcharge, "asapSurcharge" to surcharge)

@@ -128,6 +128,28 @@ class LiveAppointmentTest : AppointmentFlowTest() {
     }
 
     @Test
+    fun proAddsCustomServiceDuringVisit() {
+        val id = liveAppointment()
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        openAppointment(id).binding.btnEditService.performClick()
+        val edit = dialogFragment<EditServicesFragment>()
+        edit.requireView().findViewById<View>(R.id.btn_add_custom_service).performClick()
+        dialogButton()
+        val custom = dialogFragment<com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.CustomServiceFragment>()
+        later(300) // the name field takes the focus
+        custom.requireView().findViewById<EditText>(R.id.name_input).setText("Deep conditioning")
+        custom.requireView().findViewById<EditText>(R.id.price_input).setText("25")
+        custom.requireView().findViewById<EditText>(R.id.editText_description).setText("Mask and steam")
+        custom.requireView().findViewById<Toolbar>(R.id.toolbar_service_dialog).tapMenu(R.id.close_btn)
+        waitUntil { edit.editedServices?.size == 2 }
+        edit.requireView().findViewById<Toolbar>(R.id.toolbar_edit_services).tapMenu(R.id.close_btn)
+        waitUntil { status(id) == World.ST_SERVICE_UPDATE }
+        @Suppress("UNCHECKED_CAST")
+        val added = (field(id, "updateRequest") as Map<String, Any?>)["servicesAdded"] as List<Map<String, Any?>>
+        assertEquals(listOf("Deep conditioning" to 2_500L), added.map { it["name"] to it["price"] })
+    }
+
+    @Test
     fun clientAcceptsChangedServices() {
         val id = liveAppointment()
         val twoCuts = ProRegServiceModel(name = "Women's Haircut", id = 101).apply { quantity = 2 }

@@ -120,16 +120,7 @@ abstract class DiscountBaseFragment : FullScreenBaseDialogFragment() {
         // Additional button init
         initAdditionalButton()
 
-        // Check if user has any money on their balance
-        if (balance == 0.0) {
-            // With no balance the picker is never filled, and the total stays at 0.
-            return
-        }
-
-        // Init main view
-        initMainViewContent()
-
-        // If it is a gift card
+        // If it is a gift card (also with no balance yet: adding a card is how one gets it)
         if (getDiscountType() == DiscountType.GiftCard) {
             // A newly added gift card replaces the balance and rebuilds the picker; updateNeeded
             // makes closing send an "update" result.
@@ -143,6 +134,16 @@ abstract class DiscountBaseFragment : FullScreenBaseDialogFragment() {
                 initMainViewContent()
             }
         }
+
+        // Check if user has any money on their balance
+        if (balance == 0.0) {
+            // With no balance the picker is never filled, and the total stays at 0.
+            return
+        }
+
+        // Init main view
+        initMainViewContent()
+
     }
 
     private fun initToolbar() {
