@@ -35,7 +35,13 @@ import org.joda.time.DateTimeZone
 import org.junit.After
 import org.junit.Before
 import com.gallatro.usalinksystem.gallatro.service.ApptLiveIndicator
+import android.os.Looper
+import java.time.Duration
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.ReasonInputFragment
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.ReasonSelectionFragment
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Drives the appointments tab and the appointment screens the way a user does, against the stand-in server. */
@@ -49,7 +55,7 @@ abstract class AppointmentFlowTest : AppTest() {
         TimeZone.setDefault(TimeZone.getTimeZone(LA))
         DateTimeZone.setDefault(DateTimeZone.forID(LA))
         // The live-visit poller is a process singleton: a new process has none running
-        ApptLiveIndicator.stopObserving(org.robolectric.RuntimeEnvironment.getApplication())
+        ApptLiveIndicator.stopObserving(RuntimeEnvironment.getApplication())
     }
 
     @After
@@ -164,10 +170,10 @@ abstract class AppointmentFlowTest : AppTest() {
 
     /** Lets [millis] of main-thread time pass (delayed steps of the screens). */
     fun later(millis: Long) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
-    fun shadowIdle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    fun shadowIdle() = shadowOf(Looper.getMainLooper()).idle()
 
     inline fun <reified T : Fragment> screen(): T {
         waitUntil { current is T && current!!.view != null }
@@ -201,7 +207,7 @@ abstract class AppointmentFlowTest : AppTest() {
 
     /** Picks a reason on the reason list and goes on to the reason text, types [detail] and sends it. */
     fun giveReason(reason: String, detail: String = "") {
-        val selection = screen<com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.ReasonSelectionFragment>()
+        val selection = screen<ReasonSelectionFragment>()
         (selection.view as ViewGroup).all(RadioButton::class.java).first { it.text == reason }.performClick()
         selection.requireView().findViewById<View>(R.id.btn_next).performClick()
         enterReason(detail)
@@ -209,7 +215,7 @@ abstract class AppointmentFlowTest : AppTest() {
 
     /** Types [detail] on the reason text screen and sends it. */
     fun enterReason(detail: String) {
-        val input = screen<com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.ReasonInputFragment>()
+        val input = screen<ReasonInputFragment>()
         input.requireView().findViewById<EditText>(R.id.editText_reson_input).setText(detail)
         input.requireView().findViewById<View>(R.id.next).performClick()
     }

@@ -1,6 +1,27 @@
 package com.gallatro.usalinksystem.gallatro.appointments
 
 import android.content.DialogInterface
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.gallatro.usalinksystem.gallatro.domain.models.AppointmentDirectRequestProModel
+import com.gallatro.usalinksystem.gallatro.domain.models.ProRegServiceModel
+import com.gallatro.usalinksystem.gallatro.service.MSFirebaseMessaging
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.AppointmentItemFragment
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.AvaReschedule
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.ConfirmAvailabilityFragment
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.module.SelectProFragment
+import com.gallatro.usalinksystem.gallatro.ui.common.activities.SplashActivity
+import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.AuthorizedDashboardActivity
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.refactor.week.AvaWeekView
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.dialogs.AppointmentProProfileFragment
+import com.google.firebase.messaging.RemoteMessage
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
 import com.gallatro.usalinksystem.gallatro.R
@@ -25,11 +46,11 @@ class AppointmentsTest : AppointmentFlowTest() {
         waitUntil { listed().containsAll(listOf(pending, StubServer.COMPLETED_BOOKING_ID)) }
 
         val list = screen<AppointmentsFragment>()
-        list.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_appointment).tapMenu(R.id.action_filter)
+        list.requireView().findViewById<Toolbar>(R.id.toolbar_appointment).tapMenu(R.id.action_filter)
         val filter = dialogFragment<AppointmentFilterDialog> { list.childFragmentManager }
         val statuses = filter.requireView().findViewById<ViewGroup>(R.id.statuses_layout)
         statuses.getChildAt(7).performClick() // COMPLETED
-        filter.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_appointment_filter).tapMenu(R.id.close_btn)
+        filter.requireView().findViewById<Toolbar>(R.id.toolbar_appointment_filter).tapMenu(R.id.close_btn)
 
         waitUntil { listed() == listOf(StubServer.COMPLETED_BOOKING_ID) }
     }
@@ -41,6 +62,24 @@ class AppointmentsTest : AppointmentFlowTest() {
         val detail = openAppointment(id)
         assertEquals(AppointmentStatus.PendingDirectRequest.id, detail.viewModel.booking!!.status)
         assertTrue(detail.binding.container.childCount > 0)
+    }
+
+    @Test
+    fun bookingPushOpensTheAppointment() {
+        val id = clientRequestsDirect()
+        signIn(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("CREDENTIALS", 0).edit().putBoolean("isFirstLaunch", false).commit()
+        val push = RemoteMessage.Builder("app@fcm").addData("data", "{\"type\":\"5\",\"id\":\"$id\"}").build()
+        Robolectric.buildService(MSFirebaseMessaging::class.java).create().get().onMessageReceived(push)
+
+        val notice = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val tap = shadowOf(notice.contentIntent).savedIntents.last()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
+        var dashboard: Intent? = null
+        waitUntil { shadowOf(splash).nextStartedActivity?.also { dashboard = it } != null }
+        activity = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java, dashboard).setup().get()
+        waitUntil { (current as? AppointmentItemFragment)?.viewModel?.booking?.id == id }
     }
 
     @Test
@@ -73,13 +112,13 @@ class AppointmentsTest : AppointmentFlowTest() {
         openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
         openAppointment(id)
         action(R.id.btn2) // submit a time
-        val schedule = dialogFragment<com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.AvaReschedule>()
-        val week = schedule.requireView().findViewById<com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.refactor.week.AvaWeekView>(R.id.ava_week_view)
+        val schedule = dialogFragment<AvaReschedule>()
+        val week = schedule.requireView().findViewById<AvaWeekView>(R.id.ava_week_view)
         val offered = start + 3_600_000L
         waitUntil { offered in week.calendarWeekModel.weekSelection.unixTimes }
         week.msWeekView.onClickCell(week.calendarWeekModel.weekSelection.unixTimes.indexOf(offered))
         schedule.requireView().findViewById<View>(R.id.btn_save).performClick()
-        val confirm = dialogFragment<com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.ConfirmAvailabilityFragment> { schedule.parentFragmentManager }
+        val confirm = dialogFragment<ConfirmAvailabilityFragment> { schedule.parentFragmentManager }
         confirm.requireView().findViewById<View>(R.id.right_button).performClick()
         dialogButton(DialogInterface.BUTTON_NEGATIVE)
         waitUntil { server.world.booking(id)!!.let { b -> (b["pool"] as List<*>).isNotEmpty() } }
@@ -100,8 +139,8 @@ class AppointmentsTest : AppointmentFlowTest() {
         val detail = openAppointment(id)
         val offers = (detail.binding.container as ViewGroup).all(View::class.java).filter { it.id == R.id.user_appointment_layout }
         (offers.single().parent as View).performClick()
-        val select = screen<com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.module.SelectProFragment>()
-        select.requireView().findViewById<android.widget.CompoundButton>(R.id.checkbox_agree_payment).isChecked = true
+        val select = screen<SelectProFragment>()
+        select.requireView().findViewById<CompoundButton>(R.id.checkbox_agree_payment).isChecked = true
         select.requireView().findViewById<View>(R.id.btn_accept_pro).performClick()
         dialogButton(DialogInterface.BUTTON_NEGATIVE)
         waitUntil { status(id) == World.ST_ACCEPTED }
@@ -138,8 +177,8 @@ class AppointmentsTest : AppointmentFlowTest() {
         openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         openAppointment(id)
         action(R.id.btn2) // reschedule
-        val schedule = dialogFragment<com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.AvaReschedule>()
-        val week = schedule.requireView().findViewById<com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.refactor.week.AvaWeekView>(R.id.ava_week_view)
+        val schedule = dialogFragment<AvaReschedule>()
+        val week = schedule.requireView().findViewById<AvaWeekView>(R.id.ava_week_view)
         val later = workday(hour = 14)
         waitUntil { later in week.calendarWeekModel.weekSelection.unixTimes }
         week.msWeekView.onClickCell(week.calendarWeekModel.weekSelection.unixTimes.indexOf(later))
@@ -183,8 +222,8 @@ class AppointmentsTest : AppointmentFlowTest() {
         openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         val detail = openAppointment(id)
         (detail.binding.container.getChildAt(0) as ViewGroup).getChildAt(0).performClick() // header
-        val profile = screen<com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.dialogs.AppointmentProProfileFragment>()
-        waitUntil { (profile.view as ViewGroup).all(android.widget.TextView::class.java).any { it.text?.contains("Maria") == true } }
+        val profile = screen<AppointmentProProfileFragment>()
+        waitUntil { (profile.view as ViewGroup).all(TextView::class.java).any { it.text?.contains("Maria") == true } }
     }
 
     // ---- rules and error paths ----
@@ -198,7 +237,7 @@ class AppointmentsTest : AppointmentFlowTest() {
         openAppointment(first)
         action(R.id.btn2)
         dialogButton()
-        waitUntil { latestDialog().findViewById<android.widget.TextView>(android.R.id.message)?.text == activity.getString(R.string.appt_conflict_message) }
+        waitUntil { latestDialog().findViewById<TextView>(android.R.id.message)?.text == activity.getString(R.string.appt_conflict_message) }
         assertEquals(World.ST_PENDING_DIRECT, status(first))
         dialogButton() // accept anyway
         waitUntil { status(first) == World.ST_ACCEPTED }
@@ -215,14 +254,14 @@ class AppointmentsTest : AppointmentFlowTest() {
         signIn(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
         action(R.id.btn2)
         dialogButton()
-        waitUntil { latestDialog().findViewById<android.widget.TextView>(android.R.id.message)?.text == activity.getString(R.string.appt_declined) }
+        waitUntil { latestDialog().findViewById<TextView>(android.R.id.message)?.text == activity.getString(R.string.appt_declined) }
         assertEquals(World.ST_CANCELED_DIRECT, status(id))
     }
 
     @Test
     fun unknownAppointmentLinkFallsBackToList() {
         openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
-        activity.navController!!.navigate(android.net.Uri.parse("https://app/appointment/0000000000000000000000ff"))
+        activity.navController!!.navigate(Uri.parse("https://app/appointment/0000000000000000000000ff"))
         waitUntil { activity.navController!!.currentDestination?.id == R.id.appointmentsFragment }
     }
 
@@ -242,11 +281,11 @@ class AppointmentsTest : AppointmentFlowTest() {
     fun upcomingFilterKeepsOnlyVisitsDueWithinTwoHours() {
         acceptedAppointment(workday(days = 3))
         signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
-        val asap = com.gallatro.usalinksystem.gallatro.domain.models.AppointmentDirectRequestProModel().apply {
+        val asap = AppointmentDirectRequestProModel().apply {
             professionalId = StubServer.SECOND_PRO_ID
             isAsap = true
             address = DataManager.currentSession!!.user!!.address
-            services = listOf(com.gallatro.usalinksystem.gallatro.domain.models.ProRegServiceModel(name = "Beard Trim", id = 201))
+            services = listOf(ProRegServiceModel(name = "Beard Trim", id = 201))
         }
         val soon = (call { DataManager.sendAppointmentDirectRequest(asap, it) } as Success<*>).responseValue as String
         signIn(StubServer.SECOND_PRO_PHONE, StubServer.OTHER_PRO_PASSWORD)
@@ -255,10 +294,10 @@ class AppointmentsTest : AppointmentFlowTest() {
         openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         waitUntil { listed().size == 3 }
         val list = screen<AppointmentsFragment>()
-        list.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_appointment).tapMenu(R.id.action_filter)
+        list.requireView().findViewById<Toolbar>(R.id.toolbar_appointment).tapMenu(R.id.action_filter)
         val filter = dialogFragment<AppointmentFilterDialog> { list.childFragmentManager }
         filter.requireView().findViewById<ViewGroup>(R.id.statuses_layout).getChildAt(1).performClick() // UPCOMING
-        filter.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_appointment_filter).tapMenu(R.id.close_btn)
+        filter.requireView().findViewById<Toolbar>(R.id.toolbar_appointment_filter).tapMenu(R.id.close_btn)
         waitUntil { listed() == listOf(soon) }
     }
 }

@@ -8,6 +8,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
+import com.gallatro.usalinksystem.gallatro.data.handlers.ProBusy
+import com.gallatro.usalinksystem.gallatro.ui.appointments.adapters.SimpleAppointmentAdapter
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.CustomServiceFragment
 import com.gallatro.usalinksystem.gallatro.data.handlers.Success
 import com.gallatro.usalinksystem.gallatro.domain.models.AppointmentDirectRequestProModel
 import com.gallatro.usalinksystem.gallatro.domain.models.AppointmentStatus
@@ -86,7 +89,7 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         val picker = dialogFragment<MSLiveAppointmentsDialog> { activity.supportFragmentManager }
         val rows = picker.requireView().findViewById<RecyclerView>(R.id.appt_recycler)
         waitUntil { rows.adapter?.itemCount == 2 && rows.findViewHolderForAdapterPosition(1) != null }
-        val index = (0..1).first { (rows.adapter as com.gallatro.usalinksystem.gallatro.ui.appointments.adapters.SimpleAppointmentAdapter).parentAdapterCallback.getItem(it)?.id == second }
+        val index = (0..1).first { (rows.adapter as SimpleAppointmentAdapter).parentAdapterCallback.getItem(it)?.id == second }
         rows.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.user_appointment_layout).performClick()
         waitUntil { (current as? AppointmentItemFragment)?.viewModel?.booking?.id == second }
         check(first != second)
@@ -135,7 +138,7 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         val edit = dialogFragment<EditServicesFragment>()
         edit.requireView().findViewById<View>(R.id.btn_add_custom_service).performClick()
         dialogButton()
-        val custom = dialogFragment<com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.CustomServiceFragment>()
+        val custom = dialogFragment<CustomServiceFragment>()
         later(300) // the name field takes the focus
         custom.requireView().findViewById<EditText>(R.id.name_input).setText("Deep conditioning")
         custom.requireView().findViewById<EditText>(R.id.price_input).setText("25")
@@ -290,7 +293,7 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         openAppointment(next)
         action(R.id.btn2) // start
         dialogButton()
-        waitUntil { latestDialog().findViewById<TextView>(android.R.id.message)?.text == activity.getString(com.gallatro.usalinksystem.gallatro.data.handlers.ProBusy.message!!) }
+        waitUntil { latestDialog().findViewById<TextView>(android.R.id.message)?.text == activity.getString(ProBusy.message!!) }
         assertEquals(World.ST_ACCEPTED, status(next))
     }
 }
