@@ -8,6 +8,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
+import com.gallatro.usalinksystem.gallatro.data.handlers.ProBusy
+import com.gallatro.usalinksystem.gallatro.ui.appointments.adapters.SimpleAppointmentAdapter
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.CustomServiceFragment
 import com.gallatro.usalinksystem.gallatro.data.handlers.Success
 import com.gallatro.usalinksystem.gallatro.domain.models.AppointmentDirectRequestProModel
 import com.gallatro.usalinksystem.gallatro.domain.models.AppointmentStatus
@@ -86,7 +89,7 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         val picker = dialogFragment<MSLiveAppointmentsDialog> { activity.supportFragmentManager }
         val rows = picker.requireView().findViewById<RecyclerView>(R.id.appt_recycler)
         waitUntil { rows.adapter?.itemCount == 2 && rows.findViewHolderForAdapterPosition(1) != null }
-        val index = (0..1).first { (rows.adapter as com.gallatro.usalinksystem.gallatro.ui.appointments.adapters.SimpleAppointmentAdapter).parentAdapterCallback.getItem(it)?.id == second }
+        val index = (0..1).first { (rows.adapter as SimpleAppointmentAdapter).parentAdapterCallback.getItem(it)?.id == second }
         rows.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.user_appointment_layout).performClick()
         waitUntil { (current as? AppointmentItemFragment)?.viewModel?.booking?.id == second }
         check(first != second)
@@ -125,6 +128,28 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         @Suppress("UNCHECKED_CAST")
         val added = (field(id, "updateRequest") as Map<String, Any?>)["servicesAdded"] as List<Map<String, Any?>>
         assertEquals(listOf(101L to 1L), added.map { it["id"] to it["q"] })
+    }
+
+    @Test
+    fun proAddsCustomServiceDuringVisit() {
+        val id = liveAppointment()
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        openAppointment(id).binding.btnEditService.performClick()
+        val edit = dialogFragment<EditServicesFragment>()
+        edit.requireView().findViewById<View>(R.id.btn_add_custom_service).performClick()
+        dialogButton()
+        val custom = dialogFragment<CustomServiceFragment>()
+        later(300) // the name field takes the focus
+        custom.requireView().findViewById<EditText>(R.id.name_input).setText("Deep conditioning")
+        custom.requireView().findViewById<EditText>(R.id.price_input).setText("25")
+        custom.requireView().findViewById<EditText>(R.id.editText_description).setText("Mask and steam")
+        custom.requireView().findViewById<Toolbar>(R.id.toolbar_service_dialog).tapMenu(R.id.close_btn)
+        waitUntil { edit.editedServices?.size == 2 }
+        edit.requireView().findViewById<Toolbar>(R.id.toolbar_edit_services).tapMenu(R.id.close_btn)
+        waitUntil { status(id) == World.ST_SERVICE_UPDATE }
+        @Suppress("UNCHECKED_CAST")
+        val added = (field(id, "updateRequest") as Map<String, Any?>)["servicesAdded"] as List<Map<String, Any?>>
+        assertEquals(listOf("Deep conditioning" to 2_500L), added.map { it["name"] to it["price"] })
     }
 
     @Test
@@ -268,7 +293,7 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         openAppointment(next)
         action(R.id.btn2) // start
         dialogButton()
-        waitUntil { latestDialog().findViewById<TextView>(android.R.id.message)?.text == activity.getString(com.gallatro.usalinksystem.gallatro.data.handlers.ProBusy.message!!) }
+        waitUntil { latestDialog().findViewById<TextView>(android.R.id.message)?.text == activity.getString(ProBusy.message!!) }
         assertEquals(World.ST_ACCEPTED, status(next))
     }
 }
