@@ -176,4 +176,31 @@ class SettingsTest : AccountScreens() {
         latestAlert()!!.press(DialogInterface.BUTTON_POSITIVE)
         assertEquals(UnauthorizedDashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun newerStoreVersionIsFlaggedOnTheVersionRow() {
+        server.androidVersion = "2.1.0"
+        val settings = openSettings()
+        val list = settings.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_profile_settings)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { textView(it, activity.getString(R.string.id_171002)) != null }
+        assertTrue(texts(row).contains(activity.getString(R.string.id_171004)))
+        assertEquals(android.view.View.VISIBLE, row.findViewById<android.view.View>(R.id.update_available_indicator).visibility)
+    }
+
+    @Test
+    fun emailChangeWithWrongPasswordIsRefused() {
+        openSettings()
+        tapSetting(R.string.id_101050)
+        fragment<CurrentPhoneEmailNumberDialog>()!!.menu(R.id.toolbar_legal, R.id.close_btn)
+        val edit = fragment<EmailEditInputDialog>()!!.apply {
+            type(R.id.include_email_input, "jane.new@example.com")
+            type(R.id.include_confirm_email_input, "jane.new@example.com")
+            click(R.id.button_next)
+        }
+        latestAlert()!!.apply { findViewById<EditText>(R.id.editText1)!!.setText("Not#Mine2024") }.press(DialogInterface.BUTTON_POSITIVE)
+        val field = edit.requireView().findViewById<android.view.View>(R.id.include_email_input).findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.text_layout_generic)
+        waitUntil { field.error == activity.getString(R.string.incorrect_password) }
+        assertNull(account().profile["pendingEmail"])
+        assertTrue(server.world.emails.none { it.first == "jane.new@example.com" })
+    }
 }
