@@ -36,8 +36,8 @@ abstract class AccountScreens : AppTest() {
         waitUntil { fragment<ProProfileFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view_profile_settings)?.childCount ?: 0 > 0 }
     }
 
-    fun openSettings(): ProfileSettingsFragment {
-        openProfile()
+    fun openSettings(phone: String = StubServer.CLIENT_PHONE, password: String = StubServer.CLIENT_PASSWORD): ProfileSettingsFragment {
+        openProfile(phone, password)
         activity.findViewById<View>(R.id.action_user_profile_settings).performClick()
         waitUntil { fragment<ProfileSettingsFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view_profile_settings)?.adapter?.itemCount ?: 0 > 0 }
         return fragment()!!

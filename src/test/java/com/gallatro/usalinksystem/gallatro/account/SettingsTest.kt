@@ -203,4 +203,34 @@ class SettingsTest : AccountScreens() {
         assertNull(account().profile["pendingEmail"])
         assertTrue(server.world.emails.none { it.first == "jane.new@example.com" })
     }
+
+    @Test
+    fun expiredPinIsRefusedAndANewOneResent() {
+        requestPhone("3105559999", StubServer.CLIENT_PASSWORD)
+        waitUntil { fragment<PhoneEditVerificationDialog>() != null }
+        val verify = fragment<PhoneEditVerificationDialog>()!!
+        val firstPin = server.lastPin("3105559999")!!
+        server.advanceClock(11 * 60_000L)
+        verify.type(R.id.code_input, firstPin)
+        waitUntil { texts(verify.requireView()).contains(activity.getString(R.string.code_expired_sms)) }
+        assertEquals(StubServer.CLIENT_PHONE, account().phone)
+
+        verify.click(R.id.button_reg_resend_code)
+        waitUntil { server.lastPin("3105559999") != firstPin }
+        verify.type(R.id.code_input, server.lastPin("3105559999")!!)
+        waitUntil { account().phone == "3105559999" }
+    }
+
+    @Test
+    fun onlyClientsAreOfferedToBecomeAPro() {
+        openSettings()
+        val list = fragment<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.settings.ProfileSettingsFragment>()!!.requireView()
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_profile_settings)
+        assertEquals(15, list.adapter!!.itemCount)
+        activity.finish()
+        openSettings(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        val proList = fragment<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.settings.ProfileSettingsFragment>()!!.requireView()
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_profile_settings)
+        assertEquals(14, proList.adapter!!.itemCount)
+    }
 }
