@@ -178,6 +178,16 @@ class StartTest : AppTest() {
         assertEquals(UpdateIdentificationDocumentActivity::class.java.name, dashboard.waitStarted().component!!.className)
     }
 
+    @Test
+    fun proMigrationNoticeOffersTheContactSheet() {
+        server.world.accounts[StubServer.PRO_ID]!!.profile["migrationDisclaimer"] = true
+        val dashboard = signedInDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        waitUntil { dashboard.find<com.gallatro.usalinksystem.gallatro.ui.common.ProProfileUpdateFragment>()?.view != null }
+        dashboard.find<com.gallatro.usalinksystem.gallatro.ui.common.ProProfileUpdateFragment>()!!.requireView()
+            .findViewById<android.view.View>(R.id.button_got_questions).performClick()
+        waitUntil { dashboard.find<ActionContactUsFragment>()?.dialog?.isShowing == true }
+    }
+
     // ---- A4 how did you hear about us ----
     @Test
     fun referralCodeAnswersTheQuestion() {
@@ -190,6 +200,11 @@ class StartTest : AppTest() {
         question.findViewById<android.view.View>(R.id.radioButton_referred).performClick()
         val input = question.findViewById<MSInputWidget>(R.id.code_input)
         waitUntil { input.all().filterIsInstance<EditText>().size == 10 }
+        input.setRawText("NOSUCHCODE") // refused: the question stays
+        input.all().filterIsInstance<EditText>().last().done()
+        waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == text(R.string.code_is_not_valid) }
+        assertEquals(true, client.profile["clientRefPending"])
+        assertNotNull(dashboard.find<HearAboutUsDialog>())
         input.setRawText(code)
         input.all().filterIsInstance<EditText>().last().done()
         waitUntil { client.profile["clientRefPending"] == false && dashboard.find<HearAboutUsDialog>() == null }

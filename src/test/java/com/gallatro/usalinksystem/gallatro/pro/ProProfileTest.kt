@@ -26,6 +26,23 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.StateMainTitleFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.address.EditTravelDistanceFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.PrimaryStatesToServiceAdapter
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.StateInServiceAdapter
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.address.EditStateAddressFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.address.StateAddressFragment
+import com.gallatro.usalinksystem.gallatro.ui.common.fragments.bank.BankAccountInput
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.FinancialToolsProfileAdapter
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bank_account.BankAccountFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bank_account.SelectBankAccountTypeFragment
+import com.stripe.android.model.Token
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.MarketingToolsAdapter
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.ProviderProfileAdapter
+import org.robolectric.RuntimeEnvironment
+import com.gallatro.usalinksystem.gallatro.stubserver.docs
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.adapters.RegProPortfolioAdapter
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.portfolio.ProPortfolioListFragment
 import android.view.ViewGroup
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.bio.BioInputCommonFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bio.UpdateVibesFragment
@@ -56,9 +73,11 @@ fun AppTest.openProProfile(): ProProfileFragment {
     return profile!!
 }
 
+/** The dashboard's nav host. */
+fun hostOf(activity: AuthorizedDashboardActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
 /** The fragment the dashboard's nav host shows. */
-fun currentScreen(activity: AuthorizedDashboardActivity): Fragment? =
-    (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+fun currentScreen(activity: AuthorizedDashboardActivity): Fragment? = hostOf(activity).childFragmentManager.primaryNavigationFragment
 
 /** Scrolls the profile list to the section shown by an adapter of type [T] and returns its view holder. */
 inline fun <reified T : RecyclerView.Adapter<*>> AppTest.section(profile: ProProfileFragment): RecyclerView.ViewHolder {
@@ -84,9 +103,12 @@ fun press(button: View) {
 }
 
 /** Taps [which] on the last dialog shown. */
-fun AppTest.answerDialog(which: Int) {
-    waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+fun AppTest.answerDialog(which: Int) = latestAlert().getButton(which).performClick()
+
+/** The last alert shown, once it shows. */
+fun AppTest.latestAlert(): AlertDialog {
+    waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+    return ShadowDialog.getLatestDialog() as AlertDialog
 }
 
 /** A finger tap at ([x], [y]) in [view]'s own coordinates. */
@@ -113,6 +135,28 @@ inline fun <reified T : Fragment> AppTest.shown(activity: FragmentActivity, host
     var shown: T? = null
     waitUntil { (host.childFragmentManager.primaryNavigationFragment as? T)?.also { shown = it }?.view != null }
     return shown!!
+}
+
+/** The card of the pro's primary state in the profile's states section. */
+fun AppTest.primaryStateCard(profile: ProProfileFragment): StateInServiceAdapter.ViewHolder {
+    val states = (section<PrimaryStatesToServiceAdapter>(profile) as PrimaryStatesToServiceAdapter.ViewHolder).stateInServiceAdapter
+    return itemAt(states, 0) as StateInServiceAdapter.ViewHolder
+}
+
+/** Uses the place picker the app opened for a result in [activity]: types [query] and picks the first suggestion. */
+fun AppTest.pickPlace(activity: FragmentActivity, query: String) {
+    var asked: android.content.Intent? = null
+    waitUntil { shadowOf(activity).nextStartedActivityForResult?.also { asked = it.intent } != null }
+    val picker = Robolectric.buildActivity(com.google.android.libraries.places.widget.AutocompleteActivity::class.java, asked).setup().get()
+    val root = picker.window.decorView
+    fun <T : View> first(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v) else
+        (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { first(g.getChildAt(it), type) } }
+    first(root, android.widget.EditText::class.java)!!.setText(query)
+    val list = first(root, android.widget.ListView::class.java)!!
+    waitUntil { (list.adapter?.count ?: 0) > 0 }
+    list.performItemClick(null, 0, 0)
+    waitUntil { picker.isFinishing }
+    shadowOf(activity).receiveResult(asked, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
 }
 
 class ProProfileTest : AppTest() {
@@ -262,5 +306,183 @@ class ProProfileTest : AppTest() {
         elapse(3_000)
         waitUntil { currentScreen(activity) is ProProfileFragment }
         assertEquals(8, pro.inReview.count { it["id"] == 5L })
+    }
+
+    /** A picture in the phone's gallery (PNG bytes behind a media content address). */
+    private fun galleryPicture(): android.net.Uri {
+        val png = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.MAGENTA) }
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val uri = android.net.Uri.parse("content://gallery.provider/images/look.png")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(uri) { java.io.ByteArrayInputStream(png) }
+        return uri
+    }
+
+    /** Picks [picture] in the gallery the app opened for a result. */
+    private fun AppTest.pickFromGallery(activity: FragmentActivity, picture: android.net.Uri) {
+        latestAlert().listView.performItemClick(null, 1, 1) // "gallery"
+        var asked: android.content.Intent? = null
+        waitUntil { shadowOf(activity).nextStartedActivityForResult?.also { asked = it.intent } != null }
+        shadowOf(activity).receiveResult(asked, android.app.Activity.RESULT_OK, android.content.Intent().setData(picture))
+    }
+
+    @Test
+    fun proUploadsReordersAndDeletesPortfolioPictures() {
+        pro.profile["portfolio"] = MutableList(3) { mutableMapOf<String, Any?>("url" to "portfolio/maria-${it + 1}.jpg", "service" to "101", "tag" to "") }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+            android.content.Intent(android.content.Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "gallery"; name = "Pick" } })
+        val profile = openProProfile()
+        val activity = profile.requireActivity() as AuthorizedDashboardActivity
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).portfolioTitle.performClick()
+        var list: ProPortfolioListFragment? = null
+        waitUntil { (currentScreen(activity) as? ProPortfolioListFragment)?.also { list = it }?.view != null }
+
+        list!!.requireView().findViewById<View>(R.id.portfolio_btn_next).performClick()
+        pickFromGallery(activity, galleryPicture())
+        var crop: com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.portfolio.EditImageFragment? = null
+        waitUntil { (hostOf(activity).childFragmentManager.fragments.lastOrNull() as? com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.portfolio.EditImageFragment)?.also { crop = it }?.view != null }
+        crop!!.requireView().findViewById<View>(R.id.button_save_edit).performClick()
+        waitUntil { pro.inReview.any { it["id"] == 6L } }
+        elapse(3_000)
+
+        val pictures = list!!.requireView().findViewById<RecyclerView>(R.id.portfolio_images)
+        (itemAt(pictures, 1) as RegProPortfolioAdapter.ViewHolder).btnCoverImage.performClick() // the third picture becomes the cover
+        answerDialog(DialogInterface.BUTTON_POSITIVE)
+        waitUntil { pro.profile.docs("portfolio").map { it["url"] } == listOf("portfolio/maria-3.jpg", "portfolio/maria-2.jpg", "portfolio/maria-1.jpg") }
+
+        list!!.requireView().findViewById<View>(R.id.portfolio_btn_add).performClick() // edit mode
+        press((itemAt(pictures, 0) as RegProPortfolioAdapter.ViewHolder).checkBoxSelect)
+        list!!.requireView().findViewById<View>(R.id.portfolio_btn_trash).performClick()
+        answerDialog(DialogInterface.BUTTON_NEGATIVE)
+        waitUntil { pro.profile.docs("portfolio").map { it["url"] } == listOf("portfolio/maria-3.jpg", "portfolio/maria-1.jpg") }
+    }
+
+    @Test
+    fun proSharesHerProfileLinkAndPromoCode() {
+        val profile = openProProfile()
+        val tools = section<MarketingToolsAdapter>(profile) as MarketingToolsAdapter.ViewHolder
+        tools.shareLinkLayoutInclude.iviewReferralShare.performClick()
+        val shared = shadowOf(profile.requireActivity()).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals("This is my profile: https://salon-app.example/professional/${StubServer.PRO_ID}", shared.getStringExtra(android.content.Intent.EXTRA_TEXT))
+        tools.promoCodeLayoutInclude.iviewReferralShare.performClick()
+        val promo = shadowOf(profile.requireActivity()).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals("Use my promo ${pro.profile["refCode"]}", promo.getStringExtra(android.content.Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun approvedApplicantBooksTheOnboardingCall() {
+        server.world.accounts[StubServer.CLIENT_ID]!!.proRequest = mutableMapOf("status" to 2L) // background check passed
+        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        val activity = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java).setup().get()
+        activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view_pro).selectedItemId = R.id.profile
+        var profile: ProProfileFragment? = null
+        waitUntil { (currentScreen(activity) as? ProProfileFragment)?.also { profile = it }?.view != null }
+        waitUntil { (profile!!.view!!.findViewById<RecyclerView>(R.id.recycler_view_profile_settings).adapter?.itemCount ?: 0) > 1 }
+        (section<ProviderProfileAdapter>(profile!!) as ProviderProfileAdapter.ViewHolder).btnBoarding.performClick()
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, call.action)
+        assertEquals("https://calendly.com/example-team/onboarding?name=Jane%20Doe&email=${StubServer.CLIENT_EMAIL}&a1=${StubServer.CLIENT_PHONE}", call.dataString)
+    }
+
+    /** The first text field under [root]. */
+    private fun field(root: View): android.widget.EditText? =
+        root as? android.widget.EditText ?: (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
+
+    @Test
+    fun proReplacesHerBankAccountUpToStripeAndFromItsToken() {
+        pro.profile["bankAccount"] = mutableMapOf<String, Any?>("last4" to "1111", "name" to "OLD BANK")
+        val profile = openProProfile()
+        val activity = profile.requireActivity() as AuthorizedDashboardActivity
+        (section<FinancialToolsProfileAdapter>(profile) as FinancialToolsProfileAdapter.ViewHolder).bankAccountInclude.root.performClick()
+        var type: SelectBankAccountTypeFragment? = null
+        waitUntil { (currentScreen(activity) as? SelectBankAccountTypeFragment)?.also { type = it }?.view != null }
+        type!!.requireView().findViewById<View>(R.id.radioButton_option1).performClick() // individual
+        type!!.requireView().findViewById<View>(R.id.button_next).performClick()
+        var bank: BankAccountFragment? = null
+        waitUntil { (currentScreen(activity) as? BankAccountFragment)?.also { bank = it }?.view != null }
+        val view = bank!!.requireView()
+        val next = view.findViewById<MSMaterialButton>(R.id.button_next)
+        assertFalse(next.isEnabled)
+        field(view.findViewById(R.id.include_email_input))!!.setText("110000000") // routing
+        field(view.findViewById(R.id.include_confirm_email_input))!!.setText("000123456789") // account
+        assertTrue(next.isEnabled)
+        // Next turns the numbers into a bank token on Stripe's servers (DataManager.createBankAccount), which a test
+        // cannot reach: the app's own handling of Stripe's answer is driven with the token Stripe gives for test numbers.
+        val input = BankAccountFragment::class.java.getDeclaredField("bankAccountInput").apply { isAccessible = true }.get(bank) as BankAccountInput
+        input.onActionNextReady!!(Token(StubServer.TEST_BANK_TOKEN, Token.Type.BankAccount, java.util.Date(), false, false, null, null))
+        waitUntil { (pro.profile["bankAccount"] as Map<*, *>)["last4"] == "6789" && currentScreen(activity) is ProProfileFragment }
+    }
+
+    @Test
+    fun proMovesHerStateAddress() {
+        val profile = openProProfile()
+        val activity = profile.requireActivity() as AuthorizedDashboardActivity
+        var card = primaryStateCard(profile)
+        if (card.mainAddressInclude.root.visibility != View.VISIBLE) card.stateInclude.root.performClick() // expand
+        card.mainAddressInclude.root.performClick()
+        var shown: StateAddressFragment? = null
+        waitUntil { (currentScreen(activity) as? StateAddressFragment)?.also { shown = it }?.view != null }
+        shown!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_edit, 0)
+        var edit: EditStateAddressFragment? = null
+        waitUntil { (currentScreen(activity) as? EditStateAddressFragment)?.also { edit = it }?.view != null }
+        field(edit!!.requireView().findViewById(R.id.include_street_input))!!.performClick()
+        pickPlace(activity, "600 Montgomery")
+        edit!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_add_state).menu.performIdentifierAction(R.id.action_edit, 0)
+        waitUntil { (pro.states["CA"]!!["address"] as Map<*, *>)["city"] == "San Francisco" }
+        elapse(3_000)
+        waitUntil { currentScreen(activity) is StateAddressFragment }
+    }
+
+    @Test
+    fun proOpensHerTravelDistanceForEditing() {
+        val profile = openProProfile()
+        var card = primaryStateCard(profile)
+        if (card.regularBookingInclude.root.visibility != View.VISIBLE) card.stateInclude.root.performClick() // expand
+        card.regularBookingInclude.cardParentView.performClick()
+        val distance = dialogIn<EditTravelDistanceFragment>(profile.childFragmentManager)
+        val toolbar = distance.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        toolbar.menu.performIdentifierAction(R.id.action_edit, 0)
+        val miles = distance.requireView().findViewById<android.widget.NumberPicker>(R.id.pickerMiles)
+        assertEquals(View.VISIBLE, miles.visibility)
+        assertEquals("25", miles.displayedValues[miles.value]) // the seeded regular distance, in miles
+        // Choosing another distance redraws the radius on the Google map (updateMap), which needs Google Play
+        // services to have loaded the map: that cannot be had here, so the change itself is not driven.
+    }
+
+    private fun AppTest.openMainTitle(profile: ProProfileFragment): StateMainTitleFragment {
+        primaryStateCard(profile).stateMainTitleActionLayout.performClick()
+        var shown: StateMainTitleFragment? = null
+        waitUntil { (currentScreen(profile.requireActivity() as AuthorizedDashboardActivity) as? StateMainTitleFragment)?.also { shown = it }?.view != null }
+        return shown!!
+    }
+
+    @Test
+    fun proSwitchesHerMainTitleAmongApprovedOnes() {
+        pro.titles["CA"] = mutableListOf("Hair Stylist", "Colorist")
+        val titles = openMainTitle(openProProfile()).requireView().findViewById<ViewGroup>(R.id.state_main_titles_radio_group)
+        waitUntil { titles.childCount == 2 }
+        (0 until titles.childCount).map { titles.getChildAt(it) as android.widget.RadioButton }.first { it.text == "Colorist" }.performClick()
+        answerDialog(DialogInterface.BUTTON_POSITIVE)
+        waitUntil { pro.states["CA"]!!["title"] == "Colorist" }
+    }
+
+    @Test
+    fun aNewTitleWaitsForReviewThenJoinsTheChoices() {
+        val profile = openProProfile()
+        val screen = openMainTitle(profile)
+        val view = screen.requireView()
+        waitUntil { view.findViewById<View>(R.id.state_main_title_text_view).visibility == View.VISIBLE } // the one approved title
+        view.findViewById<androidx.appcompat.widget.Toolbar>(R.id.services_main_title_toolbar).menu.performIdentifierAction(R.id.action_edit, 0)
+        answerDialog(DialogInterface.BUTTON_POSITIVE) // edit
+        val input = field(view.findViewById(R.id.state_main_title_input_include))!!
+        waitUntil { input.isShown }
+        input.setText("Balayage Specialist")
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        waitUntil { pro.inReview.any { it["title"] == "Balayage Specialist" } }
+        elapse(3_000)
+        server.approveReviews(StubServer.PRO_PHONE)
+        assertEquals(listOf("Hair Stylist", "Balayage Specialist"), pro.titles["CA"])
     }
 }

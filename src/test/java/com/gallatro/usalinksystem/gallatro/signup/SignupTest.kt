@@ -1,7 +1,9 @@
 package com.gallatro.usalinksystem.gallatro.signup
 
 import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.appcompat.widget.Toolbar
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
@@ -15,6 +17,9 @@ import androidx.navigation.fragment.NavHostFragment
 import com.gallatro.usalinksystem.gallatro.AppTest
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
+import com.gallatro.usalinksystem.gallatro.data.handlers.EmailInUse
+import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
+import com.google.android.material.textfield.TextInputLayout
 import com.gallatro.usalinksystem.gallatro.domain.models.PreRegUserLocalModel
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.activities.RegistrationGeneralActivity
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.UnauthorizedDashboardActivity
@@ -38,6 +43,8 @@ import java.io.ByteArrayOutputStream
 import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -47,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog
 
 class SignupTest : AppTest() {
     private val newPhone = "3105559876"
+    private val email = "richard.roe@example.com"
 
     @Before
     fun freshProcess() { // the registration drafts are process-wide singletons
@@ -137,16 +145,14 @@ class SignupTest : AppTest() {
         shadowOf(activity).receiveResult(started.intent, shadowOf(other).resultCode, shadowOf(other).resultIntent)
     }
 
-    @Test
-    fun addressEmailAvatarAccessibilityAndPasswordCreateTheAccount() {
-        val activity = openSignup()
-        verifyPhone(activity)
-        activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).performClick() // no ID now
+    /** Skips the ID, picks an address on the Places screen; ends on the e-mail screen. */
+    private fun skipIdAndPickAddress(activity: RegistrationGeneralActivity) {
+        activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).performClick()
         waitUntil { activity.current() is CurrentAddressFragment }
         activity.current()!!.find(R.id.include_street_input).editText().performClick()
         answer(activity) { places ->
             places.window.decorView.editText().setText("350 5th Ave")
-            val list = places.window.decorView.let { v -> (v as android.view.ViewGroup).let { findList(it) } }
+            val list = findList(places.window.decorView as android.view.ViewGroup)
             waitUntil { list.adapter.count > 0 }
             list.performItemClick(null, 0, 0)
         }
@@ -154,10 +160,19 @@ class SignupTest : AppTest() {
         activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).performClick()
         later(3000)
         waitUntil { activity.current() is EmailInputFragment }
-        listOf(R.id.include_email_input, R.id.include_confirm_email_input).forEach {
-            activity.current()!!.find(it).editText().setText("richard.roe@example.com")
-        }
+    }
+
+    private fun enterEmail(activity: RegistrationGeneralActivity, address: String) {
+        listOf(R.id.include_email_input, R.id.include_confirm_email_input).forEach { activity.current()!!.find(it).editText().setText(address) }
         activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).performClick()
+    }
+
+    @Test
+    fun addressEmailAvatarAccessibilityAndPasswordCreateTheAccount() {
+        val activity = openSignup()
+        verifyPhone(activity)
+        skipIdAndPickAddress(activity)
+        enterEmail(activity, email)
         waitUntil { activity.current() is AddAvatarRegFragment }
         activity.current()!!.find(R.id.fab_add_picture).performClick()
         shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
@@ -177,7 +192,7 @@ class SignupTest : AppTest() {
         val password = "Richard#2030"
         activity.current()!!.find(R.id.password_inputs, R.id.include_password_input).editText().apply { setText(password); onEditorAction(EditorInfo.IME_ACTION_NEXT) }
         activity.current()!!.find(R.id.password_inputs, R.id.include_confirm_password_input).editText().apply { setText(password); onEditorAction(EditorInfo.IME_ACTION_DONE) }
-        waitUntil { server.confirmEmail("richard.roe@example.com") }
+        waitUntil { server.confirmEmail(email) }
         later(5000)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(UnauthorizedDashboardActivity::class.java.name, next.component!!.className)
@@ -192,4 +207,104 @@ class SignupTest : AppTest() {
     private fun findCheckBox(g: android.view.ViewGroup): android.widget.CheckBox = (0 until g.childCount).firstNotNullOf {
         g.getChildAt(it) as? android.widget.CheckBox ?: (g.getChildAt(it) as? android.view.ViewGroup)?.let { c -> runCatching { findCheckBox(c) }.getOrNull() }
     }
+
+    private fun dialogButton(which: Int) {
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }.getButton(which).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun finishLaterSavesTheStepsAndTheLoginTabResumesThem() {
+        val activity = openSignup()
+        verifyPhone(activity)
+        skipIdAndPickAddress(activity)
+        activity.findViewById<Toolbar>(R.id.toolbar_registration).menu.performIdentifierAction(R.id.finish_button, 0)
+        dialogButton(DialogInterface.BUTTON_NEGATIVE) // no, don't keep going
+        dialogButton(DialogInterface.BUTTON_POSITIVE) // save the progress
+        assertTrue(activity.isFinishing)
+        waitUntil { server.world.registrations.values.any { it["finishLater"] != null } }
+
+        freshProcess()
+        val dashboard = Robolectric.buildActivity(UnauthorizedDashboardActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), UnauthorizedDashboardActivity::class.java).putExtra("navView", R.id.login)).setup().get()
+        waitUntil { dashboard.findViewById<View>(R.id.sign_up) != null }
+        dashboard.findViewById<View>(R.id.sign_up).performClick()
+        dialogButton(DialogInterface.BUTTON_POSITIVE) // continue where I left
+        val resumed = Robolectric.buildActivity(RegistrationGeneralActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        waitUntil { resumed.current() is EmailInputFragment }
+        assertEquals(listOf(R.id.uploadIdFragment, R.id.currentAddressFragment, R.id.emailInputFragment),
+            DataManager.preRegUser.helperRequestModel().genRegStackToRestore)
+        enterEmail(resumed, email)
+        waitUntil { resumed.current() is AddAvatarRegFragment }
+        resumed.onBackPressed()
+        resumed.onBackPressed()
+        waitUntil { resumed.current() is CurrentAddressFragment }
+    }
+
+    @Test
+    fun continueLinkResumesSavedProgressAfterAColdStart() {
+        val activity = openSignup()
+        verifyPhone(activity)
+        activity.findViewById<Toolbar>(R.id.toolbar_registration).menu.performIdentifierAction(R.id.finish_button, 0)
+        dialogButton(DialogInterface.BUTTON_NEGATIVE)
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+
+        freshProcess()
+        RuntimeEnvironment.getApplication().onCreate()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://beauty-booking.example/registration/continue"))
+            .setClass(RuntimeEnvironment.getApplication(), UnauthorizedDashboardActivity::class.java)
+        val dashboard = Robolectric.buildActivity(UnauthorizedDashboardActivity::class.java, link).setup().get()
+        dialogButton(DialogInterface.BUTTON_POSITIVE) // continue where I left
+        val resumed = Robolectric.buildActivity(RegistrationGeneralActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        waitUntil { resumed.current() is UploadIdFragment }
+        assertEquals(newPhone, DataManager.preRegUser.phoneNumber)
+    }
+
+    @Test
+    fun wrongPinIsRefused() {
+        val activity = openSignup()
+        val phone = activity.current()!!.find(R.id.phone_request_layout, R.id.include_phone_number_input, R.id.edit_text_generic) as EditText
+        phone.setText(newPhone)
+        phone.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitUntil { activity.current() is PhoneVerificationFragment }
+        val wrong = ((server.lastPin(newPhone)!!.toInt() - 999) % 9000 + 1000).toString()
+        (activity.current()!!.find(R.id.code_input) as EditText).setText(wrong)
+        val subtitle = activity.current()!!.find(R.id.include_registration_title, R.id.textView_sub_text_reg) as android.widget.TextView
+        waitUntil { subtitle.text == activity.getString(R.string.id_111007) }
+        assertNull(DataManager.preRegUser.UUID)
+    }
+
+    @Test
+    fun emailAlreadyInUseIsRefused() {
+        val activity = openSignup()
+        verifyPhone(activity)
+        skipIdAndPickAddress(activity)
+        enterEmail(activity, StubServer.CLIENT_EMAIL)
+        val field = activity.current()!!.find(R.id.include_email_input).let { findInputLayout(it as android.view.ViewGroup) }
+        waitUntil { field.error == activity.getString(EmailInUse.message!!) }
+        assertTrue(activity.current() is EmailInputFragment)
+        assertNull(DataManager.preRegUser.email)
+    }
+
+    @Test
+    fun expiredLicenceSendsTheUserBackToScanIt() {
+        val activity = openSignup()
+        verifyPhone(activity)
+        activity.current()!!.find(R.id.fab_add_picture).performClick()
+        waitUntil { activity.current() is LicenseScannerFrontFragment }
+        (activity.current() as LicenseScannerFrontFragment).completion!!(picked("front", BufferedImage(600, 380, BufferedImage.TYPE_INT_RGB)))
+        waitUntil { activity.current() is LicenseScannerConfirmFrontFragment }
+        activity.current()!!.find(R.id.button_use_photo_license).performClick()
+        waitUntil { activity.current() is LicenseScannerBackFragment }
+        (activity.current() as LicenseScannerBackFragment).completion!!(picked("back", licenceBack(expires = "05172020")))
+        waitUntil { activity.current() is LicenseScannerConfirmBackFragment }
+        activity.current()!!.find(R.id.button_use_photo_license).performClick()
+        waitUntil { DataManager.preRegUser.driversLicense != null }
+        assertTrue(DataManager.preRegUser.driversLicense!!.isExpired)
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        waitUntil { activity.current() is LicenseScannerFrontFragment }
+    }
+
+    private fun findInputLayout(g: android.view.ViewGroup): TextInputLayout = g as? TextInputLayout
+        ?: (0 until g.childCount).firstNotNullOf { (g.getChildAt(it) as? android.view.ViewGroup)?.let { c -> runCatching { findInputLayout(c) }.getOrNull() } }
 }
