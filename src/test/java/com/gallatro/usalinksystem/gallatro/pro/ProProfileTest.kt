@@ -26,6 +26,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.widget.TextView
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.activities.UpdateLicenseActivity
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.LicensesAdapter
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.licenses.ConfirmLicenseNameFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.licenses.ProLicensesDetailFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.licenses.ReasonRemovalLicenseFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.licenses.UploadLicenseImageFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.StateMainTitleFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.address.EditTravelDistanceFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.PrimaryStatesToServiceAdapter
@@ -484,5 +491,54 @@ class ProProfileTest : AppTest() {
         elapse(3_000)
         server.approveReviews(StubServer.PRO_PHONE)
         assertEquals(listOf("Hair Stylist", "Balayage Specialist"), pro.titles["CA"])
+    }
+
+    private fun AppTest.openLicence(profile: ProProfileFragment): View {
+        val card = primaryStateCard(profile)
+        (itemAt(card.licensesRecycler, 0) as LicensesAdapter.ViewHolder).rootView.performClick()
+        var shown: ProLicensesDetailFragment? = null
+        waitUntil { (currentScreen(profile.requireActivity() as AuthorizedDashboardActivity) as? ProLicensesDetailFragment)?.also { shown = it }?.view != null }
+        return shown!!.requireView()
+    }
+
+    @Test
+    fun proAsksToRemoveALicenceWithAReasonThenWithdrawsTheRequest() {
+        val profile = openProProfile()
+        val detail = openLicence(profile)
+        detail.findViewById<View>(R.id.btn_remove_license).performClick()
+        answerDialog(DialogInterface.BUTTON_NEGATIVE) // remove
+        val fragments = (currentScreen(profile.requireActivity() as AuthorizedDashboardActivity) as ProLicensesDetailFragment).childFragmentManager
+        val reasons = dialogIn<ReasonRemovalLicenseFragment>(fragments).requireView()
+        (reasons.findViewById<ViewGroup>(R.id.radio_group).getChildAt(0) as android.widget.RadioButton).performClick()
+        reasons.findViewById<View>(R.id.btn_submit).performClick()
+        waitUntil { pro.inReview.any { it["id"] == 8L && (it["license"] as Map<*, *>)["number"] == "KK123456" } }
+        elapse(3_000)
+        waitUntil { detail.findViewById<TextView>(R.id.btn_update_license).isShown } // now cancels the removal
+        detail.findViewById<View>(R.id.btn_update_license).performClick()
+        answerDialog(DialogInterface.BUTTON_NEGATIVE) // withdraw
+        waitUntil { pro.inReview.none { it["id"] == 8L } }
+    }
+
+    @Test
+    fun proSendsAnUpdatedLicencePhoto() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+            android.content.Intent(android.content.Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "gallery"; name = "Pick" } })
+        val profile = openProProfile()
+        openLicence(profile).findViewById<View>(R.id.btn_update_license).performClick()
+        val update = Robolectric.buildActivity(UpdateLicenseActivity::class.java, shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
+        shown<UploadLicenseImageFragment>(update, R.id.nav_host).requireView().findViewById<View>(R.id.fab_add_picture).performClick()
+        pickFromGallery(update, galleryPicture())
+        shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.licenses.UploadLicenseConfirmFragment>(update, R.id.nav_host)
+            .requireView().findViewById<View>(R.id.button_use_photo_license).performClick()
+        waitUntil { server.world.images.isNotEmpty() } // the new photo
+        elapse(3_000)
+        val name = shown<ConfirmLicenseNameFragment>(update, R.id.nav_host).requireView().findViewById<ViewGroup>(R.id.radio_group)
+        name.getChildAt(0).performClick() // the name on the licence is right
+        shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.licenses.LicenseInputExpFragment>(update, R.id.nav_host)
+            .requireView().findViewById<View>(R.id.button_next).performClick()
+        waitUntil { pro.inReview.any { it["id"] == 9L && (it["license"] as Map<*, *>)["number"] == "KK123456" } }
+        elapse(3_000)
+        assertTrue(update.isFinishing)
     }
 }
