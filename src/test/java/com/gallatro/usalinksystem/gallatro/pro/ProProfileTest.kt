@@ -26,6 +26,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.gallatro.usalinksystem.gallatro.ui.common.ServicesAdapterNested
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.service_input.ServiceDialogInputFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.services.EditServiceFragment
 import android.widget.TextView
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.activities.UpdateLicenseActivity
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.LicensesAdapter
@@ -164,6 +167,30 @@ fun AppTest.pickPlace(activity: FragmentActivity, query: String) {
     list.performItemClick(null, 0, 0)
     waitUntil { picker.isFinishing }
     shadowOf(activity).receiveResult(asked, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+}
+
+/** Fills the steps of the service input dialog (price, ages, genders, duration, requirements) the way a user does. */
+fun AppTest.fillServiceInput(activity: FragmentActivity, price: String) {
+    var dialog: ServiceDialogInputFragment? = null
+    waitUntil { (activity.supportFragmentManager.fragments.lastOrNull { it is ServiceDialogInputFragment } as? ServiceDialogInputFragment)?.also { dialog = it }?.view != null }
+    val view = dialog!!.requireView()
+    val next = view.findViewById<View>(R.id.btn_positive)
+    fun step(id: Int): View { var v: View? = null; waitUntil { view.findViewById<View>(id)?.also { v = it }?.isShown == true }; return v!! }
+    (step(R.id.edit_text_price_input) as android.widget.EditText).setText(price)
+    waitUntil { ServiceDialogInputFragment.price == price.toFloat() } // the field's watcher posts the value
+    next.performClick()
+    step(R.id.checkbox_13_input).performClick()
+    next.performClick()
+    step(R.id.checkbox_female_input).performClick()
+    next.performClick()
+    val minutes = step(R.id.picker_time_input) as android.widget.NumberPicker
+    minutes.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+    minutes.layout(0, 0, 300, 300)
+    tap(minutes, 150, 290) // the entry below the selected one
+    next.performClick()
+    step(R.id.txt_add_requirement_input)
+    next.performClick()
+    waitUntil { dialog!!.isRemoving || !dialog!!.isAdded }
 }
 
 class ProProfileTest : AppTest() {
@@ -540,5 +567,23 @@ class ProProfileTest : AppTest() {
         waitUntil { pro.inReview.any { it["id"] == 9L && (it["license"] as Map<*, *>)["number"] == "KK123456" } }
         elapse(3_000)
         assertTrue(update.isFinishing)
+    }
+
+    @Test
+    fun proOffersAnotherServiceAtHerPrice() {
+        val profile = openProProfile()
+        val activity = profile.requireActivity() as AuthorizedDashboardActivity
+        primaryStateCard(profile).editLayout.performClick()
+        var edit: EditServiceFragment? = null
+        waitUntil { (currentScreen(activity) as? EditServiceFragment)?.also { edit = it }?.view != null }
+        val list = edit!!.requireView().findViewById<RecyclerView>(R.id.recycler_view_grouped_service)
+        waitUntil { (list.adapter?.itemCount ?: 0) > 4 }
+        val mens = itemAt(list, 4) as ServicesAdapterNested
+        assertEquals("Men's Haircut", mens.itemView.findViewById<TextView>(R.id.checkbox_service).text)
+        press(mens.itemView.findViewById(R.id.checkbox_service))
+        fillServiceInput(activity, "40")
+        edit!!.requireView().findViewById<View>(R.id.save).performClick()
+        waitUntil { pro.states["CA"]!!.docs("services").any { it["id"] == 102L && it["price"] == 4000L } }
+        waitUntil { currentScreen(activity) is ProProfileFragment }
     }
 }
