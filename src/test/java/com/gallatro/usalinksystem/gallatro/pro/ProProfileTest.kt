@@ -26,6 +26,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.gallatro.usalinksystem.gallatro.stubserver.deepCopy
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.activities.ProStateToServiceActivity
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.StateToServiceDetailsFragment
 import com.gallatro.usalinksystem.gallatro.ui.common.ServicesAdapterNested
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.service_input.ServiceDialogInputFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.services.EditServiceFragment
@@ -585,5 +588,31 @@ class ProProfileTest : AppTest() {
         edit!!.requireView().findViewById<View>(R.id.save).performClick()
         waitUntil { pro.states["CA"]!!.docs("services").any { it["id"] == 102L && it["price"] == 4000L } }
         waitUntil { currentScreen(activity) is ProProfileFragment }
+    }
+
+    @Test
+    fun proManagesHerSecondState() {
+        pro.states["NY"] = deepCopy(pro.states["CA"]!!).apply { this["state"] = "NY"; this["isPrimary"] = false; this["isActive"] = false }
+        val profile = openProProfile()
+        (section<PrimaryStatesToServiceAdapter>(profile) as PrimaryStatesToServiceAdapter.ViewHolder).sectionTitle.performClick()
+        val states = Robolectric.buildActivity(ProStateToServiceActivity::class.java, shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
+        val view = shown<StateToServiceDetailsFragment>(states, R.id.nav_host_state).requireView()
+        view.findViewById<View>(R.id.secondary_selection).performClick()
+        val available = view.findViewById<CompoundButton>(R.id.available_switcher)
+        waitUntil { !available.isChecked && available.isShown }
+        press(available) // serve clients in NY now
+        answerDialog(DialogInterface.BUTTON_POSITIVE)
+        waitUntil { pro.states["NY"]!!["isActive"] == true }
+
+        view.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.manage_action, 0)
+        answerDialog(DialogInterface.BUTTON_POSITIVE) // make NY the primary state
+        waitUntil { pro.states["NY"]!!["isPrimary"] == true && pro.states["CA"]!!["isPrimary"] == false }
+        waitUntil { DataManager.currentSession?.user?.stateOperating?.get("NY")?.isPrimary == true } // the screen reloads the account
+
+        view.findViewById<View>(R.id.secondary_selection).performClick() // now CA
+        view.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.manage_action, 0)
+        answerDialog(DialogInterface.BUTTON_NEGATIVE) // remove
+        answerDialog(DialogInterface.BUTTON_NEGATIVE) // confirm
+        waitUntil { "CA" !in pro.states }
     }
 }
