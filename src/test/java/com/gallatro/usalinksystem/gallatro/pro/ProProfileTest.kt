@@ -26,6 +26,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.gallatro.usalinksystem.gallatro.data.repository.StateRequestRepository
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.LicenseAddressFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.TravelDistanceRegularInputFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.AddStateFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.LicenseInputNumberFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.SelectLicenseFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.ServicesSelectionFragment
 import com.gallatro.usalinksystem.gallatro.stubserver.deepCopy
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.activities.ProStateToServiceActivity
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.StateToServiceDetailsFragment
@@ -614,5 +623,74 @@ class ProProfileTest : AppTest() {
         answerDialog(DialogInterface.BUTTON_NEGATIVE) // remove
         answerDialog(DialogInterface.BUTTON_NEGATIVE) // confirm
         waitUntil { "CA" !in pro.states }
+    }
+
+    @Test
+    fun proAppliesForAnotherStateUpToTheTravelDistances() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+            android.content.Intent(android.content.Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "gallery"; name = "Pick" } })
+        val profile = openProProfile()
+        (section<PrimaryStatesToServiceAdapter>(profile) as PrimaryStatesToServiceAdapter.ViewHolder).btnAddToService.performClick()
+        val flow = Robolectric.buildActivity(ProStateToServiceActivity::class.java, shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
+        fun screen() = (flow.supportFragmentManager.findFragmentById(R.id.nav_host_state) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+        val picker = shown<AddStateFragment>(flow, R.id.nav_host_state).requireView().findViewById<android.widget.NumberPicker>(R.id.picker_state)
+        picker.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        picker.layout(0, 0, 300, 300)
+        while (picker.displayedValues[picker.value] != "FL") { tap(picker, 150, 290); waitUntil { true } }
+        screen()!!.requireView().findViewById<View>(R.id.button_next).performClick()
+
+        val types = shown<SelectLicenseFragment>(flow, R.id.nav_host_state).requireView().findViewById<RecyclerView>(R.id.license_type)
+        waitUntil { (types.adapter?.itemCount ?: 0) > 0 }
+        val nails = (0 until types.adapter!!.itemCount).map { itemAt(types, it) }.first { it.itemView.findViewById<TextView>(R.id.checkbox_generic)?.text == "Nail Technician" }
+        nails.itemView.findViewById<View>(R.id.checkbox_generic).performClick()
+        screen()!!.requireView().findViewById<View>(R.id.button_next).performClick()
+
+        shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.UploadLicenseImageFragment>(flow, R.id.nav_host_state)
+            .requireView().findViewById<View>(R.id.fab_add_picture).performClick()
+        pickFromGallery(flow, galleryPicture())
+        shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.UploadLicenseConfirmFragment>(flow, R.id.nav_host_state)
+            .requireView().findViewById<View>(R.id.button_use_photo_license).performClick()
+        waitUntil { server.world.images.isNotEmpty() }
+        elapse(3_000)
+
+        val name = shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.LicenseInputNameFragment>(flow, R.id.nav_host_state).requireView()
+        name.findViewById<android.widget.EditText>(R.id.edit_text_name).setText("Maria")
+        name.findViewById<android.widget.EditText>(R.id.edit_text_confirm_name).apply { setText("Lopez") }.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        val number = field(shown<LicenseInputNumberFragment>(flow, R.id.nav_host_state).requireView().findViewById(R.id.include_phone_number_input))!!
+        number.setText("FL998877")
+        number.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        val exp = shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.LicenseInputExpFragment>(flow, R.id.nav_host_state).requireView()
+        field(exp.findViewById(R.id.include_exp_input))!!.performClick()
+        val date = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        val inTwoYears = DateTime.now().plusYears(2)
+        date.updateDate(inTwoYears.year, inTwoYears.monthOfYear - 1, inTwoYears.dayOfMonth)
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { exp.findViewById<View>(R.id.button_next).isEnabled }
+        exp.findViewById<View>(R.id.button_next).performClick()
+
+        val services = shown<ServicesSelectionFragment>(flow, R.id.nav_host_state).requireView()
+        val offered = services.findViewById<RecyclerView>(R.id.services)
+        waitUntil { (offered.adapter?.itemCount ?: 0) > 2 }
+        val gel = (0 until offered.adapter!!.itemCount).map { itemAt(offered, it) }.first { it.itemView.findViewById<TextView>(R.id.checkbox_service)?.text == "Gel Manicure" }
+        press(gel.itemView.findViewById(R.id.checkbox_service))
+        fillServiceInput(flow, "55")
+        services.findViewById<View>(R.id.button_next).performClick()
+
+        val address = shown<LicenseAddressFragment>(flow, R.id.nav_host_state).requireView()
+        field(address.findViewById(R.id.include_street_input))!!.performClick()
+        pickPlace(flow, "600 Biscayne")
+        waitUntil { address.findViewById<View>(R.id.button_next).isEnabled }
+        address.findViewById<View>(R.id.button_next).performClick()
+        val travel = shown<TravelDistanceRegularInputFragment>(flow, R.id.nav_host_state)
+        // The request so far, as the last step will send it (requestAdditionalState). That step draws the travel
+        // radius on a Google map (updateMap needs the map Play services load), which cannot be had here.
+        val request = ViewModelProvider(travel.findNavController().getBackStackEntry(R.id.pro_state_to_service))[StateRequestRepository::class.java].stateModel
+        assertEquals("FL", request.state)
+        assertEquals("Nail Technician", request.title)
+        assertEquals(listOf("FL998877"), request.licenses!!.map { it.number })
+        assertEquals(listOf(302), request.services!!.map { it.id })
+        assertEquals("Miami", request.address!!.city)
     }
 }

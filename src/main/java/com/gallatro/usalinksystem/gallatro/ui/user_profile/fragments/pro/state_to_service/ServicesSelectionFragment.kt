@@ -204,7 +204,7 @@ class ServicesSelectionFragment : BaseFragment(), OnCheckedListener {
 
             CoroutineScope(Dispatchers.Main).launch {
                 DataManager.groupService(
-                    null, ArrayList(temptServiceList)
+                    services = ArrayList(temptServiceList)
                 ) {
                     // The grouped result is turned into expandable nodes. Only the first top-level
                     // group starts expanded.
