@@ -26,6 +26,28 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.gallatro.usalinksystem.gallatro.data.repository.StateRequestRepository
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.LicenseAddressFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.TravelDistanceRegularInputFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.AddStateFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.LicenseInputNumberFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.SelectLicenseFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.ServicesSelectionFragment
+import com.gallatro.usalinksystem.gallatro.stubserver.deepCopy
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.activities.ProStateToServiceActivity
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.StateToServiceDetailsFragment
+import com.gallatro.usalinksystem.gallatro.ui.common.ServicesAdapterNested
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.service_input.ServiceDialogInputFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.services.EditServiceFragment
+import android.widget.TextView
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.activities.UpdateLicenseActivity
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.LicensesAdapter
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.licenses.ConfirmLicenseNameFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.licenses.ProLicensesDetailFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.licenses.ReasonRemovalLicenseFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.licenses.UploadLicenseImageFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.StateMainTitleFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.address.EditTravelDistanceFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.PrimaryStatesToServiceAdapter
@@ -157,6 +179,30 @@ fun AppTest.pickPlace(activity: FragmentActivity, query: String) {
     list.performItemClick(null, 0, 0)
     waitUntil { picker.isFinishing }
     shadowOf(activity).receiveResult(asked, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+}
+
+/** Fills the steps of the service input dialog (price, ages, genders, duration, requirements) the way a user does. */
+fun AppTest.fillServiceInput(activity: FragmentActivity, price: String) {
+    var dialog: ServiceDialogInputFragment? = null
+    waitUntil { (activity.supportFragmentManager.fragments.lastOrNull { it is ServiceDialogInputFragment } as? ServiceDialogInputFragment)?.also { dialog = it }?.view != null }
+    val view = dialog!!.requireView()
+    val next = view.findViewById<View>(R.id.btn_positive)
+    fun step(id: Int): View { var v: View? = null; waitUntil { view.findViewById<View>(id)?.also { v = it }?.isShown == true }; return v!! }
+    (step(R.id.edit_text_price_input) as android.widget.EditText).setText(price)
+    waitUntil { ServiceDialogInputFragment.price == price.toFloat() } // the field's watcher posts the value
+    next.performClick()
+    step(R.id.checkbox_13_input).performClick()
+    next.performClick()
+    step(R.id.checkbox_female_input).performClick()
+    next.performClick()
+    val minutes = step(R.id.picker_time_input) as android.widget.NumberPicker
+    minutes.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+    minutes.layout(0, 0, 300, 300)
+    tap(minutes, 150, 290) // the entry below the selected one
+    next.performClick()
+    step(R.id.txt_add_requirement_input)
+    next.performClick()
+    waitUntil { dialog!!.isRemoving || !dialog!!.isAdded }
 }
 
 class ProProfileTest : AppTest() {
@@ -484,5 +530,167 @@ class ProProfileTest : AppTest() {
         elapse(3_000)
         server.approveReviews(StubServer.PRO_PHONE)
         assertEquals(listOf("Hair Stylist", "Balayage Specialist"), pro.titles["CA"])
+    }
+
+    private fun AppTest.openLicence(profile: ProProfileFragment): View {
+        val card = primaryStateCard(profile)
+        (itemAt(card.licensesRecycler, 0) as LicensesAdapter.ViewHolder).rootView.performClick()
+        var shown: ProLicensesDetailFragment? = null
+        waitUntil { (currentScreen(profile.requireActivity() as AuthorizedDashboardActivity) as? ProLicensesDetailFragment)?.also { shown = it }?.view != null }
+        return shown!!.requireView()
+    }
+
+    @Test
+    fun proAsksToRemoveALicenceWithAReasonThenWithdrawsTheRequest() {
+        val profile = openProProfile()
+        val detail = openLicence(profile)
+        detail.findViewById<View>(R.id.btn_remove_license).performClick()
+        answerDialog(DialogInterface.BUTTON_NEGATIVE) // remove
+        val fragments = (currentScreen(profile.requireActivity() as AuthorizedDashboardActivity) as ProLicensesDetailFragment).childFragmentManager
+        val reasons = dialogIn<ReasonRemovalLicenseFragment>(fragments).requireView()
+        (reasons.findViewById<ViewGroup>(R.id.radio_group).getChildAt(0) as android.widget.RadioButton).performClick()
+        reasons.findViewById<View>(R.id.btn_submit).performClick()
+        waitUntil { pro.inReview.any { it["id"] == 8L && (it["license"] as Map<*, *>)["number"] == "KK123456" } }
+        elapse(3_000)
+        waitUntil { detail.findViewById<TextView>(R.id.btn_update_license).isShown } // now cancels the removal
+        detail.findViewById<View>(R.id.btn_update_license).performClick()
+        answerDialog(DialogInterface.BUTTON_NEGATIVE) // withdraw
+        waitUntil { pro.inReview.none { it["id"] == 8L } }
+    }
+
+    @Test
+    fun proSendsAnUpdatedLicencePhoto() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+            android.content.Intent(android.content.Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "gallery"; name = "Pick" } })
+        val profile = openProProfile()
+        openLicence(profile).findViewById<View>(R.id.btn_update_license).performClick()
+        val update = Robolectric.buildActivity(UpdateLicenseActivity::class.java, shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
+        shown<UploadLicenseImageFragment>(update, R.id.nav_host).requireView().findViewById<View>(R.id.fab_add_picture).performClick()
+        pickFromGallery(update, galleryPicture())
+        shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.licenses.UploadLicenseConfirmFragment>(update, R.id.nav_host)
+            .requireView().findViewById<View>(R.id.button_use_photo_license).performClick()
+        waitUntil { server.world.images.isNotEmpty() } // the new photo
+        elapse(3_000)
+        val name = shown<ConfirmLicenseNameFragment>(update, R.id.nav_host).requireView().findViewById<ViewGroup>(R.id.radio_group)
+        name.getChildAt(0).performClick() // the name on the licence is right
+        shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.licenses.LicenseInputExpFragment>(update, R.id.nav_host)
+            .requireView().findViewById<View>(R.id.button_next).performClick()
+        waitUntil { pro.inReview.any { it["id"] == 9L && (it["license"] as Map<*, *>)["number"] == "KK123456" } }
+        elapse(3_000)
+        assertTrue(update.isFinishing)
+    }
+
+    @Test
+    fun proOffersAnotherServiceAtHerPrice() {
+        val profile = openProProfile()
+        val activity = profile.requireActivity() as AuthorizedDashboardActivity
+        primaryStateCard(profile).editLayout.performClick()
+        var edit: EditServiceFragment? = null
+        waitUntil { (currentScreen(activity) as? EditServiceFragment)?.also { edit = it }?.view != null }
+        val list = edit!!.requireView().findViewById<RecyclerView>(R.id.recycler_view_grouped_service)
+        waitUntil { (list.adapter?.itemCount ?: 0) > 4 }
+        val mens = itemAt(list, 4) as ServicesAdapterNested
+        assertEquals("Men's Haircut", mens.itemView.findViewById<TextView>(R.id.checkbox_service).text)
+        press(mens.itemView.findViewById(R.id.checkbox_service))
+        fillServiceInput(activity, "40")
+        edit!!.requireView().findViewById<View>(R.id.save).performClick()
+        waitUntil { pro.states["CA"]!!.docs("services").any { it["id"] == 102L && it["price"] == 4000L } }
+        waitUntil { currentScreen(activity) is ProProfileFragment }
+    }
+
+    @Test
+    fun proManagesHerSecondState() {
+        pro.states["NY"] = deepCopy(pro.states["CA"]!!).apply { this["state"] = "NY"; this["isPrimary"] = false; this["isActive"] = false }
+        val profile = openProProfile()
+        (section<PrimaryStatesToServiceAdapter>(profile) as PrimaryStatesToServiceAdapter.ViewHolder).sectionTitle.performClick()
+        val states = Robolectric.buildActivity(ProStateToServiceActivity::class.java, shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
+        val view = shown<StateToServiceDetailsFragment>(states, R.id.nav_host_state).requireView()
+        view.findViewById<View>(R.id.secondary_selection).performClick()
+        val available = view.findViewById<CompoundButton>(R.id.available_switcher)
+        waitUntil { !available.isChecked && available.isShown }
+        press(available) // serve clients in NY now
+        answerDialog(DialogInterface.BUTTON_POSITIVE)
+        waitUntil { pro.states["NY"]!!["isActive"] == true }
+
+        view.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.manage_action, 0)
+        answerDialog(DialogInterface.BUTTON_POSITIVE) // make NY the primary state
+        waitUntil { pro.states["NY"]!!["isPrimary"] == true && pro.states["CA"]!!["isPrimary"] == false }
+        waitUntil { DataManager.currentSession?.user?.stateOperating?.get("NY")?.isPrimary == true } // the screen reloads the account
+
+        view.findViewById<View>(R.id.secondary_selection).performClick() // now CA
+        view.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.manage_action, 0)
+        answerDialog(DialogInterface.BUTTON_NEGATIVE) // remove
+        answerDialog(DialogInterface.BUTTON_NEGATIVE) // confirm
+        waitUntil { "CA" !in pro.states }
+    }
+
+    @Test
+    fun proAppliesForAnotherStateUpToTheTravelDistances() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+            android.content.Intent(android.content.Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "gallery"; name = "Pick" } })
+        val profile = openProProfile()
+        (section<PrimaryStatesToServiceAdapter>(profile) as PrimaryStatesToServiceAdapter.ViewHolder).btnAddToService.performClick()
+        val flow = Robolectric.buildActivity(ProStateToServiceActivity::class.java, shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
+        fun screen() = (flow.supportFragmentManager.findFragmentById(R.id.nav_host_state) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+        val picker = shown<AddStateFragment>(flow, R.id.nav_host_state).requireView().findViewById<android.widget.NumberPicker>(R.id.picker_state)
+        picker.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        picker.layout(0, 0, 300, 300)
+        while (picker.displayedValues[picker.value] != "FL") { tap(picker, 150, 290); waitUntil { true } }
+        screen()!!.requireView().findViewById<View>(R.id.button_next).performClick()
+
+        val types = shown<SelectLicenseFragment>(flow, R.id.nav_host_state).requireView().findViewById<RecyclerView>(R.id.license_type)
+        waitUntil { (types.adapter?.itemCount ?: 0) > 0 }
+        val nails = (0 until types.adapter!!.itemCount).map { itemAt(types, it) }.first { it.itemView.findViewById<TextView>(R.id.checkbox_generic)?.text == "Nail Technician" }
+        nails.itemView.findViewById<View>(R.id.checkbox_generic).performClick()
+        screen()!!.requireView().findViewById<View>(R.id.button_next).performClick()
+
+        shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.UploadLicenseImageFragment>(flow, R.id.nav_host_state)
+            .requireView().findViewById<View>(R.id.fab_add_picture).performClick()
+        pickFromGallery(flow, galleryPicture())
+        shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.UploadLicenseConfirmFragment>(flow, R.id.nav_host_state)
+            .requireView().findViewById<View>(R.id.button_use_photo_license).performClick()
+        waitUntil { server.world.images.isNotEmpty() }
+        elapse(3_000)
+
+        val name = shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.LicenseInputNameFragment>(flow, R.id.nav_host_state).requireView()
+        name.findViewById<android.widget.EditText>(R.id.edit_text_name).setText("Maria")
+        name.findViewById<android.widget.EditText>(R.id.edit_text_confirm_name).apply { setText("Lopez") }.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        val number = field(shown<LicenseInputNumberFragment>(flow, R.id.nav_host_state).requireView().findViewById(R.id.include_phone_number_input))!!
+        number.setText("FL998877")
+        number.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        val exp = shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.LicenseInputExpFragment>(flow, R.id.nav_host_state).requireView()
+        field(exp.findViewById(R.id.include_exp_input))!!.performClick()
+        val date = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        val inTwoYears = DateTime.now().plusYears(2)
+        date.updateDate(inTwoYears.year, inTwoYears.monthOfYear - 1, inTwoYears.dayOfMonth)
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { exp.findViewById<View>(R.id.button_next).isEnabled }
+        exp.findViewById<View>(R.id.button_next).performClick()
+
+        val services = shown<ServicesSelectionFragment>(flow, R.id.nav_host_state).requireView()
+        val offered = services.findViewById<RecyclerView>(R.id.services)
+        waitUntil { (offered.adapter?.itemCount ?: 0) > 2 }
+        val gel = (0 until offered.adapter!!.itemCount).map { itemAt(offered, it) }.first { it.itemView.findViewById<TextView>(R.id.checkbox_service)?.text == "Gel Manicure" }
+        press(gel.itemView.findViewById(R.id.checkbox_service))
+        fillServiceInput(flow, "55")
+        services.findViewById<View>(R.id.button_next).performClick()
+
+        val address = shown<LicenseAddressFragment>(flow, R.id.nav_host_state).requireView()
+        field(address.findViewById(R.id.include_street_input))!!.performClick()
+        pickPlace(flow, "600 Biscayne")
+        waitUntil { address.findViewById<View>(R.id.button_next).isEnabled }
+        address.findViewById<View>(R.id.button_next).performClick()
+        val travel = shown<TravelDistanceRegularInputFragment>(flow, R.id.nav_host_state)
+        // The request so far, as the last step will send it (requestAdditionalState). That step draws the travel
+        // radius on a Google map (updateMap needs the map Play services load), which cannot be had here.
+        val request = ViewModelProvider(travel.findNavController().getBackStackEntry(R.id.pro_state_to_service))[StateRequestRepository::class.java].stateModel
+        assertEquals("FL", request.state)
+        assertEquals("Nail Technician", request.title)
+        assertEquals(listOf("FL998877"), request.licenses!!.map { it.number })
+        assertEquals(listOf(302), request.services!!.map { it.id })
+        assertEquals("Miami", request.address!!.city)
     }
 }
