@@ -3,6 +3,7 @@ package com.gallatro.usalinksystem.gallatro
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
+import com.gallatro.usalinksystem.gallatro.domain.NotificationsCenter
 import com.gallatro.usalinksystem.gallatro.service.ApptLiveIndicator
 import com.gallatro.usalinksystem.gallatro.data.handlers.LoginSuccess
 import com.gallatro.usalinksystem.gallatro.data.repository.UserRepository
@@ -55,6 +56,10 @@ abstract class AppTest {
     fun stopServer() {
         System.clearProperty("gallatro.server")
         server.shutdown()
+        // A device stops the activities a test leaves resumed, which takes them out of this process-wide list;
+        // left in, every later request of the run shows a loading dialog on each of them.
+        (NotificationsCenter::class.java.getDeclaredField("observers").apply { isAccessible = true }
+            .get(NotificationsCenter) as MutableList<*>).clear()
     }
 
     /** Runs the main looper until [done] holds (network calls answer on background threads). */
