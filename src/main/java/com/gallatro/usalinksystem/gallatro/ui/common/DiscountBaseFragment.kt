@@ -143,7 +143,6 @@ abstract class DiscountBaseFragment : FullScreenBaseDialogFragment() {
 
         // Init main view
         initMainViewContent()
-
     }
 
     private fun initToolbar() {
