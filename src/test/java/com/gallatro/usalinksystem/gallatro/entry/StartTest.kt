@@ -178,6 +178,16 @@ class StartTest : AppTest() {
         assertEquals(UpdateIdentificationDocumentActivity::class.java.name, dashboard.waitStarted().component!!.className)
     }
 
+    @Test
+    fun proMigrationNoticeOffersTheContactSheet() {
+        server.world.accounts[StubServer.PRO_ID]!!.profile["migrationDisclaimer"] = true
+        val dashboard = signedInDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        waitUntil { dashboard.find<com.gallatro.usalinksystem.gallatro.ui.common.ProProfileUpdateFragment>()?.view != null }
+        dashboard.find<com.gallatro.usalinksystem.gallatro.ui.common.ProProfileUpdateFragment>()!!.requireView()
+            .findViewById<android.view.View>(R.id.button_got_questions).performClick()
+        waitUntil { dashboard.find<ActionContactUsFragment>()?.dialog?.isShowing == true }
+    }
+
     // ---- A4 how did you hear about us ----
     @Test
     fun referralCodeAnswersTheQuestion() {
@@ -190,6 +200,11 @@ class StartTest : AppTest() {
         question.findViewById<android.view.View>(R.id.radioButton_referred).performClick()
         val input = question.findViewById<MSInputWidget>(R.id.code_input)
         waitUntil { input.all().filterIsInstance<EditText>().size == 10 }
+        input.setRawText("NOSUCHCODE") // refused: the question stays
+        input.all().filterIsInstance<EditText>().last().done()
+        waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == text(R.string.code_is_not_valid) }
+        assertEquals(true, client.profile["clientRefPending"])
+        assertNotNull(dashboard.find<HearAboutUsDialog>())
         input.setRawText(code)
         input.all().filterIsInstance<EditText>().last().done()
         waitUntil { client.profile["clientRefPending"] == false && dashboard.find<HearAboutUsDialog>() == null }
@@ -228,16 +243,21 @@ class StartTest : AppTest() {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component!!.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
-        val dashboard = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java, splash.waitStarted()).setup().get()
+        val routed = splash.waitStarted()
+        assertEquals(AuthorizedDashboardActivity::class.java.name, routed.component!!.className)
+        val dashboard = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java, routed).setup().get()
         waitUntil { dashboard.navController?.currentDestination?.id == R.id.AppointmentItemFragment }
         assertEquals(StubServer.COMPLETED_BOOKING_ID, dashboard.navController!!.currentBackStackEntry!!.arguments!!.getString("appt_id"))
     }
 
     @Test
-    fun unknownPushShowsAPlainNotification() {
+    fun finishLaterPushOpensTheProRequestAndUnknownOnesOpenNothing() {
         val service = Robolectric.buildService(MSFirebaseMessaging::class.java).create().get()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").addData("data", "{\"type\":\"3\"}").build())
+        assertEquals(RegistrationProActivity::class.java.name, shadowOf(notifications.allNotifications.single().contentIntent).savedIntent.component!!.className)
         service.onMessageReceived(RemoteMessage.Builder("app@fcm").addData("data", "{\"type\":\"99\"}").build())
-        assertNull(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent)
+        assertNull(notifications.allNotifications.single().contentIntent) // same id: it replaces the previous one
     }
 
     // ---- N73 permission prompts, N74 location tracking ----

@@ -26,6 +26,41 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.gallatro.usalinksystem.gallatro.data.repository.StateRequestRepository
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.LicenseAddressFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.TravelDistanceRegularInputFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.AddStateFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.LicenseInputNumberFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.SelectLicenseFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.ServicesSelectionFragment
+import com.gallatro.usalinksystem.gallatro.stubserver.deepCopy
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.activities.ProStateToServiceActivity
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.StateToServiceDetailsFragment
+import com.gallatro.usalinksystem.gallatro.ui.common.ServicesAdapterNested
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.service_input.ServiceDialogInputFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.services.EditServiceFragment
+import android.widget.TextView
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.activities.UpdateLicenseActivity
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.LicensesAdapter
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.licenses.ConfirmLicenseNameFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.licenses.ProLicensesDetailFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.licenses.ReasonRemovalLicenseFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.licenses.UploadLicenseImageFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.StateMainTitleFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.address.EditTravelDistanceFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.PrimaryStatesToServiceAdapter
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.StateInServiceAdapter
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.address.EditStateAddressFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.address.StateAddressFragment
+import com.gallatro.usalinksystem.gallatro.ui.common.fragments.bank.BankAccountInput
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.FinancialToolsProfileAdapter
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bank_account.BankAccountFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bank_account.SelectBankAccountTypeFragment
+import com.stripe.android.model.Token
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.MarketingToolsAdapter
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.ProviderProfileAdapter
 import org.robolectric.RuntimeEnvironment
 import com.gallatro.usalinksystem.gallatro.stubserver.docs
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.adapters.RegProPortfolioAdapter
@@ -122,6 +157,52 @@ inline fun <reified T : Fragment> AppTest.shown(activity: FragmentActivity, host
     var shown: T? = null
     waitUntil { (host.childFragmentManager.primaryNavigationFragment as? T)?.also { shown = it }?.view != null }
     return shown!!
+}
+
+/** The card of the pro's primary state in the profile's states section. */
+fun AppTest.primaryStateCard(profile: ProProfileFragment): StateInServiceAdapter.ViewHolder {
+    val states = (section<PrimaryStatesToServiceAdapter>(profile) as PrimaryStatesToServiceAdapter.ViewHolder).stateInServiceAdapter
+    return itemAt(states, 0) as StateInServiceAdapter.ViewHolder
+}
+
+/** Uses the place picker the app opened for a result in [activity]: types [query] and picks the first suggestion. */
+fun AppTest.pickPlace(activity: FragmentActivity, query: String) {
+    var asked: android.content.Intent? = null
+    waitUntil { shadowOf(activity).nextStartedActivityForResult?.also { asked = it.intent } != null }
+    val picker = Robolectric.buildActivity(com.google.android.libraries.places.widget.AutocompleteActivity::class.java, asked).setup().get()
+    val root = picker.window.decorView
+    fun <T : View> first(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v) else
+        (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { first(g.getChildAt(it), type) } }
+    first(root, android.widget.EditText::class.java)!!.setText(query)
+    val list = first(root, android.widget.ListView::class.java)!!
+    waitUntil { (list.adapter?.count ?: 0) > 0 }
+    list.performItemClick(null, 0, 0)
+    waitUntil { picker.isFinishing }
+    shadowOf(activity).receiveResult(asked, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+}
+
+/** Fills the steps of the service input dialog (price, ages, genders, duration, requirements) the way a user does. */
+fun AppTest.fillServiceInput(activity: FragmentActivity, price: String) {
+    var dialog: ServiceDialogInputFragment? = null
+    waitUntil { (activity.supportFragmentManager.fragments.lastOrNull { it is ServiceDialogInputFragment } as? ServiceDialogInputFragment)?.also { dialog = it }?.view != null }
+    val view = dialog!!.requireView()
+    val next = view.findViewById<View>(R.id.btn_positive)
+    fun step(id: Int): View { var v: View? = null; waitUntil { view.findViewById<View>(id)?.also { v = it }?.isShown == true }; return v!! }
+    (step(R.id.edit_text_price_input) as android.widget.EditText).setText(price)
+    waitUntil { ServiceDialogInputFragment.price == price.toFloat() } // the field's watcher posts the value
+    next.performClick()
+    step(R.id.checkbox_13_input).performClick()
+    next.performClick()
+    step(R.id.checkbox_female_input).performClick()
+    next.performClick()
+    val minutes = step(R.id.picker_time_input) as android.widget.NumberPicker
+    minutes.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+    minutes.layout(0, 0, 300, 300)
+    tap(minutes, 150, 290) // the entry below the selected one
+    next.performClick()
+    step(R.id.txt_add_requirement_input)
+    next.performClick()
+    waitUntil { dialog!!.isRemoving || !dialog!!.isAdded }
 }
 
 class ProProfileTest : AppTest() {
@@ -322,5 +403,294 @@ class ProProfileTest : AppTest() {
         list!!.requireView().findViewById<View>(R.id.portfolio_btn_trash).performClick()
         answerDialog(DialogInterface.BUTTON_NEGATIVE)
         waitUntil { pro.profile.docs("portfolio").map { it["url"] } == listOf("portfolio/maria-3.jpg", "portfolio/maria-1.jpg") }
+    }
+
+    @Test
+    fun proSharesHerProfileLinkAndPromoCode() {
+        val profile = openProProfile()
+        val tools = section<MarketingToolsAdapter>(profile) as MarketingToolsAdapter.ViewHolder
+        tools.shareLinkLayoutInclude.iviewReferralShare.performClick()
+        val shared = shadowOf(profile.requireActivity()).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals("This is my profile: https://salon-app.example/professional/${StubServer.PRO_ID}", shared.getStringExtra(android.content.Intent.EXTRA_TEXT))
+        tools.promoCodeLayoutInclude.iviewReferralShare.performClick()
+        val promo = shadowOf(profile.requireActivity()).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals("Use my promo ${pro.profile["refCode"]}", promo.getStringExtra(android.content.Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun approvedApplicantBooksTheOnboardingCall() {
+        server.world.accounts[StubServer.CLIENT_ID]!!.proRequest = mutableMapOf("status" to 2L) // background check passed
+        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        val activity = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java).setup().get()
+        activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view_pro).selectedItemId = R.id.profile
+        var profile: ProProfileFragment? = null
+        waitUntil { (currentScreen(activity) as? ProProfileFragment)?.also { profile = it }?.view != null }
+        waitUntil { (profile!!.view!!.findViewById<RecyclerView>(R.id.recycler_view_profile_settings).adapter?.itemCount ?: 0) > 1 }
+        (section<ProviderProfileAdapter>(profile!!) as ProviderProfileAdapter.ViewHolder).btnBoarding.performClick()
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, call.action)
+        assertEquals("https://calendly.com/example-team/onboarding?name=Jane%20Doe&email=${StubServer.CLIENT_EMAIL}&a1=${StubServer.CLIENT_PHONE}", call.dataString)
+    }
+
+    /** The first text field under [root]. */
+    private fun field(root: View): android.widget.EditText? =
+        root as? android.widget.EditText ?: (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
+
+    @Test
+    fun proReplacesHerBankAccountUpToStripeAndFromItsToken() {
+        pro.profile["bankAccount"] = mutableMapOf<String, Any?>("last4" to "1111", "name" to "OLD BANK")
+        val profile = openProProfile()
+        val activity = profile.requireActivity() as AuthorizedDashboardActivity
+        (section<FinancialToolsProfileAdapter>(profile) as FinancialToolsProfileAdapter.ViewHolder).bankAccountInclude.root.performClick()
+        var type: SelectBankAccountTypeFragment? = null
+        waitUntil { (currentScreen(activity) as? SelectBankAccountTypeFragment)?.also { type = it }?.view != null }
+        type!!.requireView().findViewById<View>(R.id.radioButton_option1).performClick() // individual
+        type!!.requireView().findViewById<View>(R.id.button_next).performClick()
+        var bank: BankAccountFragment? = null
+        waitUntil { (currentScreen(activity) as? BankAccountFragment)?.also { bank = it }?.view != null }
+        val view = bank!!.requireView()
+        val next = view.findViewById<MSMaterialButton>(R.id.button_next)
+        assertFalse(next.isEnabled)
+        field(view.findViewById(R.id.include_email_input))!!.setText("110000000") // routing
+        field(view.findViewById(R.id.include_confirm_email_input))!!.setText("000123456789") // account
+        assertTrue(next.isEnabled)
+        // Next turns the numbers into a bank token on Stripe's servers (DataManager.createBankAccount), which a test
+        // cannot reach: the app's own handling of Stripe's answer is driven with the token Stripe gives for test numbers.
+        val input = BankAccountFragment::class.java.getDeclaredField("bankAccountInput").apply { isAccessible = true }.get(bank) as BankAccountInput
+        input.onActionNextReady!!(Token(StubServer.TEST_BANK_TOKEN, Token.Type.BankAccount, java.util.Date(), false, false, null, null))
+        waitUntil { (pro.profile["bankAccount"] as Map<*, *>)["last4"] == "6789" && currentScreen(activity) is ProProfileFragment }
+    }
+
+    @Test
+    fun proMovesHerStateAddress() {
+        val profile = openProProfile()
+        val activity = profile.requireActivity() as AuthorizedDashboardActivity
+        var card = primaryStateCard(profile)
+        if (card.mainAddressInclude.root.visibility != View.VISIBLE) card.stateInclude.root.performClick() // expand
+        card.mainAddressInclude.root.performClick()
+        var shown: StateAddressFragment? = null
+        waitUntil { (currentScreen(activity) as? StateAddressFragment)?.also { shown = it }?.view != null }
+        shown!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_edit, 0)
+        var edit: EditStateAddressFragment? = null
+        waitUntil { (currentScreen(activity) as? EditStateAddressFragment)?.also { edit = it }?.view != null }
+        field(edit!!.requireView().findViewById(R.id.include_street_input))!!.performClick()
+        pickPlace(activity, "600 Montgomery")
+        edit!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_add_state).menu.performIdentifierAction(R.id.action_edit, 0)
+        waitUntil { (pro.states["CA"]!!["address"] as Map<*, *>)["city"] == "San Francisco" }
+        elapse(3_000)
+        waitUntil { currentScreen(activity) is StateAddressFragment }
+    }
+
+    @Test
+    fun proOpensHerTravelDistanceForEditing() {
+        val profile = openProProfile()
+        var card = primaryStateCard(profile)
+        if (card.regularBookingInclude.root.visibility != View.VISIBLE) card.stateInclude.root.performClick() // expand
+        card.regularBookingInclude.cardParentView.performClick()
+        val distance = dialogIn<EditTravelDistanceFragment>(profile.childFragmentManager)
+        val toolbar = distance.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        toolbar.menu.performIdentifierAction(R.id.action_edit, 0)
+        val miles = distance.requireView().findViewById<android.widget.NumberPicker>(R.id.pickerMiles)
+        assertEquals(View.VISIBLE, miles.visibility)
+        assertEquals("25", miles.displayedValues[miles.value]) // the seeded regular distance, in miles
+        // Choosing another distance redraws the radius on the Google map (updateMap), which needs Google Play
+        // services to have loaded the map: that cannot be had here, so the change itself is not driven.
+    }
+
+    private fun AppTest.openMainTitle(profile: ProProfileFragment): StateMainTitleFragment {
+        primaryStateCard(profile).stateMainTitleActionLayout.performClick()
+        var shown: StateMainTitleFragment? = null
+        waitUntil { (currentScreen(profile.requireActivity() as AuthorizedDashboardActivity) as? StateMainTitleFragment)?.also { shown = it }?.view != null }
+        return shown!!
+    }
+
+    @Test
+    fun proSwitchesHerMainTitleAmongApprovedOnes() {
+        pro.titles["CA"] = mutableListOf("Hair Stylist", "Colorist")
+        val titles = openMainTitle(openProProfile()).requireView().findViewById<ViewGroup>(R.id.state_main_titles_radio_group)
+        waitUntil { titles.childCount == 2 }
+        (0 until titles.childCount).map { titles.getChildAt(it) as android.widget.RadioButton }.first { it.text == "Colorist" }.performClick()
+        answerDialog(DialogInterface.BUTTON_POSITIVE)
+        waitUntil { pro.states["CA"]!!["title"] == "Colorist" }
+    }
+
+    @Test
+    fun aNewTitleWaitsForReviewThenJoinsTheChoices() {
+        val profile = openProProfile()
+        val screen = openMainTitle(profile)
+        val view = screen.requireView()
+        waitUntil { view.findViewById<View>(R.id.state_main_title_text_view).visibility == View.VISIBLE } // the one approved title
+        view.findViewById<androidx.appcompat.widget.Toolbar>(R.id.services_main_title_toolbar).menu.performIdentifierAction(R.id.action_edit, 0)
+        answerDialog(DialogInterface.BUTTON_POSITIVE) // edit
+        val input = field(view.findViewById(R.id.state_main_title_input_include))!!
+        waitUntil { input.isShown }
+        input.setText("Balayage Specialist")
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        waitUntil { pro.inReview.any { it["title"] == "Balayage Specialist" } }
+        elapse(3_000)
+        server.approveReviews(StubServer.PRO_PHONE)
+        assertEquals(listOf("Hair Stylist", "Balayage Specialist"), pro.titles["CA"])
+    }
+
+    private fun AppTest.openLicence(profile: ProProfileFragment): View {
+        val card = primaryStateCard(profile)
+        (itemAt(card.licensesRecycler, 0) as LicensesAdapter.ViewHolder).rootView.performClick()
+        var shown: ProLicensesDetailFragment? = null
+        waitUntil { (currentScreen(profile.requireActivity() as AuthorizedDashboardActivity) as? ProLicensesDetailFragment)?.also { shown = it }?.view != null }
+        return shown!!.requireView()
+    }
+
+    @Test
+    fun proAsksToRemoveALicenceWithAReasonThenWithdrawsTheRequest() {
+        val profile = openProProfile()
+        val detail = openLicence(profile)
+        detail.findViewById<View>(R.id.btn_remove_license).performClick()
+        answerDialog(DialogInterface.BUTTON_NEGATIVE) // remove
+        val fragments = (currentScreen(profile.requireActivity() as AuthorizedDashboardActivity) as ProLicensesDetailFragment).childFragmentManager
+        val reasons = dialogIn<ReasonRemovalLicenseFragment>(fragments).requireView()
+        (reasons.findViewById<ViewGroup>(R.id.radio_group).getChildAt(0) as android.widget.RadioButton).performClick()
+        reasons.findViewById<View>(R.id.btn_submit).performClick()
+        waitUntil { pro.inReview.any { it["id"] == 8L && (it["license"] as Map<*, *>)["number"] == "KK123456" } }
+        elapse(3_000)
+        waitUntil { detail.findViewById<TextView>(R.id.btn_update_license).isShown } // now cancels the removal
+        detail.findViewById<View>(R.id.btn_update_license).performClick()
+        answerDialog(DialogInterface.BUTTON_NEGATIVE) // withdraw
+        waitUntil { pro.inReview.none { it["id"] == 8L } }
+    }
+
+    @Test
+    fun proSendsAnUpdatedLicencePhoto() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+            android.content.Intent(android.content.Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "gallery"; name = "Pick" } })
+        val profile = openProProfile()
+        openLicence(profile).findViewById<View>(R.id.btn_update_license).performClick()
+        val update = Robolectric.buildActivity(UpdateLicenseActivity::class.java, shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
+        shown<UploadLicenseImageFragment>(update, R.id.nav_host).requireView().findViewById<View>(R.id.fab_add_picture).performClick()
+        pickFromGallery(update, galleryPicture())
+        shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.licenses.UploadLicenseConfirmFragment>(update, R.id.nav_host)
+            .requireView().findViewById<View>(R.id.button_use_photo_license).performClick()
+        waitUntil { server.world.images.isNotEmpty() } // the new photo
+        elapse(3_000)
+        val name = shown<ConfirmLicenseNameFragment>(update, R.id.nav_host).requireView().findViewById<ViewGroup>(R.id.radio_group)
+        name.getChildAt(0).performClick() // the name on the licence is right
+        shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.licenses.LicenseInputExpFragment>(update, R.id.nav_host)
+            .requireView().findViewById<View>(R.id.button_next).performClick()
+        waitUntil { pro.inReview.any { it["id"] == 9L && (it["license"] as Map<*, *>)["number"] == "KK123456" } }
+        elapse(3_000)
+        assertTrue(update.isFinishing)
+    }
+
+    @Test
+    fun proOffersAnotherServiceAtHerPrice() {
+        val profile = openProProfile()
+        val activity = profile.requireActivity() as AuthorizedDashboardActivity
+        primaryStateCard(profile).editLayout.performClick()
+        var edit: EditServiceFragment? = null
+        waitUntil { (currentScreen(activity) as? EditServiceFragment)?.also { edit = it }?.view != null }
+        val list = edit!!.requireView().findViewById<RecyclerView>(R.id.recycler_view_grouped_service)
+        waitUntil { (list.adapter?.itemCount ?: 0) > 4 }
+        val mens = itemAt(list, 4) as ServicesAdapterNested
+        assertEquals("Men's Haircut", mens.itemView.findViewById<TextView>(R.id.checkbox_service).text)
+        press(mens.itemView.findViewById(R.id.checkbox_service))
+        fillServiceInput(activity, "40")
+        edit!!.requireView().findViewById<View>(R.id.save).performClick()
+        waitUntil { pro.states["CA"]!!.docs("services").any { it["id"] == 102L && it["price"] == 4000L } }
+        waitUntil { currentScreen(activity) is ProProfileFragment }
+    }
+
+    @Test
+    fun proManagesHerSecondState() {
+        pro.states["NY"] = deepCopy(pro.states["CA"]!!).apply { this["state"] = "NY"; this["isPrimary"] = false; this["isActive"] = false }
+        val profile = openProProfile()
+        (section<PrimaryStatesToServiceAdapter>(profile) as PrimaryStatesToServiceAdapter.ViewHolder).sectionTitle.performClick()
+        val states = Robolectric.buildActivity(ProStateToServiceActivity::class.java, shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
+        val view = shown<StateToServiceDetailsFragment>(states, R.id.nav_host_state).requireView()
+        view.findViewById<View>(R.id.secondary_selection).performClick()
+        val available = view.findViewById<CompoundButton>(R.id.available_switcher)
+        waitUntil { !available.isChecked && available.isShown }
+        press(available) // serve clients in NY now
+        answerDialog(DialogInterface.BUTTON_POSITIVE)
+        waitUntil { pro.states["NY"]!!["isActive"] == true }
+
+        view.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.manage_action, 0)
+        answerDialog(DialogInterface.BUTTON_POSITIVE) // make NY the primary state
+        waitUntil { pro.states["NY"]!!["isPrimary"] == true && pro.states["CA"]!!["isPrimary"] == false }
+        waitUntil { DataManager.currentSession?.user?.stateOperating?.get("NY")?.isPrimary == true } // the screen reloads the account
+
+        view.findViewById<View>(R.id.secondary_selection).performClick() // now CA
+        view.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.manage_action, 0)
+        answerDialog(DialogInterface.BUTTON_NEGATIVE) // remove
+        answerDialog(DialogInterface.BUTTON_NEGATIVE) // confirm
+        waitUntil { "CA" !in pro.states }
+    }
+
+    @Test
+    fun proAppliesForAnotherStateUpToTheTravelDistances() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+            android.content.Intent(android.content.Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "gallery"; name = "Pick" } })
+        val profile = openProProfile()
+        (section<PrimaryStatesToServiceAdapter>(profile) as PrimaryStatesToServiceAdapter.ViewHolder).btnAddToService.performClick()
+        val flow = Robolectric.buildActivity(ProStateToServiceActivity::class.java, shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
+        fun screen() = (flow.supportFragmentManager.findFragmentById(R.id.nav_host_state) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+        val picker = shown<AddStateFragment>(flow, R.id.nav_host_state).requireView().findViewById<android.widget.NumberPicker>(R.id.picker_state)
+        picker.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        picker.layout(0, 0, 300, 300)
+        while (picker.displayedValues[picker.value] != "FL") { tap(picker, 150, 290); waitUntil { true } }
+        screen()!!.requireView().findViewById<View>(R.id.button_next).performClick()
+
+        val types = shown<SelectLicenseFragment>(flow, R.id.nav_host_state).requireView().findViewById<RecyclerView>(R.id.license_type)
+        waitUntil { (types.adapter?.itemCount ?: 0) > 0 }
+        val nails = (0 until types.adapter!!.itemCount).map { itemAt(types, it) }.first { it.itemView.findViewById<TextView>(R.id.checkbox_generic)?.text == "Nail Technician" }
+        nails.itemView.findViewById<View>(R.id.checkbox_generic).performClick()
+        screen()!!.requireView().findViewById<View>(R.id.button_next).performClick()
+
+        shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.UploadLicenseImageFragment>(flow, R.id.nav_host_state)
+            .requireView().findViewById<View>(R.id.fab_add_picture).performClick()
+        pickFromGallery(flow, galleryPicture())
+        shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.UploadLicenseConfirmFragment>(flow, R.id.nav_host_state)
+            .requireView().findViewById<View>(R.id.button_use_photo_license).performClick()
+        waitUntil { server.world.images.isNotEmpty() }
+        elapse(3_000)
+
+        val name = shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.LicenseInputNameFragment>(flow, R.id.nav_host_state).requireView()
+        name.findViewById<android.widget.EditText>(R.id.edit_text_name).setText("Maria")
+        name.findViewById<android.widget.EditText>(R.id.edit_text_confirm_name).apply { setText("Lopez") }.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        val number = field(shown<LicenseInputNumberFragment>(flow, R.id.nav_host_state).requireView().findViewById(R.id.include_phone_number_input))!!
+        number.setText("FL998877")
+        number.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        val exp = shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.LicenseInputExpFragment>(flow, R.id.nav_host_state).requireView()
+        field(exp.findViewById(R.id.include_exp_input))!!.performClick()
+        val date = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        val inTwoYears = DateTime.now().plusYears(2)
+        date.updateDate(inTwoYears.year, inTwoYears.monthOfYear - 1, inTwoYears.dayOfMonth)
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { exp.findViewById<View>(R.id.button_next).isEnabled }
+        exp.findViewById<View>(R.id.button_next).performClick()
+
+        val services = shown<ServicesSelectionFragment>(flow, R.id.nav_host_state).requireView()
+        val offered = services.findViewById<RecyclerView>(R.id.services)
+        waitUntil { (offered.adapter?.itemCount ?: 0) > 2 }
+        val gel = (0 until offered.adapter!!.itemCount).map { itemAt(offered, it) }.first { it.itemView.findViewById<TextView>(R.id.checkbox_service)?.text == "Gel Manicure" }
+        press(gel.itemView.findViewById(R.id.checkbox_service))
+        fillServiceInput(flow, "55")
+        services.findViewById<View>(R.id.button_next).performClick()
+
+        val address = shown<LicenseAddressFragment>(flow, R.id.nav_host_state).requireView()
+        field(address.findViewById(R.id.include_street_input))!!.performClick()
+        pickPlace(flow, "600 Biscayne")
+        waitUntil { address.findViewById<View>(R.id.button_next).isEnabled }
+        address.findViewById<View>(R.id.button_next).performClick()
+        val travel = shown<TravelDistanceRegularInputFragment>(flow, R.id.nav_host_state)
+        // The request so far, as the last step will send it (requestAdditionalState). That step draws the travel
+        // radius on a Google map (updateMap needs the map Play services load), which cannot be had here.
+        val request = ViewModelProvider(travel.findNavController().getBackStackEntry(R.id.pro_state_to_service))[StateRequestRepository::class.java].stateModel
+        assertEquals("FL", request.state)
+        assertEquals("Nail Technician", request.title)
+        assertEquals(listOf("FL998877"), request.licenses!!.map { it.number })
+        assertEquals(listOf(302), request.services!!.map { it.id })
+        assertEquals("Miami", request.address!!.city)
     }
 }
