@@ -365,6 +365,11 @@ class ProProfileTest : AppTest() {
         return uri
     }
 
+    /** A gallery app on the phone (answers the pick intent). */
+    private fun installGallery() = shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+        android.content.Intent(android.content.Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+        android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "gallery"; name = "Pick" } })
+
     /** Picks [picture] in the gallery the app opened for a result. */
     private fun AppTest.pickFromGallery(activity: FragmentActivity, picture: android.net.Uri) {
         latestAlert().listView.performItemClick(null, 1, 1) // "gallery"
@@ -376,9 +381,7 @@ class ProProfileTest : AppTest() {
     @Test
     fun proUploadsReordersAndDeletesPortfolioPictures() {
         pro.profile["portfolio"] = MutableList(3) { mutableMapOf<String, Any?>("url" to "portfolio/maria-${it + 1}.jpg", "service" to "101", "tag" to "") }
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
-            android.content.Intent(android.content.Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "gallery"; name = "Pick" } })
+        installGallery()
         val profile = openProProfile()
         val activity = profile.requireActivity() as AuthorizedDashboardActivity
         (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).portfolioTitle.performClick()
@@ -560,9 +563,7 @@ class ProProfileTest : AppTest() {
 
     @Test
     fun proSendsAnUpdatedLicencePhoto() {
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
-            android.content.Intent(android.content.Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "gallery"; name = "Pick" } })
+        installGallery()
         val profile = openProProfile()
         openLicence(profile).findViewById<View>(R.id.btn_update_license).performClick()
         val update = Robolectric.buildActivity(UpdateLicenseActivity::class.java, shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
@@ -625,11 +626,35 @@ class ProProfileTest : AppTest() {
         waitUntil { "CA" !in pro.states }
     }
 
+    /** The licence steps of the state-to-serve flow: photo from the gallery, holder's name, number, expiry in two years. */
+    private fun AppTest.fillLicence(flow: FragmentActivity, licenceNumber: String) {
+        shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.UploadLicenseImageFragment>(flow, R.id.nav_host_state)
+            .requireView().findViewById<View>(R.id.fab_add_picture).performClick()
+        pickFromGallery(flow, galleryPicture())
+        shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.UploadLicenseConfirmFragment>(flow, R.id.nav_host_state)
+            .requireView().findViewById<View>(R.id.button_use_photo_license).performClick()
+        waitUntil { server.world.images.isNotEmpty() }
+        elapse(3_000)
+
+        val name = shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.LicenseInputNameFragment>(flow, R.id.nav_host_state).requireView()
+        name.findViewById<android.widget.EditText>(R.id.edit_text_name).setText("Maria")
+        name.findViewById<android.widget.EditText>(R.id.edit_text_confirm_name).apply { setText("Lopez") }.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        val number = field(shown<LicenseInputNumberFragment>(flow, R.id.nav_host_state).requireView().findViewById(R.id.include_phone_number_input))!!
+        number.setText(licenceNumber)
+        number.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        val exp = shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.LicenseInputExpFragment>(flow, R.id.nav_host_state).requireView()
+        field(exp.findViewById(R.id.include_exp_input))!!.performClick()
+        val date = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        val inTwoYears = DateTime.now().plusYears(2)
+        date.updateDate(inTwoYears.year, inTwoYears.monthOfYear - 1, inTwoYears.dayOfMonth)
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { exp.findViewById<View>(R.id.button_next).isEnabled }
+        exp.findViewById<View>(R.id.button_next).performClick()
+    }
+
     @Test
     fun proAppliesForAnotherStateUpToTheTravelDistances() {
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
-            android.content.Intent(android.content.Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "gallery"; name = "Pick" } })
+        installGallery()
         val profile = openProProfile()
         (section<PrimaryStatesToServiceAdapter>(profile) as PrimaryStatesToServiceAdapter.ViewHolder).btnAddToService.performClick()
         val flow = Robolectric.buildActivity(ProStateToServiceActivity::class.java, shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
@@ -647,28 +672,7 @@ class ProProfileTest : AppTest() {
         nails.itemView.findViewById<View>(R.id.checkbox_generic).performClick()
         screen()!!.requireView().findViewById<View>(R.id.button_next).performClick()
 
-        shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.UploadLicenseImageFragment>(flow, R.id.nav_host_state)
-            .requireView().findViewById<View>(R.id.fab_add_picture).performClick()
-        pickFromGallery(flow, galleryPicture())
-        shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.UploadLicenseConfirmFragment>(flow, R.id.nav_host_state)
-            .requireView().findViewById<View>(R.id.button_use_photo_license).performClick()
-        waitUntil { server.world.images.isNotEmpty() }
-        elapse(3_000)
-
-        val name = shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.LicenseInputNameFragment>(flow, R.id.nav_host_state).requireView()
-        name.findViewById<android.widget.EditText>(R.id.edit_text_name).setText("Maria")
-        name.findViewById<android.widget.EditText>(R.id.edit_text_confirm_name).apply { setText("Lopez") }.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
-        val number = field(shown<LicenseInputNumberFragment>(flow, R.id.nav_host_state).requireView().findViewById(R.id.include_phone_number_input))!!
-        number.setText("FL998877")
-        number.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
-        val exp = shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.LicenseInputExpFragment>(flow, R.id.nav_host_state).requireView()
-        field(exp.findViewById(R.id.include_exp_input))!!.performClick()
-        val date = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
-        val inTwoYears = DateTime.now().plusYears(2)
-        date.updateDate(inTwoYears.year, inTwoYears.monthOfYear - 1, inTwoYears.dayOfMonth)
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { exp.findViewById<View>(R.id.button_next).isEnabled }
-        exp.findViewById<View>(R.id.button_next).performClick()
+        fillLicence(flow, "FL998877")
 
         val services = shown<ServicesSelectionFragment>(flow, R.id.nav_host_state).requireView()
         val offered = services.findViewById<RecyclerView>(R.id.services)
@@ -692,5 +696,30 @@ class ProProfileTest : AppTest() {
         assertEquals(listOf("FL998877"), request.licenses!!.map { it.number })
         assertEquals(listOf(302), request.services!!.map { it.id })
         assertEquals("Miami", request.address!!.city)
+    }
+
+    @Test
+    fun proAddsALicenceToHerState() {
+        installGallery()
+        val profile = openProProfile()
+        primaryStateCard(profile).btnAddLicense.performClick()
+        val flow = Robolectric.buildActivity(ProStateToServiceActivity::class.java, shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
+        val types = shown<SelectLicenseFragment>(flow, R.id.nav_host_state).requireView()
+        val list = types.findViewById<RecyclerView>(R.id.license_type)
+        waitUntil { (list.adapter?.itemCount ?: 0) > 0 } // the CA licence types she does not hold yet
+        (0 until list.adapter!!.itemCount).map { itemAt(list, it) }.first { it.itemView.findViewById<TextView>(R.id.radio_button_generic)?.text == "Esthetician" }
+            .itemView.findViewById<View>(R.id.radio_button_generic).performClick()
+        types.findViewById<View>(R.id.button_next).performClick()
+        fillLicence(flow, "ES443322")
+        val services = shown<ServicesSelectionFragment>(flow, R.id.nav_host_state).requireView()
+        val offered = services.findViewById<RecyclerView>(R.id.services)
+        waitUntil { (offered.adapter?.itemCount ?: 0) > 2 }
+        val lashes = (0 until offered.adapter!!.itemCount).map { itemAt(offered, it) }.first { it.itemView.findViewById<TextView>(R.id.checkbox_service)?.text == "Lash Extensions" }
+        press(lashes.itemView.findViewById(R.id.checkbox_service))
+        fillServiceInput(flow, "120")
+        services.findViewById<View>(R.id.button_next).performClick()
+        waitUntil { pro.inReview.any { it["id"] == 2L && (it["license"] as Map<*, *>)["number"] == "ES443322" } }
+        elapse(3_000)
+        assertTrue(flow.isFinishing)
     }
 }
