@@ -208,6 +208,10 @@ fun AppTest.fillServiceInput(activity: FragmentActivity, price: String) {
 class ProProfileTest : AppTest() {
     private val pro get() = server.world.accounts[StubServer.PRO_ID]!!
 
+    /** The calendar's shared model outlives a test (Robolectric keeps the class loader). */
+    @org.junit.Before
+    fun freshCalendar() = CalendarModel.destroy()
+
     @Test
     fun proTurnsAvailabilityOffAndAsapOn() {
         val profile = openProProfile()
