@@ -18,6 +18,7 @@ import com.gallatro.usalinksystem.gallatro.databinding.FragmentShoppingCartBindi
 import com.gallatro.usalinksystem.gallatro.domain.NotificationsCenter
 import com.gallatro.usalinksystem.gallatro.domain.models.ProFilterModel
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.checkout.ShoppingRequestType
+import com.gallatro.usalinksystem.gallatro.ui.services.fragments.profile.ProfessionalProfileFragment
 import com.gallatro.usalinksystem.gallatro.ui.services.fragments.service.ServiceFragmentDelegate
 import com.gallatro.usalinksystem.gallatro.utils.getFormattedTotal
 import com.gallatro.usalinksystem.gallatro.utils.getPriceTagRepresentation
@@ -90,10 +91,10 @@ class ShoppingCartFragment : Fragment(), ShoppingCartManagerListener {
                         .build()
 
                     // Pops back up to and including the professional profile, so pressing back
-                    // from checkout skips that screen.
+                    // from checkout skips that screen. The schedule hands the pro on to the cart.
                     findNavController().navigate(
                         R.id.checkout,
-                        bundleOf("scheduleInfo" to scheduleInfo),
+                        bundleOf("scheduleInfo" to scheduleInfo, "pro" to (parentFragment as? ProfessionalProfileFragment)?.pro),
                         navOptions
                     )
                 }

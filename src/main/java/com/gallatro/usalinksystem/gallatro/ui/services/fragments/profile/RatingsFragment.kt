@@ -87,17 +87,17 @@ class RatingsFragment : BaseFragment(), RatingsDelegate {
                     // hidden.
                     if (!reviews.isNullOrEmpty()) {
                         val newList = reviews.filter { review ->
-                            val date = DateTime((review.createdAt ?: 0) * 1000)
+                            val date = DateTime(review.createdAt ?: 0)
                             date.year == DateTime.now().year
                         }
                         // Reviews dated after the current year match neither this filter nor the
                         // current-year one, so they appear only in the header, which is given the
                         // full list.
                         val oldList = reviews.filter { review ->
-                            val date = DateTime((review.createdAt ?: 0) * 1000)
+                            val date = DateTime(review.createdAt ?: 0)
                             date.year < DateTime.now().year
                         }.groupBy { review ->
-                            val date = DateTime((review.createdAt ?: 0) * 1000)
+                            val date = DateTime(review.createdAt ?: 0)
                             date.year
                         }
 

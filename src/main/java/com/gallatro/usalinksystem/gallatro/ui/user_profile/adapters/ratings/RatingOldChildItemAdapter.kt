@@ -44,10 +44,9 @@ class RatingOldChildItemAdapter(
             // Create Date Time for the created at time
             it[position].createdAt?.let {
 
-                // Here createdAt is read as seconds and scaled to milliseconds, so 1600000000
-                // becomes 1600000000000 ms. RatingsCommonAdapter passes it to DateTime unscaled.
+                // createdAt is epoch milliseconds, as everywhere else reviews are shown.
                 val createdAt = DateTime(
-                    it * 1000L
+                    it
                 )
 
                 holder.dateCard.text =

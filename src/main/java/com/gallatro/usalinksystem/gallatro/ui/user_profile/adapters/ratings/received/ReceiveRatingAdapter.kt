@@ -190,7 +190,7 @@ class ReceiveRatingAdapter(
 
                     reviews[position].createdAt?.let { date ->
                         holder.txtTitle?.text =
-                            DateTime(date * 1000L).toString("yyyy")
+                            DateTime(date).toString("yyyy")
                     }
                 }
             }
