@@ -204,4 +204,27 @@ class BrowseTest : AppTest() {
         assertEquals(R.id.direction_services, nav.currentDestination?.id)
         assertEquals(0, LocalCartManager.localCart.totalServices)
     }
+
+    /** Ticks Women's Haircut in the catalogue and opens the request screen from the cart bar. */
+    private fun requestPool(): View {
+        val root = openServices()
+        waitUntil { idle(); root.find("Hair") != null }
+        root.row("Hair").performClick(); idle()
+        root.row("Women's Haircut").click(R.id.checkbox_select_service)
+        root.findViewById<ViewGroup>(R.id.fragment_shopping_cart).getChildAt(0).performClick(); idle()
+        assertEquals(R.id.appointmentRequestConfirmFragment, nav.currentDestination?.id)
+        return top.requireView()
+    }
+
+    @Test
+    fun sendPoolRequest() {
+        val confirm = requestPool()
+        confirm.click(R.id.btn_poll_request_schedule)
+        waitUntil { idle(); nav.currentDestination?.id == R.id.orderDetailsFragment }
+        val booking = server.world.bookings.last()
+        assertEquals(World.ST_PENDING_POOL, booking["status"])
+        assertEquals(StubServer.CLIENT_ID, booking["serviceReceiver"])
+        assertEquals("CA", (booking["location"] as Map<*, *>)["state"])
+        assertEquals(0, LocalCartManager.localCart.totalServices)
+    }
 }
