@@ -41,11 +41,6 @@ private const val LA = "America/Los_Angeles"
 
 @Config(qualifiers = "w400dp-h1600dp")
 class BrowseTest : AppTest() {
-    fun dump(v: View, d: Int = 0) {
-        println("  ".repeat(d) + v.javaClass.simpleName + " id=" + (if (v.id > 0x7f000000) v.resources.getResourceEntryName(v.id) else "-") + " vis=" + v.visibility + " " + v.width + "x" + v.height + (if (v is android.widget.TextView) " '" + v.text + "'" else ""))
-        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + 1)
-    }
-
     private lateinit var host: NavHostFragment
     private val nav: NavController get() = host.navController
     /** The screen on top (a dialog destination or the fragment under it). */
@@ -118,7 +113,6 @@ class BrowseTest : AppTest() {
         root.click(R.id.clickable_view)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         popup.findViewById<TextView>(R.id.tv_generic_autosuggestion).text = "Beard"; idle()
-        dump(popup)
         popup.row("Beard Trim").performClick()
         waitUntil { idle(); root.find("Maria Lopez") == null && root.find("Ken Walker") != null }
     }
@@ -131,7 +125,6 @@ class BrowseTest : AppTest() {
         root.findViewById<MaterialToolbar>(R.id.toolbar_service).menu.performIdentifierAction(R.id.action_filters, 0); idle()
         assertEquals(R.id.servicesFilterDialog, nav.currentDestination?.id)
         val filter = top.requireView()
-        dump(filter)
         // The cheapest price tag: no pro near the client asks so little, so the list gives way to the empty view.
         filter.findViewById<Slider>(R.id.slider_price).apply { requestFocus(); dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT)) }
         idle()
@@ -179,7 +172,7 @@ class BrowseTest : AppTest() {
         ratings.row("Jane Doe.").click(R.id.view_group_generic_rating_view)
         assertEquals(R.id.userRatingDetailFragment, nav.currentDestination?.id)
         val detail = top.requireView()
-        try { waitUntil { idle(); detail.find("Great cut") != null } } finally { dump(detail) }
+        waitUntil { idle(); detail.find("Great cut") != null }
     }
 
     @Test
@@ -193,7 +186,6 @@ class BrowseTest : AppTest() {
     fun cart() {
         val time = bookSlot()
         val cart = top.requireView()
-        dump(cart)
         cart.findViewById<CompoundButton>(R.id.checkbox_agree_payment).isChecked = true
         cart.click(R.id.button_cart)
         waitUntil { idle(); server.world.bookings.any { it["serviceProvider"] == StubServer.PRO_ID && it["status"] == World.ST_PENDING_DIRECT } }
