@@ -2,98 +2,25 @@ package com.gallatro.usalinksystem.gallatro.browse
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
-import com.gallatro.usalinksystem.gallatro.AppTest
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.local.prefs.LocalCartManager
 import com.gallatro.usalinksystem.gallatro.domain.models.ProFilterModel
 import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
-import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.AuthorizedDashboardActivity
 import android.view.KeyEvent
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.slider.Slider
 import android.widget.CompoundButton
 import com.gallatro.usalinksystem.gallatro.stubserver.World
 import org.junit.Assert.assertEquals
-import org.junit.After
-import org.junit.Before
-import java.time.DayOfWeek
-import java.time.Instant
-import java.time.LocalDate
-import java.time.ZoneId
-import java.time.ZonedDateTime
-import java.util.TimeZone
-import org.joda.time.DateTimeZone
-import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.refactor.week.AvaWeekView
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 
-private const val LA = "America/Los_Angeles"
-
 @Config(qualifiers = "w400dp-h1600dp")
-class BrowseTest : AppTest() {
-    private lateinit var host: NavHostFragment
-    private val nav: NavController get() = host.navController
-    /** The screen on top (a dialog destination or the fragment under it). */
-    private val top: Fragment get() = host.childFragmentManager.fragments.last()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    private fun View.find(text: String): View? {
-        if (this is TextView && this.text.toString() == text && isShown) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(text)?.let { return it }
-        return null
-    }
-
-    /** The row of a list that shows [text]. */
-    private fun View.row(text: String): View {
-        var v: View = find(text) ?: error("no '$text' shown")
-        while (v.parent !is RecyclerView) v = v.parent as View
-        return v
-    }
-
-    private fun View.click(id: Int) { findViewById<View>(id).performClick(); idle() }
-
-    private val zone = TimeZone.getDefault()
-
-    @Before
-    fun setUp() {
-        ProFilterModel.getInstance().resetData()
-        // The client's phone is where she books: Los Angeles, as the seeded pros.
-        TimeZone.setDefault(TimeZone.getTimeZone(LA))
-        DateTimeZone.setDefault(DateTimeZone.forID(LA))
-    }
-
-    @After
-    fun restoreZone() {
-        TimeZone.setDefault(zone)
-        DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone))
-    }
-
-    /** The first half-hour slot at [hour] o'clock, from tomorrow on, of the week the calendar shows. */
-    private fun slot(week: AvaWeekView, hour: Int = 11): Long = week.calendarWeekModel.weekSelection.unixTimes.first {
-        val t = ZonedDateTime.ofInstant(Instant.ofEpochMilli(it), ZoneId.of(LA))
-        t.toLocalDate() > LocalDate.now(ZoneId.of(LA)) && t.hour == hour && t.minute == 0 && t.dayOfWeek != DayOfWeek.SUNDAY
-    }
-
-    /** Signs the client in and opens the app's dashboard on the services tab. */
-    private fun openServices(): View {
-        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
-        val activity = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java).setup().get()
-        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        assertEquals(R.id.direction_services, nav.currentDestination?.id)
-        return top.requireView()
-    }
-
+class BrowseTest : BrowseScreens() {
     @Test
     fun catalogue() {
         val root = openServices()
@@ -134,32 +61,6 @@ class BrowseTest : AppTest() {
         assertEquals(null, root.find("Maria Lopez"))
     }
 
-    /** Opens Maria's profile from the pros found near the client. */
-    private fun openProProfile(): View {
-        val root = openServices()
-        root.click(R.id.pro_selection)
-        waitUntil { idle(); root.find("Maria Lopez") != null }
-        root.row("Maria Lopez").performClick(); idle()
-        assertEquals(R.id.professionalProfileFragment, nav.currentDestination?.id)
-        return top.requireView().also { profile -> waitUntil { idle(); profile.find("Hair") != null } }
-    }
-
-    /** Puts Maria's blowout in the cart, opens her calendar from the cart bar and saves the first 11:00 slot from tomorrow. */
-    private fun bookSlot(): Long {
-        val profile = openProProfile()
-        profile.row("Hair").performClick(); idle()
-        profile.row("Blowout").click(R.id.checkbox_select_service)
-        profile.findViewById<ViewGroup>(R.id.fragment_shopping_cart).getChildAt(0).performClick(); idle()
-        assertEquals(R.id.clientProScheduleFragment, nav.currentDestination?.id)
-        val schedule = top.requireView()
-        val week = schedule.findViewById<AvaWeekView>(R.id.ava_week_view)
-        waitUntil { idle(); week.calendarWeekModel.weekSelection.unixTimes.isNotEmpty() }
-        val time = slot(week)
-        week.msWeekView.onClickCell(week.calendarWeekModel.weekSelection.unixTimes.indexOf(time)); idle()
-        schedule.click(R.id.btn_save)
-        return time
-    }
-
     @Test
     fun proProfile() {
         val profile = openProProfile()
@@ -195,17 +96,6 @@ class BrowseTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(R.id.direction_services, nav.currentDestination?.id)
         assertEquals(0, LocalCartManager.localCart.totalServices)
-    }
-
-    /** Ticks Women's Haircut in the catalogue and opens the request screen from the cart bar. */
-    private fun requestPool(): View {
-        val root = openServices()
-        waitUntil { idle(); root.find("Hair") != null }
-        root.row("Hair").performClick(); idle()
-        root.row("Women's Haircut").click(R.id.checkbox_select_service)
-        root.findViewById<ViewGroup>(R.id.fragment_shopping_cart).getChildAt(0).performClick(); idle()
-        assertEquals(R.id.appointmentRequestConfirmFragment, nav.currentDestination?.id)
-        return top.requireView()
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.PrimaryState
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.ProProfileAdapter
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.ProviderProfileAdapter
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.ReferralProfileAdapter
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.SecondaryUserProfile
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.locations.PrimaryStateListener
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.address.EditTravelDistanceFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bio.ProBioFragment
@@ -46,6 +47,7 @@ class ProProfileFragment : ProfileBaseFragment(), PrimaryStateListener {
             AdapterType.DiscountProfileAdapter to DiscountProfileAdapter(this),
             AdapterType.FinancialToolsProfileAdapter to FinancialToolsProfileAdapter(this, isProfessional = false),
             AdapterType.LocationsProfileAdapter to LocationsProfileAdapter(this, this, addressModel!!),
+            AdapterType.SecondaryUserProfile to SecondaryUserProfile(this),
             AdapterType.GovernmentIdProfileAdapter to GovernmentIdProfileAdapter(this),
             AdapterType.ProviderProfileAdapter to ProviderProfileAdapter(this),
         )

@@ -1,0 +1,136 @@
+package com.gallatro.usalinksystem.gallatro.browse
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.gallatro.usalinksystem.gallatro.R
+import com.gallatro.usalinksystem.gallatro.data.local.prefs.LocalCartManager
+import com.gallatro.usalinksystem.gallatro.domain.entities.SubUser
+import com.gallatro.usalinksystem.gallatro.domain.models.ProFilterModel
+import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
+import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.AuthorizedDashboardActivity
+import com.gallatro.usalinksystem.gallatro.ui.services.fragments.service.ConfirmNewAddressFragment
+import com.gallatro.usalinksystem.gallatro.ui.services.fragments.service.PickAddressFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.secondary_profile.MSNewProfileDialog
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** E16 service address, F21 after a request is sent, J49 sub-profiles. */
+@Config(qualifiers = "w400dp-h1600dp", shadows = [WorkerThreadFilter::class])
+class BookingTest : BrowseScreens() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+    private inline fun <reified T : Fragment> shown(fm: FragmentManager): T? = shown<T>(all(fm))
+    private inline fun <reified T : Fragment> shown(list: List<Fragment>): T? = list.filterIsInstance<T>().lastOrNull { it.view != null }
+
+    /** Maria no longer travels as far as the client's home: the booking is refused and the app asks for another address. */
+    private fun bookOutOfReach(): FragmentManager {
+        bookSlot()
+        synchronized(server.world) { server.world.accounts[StubServer.PRO_ID]!!.states["CA"]!!["maxDistance"] = 10_000L }
+        val cart = top.requireView()
+        cart.findViewById<CompoundButton>(R.id.checkbox_agree_payment).isChecked = true
+        cart.click(R.id.button_cart)
+        waitUntil { idle(); shown<PickAddressFragment>(top.childFragmentManager) != null }
+        return top.childFragmentManager
+    }
+
+    @Test
+    fun pickServiceAddress() {
+        val fm = bookOutOfReach()
+        val pick = shown<PickAddressFragment>(fm)!!.requireView()
+        pick.findViewById<EditText>(R.id.tv_generic_autosuggestion).setText("Observatory")
+        val suggestions = pick.findViewById<RecyclerView>(R.id.recycler_view_address_suggestion)
+        waitUntil { idle(); suggestions.childCount == 1 }
+        assertEquals("2800 East Observatory Road", suggestions.getChildAt(0).findViewById<TextView>(R.id.text_view_address).text.toString())
+        suggestions.getChildAt(0).performClick()
+        waitUntil { idle(); shown<ConfirmNewAddressFragment>(all(fm)) != null }
+        val confirm = shown<ConfirmNewAddressFragment>(all(fm))!!.requireView()
+        assertEquals("90027", confirm.findViewById<TextView>(R.id.text_view_zip_code).text.toString())
+        confirm.findViewById<EditText>(R.id.edit_text_apartment).setText(" 4B ")
+        confirm.click(R.id.btn_confirm_address)
+        waitUntil { idle(); (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
+        val address = ProFilterModel.instance.userCurrentLocation!!
+        assertEquals(listOf("Los Angeles", "CA", "90027", "4B"), listOf(address.city, address.state, address.zip, address.suite))
+        // Booked again, to the new address.
+        val before = server.world.bookings.size
+        top.requireView().click(R.id.button_cart)
+        waitUntil { idle(); server.world.bookings.size > before }
+        assertEquals("90027", (server.world.bookings.last()["location"] as Map<*, *>)["zip"])
+    }
+
+    @Test
+    fun currentLocationFillsTheSearch() {
+        val fm = bookOutOfReach()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locations).setLocationEnabled(true)
+        val pick = shown<PickAddressFragment>(fm)!!.requireView()
+        pick.click(R.id.layout_current_location)
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 34.0540; longitude = -118.2430 })
+        val field = pick.findViewById<EditText>(R.id.tv_generic_autosuggestion)
+        waitUntil { idle(); field.text.isNotEmpty() }
+        assertEquals("200 N Spring St, Los Angeles, CA, 90012", field.text.toString())
+    }
+
+    @Test
+    fun finishAfterPoolRequest() {
+        val confirm = requestPool()
+        confirm.click(R.id.btn_poll_request_schedule)
+        waitUntil { idle(); nav.currentDestination?.id == R.id.orderDetailsFragment }
+        val bookingId = server.world.bookings.last()["id"]
+        top.requireView().click(R.id.btn_finish)
+        assertEquals(R.id.finishBookingFullSuccess, nav.currentDestination?.id)
+        top.requireView().click(R.id.btn2)
+        waitUntil { idle(); nav.currentDestination?.id == R.id.AppointmentItemFragment }
+        assertEquals(bookingId, nav.currentBackStackEntry!!.arguments!!.getString("appt_id"))
+    }
+
+    @Test
+    fun finishBackToServices() {
+        val confirm = requestPool()
+        confirm.click(R.id.btn_poll_request_schedule)
+        waitUntil { idle(); nav.currentDestination?.id == R.id.orderDetailsFragment }
+        top.requireView().click(R.id.btn_finish)
+        top.requireView().click(R.id.btn1)
+        waitUntil { idle(); nav.currentDestination?.id == R.id.direction_services }
+    }
+
+    @Test
+    fun addFamilyMember() {
+        openServices()
+        val activity = host.requireActivity() as AuthorizedDashboardActivity
+        activity.navView!!.selectedItemId = R.id.profile
+        waitUntil { idle(); activity.findViewById<RecyclerView?>(R.id.recycler_view_profile_settings)?.scrollBy(0, 400); activity.findViewById<View>(R.id.txt_add_secondary_profile) != null }
+        activity.findViewById<View>(R.id.txt_add_secondary_profile).performClick(); idle()
+        val dialog = shown<MSNewProfileDialog>(activity.supportFragmentManager)!!
+        var added: SubUser? = null
+        val own = dialog.onUserActionCompleted
+        dialog.onUserActionCompleted = { own?.invoke(it); added = it }
+        fun page() = dialog.childFragmentManager.fragments.last { it.isResumed }.requireView()
+        page().findViewById<EditText>(R.id.edit_text_quick_name).setText("Mia")
+        page().click(R.id.button_next_profile)
+        page().find("Female")!!.performClick(); idle()
+        page().click(R.id.button_next_profile)
+        page().click(R.id.button_next_profile)
+        page().click(R.id.button_next_profile)
+        assertEquals("Mia", added?.name)
+        assertEquals("Female", added?.gender)
+    }
+}
