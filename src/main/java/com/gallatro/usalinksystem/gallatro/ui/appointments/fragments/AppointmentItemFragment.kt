@@ -436,7 +436,7 @@ class AppointmentItemFragment : BaseFragment(), ComponentActions {
     // region ComponentActions
 
     override fun addLocationDetails(bookingId: String) {
-        navController.navigate(R.id.locationDetailsFragment, bundleOf("bookingId" to bookingId, "isNewOrder" to false))
+        navController.navigate(R.id.checkout, bundleOf("bookingId" to bookingId, "isNewOrder" to false)) // opens at locationDetailsFragment
     }
 
     override fun openSelectProFragment(id: Int) {
