@@ -62,12 +62,12 @@ class StubServer {
         thirdPartyRoutes()
     }
 
-    /** Starts listening on 127.0.0.1 (a free port) and returns the base URL, e.g. http://127.0.0.1:PORT/. */
-    fun start(): String {
+    /** Starts listening on 127.0.0.1 ([port] 0: a free one) and returns the base URL, e.g. http://127.0.0.1:PORT/. */
+    fun start(port: Int = 0): String {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
         }
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        server.start(InetAddress.getByName("127.0.0.1"), port)
         return "http://127.0.0.1:${server.port}/"
     }
 
@@ -185,3 +185,10 @@ internal fun fail(code: Int, message: String = ""): Reply = Reply(code, gsonOut.
 
 /** Phone numbers are compared by their 10 US digits ("+1 (310) 555-0101" and "3105550101" are one number). */
 internal fun normalizePhone(phone: String?): String = phone.orEmpty().filter { it.isDigit() }.let { if (it.length == 11 && it.startsWith("1")) it.drop(1) else it }
+
+/** Serves on 127.0.0.1:[args] (default 8080) until stopped; the README gives the command. */
+fun main(args: Array<String>) {
+    val url = StubServer().start(args.firstOrNull()?.toInt() ?: 8080)
+    println("Stand-in server at $url (point the app at it with -Dgallatro.server=$url)")
+    Thread.currentThread().join()
+}
