@@ -4,6 +4,8 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.domain.NotificationsCenter
+import com.gallatro.usalinksystem.gallatro.domain.models.PreRegProUserModel
+import com.gallatro.usalinksystem.gallatro.domain.models.PreRegUserLocalModel
 import com.gallatro.usalinksystem.gallatro.service.ApptLiveIndicator
 import com.gallatro.usalinksystem.gallatro.data.handlers.LoginSuccess
 import com.gallatro.usalinksystem.gallatro.data.repository.UserRepository
@@ -35,6 +37,10 @@ abstract class AppTest {
         System.setProperty("gallatro.server", server.start())
         DataManager.clearAllCacheUserData() // singletons outlive a test in Robolectric's class loader
         DataManager.isAppLoaded = false
+        DataManager.preRegUser = PreRegUserLocalModel() // sign-up progress a new process starts without
+        DataManager.preRegProUser = PreRegProUserModel()
+        DataManager.finishRegLater = false
+        DataManager.finishProRegLater = false
         ApptLiveIndicator.stopObserving(RuntimeEnvironment.getApplication())
         // What the platform starts from the manifest's providers before the app (Robolectric does not): Firebase, and
         // WorkManager (a fresh one per test, with its in-memory database).
