@@ -41,8 +41,6 @@ class NavGraphsTest {
     private val problems = mutableListOf<String>()
     /** What the graphs name but no source holds yet (see the report): left out of the checks until written. */
     private val knownGaps = setOf(
-        "com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.secondary_profile.SubProfileDetailsFragment",
-        "com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.TitleInputSecondFragment",
         "ProProfileFragmentDirections.xml", // an action whose destination nothing tells
     )
 
