@@ -34,6 +34,7 @@ import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_t
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.AddStateFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.LicenseInputNumberFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.SelectLicenseFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.TitleInputSecondFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.ServicesSelectionFragment
 import com.gallatro.usalinksystem.gallatro.stubserver.deepCopy
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.activities.ProStateToServiceActivity
@@ -656,19 +657,25 @@ class ProProfileTest : AppTest() {
         exp.findViewById<View>(R.id.button_next).performClick()
     }
 
-    @Test
-    fun proAppliesForAnotherStateUpToTheTravelDistances() {
-        installGallery()
+    /** From the profile's "add a state" button, picks [state] in the state-to-serve flow and goes on to its licence types. */
+    private fun AppTest.applyForState(state: String): ProStateToServiceActivity {
         val profile = openProProfile()
         (section<PrimaryStatesToServiceAdapter>(profile) as PrimaryStatesToServiceAdapter.ViewHolder).btnAddToService.performClick()
         val flow = Robolectric.buildActivity(ProStateToServiceActivity::class.java, shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
-        fun screen() = (flow.supportFragmentManager.findFragmentById(R.id.nav_host_state) as NavHostFragment).childFragmentManager.primaryNavigationFragment
-
-        val picker = shown<AddStateFragment>(flow, R.id.nav_host_state).requireView().findViewById<android.widget.NumberPicker>(R.id.picker_state)
+        val addState = shown<AddStateFragment>(flow, R.id.nav_host_state).requireView()
+        val picker = addState.findViewById<android.widget.NumberPicker>(R.id.picker_state)
         picker.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
         picker.layout(0, 0, 300, 300)
-        while (picker.displayedValues[picker.value] != "FL") { tap(picker, 150, 290); waitUntil { true } }
-        screen()!!.requireView().findViewById<View>(R.id.button_next).performClick()
+        while (picker.displayedValues[picker.value] != state) { tap(picker, 150, 290); waitUntil { true } }
+        addState.findViewById<View>(R.id.button_next).performClick()
+        return flow
+    }
+
+    @Test
+    fun proAppliesForAnotherStateUpToTheTravelDistances() {
+        installGallery()
+        val flow = applyForState("FL")
+        fun screen() = (flow.supportFragmentManager.findFragmentById(R.id.nav_host_state) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
         val types = shown<SelectLicenseFragment>(flow, R.id.nav_host_state).requireView().findViewById<RecyclerView>(R.id.license_type)
         waitUntil { (types.adapter?.itemCount ?: 0) > 0 }
@@ -725,5 +732,22 @@ class ProProfileTest : AppTest() {
         waitUntil { pro.inReview.any { it["id"] == 2L && (it["license"] as Map<*, *>)["number"] == "ES443322" } }
         elapse(3_000)
         assertTrue(flow.isFinishing)
+    }
+
+    @Test
+    fun proWithoutALicenceInTheStateTypesHerOwnTitle() {
+        val flow = applyForState("TX")
+        val types = shown<SelectLicenseFragment>(flow, R.id.nav_host_state).requireView()
+        waitUntil { (types.findViewById<RecyclerView>(R.id.license_type).adapter?.itemCount ?: 0) > 0 }
+        types.findViewById<View>(R.id.button_next).performClick() // no licence type picked
+
+        val title = shown<TitleInputSecondFragment>(flow, R.id.nav_host_state).requireView().findViewById<android.widget.EditText>(R.id.edit_text_generic)
+        title.setText("Brow Artist")
+        title.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        val services = shown<ServicesSelectionFragment>(flow, R.id.nav_host_state)
+        val request = ViewModelProvider(services.findNavController().getBackStackEntry(R.id.pro_state_to_service))[StateRequestRepository::class.java].stateModel
+        assertEquals("TX", request.state)
+        assertEquals("Brow Artist", request.title)
+        assertEquals(emptyList<Any>(), request.licenses)
     }
 }
