@@ -7,8 +7,10 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.data.local.prefs.LocalCartManager
 import com.gallatro.usalinksystem.gallatro.data.local.prefs.LocalPropertiesClient
+import com.gallatro.usalinksystem.gallatro.data.network.StripeServerOverride
 import com.gallatro.usalinksystem.gallatro.utils.log
 import com.stripe.android.PaymentConfiguration
+import com.stripe.android.core.networking.ConnectionFactory
 
 /**
  * Process-wide entry point. It exposes the application instance and name, and does one-time setup
@@ -44,6 +46,7 @@ class Application : android.app.Application(), LifecycleEventObserver {
             applicationContext,
             "YOUR_STRIPE_PUBLISHABLE_KEY"
         )
+        ConnectionFactory.Default.connectionOpener = StripeServerOverride // follows the gallatro.server setting
         // The finish-later flag is read from shared preferences once per process start and kept in
         // memory on DataManager (for both sign-up flows, so the continue links work from a cold start).
         DataManager.finishProRegLater =

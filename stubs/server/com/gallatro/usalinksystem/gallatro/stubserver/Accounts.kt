@@ -258,7 +258,7 @@ internal fun StubServer.accountRoutes() {
             states.values.any { st -> st.docs("licenses").isEmpty() || st.docs("services").isEmpty() || st.docs("licenses").any { (it.l("exp") ?: 0) <= world.now() } } ->
                 fail(400, "valid licences and services")
             else -> {
-                json.s("bankAccount")?.let { token -> bankAccount(token)?.let { me.profile["bankAccount"] = it } }
+                json.s("bankAccount")?.let { token -> bankAccount(token, world)?.let { me.profile["bankAccount"] = it } }
                 me.proRequest = doc("status" to W.PRO_REQUEST_IN_REVIEW, "message" to null, "reapplyDate" to null, "_submitted" to json)
                 me.profile.remove("_proRequestLater")
                 ok()
@@ -268,7 +268,5 @@ internal fun StubServer.accountRoutes() {
     on("POST", "api/proRequest/later") { me.profile["_proRequestLater"] = world.now(); ok() }
 }
 
-/** Bank accounts the backend learns from Stripe tokens it knows (Stripe's test bank token). */
-internal fun bankAccount(token: String): Doc? = if (token == StubServer.TEST_BANK_TOKEN) doc("last4" to "6789", "name" to "STRIPE TEST BANK") else null
 
 private fun String.capitalizeName() = lowercase().replaceFirstChar { it.uppercase() }

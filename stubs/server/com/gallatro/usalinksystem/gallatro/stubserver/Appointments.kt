@@ -348,13 +348,15 @@ internal fun StubServer.appointmentRoutes() {
         world.checkDiscounts(me, b, json.strings("promo"), json.l("giftCard") ?: 0, json.l("happyMoney") ?: 0, json.l("tip") ?: 0)?.let { json(it) } ?: fail(409, "invalid discounts")
     }
 
-    // ---- payment (Stripe itself is not rebuilt: the values below are what the app hands to its SDK) ----
+    // ---- payment (Stripe itself is stood in by Stripe.kt; the key below is what the app hands to its SDK) ----
     on("POST", "api/account/stripeKey") {
         if (json.s("apiVersion") == null) return@on fail(400, "apiVersion")
         val now = world.now() / 1000
+        val secret = "ek_test_" + world.newId()
+        world.stripe.ephemeralKeys[secret] = customerOf(me)
         ok(gsonOut.toJson(doc("id" to "ephkey_" + world.newId(), "object" to "ephemeral_key",
-            "associated_objects" to listOf(doc("id" to "cus_" + me.id, "type" to "customer")), "created" to now, "expires" to now + 3600,
-            "livemode" to false, "secret" to "ek_test_" + world.newId())))
+            "associated_objects" to listOf(doc("id" to customerOf(me), "type" to "customer")), "created" to now, "expires" to now + 3600,
+            "livemode" to false, "secret" to secret)))
     }
     on("POST", "api/account/default") {
         val id = json.s("id") ?: return@on fail(400, "id")

@@ -185,6 +185,6 @@ internal fun StubServer.proProfileRoutes() {
     }
 
     on("POST", "$PRO/bank") {
-        me.profile["bankAccount"] = json.s("bAcc")?.let { bankAccount(it) } ?: return@on fail(400, "bank token"); ok()
+        me.profile["bankAccount"] = json.s("bAcc")?.let { bankAccount(it, world) } ?: return@on fail(400, "bank token"); ok()
     }
 }

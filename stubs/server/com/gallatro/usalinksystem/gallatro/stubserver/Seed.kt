@@ -51,7 +51,9 @@ internal fun seed(w: World) {
         "dl" to doc("address" to address("1450 2nd St", "Santa Monica", "CA", "90401", 34.0142, -118.4965), "idType" to "DL", "state" to "CA",
             "idNumber" to "D1234567", "fullName" to "JANE DOE", "firstName" to "JANE", "lastName" to "DOE", "middleName" to "",
             "dob" to -315_619_200_000L, "iss" to now - 700 * W.DAY, "exp" to now + 1000 * W.DAY, "dlFront" to "dl/jane-front.jpg", "dlBack" to "dl/jane-back.jpg")))
+    seedStripe(w)
     client.paymentMethod = S.TEST_PAYMENT_METHOD
+    for (id in listOf(S.TEST_PAYMENT_METHOD, "pm_card_mastercard")) w.stripe.paymentMethods[id]!!["customer"] = customerOf(client)
     client.profile["creditCard"] = paymentMethodCard(S.TEST_PAYMENT_METHOD, w)
     client.happyCredits += doc("userId" to client.id, "name" to "Welcome credit", "description" to "Thanks for joining", "amount" to 500L,
         "createdAt" to now - 150 * W.DAY, "issuedBy" to 1L)
@@ -127,16 +129,4 @@ internal fun seed(w: World) {
             "location" to null, "webLink" to "https://salon-app.example/trending/$id", "creator" to 1L, "comments" to mutableListOf<Doc>())
     }
     w.likes[1001L] = mutableSetOf(maria.id)
-}
-
-/** What the backend learns from Stripe about the payment methods it knows (Stripe's test cards). */
-internal fun paymentMethodCard(id: String, w: World): Doc? = when (id) {
-    "pm_card_visa" -> doc("last4" to "4242", "brand" to "visa")
-    "pm_card_mastercard" -> doc("last4" to "4444", "brand" to "mastercard")
-    "pm_card_amex" -> doc("last4" to "8431", "brand" to "amex")
-    else -> null
-}?.apply {
-    this["id"] = id; this["exp_month"] = 12L
-    this["exp_year"] = java.time.Instant.ofEpochMilli(w.now()).atZone(java.time.ZoneOffset.UTC).year + 3L
-    this["isExpired"] = false
 }

@@ -60,6 +60,7 @@ class StubServer {
         statsRoutes()
         trendingRoutes()
         thirdPartyRoutes()
+        stripeRoutes()
     }
 
     /** Starts listening on 127.0.0.1 (a free port) and returns the base URL, e.g. http://127.0.0.1:PORT/. */

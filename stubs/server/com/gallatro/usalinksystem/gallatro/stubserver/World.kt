@@ -97,6 +97,7 @@ class World {
     /** Password-reset sessions: session id to account id. */
     val resetSessions = mutableMapOf<String, String>()
     val images = mutableMapOf<String, ByteArray>()
+    val stripe = StripeState()
 
     fun byPhone(phone: String?): Account? = normalizePhone(phone).let { p -> accounts.values.firstOrNull { it.phone == p } }
     fun byEmail(email: String?): Account? = accounts.values.firstOrNull { it.profile.s("email").equals(email, true) || it.profile.s("pendingEmail").equals(email, true) }

@@ -54,11 +54,9 @@ import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.PrimaryState
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.StateInServiceAdapter
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.address.EditStateAddressFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.address.StateAddressFragment
-import com.gallatro.usalinksystem.gallatro.ui.common.fragments.bank.BankAccountInput
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.FinancialToolsProfileAdapter
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bank_account.BankAccountFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bank_account.SelectBankAccountTypeFragment
-import com.stripe.android.model.Token
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.MarketingToolsAdapter
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.ProviderProfileAdapter
 import org.robolectric.RuntimeEnvironment
@@ -444,7 +442,7 @@ class ProProfileTest : AppTest() {
         root as? android.widget.EditText ?: (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
 
     @Test
-    fun proReplacesHerBankAccountUpToStripeAndFromItsToken() {
+    fun proReplacesHerBankAccountThroughAStripeToken() {
         pro.profile["bankAccount"] = mutableMapOf<String, Any?>("last4" to "1111", "name" to "OLD BANK")
         val profile = openProProfile()
         val activity = profile.requireActivity() as AuthorizedDashboardActivity
@@ -461,10 +459,7 @@ class ProProfileTest : AppTest() {
         field(view.findViewById(R.id.include_email_input))!!.setText("110000000") // routing
         field(view.findViewById(R.id.include_confirm_email_input))!!.setText("000123456789") // account
         assertTrue(next.isEnabled)
-        // Next turns the numbers into a bank token on Stripe's servers (DataManager.createBankAccount), which a test
-        // cannot reach: the app's own handling of Stripe's answer is driven with the token Stripe gives for test numbers.
-        val input = BankAccountFragment::class.java.getDeclaredField("bankAccountInput").apply { isAccessible = true }.get(bank) as BankAccountInput
-        input.onActionNextReady!!(Token(StubServer.TEST_BANK_TOKEN, Token.Type.BankAccount, java.util.Date(), false, false, null, null))
+        next.performClick() // Stripe (its stand-in) turns the numbers into a bank token, which the app hands its server
         waitUntil { (pro.profile["bankAccount"] as Map<*, *>)["last4"] == "6789" && currentScreen(activity) is ProProfileFragment }
     }
 
