@@ -7,10 +7,14 @@ import com.gallatro.usalinksystem.gallatro.AppTest
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
+import com.gallatro.usalinksystem.gallatro.ui.common.activities.SplashActivity
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.stripe.CustomerPaymentMethods
+import com.gallatro.usalinksystem.gallatro.ui.common.activities.OnBoardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The app's own code using what the stand-ins for its outside services and devices answer. */
@@ -36,5 +40,19 @@ class StandInsTest : AppTest() {
         waitUntil { DataManager.currentSession?.user?.creditCard?.last4 == "4444" }
         val card = synchronized(server.world) { server.world.accounts[StubServer.CLIENT_ID]!!.profile["creditCard"] as Map<*, *> }
         assertEquals("4444" to "mastercard", card["last4"] to card["brand"])
+    }
+
+    @Test
+    fun withoutAnAnswerToTheConnectivityProbeTheSplashOpensOnboarding() {
+        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("CREDENTIALS", 0)
+        prefs.edit().putBoolean("isFirstLaunch", false).commit()
+        // The probe's setting now points at a port nothing listens on: the app is offline
+        val closed = java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).use { it.localPort }
+        System.setProperty("gallatro.server", "http://127.0.0.1:$closed/")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var started: android.content.Intent? = null
+        waitUntil { shadowOf(splash).nextStartedActivity?.also { started = it } != null }
+        assertEquals(OnBoardingActivity::class.java.name, started!!.component!!.className)
     }
 }
