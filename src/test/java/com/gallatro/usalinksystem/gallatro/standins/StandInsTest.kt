@@ -9,6 +9,7 @@ import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.SplashActivity
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.stripe.CustomerPaymentMethods
+import com.gallatro.usalinksystem.gallatro.ui.common.adapters.stripe.PaymentMethodsAdapter
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.OnBoardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,6 +41,21 @@ class StandInsTest : AppTest() {
         waitUntil { DataManager.currentSession?.user?.creditCard?.last4 == "4444" }
         val card = synchronized(server.world) { server.world.accounts[StubServer.CLIENT_ID]!!.profile["creditCard"] as Map<*, *> }
         assertEquals("4444" to "mastercard", card["last4"] to card["brand"])
+    }
+
+    @Test
+    fun aSwipedCardIsDetachedFromHerStripeCustomer() {
+        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        val methods = Robolectric.buildActivity(CustomerPaymentMethods::class.java).setup().get()
+        val list = methods.findViewById<RecyclerView>(R.id.list_payment_methods)
+        waitUntil { list.adapter!!.itemCount == 2 }
+        val adapter = list.adapter as PaymentMethodsAdapter
+        val mastercard = adapter.getPm().indexOfFirst { it.card?.last4 == "4444" }
+        adapter.onItemDelete(mastercard) // what a swipe of its row does
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { adapter.itemCount == 1 }
+        assertEquals("4242", adapter.getPm().single().card?.last4)
+        assertEquals(null, synchronized(server.world) { server.world.stripe.paymentMethods.values.single { (it["card"] as Map<*, *>)["last4"] == "4444" }["customer"] })
     }
 
     @Test
