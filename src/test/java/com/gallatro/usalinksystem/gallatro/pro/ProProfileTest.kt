@@ -205,6 +205,30 @@ fun AppTest.fillServiceInput(activity: FragmentActivity, price: String) {
     waitUntil { dialog!!.isRemoving || !dialog!!.isAdded }
 }
 
+/** A picture in the phone's gallery (PNG bytes behind a media content address). */
+fun galleryPicture(): android.net.Uri {
+    val png = java.io.ByteArrayOutputStream().also {
+        android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.MAGENTA) }
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+    }.toByteArray()
+    val uri = android.net.Uri.parse("content://gallery.provider/images/look.png")
+    shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(uri) { java.io.ByteArrayInputStream(png) }
+    return uri
+}
+
+/** A gallery app on the phone (answers the pick intent). */
+fun installGallery() = shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+    android.content.Intent(android.content.Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+    android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "gallery"; name = "Pick" } })
+
+/** Picks [picture] in the gallery the app opened for a result. */
+fun AppTest.pickFromGallery(activity: FragmentActivity, picture: android.net.Uri) {
+    latestAlert().listView.performItemClick(null, 1, 1) // "gallery"
+    var asked: android.content.Intent? = null
+    waitUntil { shadowOf(activity).nextStartedActivityForResult?.also { asked = it.intent } != null }
+    shadowOf(activity).receiveResult(asked, android.app.Activity.RESULT_OK, android.content.Intent().setData(picture))
+}
+
 class ProProfileTest : AppTest() {
     private val pro get() = server.world.accounts[StubServer.PRO_ID]!!
 
@@ -356,30 +380,6 @@ class ProProfileTest : AppTest() {
         elapse(3_000)
         waitUntil { currentScreen(activity) is ProProfileFragment }
         assertEquals(8, pro.inReview.count { it["id"] == 5L })
-    }
-
-    /** A picture in the phone's gallery (PNG bytes behind a media content address). */
-    private fun galleryPicture(): android.net.Uri {
-        val png = java.io.ByteArrayOutputStream().also {
-            android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.MAGENTA) }
-                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
-        }.toByteArray()
-        val uri = android.net.Uri.parse("content://gallery.provider/images/look.png")
-        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(uri) { java.io.ByteArrayInputStream(png) }
-        return uri
-    }
-
-    /** A gallery app on the phone (answers the pick intent). */
-    private fun installGallery() = shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
-        android.content.Intent(android.content.Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-        android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "gallery"; name = "Pick" } })
-
-    /** Picks [picture] in the gallery the app opened for a result. */
-    private fun AppTest.pickFromGallery(activity: FragmentActivity, picture: android.net.Uri) {
-        latestAlert().listView.performItemClick(null, 1, 1) // "gallery"
-        var asked: android.content.Intent? = null
-        waitUntil { shadowOf(activity).nextStartedActivityForResult?.also { asked = it.intent } != null }
-        shadowOf(activity).receiveResult(asked, android.app.Activity.RESULT_OK, android.content.Intent().setData(picture))
     }
 
     @Test

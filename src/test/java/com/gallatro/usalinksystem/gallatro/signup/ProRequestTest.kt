@@ -1,21 +1,9 @@
 package com.gallatro.usalinksystem.gallatro.signup
 
-import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.net.Uri
 import android.os.Looper
-import android.provider.MediaStore
 import android.widget.CheckBox
-import androidx.appcompat.app.AlertDialog
-import java.awt.image.BufferedImage
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
-import javax.imageio.ImageIO
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.ServicesSelectionFragment
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.LicenseInputExpFragment
@@ -32,6 +20,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.gallatro.usalinksystem.gallatro.AppTest
+import com.gallatro.usalinksystem.gallatro.pro.galleryPicture
+import com.gallatro.usalinksystem.gallatro.pro.installGallery
+import com.gallatro.usalinksystem.gallatro.pro.pickFromGallery
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.domain.models.PreRegProUserModel
@@ -90,6 +81,7 @@ class ProRequestTest : AppTest() {
 
     @Test
     fun proRequestIsSubmitted() {
+        installGallery()
         signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         val activity = openProRequest()
         activity.current()!!.find(R.id.button_getstarted_pro_first).performClick()
@@ -111,14 +103,11 @@ class ProRequestTest : AppTest() {
         activity.current()!!.requireView().all(CheckBox::class.java).first { it.text == "Cosmetologist" }.performClick()
         activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).performClick()
         waitUntil { activity.current() is UploadLicenseImageFragment }
-        // the licence photo, picked from the gallery
         activity.current()!!.find(R.id.fab_add_picture).performClick()
-        waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
-        answer(activity, Intent().setData(picked("licence", BufferedImage(600, 380, BufferedImage.TYPE_INT_RGB))))
+        pickFromGallery(activity, galleryPicture())
         waitUntil { activity.current() is UploadLicenseConfirmFragment }
         activity.current()!!.find(R.id.button_use_photo_license).performClick()
-        waitUntil { DataManager.preRegProUser.helperProRequestModel().currentLicense?.image != null }
+        waitUntil { server.world.images.isNotEmpty() }
         later(3000)
         waitUntil { activity.current() is LicenseInputNameFragment }
         activity.current()!!.find(R.id.license_input_name, R.id.edit_text_name).let { (it as EditText).setText("Jane") }
@@ -135,21 +124,4 @@ class ProRequestTest : AppTest() {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** An image the user picked, served by the content resolver as a gallery app would. */
-    private fun picked(name: String, image: BufferedImage): Uri {
-        val bytes = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
-        val uri = Uri.parse("content://media.test/images/$name.png")
-        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(bytes) }
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
-            Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.gallery"; this.name = "Pick" } })
-        return uri
-    }
-
-    /** Answers the activity the app started for a result with [data]. */
-    private fun answer(activity: Activity, data: Intent) {
-        val started = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data)
-    }
 }
