@@ -18,7 +18,6 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.gallatro.usalinksystem.gallatro.AppTest
 import com.gallatro.usalinksystem.gallatro.pro.galleryPicture
 import com.gallatro.usalinksystem.gallatro.pro.installGallery
@@ -36,6 +35,32 @@ import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.Transit
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.LicenseTypeFragment
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSInputWidget
 import java.time.Duration
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.gallatro.usalinksystem.gallatro.pro.fillServiceInput
+import com.gallatro.usalinksystem.gallatro.pro.itemAt
+import com.gallatro.usalinksystem.gallatro.pro.pickPlace
+import com.gallatro.usalinksystem.gallatro.pro.press
+import com.gallatro.usalinksystem.gallatro.pro.shown
+import com.gallatro.usalinksystem.gallatro.pro.tap
+import com.gallatro.usalinksystem.gallatro.stubserver.World
+import com.gallatro.usalinksystem.gallatro.ui.common.fragments.bank.BankAccountInput
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.LicenseAddressFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.ProRegFirstFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.ProvideServicesInAnotherStateFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.TransitionalServiceProFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.bank_account.BankAccountRoutingInputFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.bank_account.BankInputAccountTypeFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.bank_account.TransitionalPaymentProFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.bio.AddBioFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.bio.BioInputCommonFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.bio.VibesSelectionFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.portfolio.UploadPortfolioListFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.travel_distance.TravelDistanceEventsInputFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.travel_distance.TravelDistanceRegularInputFragment
+import com.gallatro.usalinksystem.gallatro.utils.constants.BioAndQA
+import com.stripe.android.model.Token
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -52,8 +77,8 @@ class ProRequestTest : AppTest() {
         DataManager.finishProRegLater = false
     }
 
-    private fun RegistrationProActivity.current(): Fragment? =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_reg_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+    /** The pro request screen of type [T], once it shows. */
+    private inline fun <reified T : Fragment> RegistrationProActivity.at(): T = shown(this, R.id.nav_host_reg_fragment)
 
     private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -79,48 +104,98 @@ class ProRequestTest : AppTest() {
         return Robolectric.buildActivity(RegistrationProActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }
 
+    /** Turns a picker one entry on, the way a user's tap below the selected value does. */
+    private fun NumberPicker.tapNext() {
+        measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 300, 300)
+        tap(this, 150, 290)
+    }
+
     @Test
     fun proRequestIsSubmitted() {
         installGallery()
         signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         val activity = openProRequest()
-        activity.current()!!.find(R.id.button_getstarted_pro_first).performClick()
-        waitUntil { activity.current() is HearAboutFragment }
-        activity.current()!!.find(R.id.radioButton_referred).performClick()
-        (activity.current()!!.find(R.id.code_input) as MSInputWidget).type(server.world.accounts[StubServer.PRO_ID]!!.profile["refCode"] as String)
-        waitUntil { activity.current() is TransitionalDiscountProFragment }
-        activity.current()!!.find(R.id.button_plain_next).performClick()
-        waitUntil { activity.current() is SocialSecurityFragment }
-        (activity.current()!!.find(R.id.code_input) as MSInputWidget).type("123456789")
-        (activity.current()!!.find(R.id.code_input_confirm) as MSInputWidget).type("123456789")
-        waitUntil { activity.current() is StateSelectionFragment }
-        (activity.current()!!.find(R.id.picker_state) as NumberPicker).apply {
-            value = displayedValues.indexOf("CA")
+        activity.at<ProRegFirstFragment>().find(R.id.button_getstarted_pro_first).performClick()
+        activity.at<HearAboutFragment>().find(R.id.radioButton_referred).performClick()
+        (activity.at<HearAboutFragment>().find(R.id.code_input) as MSInputWidget).type(server.world.accounts[StubServer.PRO_ID]!!.profile["refCode"] as String)
+        activity.at<TransitionalDiscountProFragment>().find(R.id.button_plain_next).performClick()
+        (activity.at<SocialSecurityFragment>().find(R.id.code_input) as MSInputWidget).type("123456789")
+        (activity.at<SocialSecurityFragment>().find(R.id.code_input_confirm) as MSInputWidget).type("123456789")
+        activity.at<StateSelectionFragment>().apply {
+            (find(R.id.picker_state) as NumberPicker).apply { value = displayedValues.indexOf("CA") }
+            find(R.id.include_next_btn_layout, R.id.button_next).performClick()
         }
-        activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).performClick()
-        waitUntil { activity.current() is LicenseTypeFragment }
-        waitUntil { later(16); activity.current()!!.requireView().all(CheckBox::class.java).any { it.text == "Cosmetologist" } }
-        activity.current()!!.requireView().all(CheckBox::class.java).first { it.text == "Cosmetologist" }.performClick()
-        activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).performClick()
-        waitUntil { activity.current() is UploadLicenseImageFragment }
-        activity.current()!!.find(R.id.fab_add_picture).performClick()
+        activity.at<LicenseTypeFragment>().apply {
+            waitUntil { later(16); requireView().all(CheckBox::class.java).any { it.text == "Cosmetologist" } }
+            requireView().all(CheckBox::class.java).first { it.text == "Cosmetologist" }.performClick()
+            find(R.id.include_next_btn_layout, R.id.button_next).performClick()
+        }
+
+        // the licence: photo from the gallery, holder's name, number, expiry
+        activity.at<UploadLicenseImageFragment>().find(R.id.fab_add_picture).performClick()
         pickFromGallery(activity, galleryPicture())
-        waitUntil { activity.current() is UploadLicenseConfirmFragment }
-        activity.current()!!.find(R.id.button_use_photo_license).performClick()
+        activity.at<UploadLicenseConfirmFragment>().find(R.id.button_use_photo_license).performClick()
         waitUntil { server.world.images.isNotEmpty() }
         later(3000)
-        waitUntil { activity.current() is LicenseInputNameFragment }
-        activity.current()!!.find(R.id.license_input_name, R.id.edit_text_name).let { (it as EditText).setText("Jane") }
-        (activity.current()!!.find(R.id.license_input_name, R.id.edit_text_confirm_name) as EditText).apply { setText("Doe"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
-        waitUntil { activity.current() is LicenseInputNumberFragment }
-        (activity.current()!!.find(R.id.include_phone_number_input, R.id.edit_text_generic) as EditText).apply { setText("KK123456"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
-        waitUntil { activity.current() is LicenseInputExpFragment }
-        activity.current()!!.find(R.id.include_exp_input, R.id.edit_text_generic).performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2031, 4, 17); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
-        idle()
-        activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).performClick()
-        waitUntil { activity.current() is ServicesSelectionFragment }
-        assertEquals("123456789", DataManager.preRegProUser.getSsn())
+        activity.at<LicenseInputNameFragment>().apply {
+            (find(R.id.license_input_name, R.id.edit_text_name) as EditText).setText("Jane")
+            (find(R.id.license_input_name, R.id.edit_text_confirm_name) as EditText).apply { setText("Doe"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        }
+        (activity.at<LicenseInputNumberFragment>().find(R.id.include_phone_number_input, R.id.edit_text_generic) as EditText).apply { setText("KK123456"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        activity.at<LicenseInputExpFragment>().apply {
+            find(R.id.include_exp_input, R.id.edit_text_generic).performClick()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2031, 4, 17); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+            idle()
+            find(R.id.include_next_btn_layout, R.id.button_next).performClick()
+        }
+
+        // services, the licence address and how far the pro travels
+        val services = activity.at<ServicesSelectionFragment>().find(R.id.services) as RecyclerView
+        waitUntil { (services.adapter?.itemCount ?: 0) > 2 }
+        press((0 until services.adapter!!.itemCount).map { itemAt(services, it).itemView.findViewById<TextView>(R.id.checkbox_service) }.first { it?.text == "Women's Haircut" })
+        fillServiceInput(activity, "45")
+        activity.at<ServicesSelectionFragment>().find(R.id.include_next_btn_layout, R.id.button_next).performClick()
+        activity.at<LicenseAddressFragment>().find(R.id.include_street_input).all(EditText::class.java).first().performClick()
+        pickPlace(activity, "600 Montgomery")
+        activity.at<LicenseAddressFragment>().find(R.id.include_next_btn_layout, R.id.button_next).apply { waitUntil { isEnabled } }.performClick()
+        activity.at<TravelDistanceRegularInputFragment>().apply { binding.pickerMiles.tapNext(); find(R.id.include_next_btn_layout, R.id.button_next).performClick() }
+        activity.at<TravelDistanceEventsInputFragment>().apply { binding.pickerMiles.tapNext(); find(R.id.include_next_btn_layout, R.id.button_next).performClick() }
+        activity.at<ProvideServicesInAnotherStateFragment>().apply { find(R.id.radioButton_option2).performClick(); find(R.id.include_next_btn_layout, R.id.button_next).performClick() }
+        activity.at<TransitionalServiceProFragment>().find(R.id.button_plain_next).performClick()
+
+        // the bank account: Next turns the numbers into a token on Stripe's servers, which a test cannot reach;
+        // the app's handling of Stripe's answer is driven with the token Stripe gives for test numbers
+        activity.at<BankInputAccountTypeFragment>().apply { find(R.id.radioButton_option1).performClick(); find(R.id.include_next_btn_layout, R.id.button_next).performClick() }
+        val bank = activity.at<BankAccountRoutingInputFragment>()
+        (BankAccountRoutingInputFragment::class.java.getDeclaredField("bankAccountInput").apply { isAccessible = true }.get(bank) as BankAccountInput)
+            .onActionNextReady!!(Token(StubServer.TEST_BANK_TOKEN, Token.Type.BankAccount, Date(), false, false, null, null))
+        activity.at<TransitionalPaymentProFragment>().find(R.id.button_plain_next).performClick()
+
+        // portfolio (none yet), vibes and the bio questions; the last answer sends the request
+        activity.at<UploadPortfolioListFragment>().find(R.id.portfolio_btn_next).performClick()
+        val vibes = activity.at<VibesSelectionFragment>().find(R.id.vibes) as RecyclerView
+        press(itemAt(vibes, 0).itemView.findViewById(R.id.vibe_layout))
+        activity.at<VibesSelectionFragment>().find(R.id.include_next_btn_layout, R.id.button_next).performClick()
+        activity.at<AddBioFragment>().find(R.id.include_next_btn_layout, R.id.button_next).performClick()
+        for (qa in generateSequence<BioAndQA>(BioAndQA.Education) { it.next }) {
+            var screen: BioInputCommonFragment? = null
+            waitUntil { (activity.at<BioInputCommonFragment>()).takeIf { it.arguments?.get("qa") == qa }?.also { screen = it } != null }
+            if (qa.isPersonalityQA) (screen!!.find(R.id.recyclerview_describe_yourself) as ViewGroup).getChildAt(0).performClick()
+            else {
+                (screen!!.find(R.id.editText_aboutPro) as EditText).setText("Answer to ${qa.javaClass.simpleName}")
+                screen!!.find(R.id.button_next).performClick()
+            }
+        }
+
+        val me = server.world.accounts[StubServer.CLIENT_ID]!!
+        waitUntil { me.proRequest?.get("status") == World.PRO_REQUEST_IN_REVIEW }
+        @Suppress("UNCHECKED_CAST") val sent = me.proRequest!!["_submitted"] as Map<String, Any?>
+        assertEquals("123456789", sent["ssn"])
+        val ca = (sent["states"] as Map<*, *>)["CA"] as Map<*, *>
+        assertEquals(listOf("KK123456"), (ca["licenses"] as List<*>).map { (it as Map<*, *>)["number"] })
+        assertEquals(listOf(101L), (ca["services"] as List<*>).map { (it as Map<*, *>)["id"] })
+        assertEquals("6789", (me.profile["bankAccount"] as Map<*, *>)["last4"])
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
