@@ -199,6 +199,7 @@ fun AppTest.fillServiceInput(activity: FragmentActivity, price: String) {
     minutes.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
     minutes.layout(0, 0, 300, 300)
     tap(minutes, 150, 290) // the entry below the selected one
+    waitUntil { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); minutes.computeScroll(); minutes.value > 0 } // the wheel turns to it (frame by frame, as drawing would)
     next.performClick()
     step(R.id.txt_add_requirement_input)
     next.performClick()

@@ -108,7 +108,9 @@ class ProRequestTest : AppTest() {
     private fun NumberPicker.tapNext() {
         measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
         layout(0, 0, 300, 300)
+        val was = value
         tap(this, 150, 290)
+        waitUntil { later(16); computeScroll(); value != was } // the wheel turns frame by frame, as drawing would
     }
 
     @Test
@@ -190,11 +192,12 @@ class ProRequestTest : AppTest() {
 
         val me = server.world.accounts[StubServer.CLIENT_ID]!!
         waitUntil { me.proRequest?.get("status") == World.PRO_REQUEST_IN_REVIEW }
-        @Suppress("UNCHECKED_CAST") val sent = me.proRequest!!["_submitted"] as Map<String, Any?>
+        val sent = me.proRequest!!["_submitted"] as Map<*, *>
         assertEquals("123456789", sent["ssn"])
         val ca = (sent["states"] as Map<*, *>)["CA"] as Map<*, *>
         assertEquals(listOf("KK123456"), (ca["licenses"] as List<*>).map { (it as Map<*, *>)["number"] })
-        assertEquals(listOf(101L), (ca["services"] as List<*>).map { (it as Map<*, *>)["id"] })
+        assertEquals(listOf(101L to 15L), (ca["services"] as List<*>).map { (it as Map<*, *>).let { s -> s["id"] to s["duration"] } })
+        assertEquals(16093L, ca["maxDistance"]) // ten miles, in metres
         assertEquals("6789", (me.profile["bankAccount"] as Map<*, *>)["last4"])
     }
 
