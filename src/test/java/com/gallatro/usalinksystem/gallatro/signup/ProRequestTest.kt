@@ -3,51 +3,43 @@ package com.gallatro.usalinksystem.gallatro.signup
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
-import android.widget.CheckBox
-import org.robolectric.shadows.ShadowDialog
-import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.ServicesSelectionFragment
-import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.LicenseInputExpFragment
-import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.LicenseInputNameFragment
-import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.LicenseInputNumberFragment
-import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.UploadLicenseConfirmFragment
-import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.UploadLicenseImageFragment
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.NumberPicker
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.gallatro.usalinksystem.gallatro.AppTest
-import com.gallatro.usalinksystem.gallatro.pro.galleryPicture
-import com.gallatro.usalinksystem.gallatro.pro.installGallery
-import com.gallatro.usalinksystem.gallatro.pro.pickFromGallery
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.domain.models.PreRegProUserModel
-import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
-import com.gallatro.usalinksystem.gallatro.ui.common.activities.OnBoardingActivity
-import com.gallatro.usalinksystem.gallatro.ui.pro_registration.activities.RegistrationProActivity
-import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.HearAboutFragment
-import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.SocialSecurityFragment
-import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.StateSelectionFragment
-import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.TransitionalDiscountProFragment
-import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.LicenseTypeFragment
-import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSInputWidget
-import java.time.Duration
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.gallatro.usalinksystem.gallatro.pro.fillServiceInput
+import com.gallatro.usalinksystem.gallatro.pro.galleryPicture
+import com.gallatro.usalinksystem.gallatro.pro.installGallery
 import com.gallatro.usalinksystem.gallatro.pro.itemAt
+import com.gallatro.usalinksystem.gallatro.pro.pickFromGallery
 import com.gallatro.usalinksystem.gallatro.pro.pickPlace
 import com.gallatro.usalinksystem.gallatro.pro.press
 import com.gallatro.usalinksystem.gallatro.pro.shown
 import com.gallatro.usalinksystem.gallatro.pro.tap
+import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
 import com.gallatro.usalinksystem.gallatro.stubserver.World
+import com.gallatro.usalinksystem.gallatro.ui.common.activities.OnBoardingActivity
 import com.gallatro.usalinksystem.gallatro.ui.common.fragments.bank.BankAccountInput
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSInputWidget
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.activities.RegistrationProActivity
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.HearAboutFragment
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.LicenseAddressFragment
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.ProRegFirstFragment
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.ProvideServicesInAnotherStateFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.ServicesSelectionFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.SocialSecurityFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.StateSelectionFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.TransitionalDiscountProFragment
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.TransitionalServiceProFragment
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.bank_account.BankAccountRoutingInputFragment
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.bank_account.BankInputAccountTypeFragment
@@ -55,18 +47,26 @@ import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.bank_ac
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.bio.AddBioFragment
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.bio.BioInputCommonFragment
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.bio.VibesSelectionFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.LicenseInputExpFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.LicenseInputNameFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.LicenseInputNumberFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.LicenseTypeFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.UploadLicenseConfirmFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.UploadLicenseImageFragment
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.portfolio.UploadPortfolioListFragment
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.travel_distance.TravelDistanceEventsInputFragment
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.travel_distance.TravelDistanceRegularInputFragment
 import com.gallatro.usalinksystem.gallatro.utils.constants.BioAndQA
 import com.stripe.android.model.Token
+import java.time.Duration
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** A tall screen, so the lists show all their rows. */
 @Config(qualifiers = "w411dp-h2400dp")
@@ -83,6 +83,9 @@ class ProRequestTest : AppTest() {
     private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun Fragment.find(vararg path: Int): View = path.fold(requireView()) { v, id -> v.findViewById(id) }
+
+    /** Taps Next once the screen lets the user go on. */
+    private fun Fragment.next() = find(R.id.include_next_btn_layout, R.id.button_next).apply { waitUntil { isEnabled } }.performClick()
 
     private fun <T : View> View.all(type: Class<T>): List<T> = listOfNotNull(type.takeIf { it.isInstance(this) }?.cast(this)) +
         ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
@@ -125,13 +128,13 @@ class ProRequestTest : AppTest() {
         (activity.at<SocialSecurityFragment>().find(R.id.code_input) as MSInputWidget).type("123456789")
         (activity.at<SocialSecurityFragment>().find(R.id.code_input_confirm) as MSInputWidget).type("123456789")
         activity.at<StateSelectionFragment>().apply {
-            (find(R.id.picker_state) as NumberPicker).apply { value = displayedValues.indexOf("CA") }
-            find(R.id.include_next_btn_layout, R.id.button_next).performClick()
+            (find(R.id.picker_state) as NumberPicker).apply { while (displayedValues[value] != "CA") tapNext() }
+            next()
         }
         activity.at<LicenseTypeFragment>().apply {
             waitUntil { later(16); requireView().all(CheckBox::class.java).any { it.text == "Cosmetologist" } }
             requireView().all(CheckBox::class.java).first { it.text == "Cosmetologist" }.performClick()
-            find(R.id.include_next_btn_layout, R.id.button_next).performClick()
+            next()
         }
 
         // the licence: photo from the gallery, holder's name, number, expiry
@@ -148,8 +151,7 @@ class ProRequestTest : AppTest() {
         activity.at<LicenseInputExpFragment>().apply {
             find(R.id.include_exp_input, R.id.edit_text_generic).performClick()
             (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2031, 4, 17); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
-            idle()
-            find(R.id.include_next_btn_layout, R.id.button_next).performClick()
+            next()
         }
 
         // services, the licence address and how far the pro travels
@@ -157,18 +159,18 @@ class ProRequestTest : AppTest() {
         waitUntil { (services.adapter?.itemCount ?: 0) > 2 }
         press((0 until services.adapter!!.itemCount).map { itemAt(services, it).itemView.findViewById<TextView>(R.id.checkbox_service) }.first { it?.text == "Women's Haircut" })
         fillServiceInput(activity, "45")
-        activity.at<ServicesSelectionFragment>().find(R.id.include_next_btn_layout, R.id.button_next).performClick()
+        activity.at<ServicesSelectionFragment>().next()
         activity.at<LicenseAddressFragment>().find(R.id.include_street_input).all(EditText::class.java).first().performClick()
         pickPlace(activity, "600 Montgomery")
-        activity.at<LicenseAddressFragment>().find(R.id.include_next_btn_layout, R.id.button_next).apply { waitUntil { isEnabled } }.performClick()
-        activity.at<TravelDistanceRegularInputFragment>().apply { binding.pickerMiles.tapNext(); find(R.id.include_next_btn_layout, R.id.button_next).performClick() }
-        activity.at<TravelDistanceEventsInputFragment>().apply { binding.pickerMiles.tapNext(); find(R.id.include_next_btn_layout, R.id.button_next).performClick() }
-        activity.at<ProvideServicesInAnotherStateFragment>().apply { find(R.id.radioButton_option2).performClick(); find(R.id.include_next_btn_layout, R.id.button_next).performClick() }
+        activity.at<LicenseAddressFragment>().next()
+        activity.at<TravelDistanceRegularInputFragment>().apply { binding.pickerMiles.tapNext(); next() }
+        activity.at<TravelDistanceEventsInputFragment>().apply { binding.pickerMiles.tapNext(); next() }
+        activity.at<ProvideServicesInAnotherStateFragment>().apply { find(R.id.radioButton_option2).performClick(); next() }
         activity.at<TransitionalServiceProFragment>().find(R.id.button_plain_next).performClick()
 
         // the bank account: Next turns the numbers into a token on Stripe's servers, which a test cannot reach;
         // the app's handling of Stripe's answer is driven with the token Stripe gives for test numbers
-        activity.at<BankInputAccountTypeFragment>().apply { find(R.id.radioButton_option1).performClick(); find(R.id.include_next_btn_layout, R.id.button_next).performClick() }
+        activity.at<BankInputAccountTypeFragment>().apply { find(R.id.radioButton_option1).performClick(); next() }
         val bank = activity.at<BankAccountRoutingInputFragment>()
         (BankAccountRoutingInputFragment::class.java.getDeclaredField("bankAccountInput").apply { isAccessible = true }.get(bank) as BankAccountInput)
             .onActionNextReady!!(Token(StubServer.TEST_BANK_TOKEN, Token.Type.BankAccount, Date(), false, false, null, null))
@@ -178,15 +180,15 @@ class ProRequestTest : AppTest() {
         activity.at<UploadPortfolioListFragment>().find(R.id.portfolio_btn_next).performClick()
         val vibes = activity.at<VibesSelectionFragment>().find(R.id.vibes) as RecyclerView
         press(itemAt(vibes, 0).itemView.findViewById(R.id.vibe_layout))
-        activity.at<VibesSelectionFragment>().find(R.id.include_next_btn_layout, R.id.button_next).performClick()
-        activity.at<AddBioFragment>().find(R.id.include_next_btn_layout, R.id.button_next).performClick()
+        activity.at<VibesSelectionFragment>().next()
+        activity.at<AddBioFragment>().next()
         for (qa in generateSequence<BioAndQA>(BioAndQA.Education) { it.next }) {
             var screen: BioInputCommonFragment? = null
             waitUntil { (activity.at<BioInputCommonFragment>()).takeIf { it.arguments?.get("qa") == qa }?.also { screen = it } != null }
             if (qa.isPersonalityQA) (screen!!.find(R.id.recyclerview_describe_yourself) as ViewGroup).getChildAt(0).performClick()
             else {
                 (screen!!.find(R.id.editText_aboutPro) as EditText).setText("Answer to ${qa.javaClass.simpleName}")
-                screen!!.find(R.id.button_next).performClick()
+                screen!!.next()
             }
         }
 
@@ -200,6 +202,4 @@ class ProRequestTest : AppTest() {
         assertEquals(16093L, ca["maxDistance"]) // ten miles, in metres
         assertEquals("6789", (me.profile["bankAccount"] as Map<*, *>)["last4"])
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }
