@@ -34,6 +34,7 @@ import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_t
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.AddStateFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.LicenseInputNumberFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.SelectLicenseFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.TitleInputSecondFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.ServicesSelectionFragment
 import com.gallatro.usalinksystem.gallatro.stubserver.deepCopy
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.activities.ProStateToServiceActivity
@@ -54,11 +55,9 @@ import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.PrimaryState
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.StateInServiceAdapter
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.address.EditStateAddressFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.address.StateAddressFragment
-import com.gallatro.usalinksystem.gallatro.ui.common.fragments.bank.BankAccountInput
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.FinancialToolsProfileAdapter
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bank_account.BankAccountFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bank_account.SelectBankAccountTypeFragment
-import com.stripe.android.model.Token
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.MarketingToolsAdapter
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.ProviderProfileAdapter
 import org.robolectric.RuntimeEnvironment
@@ -445,7 +444,7 @@ class ProProfileTest : AppTest() {
         root as? android.widget.EditText ?: (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
 
     @Test
-    fun proReplacesHerBankAccountUpToStripeAndFromItsToken() {
+    fun proReplacesHerBankAccountThroughAStripeToken() {
         pro.profile["bankAccount"] = mutableMapOf<String, Any?>("last4" to "1111", "name" to "OLD BANK")
         val profile = openProProfile()
         val activity = profile.requireActivity() as AuthorizedDashboardActivity
@@ -462,10 +461,7 @@ class ProProfileTest : AppTest() {
         field(view.findViewById(R.id.include_email_input))!!.setText("110000000") // routing
         field(view.findViewById(R.id.include_confirm_email_input))!!.setText("000123456789") // account
         assertTrue(next.isEnabled)
-        // Next turns the numbers into a bank token on Stripe's servers (DataManager.createBankAccount), which a test
-        // cannot reach: the app's own handling of Stripe's answer is driven with the token Stripe gives for test numbers.
-        val input = BankAccountFragment::class.java.getDeclaredField("bankAccountInput").apply { isAccessible = true }.get(bank) as BankAccountInput
-        input.onActionNextReady!!(Token(StubServer.TEST_BANK_TOKEN, Token.Type.BankAccount, java.util.Date(), false, false, null, null))
+        next.performClick() // Stripe (its stand-in) turns the numbers into a bank token, which the app hands its server
         waitUntil { (pro.profile["bankAccount"] as Map<*, *>)["last4"] == "6789" && currentScreen(activity) is ProProfileFragment }
     }
 
@@ -657,19 +653,25 @@ class ProProfileTest : AppTest() {
         exp.findViewById<View>(R.id.button_next).performClick()
     }
 
-    @Test
-    fun proAppliesForAnotherStateUpToTheTravelDistances() {
-        installGallery()
+    /** From the profile's "add a state" button, picks [state] in the state-to-serve flow and goes on to its licence types. */
+    private fun AppTest.applyForState(state: String): ProStateToServiceActivity {
         val profile = openProProfile()
         (section<PrimaryStatesToServiceAdapter>(profile) as PrimaryStatesToServiceAdapter.ViewHolder).btnAddToService.performClick()
         val flow = Robolectric.buildActivity(ProStateToServiceActivity::class.java, shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
-        fun screen() = (flow.supportFragmentManager.findFragmentById(R.id.nav_host_state) as NavHostFragment).childFragmentManager.primaryNavigationFragment
-
-        val picker = shown<AddStateFragment>(flow, R.id.nav_host_state).requireView().findViewById<android.widget.NumberPicker>(R.id.picker_state)
+        val addState = shown<AddStateFragment>(flow, R.id.nav_host_state).requireView()
+        val picker = addState.findViewById<android.widget.NumberPicker>(R.id.picker_state)
         picker.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
         picker.layout(0, 0, 300, 300)
-        while (picker.displayedValues[picker.value] != "FL") { tap(picker, 150, 290); waitUntil { true } }
-        screen()!!.requireView().findViewById<View>(R.id.button_next).performClick()
+        while (picker.displayedValues[picker.value] != state) { tap(picker, 150, 290); waitUntil { true } }
+        addState.findViewById<View>(R.id.button_next).performClick()
+        return flow
+    }
+
+    @Test
+    fun proAppliesForAnotherStateUpToTheTravelDistances() {
+        installGallery()
+        val flow = applyForState("FL")
+        fun screen() = (flow.supportFragmentManager.findFragmentById(R.id.nav_host_state) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
         val types = shown<SelectLicenseFragment>(flow, R.id.nav_host_state).requireView().findViewById<RecyclerView>(R.id.license_type)
         waitUntil { (types.adapter?.itemCount ?: 0) > 0 }
@@ -726,5 +728,22 @@ class ProProfileTest : AppTest() {
         waitUntil { pro.inReview.any { it["id"] == 2L && (it["license"] as Map<*, *>)["number"] == "ES443322" } }
         elapse(3_000)
         assertTrue(flow.isFinishing)
+    }
+
+    @Test
+    fun proWithoutALicenceInTheStateTypesHerOwnTitle() {
+        val flow = applyForState("TX")
+        val types = shown<SelectLicenseFragment>(flow, R.id.nav_host_state).requireView()
+        waitUntil { (types.findViewById<RecyclerView>(R.id.license_type).adapter?.itemCount ?: 0) > 0 }
+        types.findViewById<View>(R.id.button_next).performClick() // no licence type picked
+
+        val title = shown<TitleInputSecondFragment>(flow, R.id.nav_host_state).requireView().findViewById<android.widget.EditText>(R.id.edit_text_generic)
+        title.setText("Brow Artist")
+        title.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        val services = shown<ServicesSelectionFragment>(flow, R.id.nav_host_state)
+        val request = ViewModelProvider(services.findNavController().getBackStackEntry(R.id.pro_state_to_service))[StateRequestRepository::class.java].stateModel
+        assertEquals("TX", request.state)
+        assertEquals("Brow Artist", request.title)
+        assertEquals(emptyList<Any>(), request.licenses)
     }
 }
