@@ -29,7 +29,6 @@ import com.gallatro.usalinksystem.gallatro.pro.tap
 import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
 import com.gallatro.usalinksystem.gallatro.stubserver.World
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.OnBoardingActivity
-import com.gallatro.usalinksystem.gallatro.ui.common.fragments.bank.BankAccountInput
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSInputWidget
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.activities.RegistrationProActivity
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.HearAboutFragment
@@ -57,9 +56,7 @@ import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.portfol
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.travel_distance.TravelDistanceEventsInputFragment
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.travel_distance.TravelDistanceRegularInputFragment
 import com.gallatro.usalinksystem.gallatro.utils.constants.BioAndQA
-import com.stripe.android.model.Token
 import java.time.Duration
-import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -168,12 +165,13 @@ class ProRequestTest : AppTest() {
         activity.at<ProvideServicesInAnotherStateFragment>().apply { find(R.id.radioButton_option2).performClick(); next() }
         activity.at<TransitionalServiceProFragment>().find(R.id.button_plain_next).performClick()
 
-        // the bank account: Next turns the numbers into a token on Stripe's servers, which a test cannot reach;
-        // the app's handling of Stripe's answer is driven with the token Stripe gives for test numbers
+        // the bank account: Stripe (its stand-in) turns the numbers into a token the request carries
         activity.at<BankInputAccountTypeFragment>().apply { find(R.id.radioButton_option1).performClick(); next() }
-        val bank = activity.at<BankAccountRoutingInputFragment>()
-        (BankAccountRoutingInputFragment::class.java.getDeclaredField("bankAccountInput").apply { isAccessible = true }.get(bank) as BankAccountInput)
-            .onActionNextReady!!(Token(StubServer.TEST_BANK_TOKEN, Token.Type.BankAccount, Date(), false, false, null, null))
+        activity.at<BankAccountRoutingInputFragment>().apply {
+            find(R.id.include_email_input).all(EditText::class.java).first().setText("110000000") // routing
+            find(R.id.include_confirm_email_input).all(EditText::class.java).first().setText("000123456789") // account
+            next()
+        }
         activity.at<TransitionalPaymentProFragment>().find(R.id.button_plain_next).performClick()
 
         // portfolio (none yet), vibes and the bio questions; the last answer sends the request
