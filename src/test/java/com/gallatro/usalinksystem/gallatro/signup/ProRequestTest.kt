@@ -1,56 +1,69 @@
 package com.gallatro.usalinksystem.gallatro.signup
 
-import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.net.Uri
 import android.os.Looper
-import android.provider.MediaStore
-import android.widget.CheckBox
-import androidx.appcompat.app.AlertDialog
-import java.awt.image.BufferedImage
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
-import javax.imageio.ImageIO
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
-import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.ServicesSelectionFragment
-import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.LicenseInputExpFragment
-import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.LicenseInputNameFragment
-import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.LicenseInputNumberFragment
-import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.UploadLicenseConfirmFragment
-import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.UploadLicenseImageFragment
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.NumberPicker
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.gallatro.usalinksystem.gallatro.AppTest
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.domain.models.PreRegProUserModel
+import com.gallatro.usalinksystem.gallatro.pro.fillServiceInput
+import com.gallatro.usalinksystem.gallatro.pro.galleryPicture
+import com.gallatro.usalinksystem.gallatro.pro.installGallery
+import com.gallatro.usalinksystem.gallatro.pro.itemAt
+import com.gallatro.usalinksystem.gallatro.pro.pickFromGallery
+import com.gallatro.usalinksystem.gallatro.pro.pickPlace
+import com.gallatro.usalinksystem.gallatro.pro.press
+import com.gallatro.usalinksystem.gallatro.pro.shown
+import com.gallatro.usalinksystem.gallatro.pro.tap
 import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
+import com.gallatro.usalinksystem.gallatro.stubserver.World
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.OnBoardingActivity
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSInputWidget
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.activities.RegistrationProActivity
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.HearAboutFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.LicenseAddressFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.ProRegFirstFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.ProvideServicesInAnotherStateFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.ServicesSelectionFragment
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.SocialSecurityFragment
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.StateSelectionFragment
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.TransitionalDiscountProFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.TransitionalServiceProFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.bank_account.BankAccountRoutingInputFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.bank_account.BankInputAccountTypeFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.bank_account.TransitionalPaymentProFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.bio.AddBioFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.bio.BioInputCommonFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.bio.VibesSelectionFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.LicenseInputExpFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.LicenseInputNameFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.LicenseInputNumberFragment
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.LicenseTypeFragment
-import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSInputWidget
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.UploadLicenseConfirmFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.license.UploadLicenseImageFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.portfolio.UploadPortfolioListFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.travel_distance.TravelDistanceEventsInputFragment
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.travel_distance.TravelDistanceRegularInputFragment
+import com.gallatro.usalinksystem.gallatro.utils.constants.BioAndQA
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** A tall screen, so the lists show all their rows. */
 @Config(qualifiers = "w411dp-h2400dp")
@@ -61,12 +74,15 @@ class ProRequestTest : AppTest() {
         DataManager.finishProRegLater = false
     }
 
-    private fun RegistrationProActivity.current(): Fragment? =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_reg_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+    /** The pro request screen of type [T], once it shows. */
+    private inline fun <reified T : Fragment> RegistrationProActivity.at(): T = shown(this, R.id.nav_host_reg_fragment)
 
     private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun Fragment.find(vararg path: Int): View = path.fold(requireView()) { v, id -> v.findViewById(id) }
+
+    /** Taps Next once the screen lets the user go on. */
+    private fun Fragment.next() = find(R.id.include_next_btn_layout, R.id.button_next).apply { waitUntil { isEnabled } }.performClick()
 
     private fun <T : View> View.all(type: Class<T>): List<T> = listOfNotNull(type.takeIf { it.isInstance(this) }?.cast(this)) +
         ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
@@ -88,68 +104,100 @@ class ProRequestTest : AppTest() {
         return Robolectric.buildActivity(RegistrationProActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }
 
+    /** Turns a picker one entry on, the way a user's tap below the selected value does. */
+    private fun NumberPicker.tapNext() {
+        measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 300, 300)
+        val was = value
+        tap(this, 150, 290)
+        waitUntil { later(16); computeScroll(); value != was } // the wheel turns frame by frame, as drawing would
+    }
+
     @Test
     fun proRequestIsSubmitted() {
+        installGallery()
         signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         val activity = openProRequest()
-        activity.current()!!.find(R.id.button_getstarted_pro_first).performClick()
-        waitUntil { activity.current() is HearAboutFragment }
-        activity.current()!!.find(R.id.radioButton_referred).performClick()
-        (activity.current()!!.find(R.id.code_input) as MSInputWidget).type(server.world.accounts[StubServer.PRO_ID]!!.profile["refCode"] as String)
-        waitUntil { activity.current() is TransitionalDiscountProFragment }
-        activity.current()!!.find(R.id.button_plain_next).performClick()
-        waitUntil { activity.current() is SocialSecurityFragment }
-        (activity.current()!!.find(R.id.code_input) as MSInputWidget).type("123456789")
-        (activity.current()!!.find(R.id.code_input_confirm) as MSInputWidget).type("123456789")
-        waitUntil { activity.current() is StateSelectionFragment }
-        (activity.current()!!.find(R.id.picker_state) as NumberPicker).apply {
-            value = displayedValues.indexOf("CA")
+        activity.at<ProRegFirstFragment>().find(R.id.button_getstarted_pro_first).performClick()
+        activity.at<HearAboutFragment>().find(R.id.radioButton_referred).performClick()
+        (activity.at<HearAboutFragment>().find(R.id.code_input) as MSInputWidget).type(server.world.accounts[StubServer.PRO_ID]!!.profile["refCode"] as String)
+        activity.at<TransitionalDiscountProFragment>().find(R.id.button_plain_next).performClick()
+        (activity.at<SocialSecurityFragment>().find(R.id.code_input) as MSInputWidget).type("123456789")
+        (activity.at<SocialSecurityFragment>().find(R.id.code_input_confirm) as MSInputWidget).type("123456789")
+        activity.at<StateSelectionFragment>().apply {
+            (find(R.id.picker_state) as NumberPicker).apply { while (displayedValues[value] != "CA") tapNext() }
+            next()
         }
-        activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).performClick()
-        waitUntil { activity.current() is LicenseTypeFragment }
-        waitUntil { later(16); activity.current()!!.requireView().all(CheckBox::class.java).any { it.text == "Cosmetologist" } }
-        activity.current()!!.requireView().all(CheckBox::class.java).first { it.text == "Cosmetologist" }.performClick()
-        activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).performClick()
-        waitUntil { activity.current() is UploadLicenseImageFragment }
-        // the licence photo, picked from the gallery
-        activity.current()!!.find(R.id.fab_add_picture).performClick()
-        waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
-        answer(activity, Intent().setData(picked("licence", BufferedImage(600, 380, BufferedImage.TYPE_INT_RGB))))
-        waitUntil { activity.current() is UploadLicenseConfirmFragment }
-        activity.current()!!.find(R.id.button_use_photo_license).performClick()
-        waitUntil { DataManager.preRegProUser.helperProRequestModel().currentLicense?.image != null }
+        activity.at<LicenseTypeFragment>().apply {
+            waitUntil { later(16); requireView().all(CheckBox::class.java).any { it.text == "Cosmetologist" } }
+            requireView().all(CheckBox::class.java).first { it.text == "Cosmetologist" }.performClick()
+            next()
+        }
+
+        // the licence: photo from the gallery, holder's name, number, expiry
+        activity.at<UploadLicenseImageFragment>().find(R.id.fab_add_picture).performClick()
+        pickFromGallery(activity, galleryPicture())
+        activity.at<UploadLicenseConfirmFragment>().find(R.id.button_use_photo_license).performClick()
+        waitUntil { server.world.images.isNotEmpty() }
         later(3000)
-        waitUntil { activity.current() is LicenseInputNameFragment }
-        activity.current()!!.find(R.id.license_input_name, R.id.edit_text_name).let { (it as EditText).setText("Jane") }
-        (activity.current()!!.find(R.id.license_input_name, R.id.edit_text_confirm_name) as EditText).apply { setText("Doe"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
-        waitUntil { activity.current() is LicenseInputNumberFragment }
-        (activity.current()!!.find(R.id.include_phone_number_input, R.id.edit_text_generic) as EditText).apply { setText("KK123456"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
-        waitUntil { activity.current() is LicenseInputExpFragment }
-        activity.current()!!.find(R.id.include_exp_input, R.id.edit_text_generic).performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2031, 4, 17); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
-        idle()
-        activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).performClick()
-        waitUntil { activity.current() is ServicesSelectionFragment }
-        assertEquals("123456789", DataManager.preRegProUser.getSsn())
-    }
+        activity.at<LicenseInputNameFragment>().apply {
+            (find(R.id.license_input_name, R.id.edit_text_name) as EditText).setText("Jane")
+            (find(R.id.license_input_name, R.id.edit_text_confirm_name) as EditText).apply { setText("Doe"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        }
+        (activity.at<LicenseInputNumberFragment>().find(R.id.include_phone_number_input, R.id.edit_text_generic) as EditText).apply { setText("KK123456"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        activity.at<LicenseInputExpFragment>().apply {
+            find(R.id.include_exp_input, R.id.edit_text_generic).performClick()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2031, 4, 17); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+            next()
+        }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+        // services, the licence address and how far the pro travels
+        val services = activity.at<ServicesSelectionFragment>().find(R.id.services) as RecyclerView
+        waitUntil { (services.adapter?.itemCount ?: 0) > 2 }
+        press((0 until services.adapter!!.itemCount).map { itemAt(services, it).itemView.findViewById<TextView>(R.id.checkbox_service) }.first { it?.text == "Women's Haircut" })
+        fillServiceInput(activity, "45")
+        activity.at<ServicesSelectionFragment>().next()
+        activity.at<LicenseAddressFragment>().find(R.id.include_street_input).all(EditText::class.java).first().performClick()
+        pickPlace(activity, "600 Montgomery")
+        activity.at<LicenseAddressFragment>().next()
+        activity.at<TravelDistanceRegularInputFragment>().apply { binding.pickerMiles.tapNext(); next() }
+        activity.at<TravelDistanceEventsInputFragment>().apply { binding.pickerMiles.tapNext(); next() }
+        activity.at<ProvideServicesInAnotherStateFragment>().apply { find(R.id.radioButton_option2).performClick(); next() }
+        activity.at<TransitionalServiceProFragment>().find(R.id.button_plain_next).performClick()
 
-    /** An image the user picked, served by the content resolver as a gallery app would. */
-    private fun picked(name: String, image: BufferedImage): Uri {
-        val bytes = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
-        val uri = Uri.parse("content://media.test/images/$name.png")
-        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(bytes) }
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
-            Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.gallery"; this.name = "Pick" } })
-        return uri
-    }
+        // the bank account: Stripe (its stand-in) turns the numbers into a token the request carries
+        activity.at<BankInputAccountTypeFragment>().apply { find(R.id.radioButton_option1).performClick(); next() }
+        activity.at<BankAccountRoutingInputFragment>().apply {
+            find(R.id.include_email_input).all(EditText::class.java).first().setText("110000000") // routing
+            find(R.id.include_confirm_email_input).all(EditText::class.java).first().setText("000123456789") // account
+            next()
+        }
+        activity.at<TransitionalPaymentProFragment>().find(R.id.button_plain_next).performClick()
 
-    /** Answers the activity the app started for a result with [data]. */
-    private fun answer(activity: Activity, data: Intent) {
-        val started = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data)
+        // portfolio (none yet), vibes and the bio questions; the last answer sends the request
+        activity.at<UploadPortfolioListFragment>().find(R.id.portfolio_btn_next).performClick()
+        val vibes = activity.at<VibesSelectionFragment>().find(R.id.vibes) as RecyclerView
+        press(itemAt(vibes, 0).itemView.findViewById(R.id.vibe_layout))
+        activity.at<VibesSelectionFragment>().next()
+        activity.at<AddBioFragment>().next()
+        for (qa in generateSequence<BioAndQA>(BioAndQA.Education) { it.next }) {
+            var screen: BioInputCommonFragment? = null
+            waitUntil { (activity.at<BioInputCommonFragment>()).takeIf { it.arguments?.get("qa") == qa }?.also { screen = it } != null }
+            if (qa.isPersonalityQA) (screen!!.find(R.id.recyclerview_describe_yourself) as ViewGroup).getChildAt(0).performClick()
+            else {
+                (screen!!.find(R.id.editText_aboutPro) as EditText).setText("Answer to ${qa.javaClass.simpleName}")
+                screen!!.next()
+            }
+        }
+
+        val me = server.world.accounts[StubServer.CLIENT_ID]!!
+        waitUntil { me.proRequest?.get("status") == World.PRO_REQUEST_IN_REVIEW }
+        val sent = me.proRequest!!["_submitted"] as Map<*, *>
+        assertEquals("123456789", sent["ssn"])
+        val ca = (sent["states"] as Map<*, *>)["CA"] as Map<*, *>
+        assertEquals(listOf("KK123456"), (ca["licenses"] as List<*>).map { (it as Map<*, *>)["number"] })
+        assertEquals(listOf(101L to 15L), (ca["services"] as List<*>).map { (it as Map<*, *>).let { s -> s["id"] to s["duration"] } })
+        assertEquals(16093L, ca["maxDistance"]) // ten miles, in metres
+        assertEquals("6789", (me.profile["bankAccount"] as Map<*, *>)["last4"])
     }
 }
