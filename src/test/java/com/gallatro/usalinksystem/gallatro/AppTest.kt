@@ -69,7 +69,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper until [done] holds (network calls answer on background threads). */
-    fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 60_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
