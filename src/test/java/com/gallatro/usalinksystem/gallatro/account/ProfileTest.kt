@@ -200,8 +200,7 @@ class ProfileTest : AccountScreens() {
         current()!!.click(R.id.button_next_addpicturesucc)
         waitUntil { account().profile["avatar"] != "avatars/jane.jpg" }
         assertTrue((account().profile["avatar"] as String) in server.world.images)
-        later(3000)
-        assertTrue(update.isFinishing)
+        waitUntil { later(500); update.isFinishing } // closes 3 s after the refreshed user's prompt
     }
 
     /** The back of a licence: its PDF417 barcode with the AAMVA data (dates MMDDCCYY). */
