@@ -1,13 +1,16 @@
 package com.gallatro.usalinksystem.gallatro.standins
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.MaterialToolbar
 import com.gallatro.usalinksystem.gallatro.AppTest
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.SplashActivity
+import com.gallatro.usalinksystem.gallatro.ui.common.activities.stripe.AddPaymentMethodActivity
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.stripe.CustomerPaymentMethods
 import com.gallatro.usalinksystem.gallatro.ui.common.adapters.stripe.PaymentMethodsAdapter
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.OnBoardingActivity
@@ -56,6 +59,38 @@ class StandInsTest : AppTest() {
         waitUntil { adapter.itemCount == 1 }
         assertEquals("4242", adapter.getPm().single().card?.last4)
         assertEquals(null, synchronized(server.world) { server.world.stripe.paymentMethods.values.single { (it["card"] as Map<*, *>)["last4"] == "4444" }["customer"] })
+    }
+
+    @Test
+    fun clientAddsACardThroughStripesCardWidget() {
+        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        val controller = Robolectric.buildActivity(CustomerPaymentMethods::class.java).setup()
+        val methods = controller.get()
+        val list = methods.findViewById<RecyclerView>(R.id.list_payment_methods)
+        waitUntil { list.adapter!!.itemCount == 2 }
+        methods.findViewById<View>(R.id.layout_add_new_card).performClick()
+        controller.pause()
+        val add = Robolectric.buildActivity(AddPaymentMethodActivity::class.java, shadowOf(methods).nextStartedActivity).setup().get()
+        // Typed into Stripe's card widget: number (a wrong check digit first), expiry (MM/YY), CVC; then the billing address
+        val number = add.findViewById<TextView>(com.stripe.android.R.id.et_card_number)
+        number.text = "4000056655665557"
+        add.findViewById<TextView>(com.stripe.android.R.id.et_expiry).text = "1130"
+        add.findViewById<TextView>(com.stripe.android.R.id.et_cvc).text = "123"
+        mapOf(R.id.card_name_input to "Ann Client", R.id.card_address_input to "1 Main St", R.id.card_city_input to "Miami",
+            R.id.card_state_input to "FL", R.id.card_zip_input to "33101").forEach { (id, text) -> add.findViewById<TextView>(id).text = text }
+        val done = { add.findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_done, 0) }
+        done()
+        waitUntil { true }
+        // A number the widget rejects is not sent to Stripe: no save starts, no error comes back, the screen stays
+        assertEquals(Triple(View.GONE, emptyList<AlertDialog>(), false),
+            Triple(add.findViewById<View>(R.id.progress_bar).visibility, ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>(), add.isFinishing))
+        number.text = "4000056655665556"
+        done()
+        waitUntil { add.isFinishing }
+        controller.resume()
+        waitUntil { list.adapter!!.itemCount == 3 }
+        val made = (list.adapter as PaymentMethodsAdapter).getPm().single { it.card?.last4 == "5556" }
+        assertEquals(Triple("visa", 11, 2030), Triple(made.card?.brand?.code, made.card?.expiryMonth, made.card?.expiryYear))
     }
 
     @Test
