@@ -10,6 +10,7 @@ import android.location.LocationManager
 import android.net.Uri
 import android.provider.MediaStore
 import android.widget.CheckBox
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.identity_document.UpdateIdentificationDocumentActivity
 import com.gallatro.usalinksystem.gallatro.ui.common.fragments.AddressVerifyFragment
@@ -34,6 +35,8 @@ import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import com.gallatro.usalinksystem.gallatro.FileUrisAsStreams
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
@@ -57,6 +60,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
+@Config(shadows = [FileUrisAsStreams::class])
 class ProfileTest : AccountScreens() {
 
     private fun androidx.fragment.app.Fragment.list(id: Int): RecyclerView = requireView().findViewById(id)
@@ -214,11 +218,14 @@ class ProfileTest : AccountScreens() {
     }
 
     private fun scanLicence(expires: String): UpdateIdentificationDocumentActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
         openProfile()
         tapRow(fragment<ProProfileFragment>()!!.list(R.id.recycler_view_profile_settings), "DL")
         val scan = Robolectric.buildActivity(UpdateIdentificationDocumentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         fun current() = (scan.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment
-        (current() as LicenseScannerFrontFragment).completion!!(picked("front", BufferedImage(600, 380, BufferedImage.TYPE_INT_RGB)))
+        waitUntil { ProcessCameraProvider.getInstance(scan).isDone } // the front is photographed by the (stand-in) camera
+        waitUntil { current() is LicenseScannerFrontFragment }
+        current()!!.click(R.id.actionbutton_license_scanner)
         waitUntil { current() is LicenseScannerConfirmFrontFragment }
         current()!!.click(R.id.button_use_photo_license)
         waitUntil { current() is LicenseScannerBackFragment }
