@@ -30,6 +30,8 @@ class CommentsFragment : BaseFragment() {
     private val binding get() = _binding!!
     private lateinit var card: MSPostModel.Data
     private lateinit var commentAdapter: TrendingCommentAdapter
+    // Set once the user posts or picks a comment: the reloaded post may have been read before that change
+    private var commentsChanged = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -64,13 +66,14 @@ class CommentsFragment : BaseFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { close() }
 
         TrendingRepository().getSinglePost(card.id) { post ->
-            if (_binding != null) setComments(post.comments)
+            if (_binding != null && !commentsChanged) setComments(post.comments)
         }
     }
 
     private fun setComments(postComments: List<MSPostModel.PostComment>?) {
         commentAdapter = TrendingCommentAdapter(ArrayList(postComments.orEmpty()))
         commentAdapter.onCommentClick = { comment, position ->
+            commentsChanged = true
             MSCommentsSheet.show(childFragmentManager, comment).apply {
                 commentDeleted = { commentAdapter.deleteComment(it, position) }
                 editedComment = { commentAdapter.editComment(it, position) }
@@ -82,6 +85,7 @@ class CommentsFragment : BaseFragment() {
     private fun sendComment() {
         val text = binding.commentInput.text.toString().trim()
         if (text.isEmpty()) return
+        commentsChanged = true
         TrendingRepository().commentPost(card.id, text) { response, error ->
             response?.created?.let {
                 commentAdapter.addComment(it)
