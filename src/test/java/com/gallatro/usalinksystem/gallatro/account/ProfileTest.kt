@@ -12,6 +12,7 @@ import android.provider.MediaStore
 import android.widget.CheckBox
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.navigation.fragment.NavHostFragment
+import com.gallatro.usalinksystem.gallatro.ui.common.activities.camera.CameraXFullscreenActivity
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.identity_document.UpdateIdentificationDocumentActivity
 import com.gallatro.usalinksystem.gallatro.ui.common.fragments.AddressVerifyFragment
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.avatar.AddAvatarRegFragment
@@ -181,19 +182,13 @@ class ProfileTest : AccountScreens() {
         return uri
     }
 
-    @Test
-    fun avatarIsReplacedByAPhotoFromTheGallery() {
-        openProfile()
-        val gallery = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        shadowOf(activity.packageManager).addResolveInfoForIntent(gallery, ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { packageName = "com.example.gallery"; name = "com.example.gallery.Pick" }
-        })
+    /** Replaces the avatar through the photo dialog's [option]: [answer] gives the result of the screen it starts. */
+    private fun replaceAvatar(option: Int, answer: (Intent) -> Intent) {
         tap(profileView(R.id.btn_edit_avatar))
-        latestAlert()!!.listView.apply { performItemClick(null, 1, 1L) }
+        latestAlert()!!.listView.apply { performItemClick(null, option, option.toLong()) }
         waitUntil { true }
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked("me", BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB))))
+        val asked = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, answer(asked))
         waitUntil { true }
 
         val update = Robolectric.buildActivity(AvatarUpdateActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
@@ -205,6 +200,34 @@ class ProfileTest : AccountScreens() {
         waitUntil { account().profile["avatar"] != "avatars/jane.jpg" }
         assertTrue((account().profile["avatar"] as String) in server.world.images)
         waitUntil { later(500); update.isFinishing } // closes 3 s after the refreshed user's prompt
+    }
+
+    @Test
+    fun avatarIsReplacedByAPhotoFromTheGallery() {
+        openProfile()
+        val gallery = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+        shadowOf(activity.packageManager).addResolveInfoForIntent(gallery, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.example.gallery"; name = "com.example.gallery.Pick" }
+        })
+        replaceAvatar(1) { pick ->
+            assertEquals(Intent.ACTION_PICK, pick.action)
+            Intent().setData(picked("me", BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB)))
+        }
+    }
+
+    @Test
+    fun avatarIsReplacedByAPhotoTakenWithTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        openProfile()
+        replaceAvatar(0) { shoot ->
+            val camera = Robolectric.buildActivity(CameraXFullscreenActivity::class.java, shoot).setup().get()
+            waitUntil { ProcessCameraProvider.getInstance(camera).isDone }
+            tap(camera.findViewById(R.id.camera_shot))
+            waitUntil { camera.findViewById<View>(R.id.camera_save_layout).isShown } // the photo is shown for saving
+            tap(camera.findViewById(R.id.camera_save))
+            assertTrue(camera.isFinishing)
+            shadowOf(camera).resultIntent
+        }
     }
 
     /** The back of a licence: its PDF417 barcode with the AAMVA data (dates MMDDCCYY). */
