@@ -10,7 +10,9 @@ import android.location.LocationManager
 import android.net.Uri
 import android.provider.MediaStore
 import android.widget.CheckBox
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.navigation.fragment.NavHostFragment
+import com.gallatro.usalinksystem.gallatro.ui.common.activities.camera.CameraXFullscreenActivity
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.identity_document.UpdateIdentificationDocumentActivity
 import com.gallatro.usalinksystem.gallatro.ui.common.fragments.AddressVerifyFragment
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.avatar.AddAvatarRegFragment
@@ -34,6 +36,8 @@ import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import com.gallatro.usalinksystem.gallatro.FileUrisAsStreams
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
@@ -57,6 +61,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
+@Config(shadows = [FileUrisAsStreams::class])
 class ProfileTest : AccountScreens() {
 
     private fun androidx.fragment.app.Fragment.list(id: Int): RecyclerView = requireView().findViewById(id)
@@ -177,19 +182,13 @@ class ProfileTest : AccountScreens() {
         return uri
     }
 
-    @Test
-    fun avatarIsReplacedByAPhotoFromTheGallery() {
-        openProfile()
-        val gallery = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        shadowOf(activity.packageManager).addResolveInfoForIntent(gallery, ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { packageName = "com.example.gallery"; name = "com.example.gallery.Pick" }
-        })
+    /** Replaces the avatar through the photo dialog's [option]: [answer] gives the result of the screen it starts. */
+    private fun replaceAvatar(option: Int, answer: (Intent) -> Intent) {
         tap(profileView(R.id.btn_edit_avatar))
-        latestAlert()!!.listView.apply { performItemClick(null, 1, 1L) }
+        latestAlert()!!.listView.apply { performItemClick(null, option, option.toLong()) }
         waitUntil { true }
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked("me", BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB))))
+        val asked = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, answer(asked))
         waitUntil { true }
 
         val update = Robolectric.buildActivity(AvatarUpdateActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
@@ -203,6 +202,34 @@ class ProfileTest : AccountScreens() {
         waitUntil { later(500); update.isFinishing } // closes 3 s after the refreshed user's prompt
     }
 
+    @Test
+    fun avatarIsReplacedByAPhotoFromTheGallery() {
+        openProfile()
+        val gallery = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+        shadowOf(activity.packageManager).addResolveInfoForIntent(gallery, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.example.gallery"; name = "com.example.gallery.Pick" }
+        })
+        replaceAvatar(1) { pick ->
+            assertEquals(Intent.ACTION_PICK, pick.action)
+            Intent().setData(picked("me", BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB)))
+        }
+    }
+
+    @Test
+    fun avatarIsReplacedByAPhotoTakenWithTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        openProfile()
+        replaceAvatar(0) { shoot ->
+            val camera = Robolectric.buildActivity(CameraXFullscreenActivity::class.java, shoot).setup().get()
+            waitUntil { ProcessCameraProvider.getInstance(camera).isDone }
+            tap(camera.findViewById(R.id.camera_shot))
+            waitUntil { camera.findViewById<View>(R.id.camera_save_layout).isShown } // the photo is shown for saving
+            tap(camera.findViewById(R.id.camera_save))
+            assertTrue(camera.isFinishing)
+            shadowOf(camera).resultIntent
+        }
+    }
+
     /** The back of a licence: its PDF417 barcode with the AAMVA data (dates MMDDCCYY). */
     private fun licenceBack(expires: String): BufferedImage {
         val text = "@\n\u001e\rANSI 636014080002DL00410250ZC02900045DLDAQD7654321\nDCSDOE\nDACJANE\nDADMARIE\nDBB05171990\nDBA$expires\n" +
@@ -214,11 +241,14 @@ class ProfileTest : AccountScreens() {
     }
 
     private fun scanLicence(expires: String): UpdateIdentificationDocumentActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
         openProfile()
         tapRow(fragment<ProProfileFragment>()!!.list(R.id.recycler_view_profile_settings), "DL")
         val scan = Robolectric.buildActivity(UpdateIdentificationDocumentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         fun current() = (scan.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment
-        (current() as LicenseScannerFrontFragment).completion!!(picked("front", BufferedImage(600, 380, BufferedImage.TYPE_INT_RGB)))
+        waitUntil { ProcessCameraProvider.getInstance(scan).isDone } // the front is photographed by the (stand-in) camera
+        waitUntil { current() is LicenseScannerFrontFragment }
+        current()!!.click(R.id.actionbutton_license_scanner)
         waitUntil { current() is LicenseScannerConfirmFrontFragment }
         current()!!.click(R.id.button_use_photo_license)
         waitUntil { current() is LicenseScannerBackFragment }
