@@ -14,6 +14,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowApplication
@@ -28,6 +29,7 @@ import com.squareup.picasso.PicassoProvider
 
 /** Base of the app's tests: a fresh stand-in server per test, the app pointed at it through `gallatro.server`. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlainMapsLoader::class])
 abstract class AppTest {
     lateinit var server: StubServer
 

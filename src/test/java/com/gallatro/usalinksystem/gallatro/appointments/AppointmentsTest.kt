@@ -25,6 +25,11 @@ import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
 import com.gallatro.usalinksystem.gallatro.R
+import com.gallatro.usalinksystem.gallatro.plainMap
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.refactor.view.LocationView
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.data.handlers.Success
 import com.gallatro.usalinksystem.gallatro.domain.models.AppointmentStatus
@@ -62,6 +67,18 @@ class AppointmentsTest : AppointmentFlowTest() {
         val detail = openAppointment(id)
         assertEquals(AppointmentStatus.PendingDirectRequest.id, detail.viewModel.booking!!.status)
         assertTrue(detail.binding.container.childCount > 0)
+    }
+
+    @Test
+    fun proSeesAcceptedAppointmentsAddressOnTheMap() {
+        val id = acceptedAppointment()
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        val detail = openAppointment(id)
+        val map = detail.binding.container.all(LocationView::class.java).single().findViewById<MapView>(R.id.location_map_view).plainMap
+        waitUntil { map.markers.isNotEmpty() }
+        val place = detail.viewModel.booking!!.location!!
+        assertEquals(LatLng(place.lat, place.lng), map.markers.single().position)
+        assertEquals(CameraPosition(LatLng(place.lat, place.lng), 17f, 0f, 0f), map.camera)
     }
 
     @Test

@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.gallatro.usalinksystem.gallatro.AppTest
 import com.gallatro.usalinksystem.gallatro.R
+import com.gallatro.usalinksystem.gallatro.plainMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
 import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.AuthorizedDashboardActivity
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.ProProfileAdapter
@@ -497,8 +500,29 @@ class ProProfileTest : AppTest() {
         val miles = distance.requireView().findViewById<android.widget.NumberPicker>(R.id.pickerMiles)
         assertEquals(View.VISIBLE, miles.visibility)
         assertEquals("25", miles.displayedValues[miles.value]) // the seeded regular distance, in miles
-        // Choosing another distance redraws the radius on the Google map (updateMap), which needs Google Play
-        // services to have loaded the map: that cannot be had here, so the change itself is not driven.
+        // the map rings those miles around her CA address; choosing another distance redraws the ring
+        val map = distance.requireView().findViewById<MapView>(R.id.mapView_travel_distance_event).plainMap
+        waitUntil { map.circles.singleOrNull()?.radius == 25 * 1609.34 }
+        miles.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        miles.layout(0, 0, 300, 300)
+        while (miles.displayedValues[miles.value] == "25") { tap(miles, 150, 290); waitUntil { true } }
+        assertEquals(miles.displayedValues[miles.value].toDouble() * 1609.34, map.circles.single().radius, 0.01)
+        val home = pro.states["CA"]!!["address"] as Map<*, *>
+        assertEquals(LatLng(home["lat"] as Double, home["lng"] as Double), map.circles.single().center)
+        assertEquals(home["lat"] as Double, map.camera.target.latitude, 0.01)
+        assertEquals(home["lng"] as Double, map.camera.target.longitude, 0.01)
+    }
+
+    @Test
+    fun proSeesHerTravelDistancesOnHerStateMap() {
+        val card = primaryStateCard(openProProfile())
+        card.stateInclude.root.performClick() // expands the card, which starts its map
+        val map = card.mapView.plainMap
+        waitUntil { map.circles.size == 2 }
+        assertEquals(listOf(50 * 1609.34, 25 * 1609.34), map.circles.map { it.radius }) // events, then regular bookings
+        val home = pro.states["CA"]!!["address"] as Map<*, *>
+        assertEquals(LatLng(home["lat"] as Double, home["lng"] as Double), map.markers.single().position)
+        assertEquals(home["lat"] as Double, map.camera.target.latitude, 0.01)
     }
 
     private fun AppTest.openMainTitle(profile: ProProfileFragment): StateMainTitleFragment {
@@ -695,14 +719,18 @@ class ProProfileTest : AppTest() {
         waitUntil { address.findViewById<View>(R.id.button_next).isEnabled }
         address.findViewById<View>(R.id.button_next).performClick()
         val travel = shown<TravelDistanceRegularInputFragment>(flow, R.id.nav_host_state)
-        // The request so far, as the last step will send it (requestAdditionalState). That step draws the travel
-        // radius on a Google map (updateMap needs the map Play services load), which cannot be had here.
+        // The request so far, as the last step will send it (requestAdditionalState); the step's map frames the
+        // new address before a distance is picked.
         val request = ViewModelProvider(travel.findNavController().getBackStackEntry(R.id.pro_state_to_service))[StateRequestRepository::class.java].stateModel
         assertEquals("FL", request.state)
         assertEquals("Nail Technician", request.title)
         assertEquals(listOf("FL998877"), request.licenses!!.map { it.number })
         assertEquals(listOf(302), request.services!!.map { it.id })
         assertEquals("Miami", request.address!!.city)
+        val map = travel.binding.mapViewTravelDistanceEvent.plainMap
+        waitUntil { map.camera.zoom > 0 }
+        assertEquals(request.address!!.lat, map.camera.target.latitude, 0.01)
+        assertEquals(request.address!!.lng, map.camera.target.longitude, 0.01)
     }
 
     @Test

@@ -58,6 +58,8 @@ import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.travel_
 import com.gallatro.usalinksystem.gallatro.utils.constants.BioAndQA
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import com.google.android.gms.maps.model.LatLng
+import com.gallatro.usalinksystem.gallatro.plainMap
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -160,7 +162,17 @@ class ProRequestTest : AppTest() {
         activity.at<LicenseAddressFragment>().find(R.id.include_street_input).all(EditText::class.java).first().performClick()
         pickPlace(activity, "600 Montgomery")
         activity.at<LicenseAddressFragment>().next()
-        activity.at<TravelDistanceRegularInputFragment>().apply { binding.pickerMiles.tapNext(); next() }
+        activity.at<TravelDistanceRegularInputFragment>().apply {
+            binding.pickerMiles.tapNext()
+            // the map rings the ten miles picked around the licence address, the camera fitted on it
+            val map = binding.mapViewTravelDistanceEvent.plainMap
+            waitUntil { map.camera.zoom > 0 }
+            assertEquals(10 * 1609.34, map.circles.single().radius, 0.01)
+            assertEquals(LatLng(37.7951775, -122.4027787), map.circles.single().center)
+            assertEquals(37.7951775, map.camera.target.latitude, 0.01)
+            assertEquals(-122.4027787, map.camera.target.longitude, 0.01)
+            next()
+        }
         activity.at<TravelDistanceEventsInputFragment>().apply { binding.pickerMiles.tapNext(); next() }
         activity.at<ProvideServicesInAnotherStateFragment>().apply { find(R.id.radioButton_option2).performClick(); next() }
         activity.at<TransitionalServiceProFragment>().find(R.id.button_plain_next).performClick()
