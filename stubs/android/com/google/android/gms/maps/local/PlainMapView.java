@@ -66,7 +66,7 @@ public final class PlainMapView extends View {
         super(context);
         CameraPosition start = options == null ? null : options.getCamera();
         camera = start != null ? start : new CameraPosition(new LatLng(0, 0), 0, 0, 0);
-        if (options != null && options.getMapType() != GoogleMap.MAP_TYPE_NONE) mapType = options.getMapType();
+        if (options != null && options.getMapType() > GoogleMap.MAP_TYPE_NONE) mapType = options.getMapType();
     }
 
     private Object onMap(String name, Object[] args) {
