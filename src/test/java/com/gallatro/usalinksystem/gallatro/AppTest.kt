@@ -62,7 +62,7 @@ abstract class AppTest {
 
     @After
     fun stopServer() {
-        System.clearProperty("gallatro.server")
+        // gallatro.server stays on the stopped server: a request still under way fails here, not at the code's own host
         server.shutdown()
         // A device stops the activities a test leaves resumed, which takes them out of this process-wide list;
         // left in, every later request of the run shows a loading dialog on each of them.

@@ -64,7 +64,7 @@ class StartTest : AppTest() {
     fun firstLaunchOpensOnboarding() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(OnBoardingActivity::class.java.name, splash.waitStarted().component!!.className)
-        assertFalse(app.getSharedPreferences("CREDENTIALS", 0).getBoolean("isFirstLaunch", true))
+        waitUntil { !app.getSharedPreferences("CREDENTIALS", 0).getBoolean("isFirstLaunch", true) } // written just after the start
     }
 
     @Test

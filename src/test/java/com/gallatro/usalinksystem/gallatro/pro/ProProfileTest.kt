@@ -580,7 +580,7 @@ class ProProfileTest : AppTest() {
         reasons.findViewById<View>(R.id.btn_submit).performClick()
         waitUntil { pro.inReview.any { it["id"] == 8L && (it["license"] as Map<*, *>)["number"] == "KK123456" } }
         elapse(3_000)
-        waitUntil { detail.findViewById<TextView>(R.id.btn_update_license).isShown } // now cancels the removal
+        waitUntil { detail.findViewById<TextView>(R.id.btn_update_license).run { isShown && text == context.getString(R.string.id_251242) } } // now cancels the removal
         detail.findViewById<View>(R.id.btn_update_license).performClick()
         answerDialog(DialogInterface.BUTTON_NEGATIVE) // withdraw
         waitUntil { pro.inReview.none { it["id"] == 8L } }
