@@ -17,6 +17,7 @@ import com.gallatro.usalinksystem.gallatro.ui.common.activities.OnBoardingActivi
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -30,13 +31,18 @@ class StandInsTest : AppTest() {
         else -> ""
     }
 
+    /** Signed in, the payment methods screen, once Stripe has listed the customer's two cards (for the session opened
+     *  with the backend's ephemeral key). */
+    private fun openPaymentMethods(): ActivityController<CustomerPaymentMethods> {
+        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        val controller = Robolectric.buildActivity(CustomerPaymentMethods::class.java).setup()
+        waitUntil { controller.get().findViewById<RecyclerView>(R.id.list_payment_methods).adapter!!.itemCount == 2 }
+        return controller
+    }
+
     @Test
     fun clientMakesAnotherOfHerStripeCardsTheDefault() {
-        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
-        val methods = Robolectric.buildActivity(CustomerPaymentMethods::class.java).setup().get()
-        val list = methods.findViewById<RecyclerView>(R.id.list_payment_methods)
-        // The customer's cards, listed by Stripe for the session opened with the backend's ephemeral key
-        waitUntil { list.adapter!!.itemCount == 2 }
+        val list = openPaymentMethods().get().findViewById<RecyclerView>(R.id.list_payment_methods)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val mastercard = (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).contains("4444") }
         mastercard.performClick()
@@ -48,10 +54,7 @@ class StandInsTest : AppTest() {
 
     @Test
     fun aSwipedCardIsDetachedFromHerStripeCustomer() {
-        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
-        val methods = Robolectric.buildActivity(CustomerPaymentMethods::class.java).setup().get()
-        val list = methods.findViewById<RecyclerView>(R.id.list_payment_methods)
-        waitUntil { list.adapter!!.itemCount == 2 }
+        val list = openPaymentMethods().get().findViewById<RecyclerView>(R.id.list_payment_methods)
         val adapter = list.adapter as PaymentMethodsAdapter
         val mastercard = adapter.getPm().indexOfFirst { it.card?.last4 == "4444" }
         adapter.onItemDelete(mastercard) // what a swipe of its row does
@@ -63,11 +66,9 @@ class StandInsTest : AppTest() {
 
     @Test
     fun clientAddsACardThroughStripesCardWidget() {
-        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
-        val controller = Robolectric.buildActivity(CustomerPaymentMethods::class.java).setup()
+        val controller = openPaymentMethods()
         val methods = controller.get()
         val list = methods.findViewById<RecyclerView>(R.id.list_payment_methods)
-        waitUntil { list.adapter!!.itemCount == 2 }
         methods.findViewById<View>(R.id.layout_add_new_card).performClick()
         controller.pause()
         val add = Robolectric.buildActivity(AddPaymentMethodActivity::class.java, shadowOf(methods).nextStartedActivity).setup().get()
