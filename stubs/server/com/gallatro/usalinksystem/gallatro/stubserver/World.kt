@@ -230,6 +230,7 @@ class World {
             out["proServiceWithPrice"] = b.docs("services").mapNotNull { s ->
                 prices.firstOrNull { it.l("id") == s.l("id") }?.let { p -> deepCopy(s).apply { this["price"] = p["price"]; this["duration"] = p["duration"] } }
             }
+            out["asapSurcharge"] = asapSurcharge(subtotal(out.docs("proServiceWithPrice")), b["asap"] == true)
         }
         // The proxy number the two parties reach each other through (one per booking).
         out["mask"] = "+1 (424) 555-%04d".format(1000 + bookings.indexOf(b))

@@ -27,6 +27,7 @@ import android.view.ViewGroup
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.plainMap
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.refactor.view.LocationView
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.refactor.view.ServiceTotalView
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -127,7 +128,12 @@ class AppointmentsTest : AppointmentFlowTest() {
         val start = workday()
         val id = clientRequestsPool(start)
         openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
-        openAppointment(id)
+        // The request's total at the pro's price for its blowout, in the list row and as the detail's Total.
+        waitUntil { id in listed() && list()!!.findViewHolderForAdapterPosition(listed().indexOf(id)) != null }
+        val row = list()!!.findViewHolderForAdapterPosition(listed().indexOf(id))!!.itemView
+        assertEquals("$45.00", row.findViewById<TextView>(R.id.appointment_price).text.toString())
+        val total = openAppointment(id).binding.container.all(ServiceTotalView::class.java).single()
+        assertEquals("$45.00", total.findViewById<TextView>(R.id.txt_total).text.toString())
         action(R.id.btn2) // submit a time
         val schedule = dialogFragment<AvaReschedule>()
         val week = schedule.requireView().findViewById<AvaWeekView>(R.id.ava_week_view)

@@ -1,11 +1,13 @@
 package com.gallatro.usalinksystem.gallatro.browse
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.local.prefs.LocalCartManager
 import com.gallatro.usalinksystem.gallatro.domain.models.ProFilterModel
+import com.gallatro.usalinksystem.gallatro.pro.answerDialog
 import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
 import android.view.KeyEvent
 import com.google.android.material.appbar.MaterialToolbar
@@ -49,9 +51,17 @@ class BrowseTest : BrowseScreens() {
         val root = openServices()
         root.click(R.id.pro_selection)
         waitUntil { idle(); root.find("Maria Lopez") != null }
-        root.findViewById<MaterialToolbar>(R.id.toolbar_service).menu.performIdentifierAction(R.id.action_filters, 0); idle()
-        assertEquals(R.id.servicesFilterDialog, nav.currentDestination?.id)
-        val filter = top.requireView()
+        fun openFilter(): View {
+            root.findViewById<MaterialToolbar>(R.id.toolbar_service).menu.performIdentifierAction(R.id.action_filters, 0); idle()
+            assertEquals(R.id.servicesFilterDialog, nav.currentDestination?.id)
+            return top.requireView()
+        }
+        // ASAP on keeps only the pros who take ASAP bookings (Ken, not Maria); ASAP off brings Maria back.
+        for (asap in listOf(true, false)) {
+            openFilter().apply { click(R.id.btn_switch_asap); answerDialog(DialogInterface.BUTTON_POSITIVE); idle(); click(R.id.btn_save_filters) }
+            waitUntil { idle(); root.find("Ken Walker") != null && (root.find("Maria Lopez") == null) == asap }
+        }
+        val filter = openFilter()
         // The cheapest price tag: no pro near the client asks so little, so the list gives way to the empty view.
         filter.findViewById<Slider>(R.id.slider_price).apply { requestFocus(); dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT)) }
         idle()

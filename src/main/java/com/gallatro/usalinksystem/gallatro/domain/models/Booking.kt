@@ -144,7 +144,7 @@ data class Booking(
     // Amounts in dollars
 
     val bookingSubtotal: Double
-        get() = services.sumAmount()
+        get() = (proServiceWithPrice ?: services).sumAmount()
 
     val initialServicesTotal: Double
         get() = initialServices.sumAmount()

@@ -95,7 +95,7 @@ class ProFilterModel {
     }
 
     fun getFullUrlSearchQuery(skip: Int, limit: Int): String {
-        var fullUrl = "https://backend.example/pros?isAsap=false"
+        var fullUrl = "https://backend.example/pros?isAsap=$isAsap"
 
         fullUrl += "&limit=$limit&skip=$skip"
 
