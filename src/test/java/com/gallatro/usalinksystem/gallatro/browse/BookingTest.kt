@@ -22,6 +22,16 @@ import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.Author
 import com.gallatro.usalinksystem.gallatro.ui.services.fragments.service.ConfirmNewAddressFragment
 import com.gallatro.usalinksystem.gallatro.ui.services.fragments.service.PickAddressFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.secondary_profile.MSNewProfileDialog
+import com.gallatro.usalinksystem.gallatro.pro.openAvailability
+import com.gallatro.usalinksystem.gallatro.pro.shown
+import com.gallatro.usalinksystem.gallatro.pro.tapCell
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.data.CalendarModel
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.schedule.ProAvailabilityFragment
+import com.gallatro.usalinksystem.gallatro.utils.getStartWeekOfCurrentDay
+import org.joda.time.DateTime
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -48,6 +58,33 @@ class BookingTest : BrowseScreens() {
         cart.click(R.id.button_cart)
         waitUntil { idle(); shown<PickAddressFragment>(top.childFragmentManager) != null }
         return top.childFragmentManager
+    }
+
+    /** Maria adds extra hours on a day of next week and takes them back; her extra evening this week is booked to its last half hour. */
+    @Test
+    fun extraHoursAreSavedAloneAndBookableToTheirLastHalfHour() {
+        CalendarModel.destroy() // the calendar's shared model outlives a test (Robolectric keeps the class loader)
+        val pro = server.world.accounts[StubServer.PRO_ID]!!
+        val week = shown<ProAvailabilityFragment>(openAvailability(), R.id.nav_host_availability).binding.avaWeekView
+        waitUntil { CalendarModel.instance.additionalSchedule != null }
+        week.periodView!!.findViewById<View>(R.id.nextWeek).performClick()
+        val times = week.calendarWeekModel.weekSelection.unixTimes
+        assertEquals(DateTime.now().getStartWeekOfCurrentDay().plusWeeks(1).millis, times[0])
+        tapCell(week.msWeekView, day = 1, row = 40) // Monday 20:00, after her weekly hours (9:00-18:00)
+        waitUntil { pro.exceptions.isNotEmpty() }
+        assertEquals(listOf(false, times[88], times[91]), pro.exceptions.single().let { listOf(it["isBlocking"], it["start"], it["end"]) })
+        tapCell(week.msWeekView, day = 1, row = 40) // the block just added: a tap takes it off
+        waitUntil { pro.exceptions.isEmpty() }
+
+        week.periodView!!.findViewById<View>(R.id.precedentWeek).performClick()
+        val day = LocalDate.now(ZoneId.of(LA)).plusDays(1).let { if (it.dayOfWeek == DayOfWeek.SUNDAY) it.plusDays(1) else it }
+        tapCell(week.msWeekView, day = day.dayOfWeek.value % 7, row = 40) // 20:00 to 21:30, its last half hour
+        waitUntil { pro.exceptions.isNotEmpty() }
+        val time = bookSlot(hour = 21) // the blowout's 45 minutes run into that last half hour
+        val cart = top.requireView()
+        cart.findViewById<CompoundButton>(R.id.checkbox_agree_payment).isChecked = true
+        cart.click(R.id.button_cart)
+        waitUntil { idle(); server.world.bookings.any { it["startDate"] == time && it["serviceProvider"] == pro.id } }
     }
 
     @Test

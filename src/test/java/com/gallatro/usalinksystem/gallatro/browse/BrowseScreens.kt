@@ -105,8 +105,8 @@ abstract class BrowseScreens : AppTest() {
         return top.requireView().also { profile -> waitUntil { idle(); profile.find("Hair") != null } }
     }
 
-    /** Puts Maria's blowout in the cart, opens her calendar from the cart bar and saves the first 11:00 slot from tomorrow. */
-    fun bookSlot(): Long {
+    /** Puts Maria's blowout in the cart, opens her calendar from the cart bar and saves the first [hour] o'clock slot from tomorrow. */
+    fun bookSlot(hour: Int = 11): Long {
         val profile = openProProfile()
         profile.row("Hair").performClick(); idle()
         profile.row("Blowout").click(R.id.checkbox_select_service)
@@ -115,7 +115,7 @@ abstract class BrowseScreens : AppTest() {
         val schedule = top.requireView()
         val week = schedule.findViewById<AvaWeekView>(R.id.ava_week_view)
         waitUntil { idle(); week.calendarWeekModel.weekSelection.unixTimes.isNotEmpty() }
-        val time = slot(week)
+        val time = slot(week, hour)
         week.msWeekView.onClickCell(week.calendarWeekModel.weekSelection.unixTimes.indexOf(time)); idle()
         schedule.click(R.id.btn_save)
         return time

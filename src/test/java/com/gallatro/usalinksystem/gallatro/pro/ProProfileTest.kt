@@ -271,20 +271,6 @@ class ProProfileTest : AppTest() {
     }
 
     @Test
-    fun proOpensExtraHoursOnANextWeekSunday() {
-        val activity = openAvailability()
-        val week = shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability).binding.avaWeekView
-        waitUntil { CalendarModel.instance.additionalSchedule != null }
-        week.periodView!!.findViewById<View>(R.id.nextWeek).performClick()
-        tapCell(week.msWeekView, day = 0, row = 20)
-        waitUntil { pro.exceptions.isNotEmpty() }
-        val extra = pro.exceptions.single()
-        assertEquals(false, extra["isBlocking"])
-        assertEquals(DateTime(extra["start"] as Long).dayOfWeek().get(), DateTimeConstants.SUNDAY)
-        assertEquals(10, DateTime(extra["start"] as Long).hourOfDay)
-    }
-
-    @Test
     fun newWeeklyHoursOverridingExtraHoursRemoveThem() {
         var sunday = DateTime.now().withTimeAtStartOfDay().plusDays(1)
         while (sunday.dayOfWeek != DateTimeConstants.SUNDAY) sunday = sunday.plusDays(1)

@@ -493,6 +493,8 @@ class CalendarWeekModel(private var calendarViewDelegate: CalendarViewDelegate? 
     }
 
     fun drawMasterGhost() {
+        // The week's weekly hours are kept aside here; the save reads them to tell extra hours apart.
+        generateMasterGhostBlocks()
         for (item in weekSelection.masterBlock) {
 
             // A master block is skipped only when all of its cells are in the past.

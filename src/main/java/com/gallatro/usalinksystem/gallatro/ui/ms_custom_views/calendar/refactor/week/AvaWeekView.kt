@@ -106,14 +106,13 @@ class AvaWeekView : LinearLayout, PeriodView.PeriodNavigation, SwipeViewDelegate
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        initialize(context)
         context.obtainStyledAttributes(
             attrs,
             R.styleable.AvaWeekView
         ).apply {
             // The styleable indices are read by position, so they must match the attribute order
-            // in R.styleable.AvaWeekView. Because initialize already ran, periodView received
-            // weekNumber as 0 and is not updated with this value.
+            // in R.styleable.AvaWeekView. They are read before initialize, so periodView gets
+            // this weekNumber.
             weekNumber = getInt(2, 0)
             isClientWeek = getBoolean(0, false)
             showAsapControl = getBoolean(1, true)
@@ -122,7 +121,7 @@ class AvaWeekView : LinearLayout, PeriodView.PeriodNavigation, SwipeViewDelegate
             calendarModel.isClient = isClientWeek
             recycle()
         }
-
+        initialize(context)
     }
 
     private fun initialize(context: Context) {

@@ -20,6 +20,9 @@ import java.util.UUID
 
 import org.joda.time.LocalDateTime
 
+// 24-hour format for hour labels, e.g. 16:00
+internal const val hourPattern = "H:mm"
+
 open class Cell : View {
 
    companion object {
