@@ -239,7 +239,7 @@ class World {
 
     // ---- pro availability ----
     /** Whether [pro] can take [minutes] of work from [start]: inside the weekly schedule or an extension, outside exclusions and other bookings.
-     *  An extension's end is the start of its last half hour, as the app sends it. */
+     *  An extension's or exclusion's end is the start of its last half hour, as the app sends it. */
     fun isAvailable(pro: Account, start: Long, minutes: Long, ignoreBooking: String? = null): Boolean {
         val zone = ZoneId.of(pro.profile.s("timeZoneId") ?: "America/Los_Angeles")
         val master = pro.profile["schedule"] as? List<*> ?: return false
@@ -250,7 +250,7 @@ class World {
             val slot = "${z.hour}:${"%02d".format(z.minute - z.minute % 30)}"
             val weekly = (master.getOrNull(z.dayOfWeek.value % 7) as? List<*>)?.contains(slot) == true
             val extended = pro.exceptions.any { it["isBlocking"] == false && t >= it.l("start")!! && t <= it.l("end")!! }
-            val excluded = pro.exceptions.any { it["isBlocking"] == true && t >= it.l("start")!! && t < it.l("end")!! }
+            val excluded = pro.exceptions.any { it["isBlocking"] == true && t >= it.l("start")!! && t <= it.l("end")!! }
             if (!(weekly || extended) || excluded) return false
             t += SLOT
         }
