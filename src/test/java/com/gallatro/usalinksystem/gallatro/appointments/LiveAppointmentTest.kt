@@ -35,6 +35,8 @@ import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSInputWidget
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.GiftCardFragment
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.AddGiftCardFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -185,10 +187,15 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         openAppointment(id)
         action(R.id.btn2) // checkout
         val pad = detail().binding.container.let { waitUntil { it.findViewById<View>(R.id.view_signature) != null }; it.findViewById<View>(R.id.view_signature) }
-        val t = SystemClock.uptimeMillis()
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 40f, 30f, 0))
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 80f, 10f, 0))
+        waitUntil { pad.isLaidOut }
+        assertTrue("the pad has a height to sign in", pad.height > 0)
+        val complete = detail().binding.bottomToolbar.findViewById<View>(R.id.btn2)
+        assertFalse(complete.isEnabled)
+        val t = SystemClock.uptimeMillis() // a stroke across the laid-out pad, inside its bounds
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pad.width * .2f, pad.height * .3f, 0))
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, pad.width * .5f, pad.height * .7f, 0))
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, pad.width * .8f, pad.height * .4f, 0))
+        assertTrue(complete.isEnabled)
         action(R.id.btn2) // complete
         waitUntil { status(id) == World.ST_CHECKOUT }
         assertNotNull(server.world.booking(id)!!["_signature"])
