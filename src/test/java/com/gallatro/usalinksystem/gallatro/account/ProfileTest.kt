@@ -21,8 +21,10 @@ import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.lic
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.license.LicenseScannerConfirmBackFragment
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.license.LicenseScannerConfirmFrontFragment
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.license.LicenseScannerFrontFragment
+import com.gallatro.usalinksystem.gallatro.ui.services.fragments.service.SaveAddressTypeFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.activities.AvatarUpdateActivity
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.EditAccessibility
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.MSLocationActionsDialog
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.ProProfileFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.ratings.GivenRatingsFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.ratings.RatingsAllFragment
@@ -37,6 +39,7 @@ import javax.imageio.ImageIO
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.gallatro.usalinksystem.gallatro.FileUrisAsStreams
+import com.gallatro.usalinksystem.gallatro.browse.WorkerThreadFilter
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import android.view.View
@@ -61,7 +64,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-@Config(shadows = [FileUrisAsStreams::class])
+@Config(shadows = [FileUrisAsStreams::class, WorkerThreadFilter::class])
 class ProfileTest : AccountScreens() {
 
     private fun androidx.fragment.app.Fragment.list(id: Int): RecyclerView = requireView().findViewById(id)
@@ -299,5 +302,31 @@ class ProfileTest : AccountScreens() {
         here.performClick()
         saveVerifiedAddress()
         waitUntil { (account().profile["address"] as Map<*, *>)["city"] == "New York" }
+    }
+
+    @Test
+    fun favouriteLocationsAreAddedListedAndRemoved() {
+        openProfile()
+        fun saved() = profileView(R.id.recycler_view_locations) as RecyclerView
+        for ((search, type) in listOf("Observatory" to R.id.home_address, "Congress" to R.id.work_address)) {
+            tap(profileView(R.id.txt_add_location))
+            val picker = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup
+            picker.findViewById<EditText>(R.id.edit_text_location).setText(search)
+            val suggestions = picker.getChildAt(2) as RecyclerView
+            waitUntil { suggestions.childCount == 1 }
+            tap(suggestions.getChildAt(0))
+            saveVerifiedAddress()
+            waitUntil { fragment<SaveAddressTypeFragment>() != null }
+            fragment<SaveAddressTypeFragment>()!!.apply { click(type); click(R.id.right_button) }
+            later(3000) // the saved prompt closes the dialogs and the picker
+        }
+        waitUntil { texts(saved()).containsAll(listOf("Home", "Work")) }
+
+        tapRow(saved(), "Work", R.id.card_view_dl_location)
+        tap(fragment<MSLocationActionsDialog>()!!.dialog!!.findViewById(R.id.btn_remove_location))
+        latestAlert()!!.press(DialogInterface.BUTTON_POSITIVE)
+        latestAlert()!!.press(DialogInterface.BUTTON_POSITIVE) // "removed"
+        waitUntil { saved().adapter?.itemCount == 1 && fragment<MSLocationActionsDialog>() == null }
+        assertTrue(textView(saved(), "Home") != null)
     }
 }

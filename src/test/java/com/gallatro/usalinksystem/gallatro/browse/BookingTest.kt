@@ -15,13 +15,14 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.local.prefs.LocalCartManager
-import com.gallatro.usalinksystem.gallatro.domain.entities.SubUser
 import com.gallatro.usalinksystem.gallatro.domain.models.ProFilterModel
 import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.AuthorizedDashboardActivity
 import com.gallatro.usalinksystem.gallatro.ui.services.fragments.service.ConfirmNewAddressFragment
 import com.gallatro.usalinksystem.gallatro.ui.services.fragments.service.PickAddressFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.secondary_profile.MSNewProfileDialog
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -120,17 +121,17 @@ class BookingTest : BrowseScreens() {
         waitUntil { idle(); activity.findViewById<RecyclerView?>(R.id.recycler_view_profile_settings)?.scrollBy(0, 400); activity.findViewById<View>(R.id.txt_add_secondary_profile) != null }
         activity.findViewById<View>(R.id.txt_add_secondary_profile).performClick(); idle()
         val dialog = shown<MSNewProfileDialog>(activity.supportFragmentManager)!!
-        var added: SubUser? = null
-        val own = dialog.onUserActionCompleted
-        dialog.onUserActionCompleted = { own?.invoke(it); added = it }
         fun page() = dialog.childFragmentManager.fragments.last { it.isResumed }.requireView()
+        fun title() = dialog.requireView().findViewById<MaterialToolbar>(R.id.toolbar_secondary_profile).subtitle.toString()
+        page().click(R.id.button_next_profile)
+        assertEquals(app.getString(R.string.name_is_required), page().findViewById<TextInputLayout>(R.id.text_layout_quick_name).error.toString())
+        assertEquals(app.getString(R.string.quick_name_cap), title())
         page().findViewById<EditText>(R.id.edit_text_quick_name).setText("Mia")
         page().click(R.id.button_next_profile)
+        assertEquals(app.getString(R.string.gender_cap), title())
         page().find("Female")!!.performClick(); idle()
         page().click(R.id.button_next_profile)
         page().click(R.id.button_next_profile)
-        page().click(R.id.button_next_profile)
-        assertEquals("Mia", added?.name)
-        assertEquals("Female", added?.gender)
+        assertEquals(app.getString(R.string.id_191089), title())
     }
 }

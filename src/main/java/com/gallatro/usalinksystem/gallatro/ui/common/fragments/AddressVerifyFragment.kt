@@ -163,7 +163,8 @@ class AddressVerifyFragment : DialogFragment() {
         SaveAddressTypeFragment.show(parentFragmentManager, -1, command!!).apply {
             this?.setFinishAddAddress {
                 onSavedAddress?.let { it() }
-                dismiss()
+                // Qualified: a bare dismiss() here would close the type dialog, not this one
+                this@AddressVerifyFragment.dismiss()
             }
             // Here dismiss runs before onCartCleared, the reverse of the finish callback above.
             this?.setOnCartCleared {
@@ -176,7 +177,8 @@ class AddressVerifyFragment : DialogFragment() {
     private fun dialogForPrimaryOrFavoriteLocation() {
         command!!.checkCart(
             success = {
-                updateAddress()
+                // An added location is kept as a favorite: its type (and name) is asked, then saved
+                if (locationViewType == LocationViewType.Add) processAddress() else updateAddress()
             },
             error = { title, message, show ->
                 if (title != null && message != null) {

@@ -51,6 +51,10 @@ class LocationsProfileAdapter(
 
         // Set primary Address
         setPrimaryLocation(holder)
+
+        // Favorite locations and the add button
+        setFavoriteLocations(holder)
+        holder.btnAddLocation.setOnClickListener { locationsProfileListener.onAddLocationClick() }
     }
 
     private fun setPrimaryLocation(holder: ViewHolder) {
@@ -74,8 +78,7 @@ class LocationsProfileAdapter(
     }
 
     /**
-     * Not called from onBindViewHolder, so the nested list, counter and favorite-location controls
-     * are never populated by this adapter as shown.
+     * Lists the saved favorite locations in the nested list on each bind.
      */
     private fun setFavoriteLocations(holder: ViewHolder) {
         val rvLocations = holder.recyclerViewLocation
@@ -139,7 +142,7 @@ class LocationsProfileAdapter(
 
 
     /**
-     * Callbacks raised by the section; only onPrimaryLocationClick is wired in this adapter.
+     * Callbacks raised by the section; onPastLocationsClick is not wired in this adapter.
      */
     interface LocationsProfileListener {
         fun onAddLocationClick()
