@@ -265,8 +265,8 @@ class ProfileTest : AccountScreens() {
     fun governmentIdIsReplacedByAScannedLicence() {
         val scan = scanLicence(expires = "05172034")
         waitUntil { (account().profile["dl"] as Map<*, *>)["idNumber"] == "D7654321" }
-        later(3000)
-        assertTrue(scan.isFinishing)
+        // the screen closes 3 s after the app has the answer, which may come after the server stored it
+        waitUntil { later(500); scan.isFinishing }
     }
 
     @Test
