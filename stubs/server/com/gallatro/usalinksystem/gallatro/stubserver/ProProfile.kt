@@ -47,7 +47,7 @@ internal fun StubServer.proProfileRoutes() {
     for (kind in listOf("extension", "exclusion")) on("POST", "$PRO/schedule/$kind") {
         val from = json.l("from")
         val to = json.l("to")
-        if (from == null || to == null || to <= from) return@on fail(400, "from and to")
+        if (from == null || to == null || to < from) return@on fail(400, "from and to")
         me.exceptions += doc("_id" to world.newId(), "start" to from, "end" to to, "isBlocking" to (kind == "exclusion"), "userId" to me.id, "__v" to 0L)
         json(me.exceptions)
     }

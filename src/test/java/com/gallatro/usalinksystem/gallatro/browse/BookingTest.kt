@@ -28,9 +28,6 @@ import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.data.Cale
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.schedule.ProAvailabilityFragment
 import com.gallatro.usalinksystem.gallatro.utils.getStartWeekOfCurrentDay
 import org.joda.time.DateTime
-import java.time.DayOfWeek
-import java.time.LocalDate
-import java.time.ZoneId
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
@@ -61,7 +58,7 @@ class BookingTest : BrowseScreens() {
         return top.childFragmentManager
     }
 
-    /** Maria adds extra hours on a day of next week and takes them back; her extra evening this week is booked to its last half hour. */
+    /** Maria adds extra hours on a day of next week and takes them back, then extends that day by a half hour, which a client books into. */
     @Test
     fun extraHoursAreSavedAloneAndBookableToTheirLastHalfHour() {
         CalendarModel.destroy() // the calendar's shared model outlives a test (Robolectric keeps the class loader)
@@ -77,11 +74,10 @@ class BookingTest : BrowseScreens() {
         tapCell(week.msWeekView, day = 1, row = 40) // the block just added: a tap takes it off
         waitUntil { pro.exceptions.isEmpty() }
 
-        week.periodView!!.findViewById<View>(R.id.precedentWeek).performClick()
-        val day = LocalDate.now(ZoneId.of(LA)).plusDays(1).let { if (it.dayOfWeek == DayOfWeek.SUNDAY) it.plusDays(1) else it }
-        tapCell(week.msWeekView, day = day.dayOfWeek.value % 7, row = 40) // 20:00 to 21:30, its last half hour
+        tapCell(week.msWeekView, day = 1, row = 36) // Monday 18:00, the half hour just after her weekly hours
         waitUntil { pro.exceptions.isNotEmpty() }
-        val time = bookSlot(hour = 21) // the blowout's 45 minutes run into that last half hour
+        assertEquals(listOf(false, times[84], times[84]), pro.exceptions.single().let { listOf(it["isBlocking"], it["start"], it["end"]) })
+        val time = bookSlot(hour = 17, minute = 30) // the blowout's 45 minutes run into that half hour
         val cart = top.requireView()
         cart.findViewById<CompoundButton>(R.id.checkbox_agree_payment).isChecked = true
         cart.click(R.id.button_cart)

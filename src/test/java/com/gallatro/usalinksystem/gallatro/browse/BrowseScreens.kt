@@ -23,7 +23,6 @@ import java.time.Duration
 import java.util.TimeZone
 import java.time.DayOfWeek
 import java.time.Instant
-import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.refactor.week.AvaWeekView
@@ -89,10 +88,10 @@ abstract class BrowseScreens : AppTest() {
         return top.requireView()
     }
 
-    /** The first half-hour slot at [hour] o'clock, from tomorrow on, of the week the calendar shows. */
-    fun slot(week: AvaWeekView, hour: Int = 11): Long = week.calendarWeekModel.weekSelection.unixTimes.first {
+    /** The first half-hour slot at [hour]:[minute] of the week the calendar shows, Sunday (Maria's day off) aside. */
+    fun slot(week: AvaWeekView, hour: Int = 11, minute: Int = 0): Long = week.calendarWeekModel.weekSelection.unixTimes.first {
         val t = ZonedDateTime.ofInstant(Instant.ofEpochMilli(it), ZoneId.of(LA))
-        t.toLocalDate() > LocalDate.now(ZoneId.of(LA)) && t.hour == hour && t.minute == 0 && t.dayOfWeek != DayOfWeek.SUNDAY
+        t.hour == hour && t.minute == minute && t.dayOfWeek != DayOfWeek.SUNDAY
     }
 
     /** Opens Maria's profile from the pros found near the client. */
@@ -105,8 +104,8 @@ abstract class BrowseScreens : AppTest() {
         return top.requireView().also { profile -> waitUntil { idle(); profile.find("Hair") != null } }
     }
 
-    /** Puts Maria's blowout in the cart, opens her calendar from the cart bar and saves the first [hour] o'clock slot from tomorrow. */
-    fun bookSlot(hour: Int = 11): Long {
+    /** Puts Maria's blowout in the cart, opens her calendar from the cart bar, goes to next week and saves its first [hour]:[minute] slot. */
+    fun bookSlot(hour: Int = 11, minute: Int = 0): Long {
         val profile = openProProfile()
         profile.row("Hair").performClick(); idle()
         profile.row("Blowout").click(R.id.checkbox_select_service)
@@ -115,7 +114,8 @@ abstract class BrowseScreens : AppTest() {
         val schedule = top.requireView()
         val week = schedule.findViewById<AvaWeekView>(R.id.ava_week_view)
         waitUntil { idle(); week.calendarWeekModel.weekSelection.unixTimes.isNotEmpty() }
-        val time = slot(week, hour)
+        week.periodView!!.findViewById<View>(R.id.nextWeek).performClick(); idle()
+        val time = slot(week, hour, minute)
         week.msWeekView.onClickCell(week.calendarWeekModel.weekSelection.unixTimes.indexOf(time)); idle()
         schedule.click(R.id.btn_save)
         return time
