@@ -1,6 +1,10 @@
 package com.gallatro.usalinksystem.gallatro
 
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import org.robolectric.RuntimeEnvironment
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.domain.NotificationsCenter
@@ -29,7 +33,7 @@ import com.squareup.picasso.PicassoProvider
 
 /** Base of the app's tests: a fresh stand-in server per test, the app pointed at it through `gallatro.server`. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlainMapsLoader::class])
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [PlainMapsLoader::class]) // a phone's window
 abstract class AppTest {
     lateinit var server: StubServer
 
@@ -80,6 +84,33 @@ abstract class AppTest {
             Thread.sleep(20)
         }
     }
+
+    /**
+     * Brings this view into view as a user would (its scrolling parents scroll to it), then checks that a finger can
+     * reach it: it is shown, has a size and lies inside its window. Every tap of the tests goes through it.
+     */
+    fun <T : View> T.reach(): T {
+        requestRectangleOnScreen(Rect(0, 0, width, height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val name = "${javaClass.simpleName} ${runCatching { resources.getResourceEntryName(id) }.getOrDefault("")}"
+        check(isShown) { "$name is not shown" }
+        check(width > 0 && height > 0) { "$name has no size (${width}x$height)" }
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val window = Rect(0, 0, rootView.width, rootView.height)
+        check(window.contains(Rect(at[0], at[1], at[0] + width, at[1] + height)) && getGlobalVisibleRect(Rect())) {
+            "$name (${width}x$height at ${at[0]},${at[1]}) lies outside its ${window.width()}x${window.height()} window"
+        }
+        return this
+    }
+
+    /** Taps the item [id] of a toolbar's menu where it shows. */
+    fun Toolbar.tapMenu(id: Int) {
+        findViewById<View>(id).reach().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The button that shows a toolbar's navigation icon. */
+    fun Toolbar.navigationButton(): View = (0 until childCount).map(::getChildAt).first { it is ImageButton && it.drawable === navigationIcon }
 
     /** Signs in the way LoginFragment does: login, store the token, then the self check. */
     fun signIn(phone: String, password: String) {

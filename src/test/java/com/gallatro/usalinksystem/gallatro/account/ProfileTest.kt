@@ -75,7 +75,7 @@ class ProfileTest : AccountScreens() {
         openProfile()
         tapProfile(R.string.id_151014)
         waitUntil { fragment<PromoCodesFragment>()?.list(R.id.rv_promo_codes)?.adapter?.itemCount == 1 }
-        fragment<PromoCodesFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.add_promo_code, 0)
+        fragment<PromoCodesFragment>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar).tapMenu(R.id.add_promo_code)
         waitUntil { fragment<AddPromoCodeFragment>() != null }
         fragment<AddPromoCodeFragment>()!!.type(R.id.new_code_input, code).onEditorAction(EditorInfo.IME_ACTION_DONE)
     }
@@ -169,7 +169,7 @@ class ProfileTest : AccountScreens() {
         openProfile()
         tap(profileView(R.id.ll_accessibility))
         val edit = fragment<EditAccessibility>()!!
-        (edit.requireView().findViewWithTag<CheckBox>(1)).apply { isPressed = true; performClick() }
+        (edit.requireView().findViewWithTag<CheckBox>(1)).apply { isPressed = true; reach().performClick() }
         edit.click(R.id.btn_save)
         waitUntil { account().profile["accessibility"] == listOf(1L) }
         assertEquals(listOf(1), DataManager.currentUser?.accessibility)
@@ -299,7 +299,7 @@ class ProfileTest : AccountScreens() {
         shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7411; longitude = -73.9921 })
         val here = picker.getChildAt(1)
         waitUntil { here.isClickable && texts(here).any { it.contains("New York") } }
-        here.performClick()
+        here.reach().performClick()
         saveVerifiedAddress()
         waitUntil { (account().profile["address"] as Map<*, *>)["city"] == "New York" }
     }

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 class SettingsTest : AccountScreens() {
 
     private fun androidx.fragment.app.Fragment.menu(toolbar: Int, item: Int) {
-        requireView().findViewById<MaterialToolbar>(toolbar).menu.performIdentifierAction(item, 0)
+        requireView().findViewById<MaterialToolbar>(toolbar).tapMenu(item)
         waitUntil { true }
     }
 

@@ -135,7 +135,7 @@ abstract class AppointmentFlowTest : AppTest() {
         val i = listed().indexOf(bookingId)
         rv.scrollToPosition(i)
         waitUntil { rv.findViewHolderForAdapterPosition(i) != null }
-        rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.user_appointment_layout).performClick()
+        rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.user_appointment_layout).reach().performClick()
     }
 
     /** The appointment screen, once its booking is loaded. */
@@ -155,7 +155,7 @@ abstract class AppointmentFlowTest : AppTest() {
     fun action(button: Int) {
         val view = detail().binding.bottomToolbar.findViewById<View>(button)
         check(view.visibility == View.VISIBLE) { "action $button is not offered" }
-        view.performClick()
+        view.reach().performClick()
     }
 
     fun latestDialog(): AlertDialog {
@@ -164,7 +164,7 @@ abstract class AppointmentFlowTest : AppTest() {
     }
 
     fun dialogButton(which: Int = DialogInterface.BUTTON_POSITIVE) {
-        latestDialog().getButton(which).performClick()
+        latestDialog().getButton(which).reach().performClick()
         shadowIdle()
     }
 
@@ -186,14 +186,9 @@ abstract class AppointmentFlowTest : AppTest() {
         return fm().fragments.first { it is T } as T
     }
 
-    /** Taps a menu item of a toolbar. */
-    fun Toolbar.tapMenu(id: Int) {
-        check(menu.performIdentifierAction(id, 0)) { "menu item $id did nothing" }
-        shadowIdle()
-    }
-
     /** A tap (down and up at one point) delivered through the view's touch handling. */
     fun tap(view: View) {
+        view.reach()
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
@@ -208,8 +203,8 @@ abstract class AppointmentFlowTest : AppTest() {
     /** Picks a reason on the reason list and goes on to the reason text, types [detail] and sends it. */
     fun giveReason(reason: String, detail: String = "") {
         val selection = screen<ReasonSelectionFragment>()
-        (selection.view as ViewGroup).all(RadioButton::class.java).first { it.text == reason }.performClick()
-        selection.requireView().findViewById<View>(R.id.btn_next).performClick()
+        (selection.view as ViewGroup).all(RadioButton::class.java).first { it.text == reason }.reach().performClick()
+        selection.requireView().findViewById<View>(R.id.btn_next).reach().performClick()
         enterReason(detail)
     }
 
@@ -217,7 +212,7 @@ abstract class AppointmentFlowTest : AppTest() {
     fun enterReason(detail: String) {
         val input = screen<ReasonInputFragment>()
         input.requireView().findViewById<EditText>(R.id.editText_reson_input).setText(detail)
-        input.requireView().findViewById<View>(R.id.next).performClick()
+        input.requireView().findViewById<View>(R.id.next).reach().performClick()
     }
 
     fun status(id: String): Long = synchronized(server.world) { server.world.booking(id)!!["status"] as Long }

@@ -38,6 +38,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotEquals
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSMaterialButton
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -65,7 +67,7 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         val id = liveAppointment()
         openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         waitUntil { activity.liveApptView?.isShowing == true }
-        activity.liveApptView!!.performClick()
+        activity.liveApptView!!.reach().performClick()
         waitUntil { (current as? AppointmentItemFragment)?.viewModel?.booking?.id == id }
         assertEquals(AppointmentStatus.AppointmentLive.id, detail().viewModel.booking!!.status)
     }
@@ -87,12 +89,12 @@ class LiveAppointmentTest : AppointmentFlowTest() {
 
         openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         waitUntil { activity.liveApptView?.isShowing == true }
-        activity.liveApptView!!.performClick()
+        activity.liveApptView!!.reach().performClick()
         val picker = dialogFragment<MSLiveAppointmentsDialog> { activity.supportFragmentManager }
         val rows = picker.requireView().findViewById<RecyclerView>(R.id.appt_recycler)
         waitUntil { rows.adapter?.itemCount == 2 && rows.findViewHolderForAdapterPosition(1) != null }
         val index = (0..1).first { (rows.adapter as SimpleAppointmentAdapter).parentAdapterCallback.getItem(it)?.id == second }
-        rows.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.user_appointment_layout).performClick()
+        rows.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.user_appointment_layout).reach().performClick()
         waitUntil { (current as? AppointmentItemFragment)?.viewModel?.booking?.id == second }
         check(first != second)
     }
@@ -118,13 +120,13 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         val id = liveAppointment()
         openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
         val detail = openAppointment(id)
-        detail.binding.btnEditService.performClick()
+        detail.binding.btnEditService.reach().performClick()
         val edit = dialogFragment<EditServicesFragment>()
         val rows = edit.requireView().findViewById<RecyclerView>(R.id.services_recycler)
         waitUntil { (rows as ViewGroup).all(TextView::class.java).any { it.id == R.id.service_name && it.text == "Women's Haircut" } }
         val row = rows.all(TextView::class.java).first { it.id == R.id.service_name && it.text == "Women's Haircut" }.parent as View
         generateSequence(row) { it.parent as? View }.first { it.findViewById<View>(R.id.btn_increase_service) != null }
-            .findViewById<View>(R.id.btn_increase_service).performClick()
+            .findViewById<View>(R.id.btn_increase_service).reach().performClick()
         edit.requireView().findViewById<Toolbar>(R.id.toolbar_edit_services).tapMenu(R.id.close_btn)
         waitUntil { status(id) == World.ST_SERVICE_UPDATE }
         @Suppress("UNCHECKED_CAST")
@@ -136,9 +138,9 @@ class LiveAppointmentTest : AppointmentFlowTest() {
     fun proAddsCustomServiceDuringVisit() {
         val id = liveAppointment()
         openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
-        openAppointment(id).binding.btnEditService.performClick()
+        openAppointment(id).binding.btnEditService.reach().performClick()
         val edit = dialogFragment<EditServicesFragment>()
-        edit.requireView().findViewById<View>(R.id.btn_add_custom_service).performClick()
+        edit.requireView().findViewById<View>(R.id.btn_add_custom_service).reach().performClick()
         dialogButton()
         val custom = dialogFragment<CustomServiceFragment>()
         later(300) // the name field takes the focus
@@ -189,13 +191,14 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         val pad = detail().binding.container.let { waitUntil { it.findViewById<View>(R.id.view_signature) != null }; it.findViewById<View>(R.id.view_signature) }
         waitUntil { pad.isLaidOut }
         assertTrue("the pad has a height to sign in", pad.height > 0)
-        val complete = detail().binding.bottomToolbar.findViewById<View>(R.id.btn2)
+        val complete = detail().binding.bottomToolbar.findViewById<MSMaterialButton>(R.id.btn2)
         assertFalse(complete.isEnabled)
         val t = SystemClock.uptimeMillis() // a stroke across the laid-out pad, inside its bounds
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pad.width * .2f, pad.height * .3f, 0))
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, pad.width * .5f, pad.height * .7f, 0))
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, pad.width * .8f, pad.height * .4f, 0))
         assertTrue(complete.isEnabled)
+        assertNotEquals("Complete's word shows on its fill", complete.backgroundTintList!!.getColorForState(complete.drawableState, 0), complete.currentTextColor)
         action(R.id.btn2) // complete
         waitUntil { status(id) == World.ST_CHECKOUT }
         assertNotNull(server.world.booking(id)!!["_signature"])
@@ -209,14 +212,14 @@ class LiveAppointmentTest : AppointmentFlowTest() {
 
         tap(detail.binding.container.findViewById(R.id.rl_tip))
         val tip = dialogFragment<TipDialog>()
-        tip.requireView().findViewById<View>(R.id.tip_20_include).performClick()
+        tip.requireView().findViewById<View>(R.id.tip_20_include).reach().performClick()
         tip.requireView().findViewById<Toolbar>(R.id.toolbar_tip_dialog).tapMenu(R.id.apply_action)
         waitUntil { detail().viewModel.tip == 1_300 }
 
         tap(detail().binding.container.findViewById(R.id.rl_discount))
         val promos = dialogFragment<PromoCodeFragment>()
         waitUntil { promos.requireView().findViewById<ViewGroup>(R.id.group_promo_codes).childCount == 1 }
-        promos.requireView().findViewById<CompoundButton>(R.id.checkbox_promo).performClick()
+        promos.requireView().findViewById<CompoundButton>(R.id.checkbox_promo).reach().performClick()
         waitUntil { promos.requireView().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.apply_action).isEnabled }
         promos.requireView().findViewById<Toolbar>(R.id.toolbar).tapMenu(R.id.apply_action)
         waitUntil { detail().viewModel.getPromoCode()?.promo == StubServer.PROMO_FIXED }
@@ -252,7 +255,7 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         val detail = openAppointment(id)
         tap(detail.binding.container.findViewById(R.id.rl_gift_card))
         val gift = dialogFragment<GiftCardFragment>()
-        gift.requireView().findViewById<View>(R.id.additional_btn_layout).performClick()
+        gift.requireView().findViewById<View>(R.id.additional_btn_layout).reach().performClick()
         val add = dialogFragment<AddGiftCardFragment>()
         val input = add.requireView().findViewById<MSInputWidget>(R.id.code_input)
         input.setRawText(StubServer.GIFT_CARD_NUMBER)
@@ -282,7 +285,7 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         val questions = screen<QuestionsReviewFragment>()
         for (stars in listOf(5, 4, 5, 4)) {
             val bar = questions.requireView().findViewById<ViewGroup>(R.id.rating_bar)
-            bar.all(View::class.java).first { it.tag == stars }.performClick()
+            bar.all(View::class.java).first { it.tag == stars }.reach().performClick()
             later(700)
         }
         screen<ReviewDoneFragment>().requireView().findViewById<Toolbar>(R.id.toolbar).tapMenu(R.id.action_done)

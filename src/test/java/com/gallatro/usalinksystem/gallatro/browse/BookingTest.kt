@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** E16 service address, F21 after a request is sent, J49 sub-profiles. */
-@Config(qualifiers = "w400dp-h1600dp", shadows = [WorkerThreadFilter::class])
+@Config(shadows = [WorkerThreadFilter::class])
 class BookingTest : BrowseScreens() {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -55,7 +55,7 @@ class BookingTest : BrowseScreens() {
         bookSlot()
         synchronized(server.world) { server.world.accounts[StubServer.PRO_ID]!!.states["CA"]!!["maxDistance"] = 10_000L }
         val cart = top.requireView()
-        cart.findViewById<CompoundButton>(R.id.checkbox_agree_payment).isChecked = true
+        cart.findViewById<CompoundButton>(R.id.checkbox_agree_payment).reach().isChecked = true
         cart.click(R.id.button_cart)
         waitUntil { idle(); shown<PickAddressFragment>(top.childFragmentManager) != null }
         return top.childFragmentManager
@@ -68,7 +68,7 @@ class BookingTest : BrowseScreens() {
         val pro = server.world.accounts[StubServer.PRO_ID]!!
         val week = shown<ProAvailabilityFragment>(openAvailability(), R.id.nav_host_availability).binding.avaWeekView
         waitUntil { CalendarModel.instance.additionalSchedule != null }
-        week.periodView!!.findViewById<View>(R.id.nextWeek).performClick()
+        week.periodView!!.findViewById<View>(R.id.nextWeek).reach().performClick()
         val times = week.calendarWeekModel.weekSelection.unixTimes
         assertEquals(DateTime.now().getStartWeekOfCurrentDay().plusWeeks(1).millis, times[0])
         tapCell(week.msWeekView, day = 1, row = 40) // Monday 20:00, after her weekly hours (9:00-18:00)
@@ -77,13 +77,13 @@ class BookingTest : BrowseScreens() {
         tapCell(week.msWeekView, day = 1, row = 40) // the block just added: a tap takes it off
         waitUntil { pro.exceptions.isEmpty() }
 
-        week.periodView!!.findViewById<View>(R.id.precedentWeek).performClick()
+        week.periodView!!.findViewById<View>(R.id.precedentWeek).reach().performClick()
         val day = LocalDate.now(ZoneId.of(LA)).plusDays(1).let { if (it.dayOfWeek == DayOfWeek.SUNDAY) it.plusDays(1) else it }
         tapCell(week.msWeekView, day = day.dayOfWeek.value % 7, row = 40) // 20:00 to 21:30, its last half hour
         waitUntil { pro.exceptions.isNotEmpty() }
         val time = bookSlot(hour = 21) // the blowout's 45 minutes run into that last half hour
         val cart = top.requireView()
-        cart.findViewById<CompoundButton>(R.id.checkbox_agree_payment).isChecked = true
+        cart.findViewById<CompoundButton>(R.id.checkbox_agree_payment).reach().isChecked = true
         cart.click(R.id.button_cart)
         waitUntil { idle(); server.world.bookings.any { it["startDate"] == time && it["serviceProvider"] == pro.id } }
     }
@@ -96,14 +96,14 @@ class BookingTest : BrowseScreens() {
         val suggestions = pick.findViewById<RecyclerView>(R.id.recycler_view_address_suggestion)
         waitUntil { idle(); suggestions.childCount == 1 }
         assertEquals("2800 East Observatory Road", suggestions.getChildAt(0).findViewById<TextView>(R.id.text_view_address).text.toString())
-        suggestions.getChildAt(0).performClick()
+        suggestions.getChildAt(0).reach().performClick()
         waitUntil { idle(); shown<ConfirmNewAddressFragment>(all(fm)) != null }
         val confirm = shown<ConfirmNewAddressFragment>(all(fm))!!.requireView()
         assertEquals("90027", confirm.findViewById<TextView>(R.id.text_view_zip_code).text.toString())
         confirm.findViewById<EditText>(R.id.edit_text_apartment).setText(" 4B ")
         confirm.click(R.id.btn_confirm_address)
         waitUntil { idle(); (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).reach().performClick(); idle()
         val address = ProFilterModel.instance.userCurrentLocation!!
         assertEquals(listOf("Los Angeles", "CA", "90027", "4B"), listOf(address.city, address.state, address.zip, address.suite))
         // Booked again, to the new address.
@@ -156,7 +156,7 @@ class BookingTest : BrowseScreens() {
         val activity = host.requireActivity() as AuthorizedDashboardActivity
         activity.navView!!.selectedItemId = R.id.profile
         waitUntil { idle(); activity.findViewById<RecyclerView?>(R.id.recycler_view_profile_settings)?.scrollBy(0, 400); activity.findViewById<View>(R.id.txt_add_secondary_profile) != null }
-        activity.findViewById<View>(R.id.txt_add_secondary_profile).performClick(); idle()
+        activity.findViewById<View>(R.id.txt_add_secondary_profile).reach().performClick(); idle()
         val dialog = shown<MSNewProfileDialog>(activity.supportFragmentManager)!!
         fun page() = dialog.childFragmentManager.fragments.last { it.isResumed }.requireView()
         fun title() = dialog.requireView().findViewById<MaterialToolbar>(R.id.toolbar_secondary_profile).subtitle.toString()
@@ -166,7 +166,7 @@ class BookingTest : BrowseScreens() {
         page().findViewById<EditText>(R.id.edit_text_quick_name).setText("Mia")
         page().click(R.id.button_next_profile)
         assertEquals(app.getString(R.string.gender_cap), title())
-        page().find("Female")!!.performClick(); idle()
+        page().find("Female")!!.reach().performClick(); idle()
         page().click(R.id.button_next_profile)
         page().click(R.id.button_next_profile)
         assertEquals(app.getString(R.string.id_191089), title())

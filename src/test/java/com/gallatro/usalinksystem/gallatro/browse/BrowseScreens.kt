@@ -52,7 +52,7 @@ abstract class BrowseScreens : AppTest() {
         return v
     }
 
-    fun View.click(id: Int) { findViewById<View>(id).performClick(); idle() }
+    fun View.click(id: Int) { findViewById<View>(id).reach().performClick(); idle() }
 
     private val zone = TimeZone.getDefault()
 
@@ -82,9 +82,9 @@ abstract class BrowseScreens : AppTest() {
     fun requestPool(): View {
         val root = openServices()
         waitUntil { idle(); root.find("Hair") != null }
-        root.row("Hair").performClick(); idle()
+        root.row("Hair").reach().performClick(); idle()
         root.row("Women's Haircut").click(R.id.checkbox_select_service)
-        root.findViewById<ViewGroup>(R.id.fragment_shopping_cart).getChildAt(0).performClick(); idle()
+        root.findViewById<ViewGroup>(R.id.fragment_shopping_cart).getChildAt(0).reach().performClick(); idle()
         assertEquals(R.id.appointmentRequestConfirmFragment, nav.currentDestination?.id)
         return top.requireView()
     }
@@ -100,7 +100,7 @@ abstract class BrowseScreens : AppTest() {
         val root = openServices()
         root.click(R.id.pro_selection)
         waitUntil { idle(); root.find("Maria Lopez") != null }
-        root.row("Maria Lopez").performClick(); idle()
+        root.row("Maria Lopez").reach().performClick(); idle()
         assertEquals(R.id.professionalProfileFragment, nav.currentDestination?.id)
         return top.requireView().also { profile -> waitUntil { idle(); profile.find("Hair") != null } }
     }
@@ -108,9 +108,9 @@ abstract class BrowseScreens : AppTest() {
     /** Puts Maria's blowout in the cart, opens her calendar from the cart bar and saves the first [hour] o'clock slot from tomorrow. */
     fun bookSlot(hour: Int = 11): Long {
         val profile = openProProfile()
-        profile.row("Hair").performClick(); idle()
+        profile.row("Hair").reach().performClick(); idle()
         profile.row("Blowout").click(R.id.checkbox_select_service)
-        profile.findViewById<ViewGroup>(R.id.fragment_shopping_cart).getChildAt(0).performClick(); idle()
+        profile.findViewById<ViewGroup>(R.id.fragment_shopping_cart).getChildAt(0).reach().performClick(); idle()
         assertEquals(R.id.clientProScheduleFragment, nav.currentDestination?.id)
         val schedule = top.requireView()
         val week = schedule.findViewById<AvaWeekView>(R.id.ava_week_view)

@@ -17,20 +17,21 @@ import com.gallatro.usalinksystem.gallatro.stubserver.World
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 
-@Config(qualifiers = "w400dp-h1600dp")
 class BrowseTest : BrowseScreens() {
     @Test
     fun catalogue() {
         val root = openServices()
         waitUntil { idle(); root.find("Hair") != null }
-        root.row("Hair").performClick(); idle()
+        root.row("Hair").reach().performClick(); idle()
         root.row("Women's Haircut").click(R.id.checkbox_select_service)
         assertEquals(listOf("Women's Haircut"), LocalCartManager.localCart.services.map { it.name })
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.ll_cart).visibility)
+        // The toolbar's navigation icon opens the address picker.
+        root.findViewById<MaterialToolbar>(R.id.toolbar_service).navigationButton().reach().performClick(); idle()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.edit_text_location).reach()
     }
 
     @Test
@@ -42,7 +43,7 @@ class BrowseTest : BrowseScreens() {
         root.click(R.id.clickable_view)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         popup.findViewById<TextView>(R.id.tv_generic_autosuggestion).text = "Beard"; idle()
-        popup.row("Beard Trim").performClick()
+        popup.row("Beard Trim").reach().performClick()
         waitUntil { idle(); root.find("Maria Lopez") == null && root.find("Ken Walker") != null }
     }
 
@@ -52,10 +53,13 @@ class BrowseTest : BrowseScreens() {
         root.click(R.id.pro_selection)
         waitUntil { idle(); root.find("Maria Lopez") != null }
         fun openFilter(): View {
-            root.findViewById<MaterialToolbar>(R.id.toolbar_service).menu.performIdentifierAction(R.id.action_filters, 0); idle()
+            root.click(R.id.action_filters)
             assertEquals(R.id.servicesFilterDialog, nav.currentDestination?.id)
             return top.requireView()
         }
+        // Left through its navigation icon without a change, the filters just close.
+        openFilter().findViewById<MaterialToolbar>(R.id.toolbar_add_filter).navigationButton().reach().performClick(); idle()
+        assertEquals(R.id.direction_services, nav.currentDestination?.id)
         // ASAP on keeps only the pros who take ASAP bookings (Ken, not Maria); ASAP off brings Maria back.
         for (asap in listOf(true, false)) {
             openFilter().apply { click(R.id.btn_switch_asap); answerDialog(DialogInterface.BUTTON_POSITIVE); idle(); click(R.id.btn_save_filters) }
@@ -97,7 +101,7 @@ class BrowseTest : BrowseScreens() {
     fun cart() {
         val time = bookSlot()
         val cart = top.requireView()
-        cart.findViewById<CompoundButton>(R.id.checkbox_agree_payment).isChecked = true
+        cart.findViewById<CompoundButton>(R.id.checkbox_agree_payment).reach().isChecked = true
         cart.click(R.id.button_cart)
         waitUntil { idle(); server.world.bookings.any { it["serviceProvider"] == StubServer.PRO_ID && it["status"] == World.ST_PENDING_DIRECT } }
         val booking = server.world.bookings.last()

@@ -113,21 +113,19 @@ inline fun <reified T : RecyclerView.Adapter<*>> AppTest.section(profile: ProPro
 /** Scrolls [list] to [position] and returns the view holder shown there. */
 fun AppTest.itemAt(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
     list.scrollToPosition(position)
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-    list.layout(0, 0, 1080, 2400)
     waitUntil { list.findViewHolderForAdapterPosition(position) != null }
     return list.findViewHolderForAdapterPosition(position)!!
 }
 
 /** A user's tap (pressed, then clicked), which the app tells from clicks made in code. */
-fun press(button: View) {
+fun AppTest.press(button: View) {
     button.isPressed = true
-    button.performClick()
+    button.reach().performClick()
     button.isPressed = false
 }
 
 /** Taps [which] on the last dialog shown. */
-fun AppTest.answerDialog(which: Int) = latestAlert().getButton(which).performClick()
+fun AppTest.answerDialog(which: Int) = latestAlert().getButton(which).reach().performClick()
 
 /** The last alert shown, once it shows. */
 fun AppTest.latestAlert(): AlertDialog {
@@ -148,7 +146,7 @@ fun tapCell(sheet: View, day: Int, row: Int) = tap(sheet, day * Cell.cellSize + 
 /** Opens the pro's availability screen from the schedule title of the profile. */
 fun AppTest.openAvailability(): AvailabilityActivity {
     val profile = openProProfile()
-    (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).proProfileScheduleTitle.performClick()
+    (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).proProfileScheduleTitle.reach().performClick()
     val intent = shadowOf(profile.requireActivity()).nextStartedActivity
     return Robolectric.buildActivity(AvailabilityActivity::class.java, intent).setup().get()
 }
@@ -192,19 +190,19 @@ fun AppTest.fillServiceInput(activity: FragmentActivity, price: String) {
     fun step(id: Int): View { var v: View? = null; waitUntil { view.findViewById<View>(id)?.also { v = it }?.isShown == true }; return v!! }
     (step(R.id.edit_text_price_input) as android.widget.EditText).setText(price)
     waitUntil { ServiceDialogInputFragment.price == price.toFloat() } // the field's watcher posts the value
-    next.performClick()
-    step(R.id.checkbox_13_input).performClick()
-    next.performClick()
-    step(R.id.checkbox_female_input).performClick()
-    next.performClick()
+    next.reach().performClick()
+    step(R.id.checkbox_13_input).reach().performClick()
+    next.reach().performClick()
+    step(R.id.checkbox_female_input).reach().performClick()
+    next.reach().performClick()
     val minutes = step(R.id.picker_time_input) as android.widget.NumberPicker
     minutes.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
     minutes.layout(0, 0, 300, 300)
     tap(minutes, 150, 290) // the entry below the selected one
     waitUntil { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); minutes.computeScroll(); minutes.value > 0 } // the wheel turns to it (frame by frame, as drawing would)
-    next.performClick()
+    next.reach().performClick()
     step(R.id.txt_add_requirement_input)
-    next.performClick()
+    next.reach().performClick()
     waitUntil { dialog!!.isRemoving || !dialog!!.isAdded }
 }
 
@@ -260,11 +258,11 @@ class ProProfileTest : AppTest() {
     fun proAddsSundayHoursToWeeklySchedule() {
         val activity = openAvailability()
         val availability = shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability)
-        availability.binding.toolbar.menu.performIdentifierAction(R.id.action_edit_master, 0)
+        availability.binding.toolbar.tapMenu(R.id.action_edit_master)
         val master = shown<EditMasterFragment>(activity, R.id.nav_host_availability)
         val week = master.requireView().findViewById<MasterCalendar>(R.id.calendar).msWeekView!!
         tapCell(week, day = 0, row = 20)
-        master.requireView().findViewById<MSMaterialButton>(R.id.btn_save).performClick()
+        master.requireView().findViewById<MSMaterialButton>(R.id.btn_save).reach().performClick()
         answerDialog(DialogInterface.BUTTON_NEUTRAL)
         waitUntil { (pro.profile["schedule"] as List<*>)[0] == listOf("10:00", "10:30", "11:00", "11:30") }
         shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability)
@@ -277,15 +275,15 @@ class ProProfileTest : AppTest() {
         pro.exceptions += mutableMapOf<String, Any?>("_id" to "extra1", "start" to sunday.plusHours(10).millis,
             "end" to sunday.plusHours(12).millis, "isBlocking" to false, "userId" to StubServer.PRO_ID, "__v" to 0L)
         val activity = openAvailability()
-        shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability).binding.toolbar.menu.performIdentifierAction(R.id.action_edit_master, 0)
+        shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability).binding.toolbar.tapMenu(R.id.action_edit_master)
         val master = shown<EditMasterFragment>(activity, R.id.nav_host_availability)
         tapCell(master.requireView().findViewById<MasterCalendar>(R.id.calendar).msWeekView!!, day = 0, row = 20)
-        master.requireView().findViewById<MSMaterialButton>(R.id.btn_save).performClick()
+        master.requireView().findViewById<MSMaterialButton>(R.id.btn_save).reach().performClick()
         answerDialog(DialogInterface.BUTTON_NEGATIVE) // choose which extra hours the new weekly hours replace
         var choice: MSOverrideModificationsDialog? = null
         waitUntil { (activity.supportFragmentManager.fragments.firstOrNull { it is MSOverrideModificationsDialog } as? MSOverrideModificationsDialog)?.also { choice = it }?.view != null }
-        choice!!.requireView().findViewById<CompoundButton>(R.id.checkbox_override).performClick()
-        choice!!.requireView().findViewById<View>(R.id.btn_save).performClick()
+        choice!!.requireView().findViewById<CompoundButton>(R.id.checkbox_override).reach().performClick()
+        choice!!.requireView().findViewById<View>(R.id.btn_save).reach().performClick()
         waitUntil { pro.exceptions.isEmpty() && (pro.profile["schedule"] as List<*>)[0] == listOf("10:00", "10:30", "11:00", "11:30") }
         answerDialog(DialogInterface.BUTTON_NEUTRAL)
         shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability)
@@ -295,7 +293,7 @@ class ProProfileTest : AppTest() {
     fun proWithoutScheduleStartsThereAndSavesOnlyFromTwelveHalfHours() {
         pro.profile["schedule"] = List(7) { emptyList<String>() }
         val activity = openAvailability()
-        shown<FirstTimeSchedule>(activity, R.id.nav_host_availability).requireView().findViewById<View>(R.id.btn_get_started).performClick()
+        shown<FirstTimeSchedule>(activity, R.id.nav_host_availability).requireView().findViewById<View>(R.id.btn_get_started).reach().performClick()
         val master = shown<EditMasterFragment>(activity, R.id.nav_host_availability)
         val week = master.requireView().findViewById<MasterCalendar>(R.id.calendar).msWeekView!!
         val save = master.requireView().findViewById<MSMaterialButton>(R.id.btn_save)
@@ -304,7 +302,7 @@ class ProProfileTest : AppTest() {
         assertFalse(save._isEnabled) // 8 half hours
         tapCell(week, day = 3, row = 20)
         assertTrue(save._isEnabled)
-        save.performClick()
+        save.reach().performClick()
         answerDialog(DialogInterface.BUTTON_NEUTRAL)
         waitUntil { (pro.profile["schedule"] as List<*>).count { it == listOf("10:00", "10:30", "11:00", "11:30") } == 3 }
     }
@@ -323,22 +321,22 @@ class ProProfileTest : AppTest() {
         val school = "What school did you attend"
         pro.profile["bio"] = mutableListOf(mutableMapOf<String, Any?>("q" to school, "a" to "Paul Mitchell"))
         val profile = openProProfile()
-        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).bioLabel.performClick()
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).bioLabel.reach().performClick()
         val bio = dialogIn<ProBioFragment>(profile.childFragmentManager)
         val items = bio.requireView().findViewById<RecyclerView>(R.id.vibes)
-        (itemAt(items, 1) as ProBioAdapter.ViewHolderBio).txtEdit.performClick()
+        (itemAt(items, 1) as ProBioAdapter.ViewHolderBio).txtEdit.reach().performClick()
         val edit = dialogIn<EditBioFragment>(profile.childFragmentManager)
         edit.requireView().findViewById<android.widget.EditText>(R.id.editText_aboutPro1).setText("Vidal Sassoon Academy")
-        edit.requireView().findViewById<View>(R.id.button_next).performClick()
+        edit.requireView().findViewById<View>(R.id.button_next).reach().performClick()
         waitUntil { pro.inReview.any { it["q"] == school && it["a"] == "Vidal Sassoon Academy" } }
         elapse(3_000)
         server.approveReviews(StubServer.PRO_PHONE)
 
-        (itemAt(items, 0) as ProBioAdapter.ViewHolderVibes).txtEdit.performClick()
+        (itemAt(items, 0) as ProBioAdapter.ViewHolderVibes).txtEdit.reach().performClick()
         val vibes = dialogIn<EditVibesFragment>(profile.childFragmentManager)
         val choices = vibes.requireView().findViewById<RecyclerView>(R.id.vibes)
         for (i in 0..1) press(itemAt(choices, i).itemView.findViewById(R.id.vibe_layout))
-        vibes.requireView().findViewById<View>(R.id.button_next).performClick()
+        vibes.requireView().findViewById<View>(R.id.button_next).reach().performClick()
         val picked = listOf(profile.getString(vibeList[0]), profile.getString(vibeList[1]))
         waitUntil { (pro.profile["vibes"] as List<*>).toSet() == picked.toSet() }
         elapse(3_000)
@@ -348,21 +346,21 @@ class ProProfileTest : AppTest() {
     @Test
     fun bioInTheOldFormatLeadsThroughVibesAndEveryQuestion() {
         val profile = openProProfile() // the seeded bio answers a question the app no longer asks
-        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).bioLabel.performClick()
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).bioLabel.reach().performClick()
         val activity = profile.requireActivity() as AuthorizedDashboardActivity
         var screen: Fragment? = null
         waitUntil { (currentScreen(activity) as? UpdateVibesFragment)?.also { screen = it }?.view != null }
         val choices = screen!!.requireView().findViewById<RecyclerView>(R.id.vibes)
         press(itemAt(choices, 2).itemView.findViewById(R.id.vibe_layout))
-        screen!!.requireView().findViewById<View>(R.id.button_next).performClick()
+        screen!!.requireView().findViewById<View>(R.id.button_next).reach().performClick()
         waitUntil { pro.profile["vibes"] == listOf(profile.getString(vibeList[2])) }
         for (qa in generateSequence<BioAndQA>(BioAndQA.Education) { it.next }) {
             waitUntil { (currentScreen(activity) as? BioInputCommonFragment)?.takeIf { it.view != null && it.arguments?.get("qa") == qa }?.also { screen = it } != null }
             val view = screen!!.requireView()
-            if (qa.isPersonalityQA) view.findViewById<ViewGroup>(R.id.recyclerview_describe_yourself).getChildAt(0).performClick()
+            if (qa.isPersonalityQA) view.findViewById<ViewGroup>(R.id.recyclerview_describe_yourself).getChildAt(0).reach().performClick()
             else {
                 view.findViewById<android.widget.EditText>(R.id.editText_aboutPro).setText("Answer to ${qa.javaClass.simpleName}")
-                view.findViewById<View>(R.id.button_next).performClick()
+                view.findViewById<View>(R.id.button_next).reach().performClick()
             }
             waitUntil { pro.inReview.any { it["q"] == profile.getString(qa.question) } }
         }
@@ -377,26 +375,26 @@ class ProProfileTest : AppTest() {
         installGallery()
         val profile = openProProfile()
         val activity = profile.requireActivity() as AuthorizedDashboardActivity
-        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).portfolioTitle.performClick()
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).portfolioTitle.reach().performClick()
         var list: ProPortfolioListFragment? = null
         waitUntil { (currentScreen(activity) as? ProPortfolioListFragment)?.also { list = it }?.view != null }
 
-        list!!.requireView().findViewById<View>(R.id.portfolio_btn_next).performClick()
+        list!!.requireView().findViewById<View>(R.id.portfolio_btn_next).reach().performClick()
         pickFromGallery(activity, galleryPicture())
         var crop: com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.portfolio.EditImageFragment? = null
         waitUntil { (hostOf(activity).childFragmentManager.fragments.lastOrNull() as? com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.portfolio.EditImageFragment)?.also { crop = it }?.view != null }
-        crop!!.requireView().findViewById<View>(R.id.button_save_edit).performClick()
+        crop!!.requireView().findViewById<View>(R.id.button_save_edit).reach().performClick()
         waitUntil { pro.inReview.any { it["id"] == 6L } }
         elapse(3_000)
 
         val pictures = list!!.requireView().findViewById<RecyclerView>(R.id.portfolio_images)
-        (itemAt(pictures, 1) as RegProPortfolioAdapter.ViewHolder).btnCoverImage.performClick() // the third picture becomes the cover
+        (itemAt(pictures, 1) as RegProPortfolioAdapter.ViewHolder).btnCoverImage.reach().performClick() // the third picture becomes the cover
         answerDialog(DialogInterface.BUTTON_POSITIVE)
         waitUntil { pro.profile.docs("portfolio").map { it["url"] } == listOf("portfolio/maria-3.jpg", "portfolio/maria-2.jpg", "portfolio/maria-1.jpg") }
 
-        list!!.requireView().findViewById<View>(R.id.portfolio_btn_add).performClick() // edit mode
+        list!!.requireView().findViewById<View>(R.id.portfolio_btn_add).reach().performClick() // edit mode
         press((itemAt(pictures, 0) as RegProPortfolioAdapter.ViewHolder).checkBoxSelect)
-        list!!.requireView().findViewById<View>(R.id.portfolio_btn_trash).performClick()
+        list!!.requireView().findViewById<View>(R.id.portfolio_btn_trash).reach().performClick()
         answerDialog(DialogInterface.BUTTON_NEGATIVE)
         waitUntil { pro.profile.docs("portfolio").map { it["url"] } == listOf("portfolio/maria-3.jpg", "portfolio/maria-1.jpg") }
     }
@@ -405,10 +403,10 @@ class ProProfileTest : AppTest() {
     fun proSharesHerProfileLinkAndPromoCode() {
         val profile = openProProfile()
         val tools = section<MarketingToolsAdapter>(profile) as MarketingToolsAdapter.ViewHolder
-        tools.shareLinkLayoutInclude.iviewReferralShare.performClick()
+        tools.shareLinkLayoutInclude.iviewReferralShare.reach().performClick()
         val shared = shadowOf(profile.requireActivity()).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
         assertEquals("This is my profile: https://salon-app.example/professional/${StubServer.PRO_ID}", shared.getStringExtra(android.content.Intent.EXTRA_TEXT))
-        tools.promoCodeLayoutInclude.iviewReferralShare.performClick()
+        tools.promoCodeLayoutInclude.iviewReferralShare.reach().performClick()
         val promo = shadowOf(profile.requireActivity()).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
         assertEquals("Use my promo ${pro.profile["refCode"]}", promo.getStringExtra(android.content.Intent.EXTRA_TEXT))
     }
@@ -422,7 +420,7 @@ class ProProfileTest : AppTest() {
         var profile: ProProfileFragment? = null
         waitUntil { (currentScreen(activity) as? ProProfileFragment)?.also { profile = it }?.view != null }
         waitUntil { (profile!!.view!!.findViewById<RecyclerView>(R.id.recycler_view_profile_settings).adapter?.itemCount ?: 0) > 1 }
-        (section<ProviderProfileAdapter>(profile!!) as ProviderProfileAdapter.ViewHolder).btnBoarding.performClick()
+        (section<ProviderProfileAdapter>(profile!!) as ProviderProfileAdapter.ViewHolder).btnBoarding.reach().performClick()
         val call = shadowOf(activity).nextStartedActivity
         assertEquals(android.content.Intent.ACTION_VIEW, call.action)
         assertEquals("https://calendly.com/example-team/onboarding?name=Jane%20Doe&email=${StubServer.CLIENT_EMAIL}&a1=${StubServer.CLIENT_PHONE}", call.dataString)
@@ -437,11 +435,11 @@ class ProProfileTest : AppTest() {
         pro.profile["bankAccount"] = mutableMapOf<String, Any?>("last4" to "1111", "name" to "OLD BANK")
         val profile = openProProfile()
         val activity = profile.requireActivity() as AuthorizedDashboardActivity
-        (section<FinancialToolsProfileAdapter>(profile) as FinancialToolsProfileAdapter.ViewHolder).bankAccountInclude.root.performClick()
+        (section<FinancialToolsProfileAdapter>(profile) as FinancialToolsProfileAdapter.ViewHolder).bankAccountInclude.root.reach().performClick()
         var type: SelectBankAccountTypeFragment? = null
         waitUntil { (currentScreen(activity) as? SelectBankAccountTypeFragment)?.also { type = it }?.view != null }
-        type!!.requireView().findViewById<View>(R.id.radioButton_option1).performClick() // individual
-        type!!.requireView().findViewById<View>(R.id.button_next).performClick()
+        type!!.requireView().findViewById<View>(R.id.radioButton_option1).reach().performClick() // individual
+        type!!.requireView().findViewById<View>(R.id.button_next).reach().performClick()
         var bank: BankAccountFragment? = null
         waitUntil { (currentScreen(activity) as? BankAccountFragment)?.also { bank = it }?.view != null }
         val view = bank!!.requireView()
@@ -450,7 +448,7 @@ class ProProfileTest : AppTest() {
         field(view.findViewById(R.id.include_email_input))!!.setText("110000000") // routing
         field(view.findViewById(R.id.include_confirm_email_input))!!.setText("000123456789") // account
         assertTrue(next.isEnabled)
-        next.performClick() // Stripe (its stand-in) turns the numbers into a bank token, which the app hands its server
+        next.reach().performClick() // Stripe (its stand-in) turns the numbers into a bank token, which the app hands its server
         waitUntil { (pro.profile["bankAccount"] as Map<*, *>)["last4"] == "6789" && currentScreen(activity) is ProProfileFragment }
     }
 
@@ -459,16 +457,16 @@ class ProProfileTest : AppTest() {
         val profile = openProProfile()
         val activity = profile.requireActivity() as AuthorizedDashboardActivity
         var card = primaryStateCard(profile)
-        if (card.mainAddressInclude.root.visibility != View.VISIBLE) card.stateInclude.root.performClick() // expand
-        card.mainAddressInclude.root.performClick()
+        if (card.mainAddressInclude.root.visibility != View.VISIBLE) card.stateInclude.root.reach().performClick() // expand
+        card.mainAddressInclude.root.reach().performClick()
         var shown: StateAddressFragment? = null
         waitUntil { (currentScreen(activity) as? StateAddressFragment)?.also { shown = it }?.view != null }
-        shown!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_edit, 0)
+        shown!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).tapMenu(R.id.action_edit)
         var edit: EditStateAddressFragment? = null
         waitUntil { (currentScreen(activity) as? EditStateAddressFragment)?.also { edit = it }?.view != null }
-        field(edit!!.requireView().findViewById(R.id.include_street_input))!!.performClick()
+        field(edit!!.requireView().findViewById(R.id.include_street_input))!!.reach().performClick()
         pickPlace(activity, "600 Montgomery")
-        edit!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_add_state).menu.performIdentifierAction(R.id.action_edit, 0)
+        edit!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_add_state).tapMenu(R.id.action_edit)
         waitUntil { (pro.states["CA"]!!["address"] as Map<*, *>)["city"] == "San Francisco" }
         elapse(3_000)
         waitUntil { currentScreen(activity) is StateAddressFragment }
@@ -478,11 +476,11 @@ class ProProfileTest : AppTest() {
     fun proOpensHerTravelDistanceForEditing() {
         val profile = openProProfile()
         var card = primaryStateCard(profile)
-        if (card.regularBookingInclude.root.visibility != View.VISIBLE) card.stateInclude.root.performClick() // expand
-        card.regularBookingInclude.cardParentView.performClick()
+        if (card.regularBookingInclude.root.visibility != View.VISIBLE) card.stateInclude.root.reach().performClick() // expand
+        card.regularBookingInclude.cardParentView.reach().performClick()
         val distance = dialogIn<EditTravelDistanceFragment>(profile.childFragmentManager)
         val toolbar = distance.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
-        toolbar.menu.performIdentifierAction(R.id.action_edit, 0)
+        toolbar.tapMenu(R.id.action_edit)
         val miles = distance.requireView().findViewById<android.widget.NumberPicker>(R.id.pickerMiles)
         assertEquals(View.VISIBLE, miles.visibility)
         assertEquals("25", miles.displayedValues[miles.value]) // the seeded regular distance, in miles
@@ -502,7 +500,7 @@ class ProProfileTest : AppTest() {
     @Test
     fun proSeesHerTravelDistancesOnHerStateMap() {
         val card = primaryStateCard(openProProfile())
-        card.stateInclude.root.performClick() // expands the card, which starts its map
+        card.stateInclude.root.reach().performClick() // expands the card, which starts its map
         val map = card.mapView.plainMap
         waitUntil { map.circles.size == 2 }
         assertEquals(listOf(50 * 1609.34, 25 * 1609.34), map.circles.map { it.radius }) // events, then regular bookings
@@ -512,7 +510,7 @@ class ProProfileTest : AppTest() {
     }
 
     private fun AppTest.openMainTitle(profile: ProProfileFragment): StateMainTitleFragment {
-        primaryStateCard(profile).stateMainTitleActionLayout.performClick()
+        primaryStateCard(profile).stateMainTitleActionLayout.reach().performClick()
         var shown: StateMainTitleFragment? = null
         waitUntil { (currentScreen(profile.requireActivity() as AuthorizedDashboardActivity) as? StateMainTitleFragment)?.also { shown = it }?.view != null }
         return shown!!
@@ -523,7 +521,7 @@ class ProProfileTest : AppTest() {
         pro.titles["CA"] = mutableListOf("Hair Stylist", "Colorist")
         val titles = openMainTitle(openProProfile()).requireView().findViewById<ViewGroup>(R.id.state_main_titles_radio_group)
         waitUntil { titles.childCount == 2 }
-        (0 until titles.childCount).map { titles.getChildAt(it) as android.widget.RadioButton }.first { it.text == "Colorist" }.performClick()
+        (0 until titles.childCount).map { titles.getChildAt(it) as android.widget.RadioButton }.first { it.text == "Colorist" }.reach().performClick()
         answerDialog(DialogInterface.BUTTON_POSITIVE)
         waitUntil { pro.states["CA"]!!["title"] == "Colorist" }
     }
@@ -534,7 +532,7 @@ class ProProfileTest : AppTest() {
         val screen = openMainTitle(profile)
         val view = screen.requireView()
         waitUntil { view.findViewById<View>(R.id.state_main_title_text_view).visibility == View.VISIBLE } // the one approved title
-        view.findViewById<androidx.appcompat.widget.Toolbar>(R.id.services_main_title_toolbar).menu.performIdentifierAction(R.id.action_edit, 0)
+        view.findViewById<androidx.appcompat.widget.Toolbar>(R.id.services_main_title_toolbar).tapMenu(R.id.action_edit)
         answerDialog(DialogInterface.BUTTON_POSITIVE) // edit
         val input = field(view.findViewById(R.id.state_main_title_input_include))!!
         waitUntil { input.isShown }
@@ -548,7 +546,7 @@ class ProProfileTest : AppTest() {
 
     private fun AppTest.openLicence(profile: ProProfileFragment): View {
         val card = primaryStateCard(profile)
-        (itemAt(card.licensesRecycler, 0) as LicensesAdapter.ViewHolder).rootView.performClick()
+        (itemAt(card.licensesRecycler, 0) as LicensesAdapter.ViewHolder).rootView.reach().performClick()
         var shown: ProLicensesDetailFragment? = null
         waitUntil { (currentScreen(profile.requireActivity() as AuthorizedDashboardActivity) as? ProLicensesDetailFragment)?.also { shown = it }?.view != null }
         return shown!!.requireView()
@@ -558,16 +556,16 @@ class ProProfileTest : AppTest() {
     fun proAsksToRemoveALicenceWithAReasonThenWithdrawsTheRequest() {
         val profile = openProProfile()
         val detail = openLicence(profile)
-        detail.findViewById<View>(R.id.btn_remove_license).performClick()
+        detail.findViewById<View>(R.id.btn_remove_license).reach().performClick()
         answerDialog(DialogInterface.BUTTON_NEGATIVE) // remove
         val fragments = (currentScreen(profile.requireActivity() as AuthorizedDashboardActivity) as ProLicensesDetailFragment).childFragmentManager
         val reasons = dialogIn<ReasonRemovalLicenseFragment>(fragments).requireView()
-        (reasons.findViewById<ViewGroup>(R.id.radio_group).getChildAt(0) as android.widget.RadioButton).performClick()
-        reasons.findViewById<View>(R.id.btn_submit).performClick()
+        (reasons.findViewById<ViewGroup>(R.id.radio_group).getChildAt(0) as android.widget.RadioButton).reach().performClick()
+        reasons.findViewById<View>(R.id.btn_submit).reach().performClick()
         waitUntil { pro.inReview.any { it["id"] == 8L && (it["license"] as Map<*, *>)["number"] == "KK123456" } }
         elapse(3_000)
         waitUntil { detail.findViewById<TextView>(R.id.btn_update_license).run { isShown && text == context.getString(R.string.id_251242) } } // now cancels the removal
-        detail.findViewById<View>(R.id.btn_update_license).performClick()
+        detail.findViewById<View>(R.id.btn_update_license).reach().performClick()
         answerDialog(DialogInterface.BUTTON_NEGATIVE) // withdraw
         waitUntil { pro.inReview.none { it["id"] == 8L } }
     }
@@ -576,18 +574,18 @@ class ProProfileTest : AppTest() {
     fun proSendsAnUpdatedLicencePhoto() {
         installGallery()
         val profile = openProProfile()
-        openLicence(profile).findViewById<View>(R.id.btn_update_license).performClick()
+        openLicence(profile).findViewById<View>(R.id.btn_update_license).reach().performClick()
         val update = Robolectric.buildActivity(UpdateLicenseActivity::class.java, shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
-        shown<UploadLicenseImageFragment>(update, R.id.nav_host).requireView().findViewById<View>(R.id.fab_add_picture).performClick()
+        shown<UploadLicenseImageFragment>(update, R.id.nav_host).requireView().findViewById<View>(R.id.fab_add_picture).reach().performClick()
         pickFromGallery(update, galleryPicture())
         shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.licenses.UploadLicenseConfirmFragment>(update, R.id.nav_host)
-            .requireView().findViewById<View>(R.id.button_use_photo_license).performClick()
+            .requireView().findViewById<View>(R.id.button_use_photo_license).reach().performClick()
         waitUntil { server.world.images.isNotEmpty() } // the new photo
         elapse(3_000)
         val name = shown<ConfirmLicenseNameFragment>(update, R.id.nav_host).requireView().findViewById<ViewGroup>(R.id.radio_group)
-        name.getChildAt(0).performClick() // the name on the licence is right
+        name.getChildAt(0).reach().performClick() // the name on the licence is right
         shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.licenses.LicenseInputExpFragment>(update, R.id.nav_host)
-            .requireView().findViewById<View>(R.id.button_next).performClick()
+            .requireView().findViewById<View>(R.id.button_next).reach().performClick()
         waitUntil { pro.inReview.any { it["id"] == 9L && (it["license"] as Map<*, *>)["number"] == "KK123456" } }
         elapse(3_000)
         assertTrue(update.isFinishing)
@@ -597,7 +595,7 @@ class ProProfileTest : AppTest() {
     fun proOffersAnotherServiceAtHerPrice() {
         val profile = openProProfile()
         val activity = profile.requireActivity() as AuthorizedDashboardActivity
-        primaryStateCard(profile).editLayout.performClick()
+        primaryStateCard(profile).editLayout.reach().performClick()
         var edit: EditServiceFragment? = null
         waitUntil { (currentScreen(activity) as? EditServiceFragment)?.also { edit = it }?.view != null }
         val list = edit!!.requireView().findViewById<RecyclerView>(R.id.recycler_view_grouped_service)
@@ -606,7 +604,7 @@ class ProProfileTest : AppTest() {
         assertEquals("Men's Haircut", mens.itemView.findViewById<TextView>(R.id.checkbox_service).text)
         press(mens.itemView.findViewById(R.id.checkbox_service))
         fillServiceInput(activity, "40")
-        edit!!.requireView().findViewById<View>(R.id.save).performClick()
+        edit!!.requireView().findViewById<View>(R.id.save).reach().performClick()
         waitUntil { pro.states["CA"]!!.docs("services").any { it["id"] == 102L && it["price"] == 4000L } }
         waitUntil { currentScreen(activity) is ProProfileFragment }
     }
@@ -615,23 +613,23 @@ class ProProfileTest : AppTest() {
     fun proManagesHerSecondState() {
         pro.states["NY"] = deepCopy(pro.states["CA"]!!).apply { this["state"] = "NY"; this["isPrimary"] = false; this["isActive"] = false }
         val profile = openProProfile()
-        (section<PrimaryStatesToServiceAdapter>(profile) as PrimaryStatesToServiceAdapter.ViewHolder).sectionTitle.performClick()
+        (section<PrimaryStatesToServiceAdapter>(profile) as PrimaryStatesToServiceAdapter.ViewHolder).sectionTitle.reach().performClick()
         val states = Robolectric.buildActivity(ProStateToServiceActivity::class.java, shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
         val view = shown<StateToServiceDetailsFragment>(states, R.id.nav_host_state).requireView()
-        view.findViewById<View>(R.id.secondary_selection).performClick()
+        view.findViewById<View>(R.id.secondary_selection).reach().performClick()
         val available = view.findViewById<CompoundButton>(R.id.available_switcher)
         waitUntil { !available.isChecked && available.isShown }
         press(available) // serve clients in NY now
         answerDialog(DialogInterface.BUTTON_POSITIVE)
         waitUntil { pro.states["NY"]!!["isActive"] == true }
 
-        view.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.manage_action, 0)
+        view.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).tapMenu(R.id.manage_action)
         answerDialog(DialogInterface.BUTTON_POSITIVE) // make NY the primary state
         waitUntil { pro.states["NY"]!!["isPrimary"] == true && pro.states["CA"]!!["isPrimary"] == false }
         waitUntil { DataManager.currentSession?.user?.stateOperating?.get("NY")?.isPrimary == true } // the screen reloads the account
 
-        view.findViewById<View>(R.id.secondary_selection).performClick() // now CA
-        view.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.manage_action, 0)
+        view.findViewById<View>(R.id.secondary_selection).reach().performClick() // now CA
+        view.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).tapMenu(R.id.manage_action)
         answerDialog(DialogInterface.BUTTON_NEGATIVE) // remove
         answerDialog(DialogInterface.BUTTON_NEGATIVE) // confirm
         waitUntil { "CA" !in pro.states }
@@ -640,10 +638,10 @@ class ProProfileTest : AppTest() {
     /** The licence steps of the state-to-serve flow: photo from the gallery, holder's name, number, expiry in two years. */
     private fun AppTest.fillLicence(flow: FragmentActivity, licenceNumber: String) {
         shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.UploadLicenseImageFragment>(flow, R.id.nav_host_state)
-            .requireView().findViewById<View>(R.id.fab_add_picture).performClick()
+            .requireView().findViewById<View>(R.id.fab_add_picture).reach().performClick()
         pickFromGallery(flow, galleryPicture())
         shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.UploadLicenseConfirmFragment>(flow, R.id.nav_host_state)
-            .requireView().findViewById<View>(R.id.button_use_photo_license).performClick()
+            .requireView().findViewById<View>(R.id.button_use_photo_license).reach().performClick()
         waitUntil { server.world.images.isNotEmpty() }
         elapse(3_000)
 
@@ -654,26 +652,26 @@ class ProProfileTest : AppTest() {
         number.setText(licenceNumber)
         number.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
         val exp = shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.LicenseInputExpFragment>(flow, R.id.nav_host_state).requireView()
-        field(exp.findViewById(R.id.include_exp_input))!!.performClick()
+        field(exp.findViewById(R.id.include_exp_input))!!.reach().performClick()
         val date = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
         val inTwoYears = DateTime.now().plusYears(2)
         date.updateDate(inTwoYears.year, inTwoYears.monthOfYear - 1, inTwoYears.dayOfMonth)
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        date.getButton(DialogInterface.BUTTON_POSITIVE).reach().performClick()
         waitUntil { exp.findViewById<View>(R.id.button_next).isEnabled }
-        exp.findViewById<View>(R.id.button_next).performClick()
+        exp.findViewById<View>(R.id.button_next).reach().performClick()
     }
 
     /** From the profile's "add a state" button, picks [state] in the state-to-serve flow and goes on to its licence types. */
     private fun AppTest.applyForState(state: String): ProStateToServiceActivity {
         val profile = openProProfile()
-        (section<PrimaryStatesToServiceAdapter>(profile) as PrimaryStatesToServiceAdapter.ViewHolder).btnAddToService.performClick()
+        (section<PrimaryStatesToServiceAdapter>(profile) as PrimaryStatesToServiceAdapter.ViewHolder).btnAddToService.reach().performClick()
         val flow = Robolectric.buildActivity(ProStateToServiceActivity::class.java, shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
         val addState = shown<AddStateFragment>(flow, R.id.nav_host_state).requireView()
         val picker = addState.findViewById<android.widget.NumberPicker>(R.id.picker_state)
         picker.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
         picker.layout(0, 0, 300, 300)
         while (picker.displayedValues[picker.value] != state) { tap(picker, 150, 290); waitUntil { true } }
-        addState.findViewById<View>(R.id.button_next).performClick()
+        addState.findViewById<View>(R.id.button_next).reach().performClick()
         return flow
     }
 
@@ -686,8 +684,8 @@ class ProProfileTest : AppTest() {
         val types = shown<SelectLicenseFragment>(flow, R.id.nav_host_state).requireView().findViewById<RecyclerView>(R.id.license_type)
         waitUntil { (types.adapter?.itemCount ?: 0) > 0 }
         val nails = (0 until types.adapter!!.itemCount).map { itemAt(types, it) }.first { it.itemView.findViewById<TextView>(R.id.checkbox_generic)?.text == "Nail Technician" }
-        nails.itemView.findViewById<View>(R.id.checkbox_generic).performClick()
-        screen()!!.requireView().findViewById<View>(R.id.button_next).performClick()
+        nails.itemView.findViewById<View>(R.id.checkbox_generic).reach().performClick()
+        screen()!!.requireView().findViewById<View>(R.id.button_next).reach().performClick()
 
         fillLicence(flow, "FL998877")
 
@@ -697,13 +695,13 @@ class ProProfileTest : AppTest() {
         val gel = (0 until offered.adapter!!.itemCount).map { itemAt(offered, it) }.first { it.itemView.findViewById<TextView>(R.id.checkbox_service)?.text == "Gel Manicure" }
         press(gel.itemView.findViewById(R.id.checkbox_service))
         fillServiceInput(flow, "55")
-        services.findViewById<View>(R.id.button_next).performClick()
+        services.findViewById<View>(R.id.button_next).reach().performClick()
 
         val address = shown<LicenseAddressFragment>(flow, R.id.nav_host_state).requireView()
-        field(address.findViewById(R.id.include_street_input))!!.performClick()
+        field(address.findViewById(R.id.include_street_input))!!.reach().performClick()
         pickPlace(flow, "600 Biscayne")
         waitUntil { address.findViewById<View>(R.id.button_next).isEnabled }
-        address.findViewById<View>(R.id.button_next).performClick()
+        address.findViewById<View>(R.id.button_next).reach().performClick()
         val travel = shown<TravelDistanceRegularInputFragment>(flow, R.id.nav_host_state)
         // The request so far, as the last step will send it (requestAdditionalState); the step's map frames the
         // new address before a distance is picked.
@@ -723,14 +721,14 @@ class ProProfileTest : AppTest() {
     fun proAddsALicenceToHerState() {
         installGallery()
         val profile = openProProfile()
-        primaryStateCard(profile).btnAddLicense.performClick()
+        primaryStateCard(profile).btnAddLicense.reach().performClick()
         val flow = Robolectric.buildActivity(ProStateToServiceActivity::class.java, shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
         val types = shown<SelectLicenseFragment>(flow, R.id.nav_host_state).requireView()
         val list = types.findViewById<RecyclerView>(R.id.license_type)
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 } // the CA licence types she does not hold yet
         (0 until list.adapter!!.itemCount).map { itemAt(list, it) }.first { it.itemView.findViewById<TextView>(R.id.radio_button_generic)?.text == "Esthetician" }
-            .itemView.findViewById<View>(R.id.radio_button_generic).performClick()
-        types.findViewById<View>(R.id.button_next).performClick()
+            .itemView.findViewById<View>(R.id.radio_button_generic).reach().performClick()
+        types.findViewById<View>(R.id.button_next).reach().performClick()
         fillLicence(flow, "ES443322")
         val services = shown<ServicesSelectionFragment>(flow, R.id.nav_host_state).requireView()
         val offered = services.findViewById<RecyclerView>(R.id.services)
@@ -738,7 +736,7 @@ class ProProfileTest : AppTest() {
         val lashes = (0 until offered.adapter!!.itemCount).map { itemAt(offered, it) }.first { it.itemView.findViewById<TextView>(R.id.checkbox_service)?.text == "Lash Extensions" }
         press(lashes.itemView.findViewById(R.id.checkbox_service))
         fillServiceInput(flow, "120")
-        services.findViewById<View>(R.id.button_next).performClick()
+        services.findViewById<View>(R.id.button_next).reach().performClick()
         waitUntil { pro.inReview.any { it["id"] == 2L && (it["license"] as Map<*, *>)["number"] == "ES443322" } }
         elapse(3_000)
         assertTrue(flow.isFinishing)
@@ -749,7 +747,7 @@ class ProProfileTest : AppTest() {
         val flow = applyForState("TX")
         val types = shown<SelectLicenseFragment>(flow, R.id.nav_host_state).requireView()
         waitUntil { (types.findViewById<RecyclerView>(R.id.license_type).adapter?.itemCount ?: 0) > 0 }
-        types.findViewById<View>(R.id.button_next).performClick() // no licence type picked
+        types.findViewById<View>(R.id.button_next).reach().performClick() // no licence type picked
 
         val title = shown<TitleInputSecondFragment>(flow, R.id.nav_host_state).requireView().findViewById<android.widget.EditText>(R.id.edit_text_generic)
         title.setText("Brow Artist")
