@@ -110,7 +110,9 @@ abstract class AppTest {
     }
 
     /** The button that shows a toolbar's navigation icon. */
-    fun Toolbar.navigationButton(): View = (0 until childCount).map(::getChildAt).first { it is ImageButton && it.drawable === navigationIcon }
+    fun Toolbar.navigationButton(): View = checkNotNull((0 until childCount).map(::getChildAt).firstOrNull { it is ImageButton && it.drawable === navigationIcon }) {
+        "toolbar ${resources.getResourceEntryName(id)} shows no navigation icon"
+    }
 
     /** Signs in the way LoginFragment does: login, store the token, then the self check. */
     fun signIn(phone: String, password: String) {
