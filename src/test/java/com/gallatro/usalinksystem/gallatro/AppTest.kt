@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.ImageButton
+import android.widget.ListView
 import androidx.appcompat.widget.Toolbar
 import org.robolectric.RuntimeEnvironment
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
@@ -107,6 +108,12 @@ abstract class AppTest {
     fun Toolbar.tapMenu(id: Int) {
         findViewById<View>(id).reach().performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the row [position] of a list (a dialog's choices). */
+    fun ListView.tapItem(position: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
+        performItemClick(checkNotNull(getChildAt(position - firstVisiblePosition)) { "row $position not laid out" }.reach(), position, getItemIdAtPosition(position))
     }
 
     /** The button that shows a toolbar's navigation icon. */

@@ -188,7 +188,7 @@ class ProfileTest : AccountScreens() {
     /** Replaces the avatar through the photo dialog's [option]: [answer] gives the result of the screen it starts. */
     private fun replaceAvatar(option: Int, answer: (Intent) -> Intent) {
         tap(profileView(R.id.btn_edit_avatar))
-        latestAlert()!!.listView.apply { performItemClick(null, option, option.toLong()) }
+        latestAlert()!!.listView.tapItem(option)
         waitUntil { true }
         val asked = shadowOf(activity).nextStartedActivityForResult.intent
         shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, answer(asked))

@@ -231,7 +231,7 @@ class CustomViewsTest : AppointmentFlowTest() {
 
         list.requireView().findViewById<View>(R.id.portfolio_btn_add).reach().performClick()
         waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1) // gallery
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.tapItem(1) // gallery
         var asked: Intent? = null
         waitUntil { shadowOf(activity).nextStartedActivityForResult?.also { asked = it.intent } != null }
         shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, Intent().setData(uri))
