@@ -98,15 +98,17 @@ abstract class AppTest {
         check(width > 0 && height > 0) { "$name has no size (${width}x$height)" }
         val at = IntArray(2).also { getLocationInWindow(it) }
         val window = Rect(0, 0, rootView.width, rootView.height)
-        check(window.contains(Rect(at[0], at[1], at[0] + width, at[1] + height)) && getGlobalVisibleRect(Rect())) {
+        check(window.contains(Rect(at[0], at[1], at[0] + width, at[1] + height))) {
             "$name (${width}x$height at ${at[0]},${at[1]}) lies outside its ${window.width()}x${window.height()} window"
         }
+        check(getGlobalVisibleRect(Rect())) { "$name (${width}x$height at ${at[0]},${at[1]}) is cut off by the bounds of a view around it" }
         return this
     }
 
     /** Taps the item [id] of a toolbar's menu where it shows. */
     fun Toolbar.tapMenu(id: Int) {
-        findViewById<View>(id).reach().performClick()
+        checkNotNull(findViewById<View>(id)) { "menu item ${resources.getResourceEntryName(id)} is not shown on toolbar ${resources.getResourceEntryName(this.id)}" }
+            .reach().performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
