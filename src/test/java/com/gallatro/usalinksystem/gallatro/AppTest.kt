@@ -96,9 +96,9 @@ abstract class AppTest {
         val name = "${javaClass.simpleName} ${runCatching { resources.getResourceEntryName(id) }.getOrDefault("")}"
         check(isShown) { "$name is not shown" }
         check(width > 0 && height > 0) { "$name has no size (${width}x$height)" }
-        val at = IntArray(2).also { getLocationInWindow(it) }
+        val at = IntArray(2).also { getLocationInWindow(it) } // where it shows, scaled (Button.scale) about its centre
         val window = Rect(0, 0, rootView.width, rootView.height)
-        check(window.contains(Rect(at[0], at[1], at[0] + width, at[1] + height))) {
+        check(window.contains(Rect(at[0], at[1], at[0] + (width * scaleX).toInt(), at[1] + (height * scaleY).toInt()))) {
             "$name (${width}x$height at ${at[0]},${at[1]}) lies outside its ${window.width()}x${window.height()} window"
         }
         check(getGlobalVisibleRect(Rect())) { "$name (${width}x$height at ${at[0]},${at[1]}) is cut off by the bounds of a view around it" }
