@@ -2,6 +2,7 @@ package com.gallatro.usalinksystem.gallatro
 
 import android.graphics.Rect
 import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ListView
@@ -107,6 +108,7 @@ abstract class AppTest {
 
     /** Taps the item [id] of a toolbar's menu where it shows. */
     fun Toolbar.tapMenu(id: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // the next frame lays out items just made visible
         checkNotNull(findViewById<View>(id)) { "menu item ${resources.getResourceEntryName(id)} is not shown on toolbar ${resources.getResourceEntryName(this.id)}" }
             .reach().performClick()
         shadowOf(Looper.getMainLooper()).idle()

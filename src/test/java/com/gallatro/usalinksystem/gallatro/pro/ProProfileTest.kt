@@ -1,5 +1,6 @@
 package com.gallatro.usalinksystem.gallatro.pro
 
+import com.google.android.material.button.MaterialButton
 import android.content.DialogInterface
 import android.view.View
 import android.widget.CompoundButton
@@ -388,11 +389,11 @@ class ProProfileTest : AppTest() {
         elapse(3_000)
 
         val pictures = list!!.requireView().findViewById<RecyclerView>(R.id.portfolio_images)
+        list!!.requireView().findViewById<View>(R.id.portfolio_btn_add).reach().performClick() // edit mode
         (itemAt(pictures, 1) as RegProPortfolioAdapter.ViewHolder).btnCoverImage.reach().performClick() // the third picture becomes the cover
         answerDialog(DialogInterface.BUTTON_POSITIVE)
         waitUntil { pro.profile.docs("portfolio").map { it["url"] } == listOf("portfolio/maria-3.jpg", "portfolio/maria-2.jpg", "portfolio/maria-1.jpg") }
 
-        list!!.requireView().findViewById<View>(R.id.portfolio_btn_add).reach().performClick() // edit mode
         press((itemAt(pictures, 0) as RegProPortfolioAdapter.ViewHolder).checkBoxSelect)
         list!!.requireView().findViewById<View>(R.id.portfolio_btn_trash).reach().performClick()
         answerDialog(DialogInterface.BUTTON_NEGATIVE)
@@ -627,6 +628,7 @@ class ProProfileTest : AppTest() {
         answerDialog(DialogInterface.BUTTON_POSITIVE) // make NY the primary state
         waitUntil { pro.states["NY"]!!["isPrimary"] == true && pro.states["CA"]!!["isPrimary"] == false }
         waitUntil { DataManager.currentSession?.user?.stateOperating?.get("NY")?.isPrimary == true } // the screen reloads the account
+        waitUntil { view.findViewById<MaterialButton>(R.id.primary_selection).isChecked } // and shows the primary tab
 
         view.findViewById<View>(R.id.secondary_selection).reach().performClick() // now CA
         view.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).tapMenu(R.id.manage_action)

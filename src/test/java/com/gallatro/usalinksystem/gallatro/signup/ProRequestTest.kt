@@ -153,7 +153,8 @@ class ProRequestTest : AppTest() {
         // services, the licence address and how far the pro travels
         val services = activity.at<ServicesSelectionFragment>().find(R.id.services) as RecyclerView
         waitUntil { (services.adapter?.itemCount ?: 0) > 2 }
-        press((0 until services.adapter!!.itemCount).map { itemAt(services, it).itemView.findViewById<TextView>(R.id.checkbox_service) }.first { it?.text == "Women's Haircut" })
+        val haircut = (0 until services.adapter!!.itemCount).first { itemAt(services, it).itemView.findViewById<TextView>(R.id.checkbox_service)?.text == "Women's Haircut" }
+        press(itemAt(services, haircut).itemView.findViewById(R.id.checkbox_service))
         fillServiceInput(activity, "45")
         activity.at<ServicesSelectionFragment>().next()
         activity.at<LicenseAddressFragment>().find(R.id.include_street_input).all(EditText::class.java).first().reach().performClick()
@@ -183,8 +184,14 @@ class ProRequestTest : AppTest() {
         }
         activity.at<TransitionalPaymentProFragment>().find(R.id.button_plain_next).reach().performClick()
 
-        // portfolio (none yet), vibes and the bio questions; the last answer sends the request
-        activity.at<UploadPortfolioListFragment>().find(R.id.portfolio_btn_next).reach().performClick()
+        // portfolio (Next shows once it has a picture), vibes and the bio questions; the last answer sends the request
+        val portfolio = activity.at<UploadPortfolioListFragment>()
+        portfolio.find(R.id.portfolio_btn_add).reach().performClick()
+        pickFromGallery(activity, galleryPicture())
+        var crop: Fragment? = null
+        waitUntil { portfolio.childFragmentManager.fragments.lastOrNull()?.also { crop = it }?.view != null } // the crop screen
+        crop!!.find(R.id.button_save_edit).reach().performClick()
+        portfolio.find(R.id.portfolio_btn_next).apply { waitUntil { later(100); isShown } }.reach().performClick()
         val vibes = activity.at<VibesSelectionFragment>().find(R.id.vibes) as RecyclerView
         press(itemAt(vibes, 0).itemView.findViewById(R.id.vibe_layout))
         activity.at<VibesSelectionFragment>().next()

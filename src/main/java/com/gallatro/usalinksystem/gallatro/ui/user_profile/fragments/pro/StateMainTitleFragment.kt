@@ -193,7 +193,7 @@ class StateMainTitleFragment : BaseFragment() {
                     it.type == titles?.firstOrNull()
                 }
 
-                if (currentlyHavingTitle != null) {
+                if (!currentlyHavingTitle.isNullOrEmpty()) {
                     val title = requireContext().getString(R.string.id_251060)
                     val subtitle = requireContext().getString(R.string.id_251061)
 
