@@ -106,11 +106,14 @@ abstract class AppTest {
         return this
     }
 
+    /** Taps a view where a finger reaches it. */
+    fun View.tap(): Boolean = reach().performClick()
+
     /** Taps the item [id] of a toolbar's menu where it shows. */
     fun Toolbar.tapMenu(id: Int) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // the next frame lays out items just made visible
         checkNotNull(findViewById<View>(id)) { "menu item ${resources.getResourceEntryName(id)} is not shown on toolbar ${resources.getResourceEntryName(this.id)}" }
-            .reach().performClick()
+            .tap()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

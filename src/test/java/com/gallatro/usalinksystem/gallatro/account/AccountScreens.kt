@@ -38,7 +38,7 @@ abstract class AccountScreens : AppTest() {
 
     fun openSettings(phone: String = StubServer.CLIENT_PHONE, password: String = StubServer.CLIENT_PASSWORD): ProfileSettingsFragment {
         openProfile(phone, password)
-        activity.findViewById<View>(R.id.action_user_profile_settings).reach().performClick()
+        activity.findViewById<View>(R.id.action_user_profile_settings).tap()
         waitUntil { fragment<ProfileSettingsFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view_profile_settings)?.adapter?.itemCount ?: 0 > 0 }
         return fragment()!!
     }
@@ -61,7 +61,7 @@ abstract class AccountScreens : AppTest() {
         var found = find()
         while (found == null && list.canScrollVertically(1)) { list.scrollBy(0, list.height / 2); waitUntil { true }; found = find() }
         val (row, label) = checkNotNull(found) { "no row \"$text\" (${list.childCount} of ${list.adapter?.itemCount} rows laid out, the list ${list.width}x${list.height})" }
-        if (child != 0) row.findViewById<View>(child).reach().performClick()
+        if (child != 0) row.findViewById<View>(child).tap()
         else generateSequence<View>(label.reach()) { it.parent as? View }.first { it.hasOnClickListeners() || it == row }.performClick() // the finger on the label
         waitUntil { true }
     }
@@ -99,11 +99,11 @@ abstract class AccountScreens : AppTest() {
         return root.findViewById<View>(field).let { it as? EditText ?: it.findViewById(R.id.edit_text_generic) }.apply { setText(text) }
     }
 
-    fun tap(view: View) { view.reach().performClick(); waitUntil { true } }
+    fun tap(view: View) { view.tap(); waitUntil { true } }
 
-    fun Fragment.click(id: Int) { requireView().findViewById<View>(id).reach().performClick(); waitUntil { true } }
+    fun Fragment.click(id: Int) { requireView().findViewById<View>(id).tap(); waitUntil { true } }
 
     fun latestAlert(): AlertDialog? = ShadowDialog.getLatestDialog() as? AlertDialog
 
-    fun Dialog.press(button: Int) { (this as AlertDialog).getButton(button).reach().performClick(); waitUntil { true } }
+    fun Dialog.press(button: Int) { (this as AlertDialog).getButton(button).tap(); waitUntil { true } }
 }

@@ -169,7 +169,7 @@ class ProfileTest : AccountScreens() {
         openProfile()
         tap(profileView(R.id.ll_accessibility))
         val edit = fragment<EditAccessibility>()!!
-        (edit.requireView().findViewWithTag<CheckBox>(1)).apply { isPressed = true; reach().performClick() }
+        (edit.requireView().findViewWithTag<CheckBox>(1)).apply { isPressed = true; tap() }
         edit.click(R.id.btn_save)
         waitUntil { account().profile["accessibility"] == listOf(1L) }
         assertEquals(listOf(1), DataManager.currentUser?.accessibility)
@@ -299,7 +299,7 @@ class ProfileTest : AccountScreens() {
         shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7411; longitude = -73.9921 })
         val here = picker.getChildAt(1)
         waitUntil { here.isClickable && texts(here).any { it.contains("New York") } }
-        here.reach().performClick()
+        here.tap()
         saveVerifiedAddress()
         waitUntil { (account().profile["address"] as Map<*, *>)["city"] == "New York" }
     }

@@ -135,7 +135,7 @@ abstract class AppointmentFlowTest : AppTest() {
         val i = listed().indexOf(bookingId)
         rv.scrollToPosition(i)
         waitUntil { rv.findViewHolderForAdapterPosition(i) != null }
-        rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.user_appointment_layout).reach().performClick()
+        rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.user_appointment_layout).tap()
     }
 
     /** The appointment screen, once its booking is loaded. */
@@ -155,7 +155,7 @@ abstract class AppointmentFlowTest : AppTest() {
     fun action(button: Int) {
         val view = detail().binding.bottomToolbar.findViewById<View>(button)
         check(view.visibility == View.VISIBLE) { "action $button is not offered" }
-        view.reach().performClick()
+        view.tap()
     }
 
     fun latestDialog(): AlertDialog {
@@ -164,7 +164,7 @@ abstract class AppointmentFlowTest : AppTest() {
     }
 
     fun dialogButton(which: Int = DialogInterface.BUTTON_POSITIVE) {
-        latestDialog().getButton(which).reach().performClick()
+        latestDialog().getButton(which).tap()
         shadowIdle()
     }
 
@@ -203,8 +203,8 @@ abstract class AppointmentFlowTest : AppTest() {
     /** Picks a reason on the reason list and goes on to the reason text, types [detail] and sends it. */
     fun giveReason(reason: String, detail: String = "") {
         val selection = screen<ReasonSelectionFragment>()
-        (selection.view as ViewGroup).all(RadioButton::class.java).first { it.text == reason }.reach().performClick()
-        selection.requireView().findViewById<View>(R.id.btn_next).reach().performClick()
+        (selection.view as ViewGroup).all(RadioButton::class.java).first { it.text == reason }.tap()
+        selection.requireView().findViewById<View>(R.id.btn_next).tap()
         enterReason(detail)
     }
 
@@ -212,7 +212,7 @@ abstract class AppointmentFlowTest : AppTest() {
     fun enterReason(detail: String) {
         val input = screen<ReasonInputFragment>()
         input.requireView().findViewById<EditText>(R.id.editText_reson_input).setText(detail)
-        input.requireView().findViewById<View>(R.id.next).reach().performClick()
+        input.requireView().findViewById<View>(R.id.next).tap()
     }
 
     fun status(id: String): Long = synchronized(server.world) { server.world.booking(id)!!["status"] as Long }

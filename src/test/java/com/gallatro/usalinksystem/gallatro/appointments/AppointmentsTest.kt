@@ -55,7 +55,7 @@ class AppointmentsTest : AppointmentFlowTest() {
         list.requireView().findViewById<Toolbar>(R.id.toolbar_appointment).tapMenu(R.id.action_filter)
         val filter = dialogFragment<AppointmentFilterDialog> { list.childFragmentManager }
         val statuses = filter.requireView().findViewById<ViewGroup>(R.id.statuses_layout)
-        statuses.getChildAt(7).reach().performClick() // COMPLETED
+        statuses.getChildAt(7).tap() // COMPLETED
         filter.requireView().findViewById<Toolbar>(R.id.toolbar_appointment_filter).tapMenu(R.id.close_btn)
 
         waitUntil { listed() == listOf(StubServer.COMPLETED_BOOKING_ID) }
@@ -140,9 +140,9 @@ class AppointmentsTest : AppointmentFlowTest() {
         val offered = start + 3_600_000L
         waitUntil { offered in week.calendarWeekModel.weekSelection.unixTimes }
         week.msWeekView.onClickCell(week.calendarWeekModel.weekSelection.unixTimes.indexOf(offered))
-        schedule.requireView().findViewById<View>(R.id.btn_save).reach().performClick()
+        schedule.requireView().findViewById<View>(R.id.btn_save).tap()
         val confirm = dialogFragment<ConfirmAvailabilityFragment> { schedule.parentFragmentManager }
-        confirm.requireView().findViewById<View>(R.id.right_button).reach().performClick()
+        confirm.requireView().findViewById<View>(R.id.right_button).tap()
         dialogButton(DialogInterface.BUTTON_NEGATIVE)
         waitUntil { server.world.booking(id)!!.let { b -> (b["pool"] as List<*>).isNotEmpty() } }
         @Suppress("UNCHECKED_CAST")
@@ -161,10 +161,10 @@ class AppointmentsTest : AppointmentFlowTest() {
         openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         val detail = openAppointment(id)
         val offers = (detail.binding.container as ViewGroup).all(View::class.java).filter { it.id == R.id.user_appointment_layout }
-        (offers.single().parent as View).reach().performClick()
+        (offers.single().parent as View).tap()
         val select = screen<SelectProFragment>()
         select.requireView().findViewById<CompoundButton>(R.id.checkbox_agree_payment).reach().isChecked = true
-        select.requireView().findViewById<View>(R.id.btn_accept_pro).reach().performClick()
+        select.requireView().findViewById<View>(R.id.btn_accept_pro).tap()
         dialogButton(DialogInterface.BUTTON_NEGATIVE)
         waitUntil { status(id) == World.ST_ACCEPTED }
         assertEquals(StubServer.PRO_ID, field(id, "serviceProvider"))
@@ -205,7 +205,7 @@ class AppointmentsTest : AppointmentFlowTest() {
         val later = workday(hour = 14)
         waitUntil { later in week.calendarWeekModel.weekSelection.unixTimes }
         week.msWeekView.onClickCell(week.calendarWeekModel.weekSelection.unixTimes.indexOf(later))
-        schedule.requireView().findViewById<View>(R.id.btn_save).reach().performClick()
+        schedule.requireView().findViewById<View>(R.id.btn_save).tap()
         giveReason("Schedule conflict", "Meeting moved")
         waitUntil { status(id) == World.ST_RESCHEDULE }
         @Suppress("UNCHECKED_CAST")
@@ -244,7 +244,7 @@ class AppointmentsTest : AppointmentFlowTest() {
         val id = acceptedAppointment()
         openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         val detail = openAppointment(id)
-        (detail.binding.container.getChildAt(0) as ViewGroup).getChildAt(0).reach().performClick() // header
+        (detail.binding.container.getChildAt(0) as ViewGroup).getChildAt(0).tap() // header
         val profile = screen<AppointmentProProfileFragment>()
         waitUntil { (profile.view as ViewGroup).all(TextView::class.java).any { it.text?.contains("Maria") == true } }
     }
@@ -319,7 +319,7 @@ class AppointmentsTest : AppointmentFlowTest() {
         val list = screen<AppointmentsFragment>()
         list.requireView().findViewById<Toolbar>(R.id.toolbar_appointment).tapMenu(R.id.action_filter)
         val filter = dialogFragment<AppointmentFilterDialog> { list.childFragmentManager }
-        filter.requireView().findViewById<ViewGroup>(R.id.statuses_layout).getChildAt(1).reach().performClick() // UPCOMING
+        filter.requireView().findViewById<ViewGroup>(R.id.statuses_layout).getChildAt(1).tap() // UPCOMING
         filter.requireView().findViewById<Toolbar>(R.id.toolbar_appointment_filter).tapMenu(R.id.close_btn)
         waitUntil { listed() == listOf(soon) }
     }

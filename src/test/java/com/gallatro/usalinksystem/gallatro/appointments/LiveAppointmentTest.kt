@@ -67,7 +67,7 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         val id = liveAppointment()
         openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         waitUntil { activity.liveApptView?.isShowing == true }
-        activity.liveApptView!!.reach().performClick()
+        activity.liveApptView!!.tap()
         waitUntil { (current as? AppointmentItemFragment)?.viewModel?.booking?.id == id }
         assertEquals(AppointmentStatus.AppointmentLive.id, detail().viewModel.booking!!.status)
     }
@@ -89,12 +89,12 @@ class LiveAppointmentTest : AppointmentFlowTest() {
 
         openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         waitUntil { activity.liveApptView?.isShowing == true }
-        activity.liveApptView!!.reach().performClick()
+        activity.liveApptView!!.tap()
         val picker = dialogFragment<MSLiveAppointmentsDialog> { activity.supportFragmentManager }
         val rows = picker.requireView().findViewById<RecyclerView>(R.id.appt_recycler)
         waitUntil { rows.adapter?.itemCount == 2 && rows.findViewHolderForAdapterPosition(1) != null }
         val index = (0..1).first { (rows.adapter as SimpleAppointmentAdapter).parentAdapterCallback.getItem(it)?.id == second }
-        rows.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.user_appointment_layout).reach().performClick()
+        rows.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.user_appointment_layout).tap()
         waitUntil { (current as? AppointmentItemFragment)?.viewModel?.booking?.id == second }
         check(first != second)
     }
@@ -120,13 +120,13 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         val id = liveAppointment()
         openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
         val detail = openAppointment(id)
-        detail.binding.btnEditService.reach().performClick()
+        detail.binding.btnEditService.tap()
         val edit = dialogFragment<EditServicesFragment>()
         val rows = edit.requireView().findViewById<RecyclerView>(R.id.services_recycler)
         waitUntil { (rows as ViewGroup).all(TextView::class.java).any { it.id == R.id.service_name && it.text == "Women's Haircut" } }
         val row = rows.all(TextView::class.java).first { it.id == R.id.service_name && it.text == "Women's Haircut" }.parent as View
         generateSequence(row) { it.parent as? View }.first { it.findViewById<View>(R.id.btn_increase_service) != null }
-            .findViewById<View>(R.id.btn_increase_service).reach().performClick()
+            .findViewById<View>(R.id.btn_increase_service).tap()
         edit.requireView().findViewById<Toolbar>(R.id.toolbar_edit_services).tapMenu(R.id.close_btn)
         waitUntil { status(id) == World.ST_SERVICE_UPDATE }
         @Suppress("UNCHECKED_CAST")
@@ -138,9 +138,10 @@ class LiveAppointmentTest : AppointmentFlowTest() {
     fun proAddsCustomServiceDuringVisit() {
         val id = liveAppointment()
         openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
-        openAppointment(id).binding.btnEditService.reach().performClick()
+        openAppointment(id).binding.btnEditService.tap()
         val edit = dialogFragment<EditServicesFragment>()
-        edit.requireView().findViewById<View>(R.id.btn_add_custom_service).reach().performClick()
+        waitUntil { edit.editedServices != null } // the pro's services are listed
+        edit.requireView().findViewById<View>(R.id.btn_add_custom_service).tap()
         dialogButton()
         val custom = dialogFragment<CustomServiceFragment>()
         later(300) // the name field takes the focus
@@ -212,14 +213,14 @@ class LiveAppointmentTest : AppointmentFlowTest() {
 
         tap(detail.binding.container.findViewById(R.id.rl_tip))
         val tip = dialogFragment<TipDialog>()
-        tip.requireView().findViewById<View>(R.id.tip_20_include).reach().performClick()
+        tip.requireView().findViewById<View>(R.id.tip_20_include).tap()
         tip.requireView().findViewById<Toolbar>(R.id.toolbar_tip_dialog).tapMenu(R.id.apply_action)
         waitUntil { detail().viewModel.tip == 1_300 }
 
         tap(detail().binding.container.findViewById(R.id.rl_discount))
         val promos = dialogFragment<PromoCodeFragment>()
         waitUntil { promos.requireView().findViewById<ViewGroup>(R.id.group_promo_codes).childCount == 1 }
-        promos.requireView().findViewById<CompoundButton>(R.id.checkbox_promo).reach().performClick()
+        promos.requireView().findViewById<CompoundButton>(R.id.checkbox_promo).tap()
         waitUntil { promos.requireView().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.apply_action).isEnabled }
         promos.requireView().findViewById<Toolbar>(R.id.toolbar).tapMenu(R.id.apply_action)
         waitUntil { detail().viewModel.getPromoCode()?.promo == StubServer.PROMO_FIXED }
@@ -255,7 +256,7 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         val detail = openAppointment(id)
         tap(detail.binding.container.findViewById(R.id.rl_gift_card))
         val gift = dialogFragment<GiftCardFragment>()
-        gift.requireView().findViewById<View>(R.id.additional_btn_layout).reach().performClick()
+        gift.requireView().findViewById<View>(R.id.additional_btn_layout).tap()
         val add = dialogFragment<AddGiftCardFragment>()
         val input = add.requireView().findViewById<MSInputWidget>(R.id.code_input)
         input.setRawText(StubServer.GIFT_CARD_NUMBER)
@@ -285,7 +286,7 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         val questions = screen<QuestionsReviewFragment>()
         for (stars in listOf(5, 4, 5, 4)) {
             val bar = questions.requireView().findViewById<ViewGroup>(R.id.rating_bar)
-            bar.all(View::class.java).first { it.tag == stars }.reach().performClick()
+            bar.all(View::class.java).first { it.tag == stars }.tap()
             later(700)
         }
         screen<ReviewDoneFragment>().requireView().findViewById<Toolbar>(R.id.toolbar).tapMenu(R.id.action_done)

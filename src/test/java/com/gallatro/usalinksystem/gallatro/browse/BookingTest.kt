@@ -65,7 +65,7 @@ class BookingTest : BrowseScreens() {
         val pro = server.world.accounts[StubServer.PRO_ID]!!
         val week = shown<ProAvailabilityFragment>(openAvailability(), R.id.nav_host_availability).binding.avaWeekView
         waitUntil { CalendarModel.instance.additionalSchedule != null }
-        week.periodView!!.findViewById<View>(R.id.nextWeek).reach().performClick()
+        week.periodView!!.findViewById<View>(R.id.nextWeek).tap()
         val times = week.calendarWeekModel.weekSelection.unixTimes
         assertEquals(DateTime.now().getStartWeekOfCurrentDay().plusWeeks(1).millis, times[0])
         tapCell(week.msWeekView, day = 1, row = 40) // Monday 20:00, after her weekly hours (9:00-18:00)
@@ -92,14 +92,14 @@ class BookingTest : BrowseScreens() {
         val suggestions = pick.findViewById<RecyclerView>(R.id.recycler_view_address_suggestion)
         waitUntil { idle(); suggestions.childCount == 1 }
         assertEquals("2800 East Observatory Road", suggestions.getChildAt(0).findViewById<TextView>(R.id.text_view_address).text.toString())
-        suggestions.getChildAt(0).reach().performClick()
+        suggestions.getChildAt(0).tap()
         waitUntil { idle(); shown<ConfirmNewAddressFragment>(all(fm)) != null }
         val confirm = shown<ConfirmNewAddressFragment>(all(fm))!!.requireView()
         assertEquals("90027", confirm.findViewById<TextView>(R.id.text_view_zip_code).text.toString())
         confirm.findViewById<EditText>(R.id.edit_text_apartment).setText(" 4B ")
         confirm.click(R.id.btn_confirm_address)
         waitUntil { idle(); (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).reach().performClick(); idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).tap(); idle()
         val address = ProFilterModel.instance.userCurrentLocation!!
         assertEquals(listOf("Los Angeles", "CA", "90027", "4B"), listOf(address.city, address.state, address.zip, address.suite))
         // Booked again, to the new address.
@@ -152,7 +152,7 @@ class BookingTest : BrowseScreens() {
         val activity = host.requireActivity() as AuthorizedDashboardActivity
         activity.navView!!.selectedItemId = R.id.profile
         waitUntil { idle(); activity.findViewById<RecyclerView?>(R.id.recycler_view_profile_settings)?.scrollBy(0, 400); activity.findViewById<View>(R.id.txt_add_secondary_profile) != null }
-        activity.findViewById<View>(R.id.txt_add_secondary_profile).reach().performClick(); idle()
+        activity.findViewById<View>(R.id.txt_add_secondary_profile).tap(); idle()
         val dialog = shown<MSNewProfileDialog>(activity.supportFragmentManager)!!
         fun page() = dialog.childFragmentManager.fragments.last { it.isResumed }.requireView()
         fun title() = dialog.requireView().findViewById<MaterialToolbar>(R.id.toolbar_secondary_profile).subtitle.toString()
@@ -162,7 +162,7 @@ class BookingTest : BrowseScreens() {
         page().findViewById<EditText>(R.id.edit_text_quick_name).setText("Mia")
         page().click(R.id.button_next_profile)
         assertEquals(app.getString(R.string.gender_cap), title())
-        page().find("Female")!!.reach().performClick(); idle()
+        page().find("Female")!!.tap(); idle()
         page().click(R.id.button_next_profile)
         page().click(R.id.button_next_profile)
         assertEquals(app.getString(R.string.id_191089), title())

@@ -51,7 +51,7 @@ abstract class BrowseScreens : AppTest() {
         return v
     }
 
-    fun View.click(id: Int) { findViewById<View>(id).reach().performClick(); idle() }
+    fun View.click(id: Int) { findViewById<View>(id).tap(); idle() }
 
     private val zone = TimeZone.getDefault()
 
@@ -81,9 +81,9 @@ abstract class BrowseScreens : AppTest() {
     fun requestPool(): View {
         val root = openServices()
         waitUntil { idle(); root.find("Hair") != null }
-        root.row("Hair").reach().performClick(); idle()
+        root.row("Hair").tap(); idle()
         root.row("Women's Haircut").click(R.id.checkbox_select_service)
-        root.findViewById<ViewGroup>(R.id.fragment_shopping_cart).getChildAt(0).reach().performClick(); idle()
+        root.findViewById<ViewGroup>(R.id.fragment_shopping_cart).getChildAt(0).tap(); idle()
         assertEquals(R.id.appointmentRequestConfirmFragment, nav.currentDestination?.id)
         return top.requireView()
     }
@@ -99,7 +99,7 @@ abstract class BrowseScreens : AppTest() {
         val root = openServices()
         root.click(R.id.pro_selection)
         waitUntil { idle(); root.find("Maria Lopez") != null }
-        root.row("Maria Lopez").reach().performClick(); idle()
+        root.row("Maria Lopez").tap(); idle()
         assertEquals(R.id.professionalProfileFragment, nav.currentDestination?.id)
         return top.requireView().also { profile -> waitUntil { idle(); profile.find("Hair") != null } }
     }
@@ -107,14 +107,14 @@ abstract class BrowseScreens : AppTest() {
     /** Puts Maria's blowout in the cart, opens her calendar from the cart bar, goes to next week and saves its first [hour]:[minute] slot. */
     fun bookSlot(hour: Int = 11, minute: Int = 0): Long {
         val profile = openProProfile()
-        profile.row("Hair").reach().performClick(); idle()
+        profile.row("Hair").tap(); idle()
         profile.row("Blowout").click(R.id.checkbox_select_service)
-        profile.findViewById<ViewGroup>(R.id.fragment_shopping_cart).getChildAt(0).reach().performClick(); idle()
+        profile.findViewById<ViewGroup>(R.id.fragment_shopping_cart).getChildAt(0).tap(); idle()
         assertEquals(R.id.clientProScheduleFragment, nav.currentDestination?.id)
         val schedule = top.requireView()
         val week = schedule.findViewById<AvaWeekView>(R.id.ava_week_view)
         waitUntil { idle(); week.calendarWeekModel.weekSelection.unixTimes.isNotEmpty() }
-        week.periodView!!.findViewById<View>(R.id.nextWeek).reach().performClick(); idle()
+        week.periodView!!.findViewById<View>(R.id.nextWeek).tap(); idle()
         val time = slot(week, hour, minute)
         week.msWeekView.onClickCell(week.calendarWeekModel.weekSelection.unixTimes.indexOf(time)); idle()
         schedule.click(R.id.btn_save)

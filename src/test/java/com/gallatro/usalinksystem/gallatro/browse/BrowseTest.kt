@@ -25,12 +25,12 @@ class BrowseTest : BrowseScreens() {
     fun catalogue() {
         val root = openServices()
         waitUntil { idle(); root.find("Hair") != null }
-        root.row("Hair").reach().performClick(); idle()
+        root.row("Hair").tap(); idle()
         root.row("Women's Haircut").click(R.id.checkbox_select_service)
         assertEquals(listOf("Women's Haircut"), LocalCartManager.localCart.services.map { it.name })
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.ll_cart).visibility)
         // The toolbar's navigation icon opens the address picker.
-        root.findViewById<MaterialToolbar>(R.id.toolbar_service).navigationButton().reach().performClick(); idle()
+        root.findViewById<MaterialToolbar>(R.id.toolbar_service).navigationButton().tap(); idle()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.edit_text_location).reach()
     }
 
@@ -43,7 +43,7 @@ class BrowseTest : BrowseScreens() {
         root.click(R.id.clickable_view)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         popup.findViewById<TextView>(R.id.tv_generic_autosuggestion).text = "Beard"; idle()
-        popup.row("Beard Trim").reach().performClick()
+        popup.row("Beard Trim").tap()
         waitUntil { idle(); root.find("Maria Lopez") == null && root.find("Ken Walker") != null }
     }
 
@@ -58,7 +58,7 @@ class BrowseTest : BrowseScreens() {
             return top.requireView()
         }
         // Left through its navigation icon without a change, the filters just close.
-        openFilter().findViewById<MaterialToolbar>(R.id.toolbar_add_filter).navigationButton().reach().performClick(); idle()
+        openFilter().findViewById<MaterialToolbar>(R.id.toolbar_add_filter).navigationButton().tap(); idle()
         assertEquals(R.id.direction_services, nav.currentDestination?.id)
         // ASAP on keeps only the pros who take ASAP bookings (Ken, not Maria); ASAP off brings Maria back.
         for (asap in listOf(true, false)) {

@@ -73,7 +73,7 @@ class LoginTest : AppTest() {
     fun guestSignsInFromTheAuthDialog() {
         dashboard = Robolectric.buildActivity(UnauthorizedDashboardActivity::class.java).setup().get()
         waitUntil { dashboard.findViewById<android.view.View>(R.id.viewgroup_signin)?.isShown == true }
-        dashboard.findViewById<android.view.View>(R.id.viewgroup_signin).reach().performClick()
+        dashboard.findViewById<android.view.View>(R.id.viewgroup_signin).tap()
         waitUntil { dashboard.find<MSAuthDialog>()?.childFragmentManager?.allFragments()?.filterIsInstance<LoginFragment>()?.firstOrNull()?.view != null }
         val login = dashboard.find<MSAuthDialog>()!!.childFragmentManager.allFragments().filterIsInstance<LoginFragment>().first()
         assertFalse(login.requireView().findViewById<android.view.View>(R.id.toolbar_login).isShown)
@@ -84,7 +84,7 @@ class LoginTest : AppTest() {
     @Test
     fun wrongPasswordOffersTheReset() {
         loginScreen().submit(StubServer.CLIENT_PHONE, "Wrong#2024")
-        alert(R.string.id_135009).getButton(AlertDialog.BUTTON_NEGATIVE).reach().performClick()
+        alert(R.string.id_135009).getButton(AlertDialog.BUTTON_NEGATIVE).tap()
         alert(R.string.id_131021)
         assertFalse(DataManager.isLogged)
     }
@@ -94,7 +94,7 @@ class LoginTest : AppTest() {
         val login = loginScreen()
         repeat(5) {
             login.submit(StubServer.CLIENT_PHONE, "Wrong#2024")
-            alert(R.string.id_135009).getButton(AlertDialog.BUTTON_POSITIVE).reach().performClick()
+            alert(R.string.id_135009).getButton(AlertDialog.BUTTON_POSITIVE).tap()
             shadowOf(Looper.getMainLooper()).idle()
         }
         login.submit(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
@@ -112,7 +112,7 @@ class LoginTest : AppTest() {
         login.submit(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         waitUntil { dashboard.find<MSEmailHandlerDialog>()?.dialog?.isShowing == true }
         val sent = server.world.emails.size
-        dashboard.find<MSEmailHandlerDialog>()!!.dialog!!.window!!.decorView.withText(text(R.string.id_101042))!!.reach().performClick()
+        dashboard.find<MSEmailHandlerDialog>()!!.dialog!!.window!!.decorView.withText(text(R.string.id_101042))!!.tap()
         alert(R.string.id_135021)
         assertEquals(sent + 1, server.world.emails.size)
         assertTrue(server.confirmEmail(StubServer.CLIENT_EMAIL))
@@ -124,13 +124,13 @@ class LoginTest : AppTest() {
     @Test
     fun passwordIsResetByPhone() {
         val login = loginScreen()
-        login.requireView().findViewById<android.view.View>(R.id.forgotPassword).reach().performClick()
-        alert(R.string.id_131021).getButton(AlertDialog.BUTTON_POSITIVE).reach().performClick()
+        login.requireView().findViewById<android.view.View>(R.id.forgotPassword).tap()
+        alert(R.string.id_131021).getButton(AlertDialog.BUTTON_POSITIVE).tap()
         waitUntil { login.childFragmentManager.fragments.filterIsInstance<MSResetPasswordDialog>().firstOrNull()?.dialog?.isShowing == true }
         val phoneDialog = login.childFragmentManager.fragments.filterIsInstance<MSResetPasswordDialog>().first().dialog as AlertDialog
         phoneDialog.findViewById<EditText>(R.id.phone_custom_input)!!.setText(StubServer.CLIENT_PHONE)
         waitUntil { phoneDialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled } // once formatted as a full number
-        phoneDialog.getButton(AlertDialog.BUTTON_POSITIVE).reach().performClick()
+        phoneDialog.getButton(AlertDialog.BUTTON_POSITIVE).tap()
         val reset = waitStarted()
         assertEquals(ResetPasswordActivity::class.java.name, reset.component!!.className)
         assertEquals(StubServer.CLIENT_PHONE, reset.getStringExtra("phoneNumber"))
@@ -164,7 +164,7 @@ class LoginTest : AppTest() {
         waitUntil { rows.withText(text(R.string.id_171000)) != null }
         rows.withText(text(R.string.id_171000))!!.let { row -> generateSequence(row.reach()) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick() }
         waitUntil { (latestDialog() as? AlertDialog)?.isShowing == true }
-        (latestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).reach().performClick()
+        (latestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).tap()
         var out: Intent? = null
         waitUntil { home.nextStarted()?.also { out = it } != null }
         assertEquals(UnauthorizedDashboardActivity::class.java.name, out!!.component!!.className)

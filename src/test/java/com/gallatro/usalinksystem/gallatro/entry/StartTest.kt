@@ -93,7 +93,7 @@ class StartTest : AppTest() {
         assertEquals(AuthorizedDashboardActivity::class.java.name, forwarded.component!!.className)
         val dashboard = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java, forwarded).setup().get()
         waitUntil { dashboard.find<ActionContactUsFragment>()?.view != null }
-        dashboard.find<ActionContactUsFragment>()!!.requireView().findViewById<android.view.View>(R.id.action_email).reach().performClick()
+        dashboard.find<ActionContactUsFragment>()!!.requireView().findViewById<android.view.View>(R.id.action_email).tap()
         val mail = dashboard.waitStarted()
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:" + text(R.string.id_131010), mail.dataString)
@@ -107,9 +107,9 @@ class StartTest : AppTest() {
         assertEquals(5, pager.adapter!!.count)
         val getStarted = onboarding.findViewById<android.view.View>(R.id.button_onboarding_get_started)
         assertFalse(getStarted.isShown)
-        onboarding.findViewById<android.view.View>(R.id.skip_done_button).reach().performClick()
+        onboarding.findViewById<android.view.View>(R.id.skip_done_button).tap()
         waitUntil { pager.currentItem == 4 && getStarted.isShown }
-        getStarted.reach().performClick()
+        getStarted.tap()
         assertEquals(UnauthorizedDashboardActivity::class.java.name, onboarding.waitStarted().component!!.className)
     }
 
@@ -123,7 +123,7 @@ class StartTest : AppTest() {
         assertFalse(tutorial.findViewById<android.view.View>(R.id.pro_button).isShown)
         pager.currentItem = pager.adapter!!.count - 1
         waitUntil { tutorial.findViewById<android.view.View>(R.id.button_onboarding_get_started).isShown }
-        tutorial.findViewById<android.view.View>(R.id.button_onboarding_get_started).reach().performClick()
+        tutorial.findViewById<android.view.View>(R.id.button_onboarding_get_started).tap()
         assertEquals(RegistrationProActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(tutorial.isFinishing)
     }
@@ -137,7 +137,7 @@ class StartTest : AppTest() {
         waitUntil { latestDialog()?.isShowing == true }
         val dialog = latestDialog() as AlertDialog
         assertNull(dialog.getButton(AlertDialog.BUTTON_NEUTRAL).takeIf { it.isShown })
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).reach().performClick()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).tap()
         assertTrue(dashboard.waitStarted().dataString!!.contains(app.packageName))
     }
 
@@ -146,7 +146,7 @@ class StartTest : AppTest() {
         server.androidVersion = "2.1.0"
         Robolectric.buildActivity(UnauthorizedDashboardActivity::class.java).setup()
         waitUntil { latestDialog()?.isShowing == true }
-        (latestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).reach().performClick()
+        (latestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).tap()
         waitUntil { !latestDialog()!!.isShowing }
         assertTrue(DataManager.isAppLoaded)
     }
@@ -164,7 +164,7 @@ class StartTest : AppTest() {
         val agree = terms.findViewById<android.view.View>(R.id.btn_tc_agree)
         assertFalse(agree.isEnabled)
         terms.findViewById<android.widget.CompoundButton>(R.id.tc_agree_switcher).reach().isChecked = true
-        agree.reach().performClick()
+        agree.tap()
         assertEquals(AuthorizedDashboardActivity::class.java.name, dashboard.waitStarted().component!!.className)
         assertEquals(2L, (server.world.accounts[StubServer.CLIENT_ID]!!.profile["tcAgreed"] as Map<*, *>)["version"])
     }
@@ -174,7 +174,7 @@ class StartTest : AppTest() {
         server.world.accounts[StubServer.CLIENT_ID]!!.profile["migrationDisclaimer"] = true
         val dashboard = signedInDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         waitUntil { dashboard.find<MSDLHandlerDialog>()?.dialog?.isShowing == true }
-        dashboard.find<MSDLHandlerDialog>()!!.root.withText(text(R.string.id_261015))!!.reach().performClick()
+        dashboard.find<MSDLHandlerDialog>()!!.root.withText(text(R.string.id_261015))!!.tap()
         assertEquals(UpdateIdentificationDocumentActivity::class.java.name, dashboard.waitStarted().component!!.className)
     }
 
@@ -184,7 +184,7 @@ class StartTest : AppTest() {
         val dashboard = signedInDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
         waitUntil { dashboard.find<com.gallatro.usalinksystem.gallatro.ui.common.ProProfileUpdateFragment>()?.view != null }
         dashboard.find<com.gallatro.usalinksystem.gallatro.ui.common.ProProfileUpdateFragment>()!!.requireView()
-            .findViewById<android.view.View>(R.id.button_got_questions).reach().performClick()
+            .findViewById<android.view.View>(R.id.button_got_questions).tap()
         waitUntil { dashboard.find<ActionContactUsFragment>()?.dialog?.isShowing == true }
     }
 
@@ -197,7 +197,7 @@ class StartTest : AppTest() {
         val dashboard = signedInDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         waitUntil { dashboard.find<HearAboutUsDialog>()?.view != null }
         val question = dashboard.find<HearAboutUsDialog>()!!.requireView()
-        question.findViewById<android.view.View>(R.id.radioButton_referred).reach().performClick()
+        question.findViewById<android.view.View>(R.id.radioButton_referred).tap()
         val input = question.findViewById<MSInputWidget>(R.id.code_input)
         waitUntil { input.all().filterIsInstance<EditText>().size == 10 }
         input.setRawText("NOSUCHCODE") // refused: the question stays
@@ -218,7 +218,7 @@ class StartTest : AppTest() {
         val dashboard = signedInDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         waitUntil { dashboard.find<HearAboutUsDialog>()?.view != null }
         val option = dashboard.find<HearAboutUsDialog>()!!.requireView().findViewById<android.widget.RadioButton>(R.id.radioButton_instagram)
-        option.reach().performClick()
+        option.tap()
         waitUntil { client.profile["clientRefPending"] == false }
         assertEquals(option.text.toString(), client.profile["_heardFrom"])
         assertNull(client.profile["_referredBy"])
@@ -283,7 +283,7 @@ class StartTest : AppTest() {
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
         val dashboard = signedInDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         waitUntil { dashboard.find<MSPermissionHandlerDialog>()?.dialog?.isShowing == true }
-        dashboard.find<MSPermissionHandlerDialog>()!!.root.withText(text(R.string.id_101044))!!.reach().performClick()
+        dashboard.find<MSPermissionHandlerDialog>()!!.root.withText(text(R.string.id_101044))!!.tap()
         val settings = dashboard.waitStarted()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:" + app.packageName, settings.dataString)

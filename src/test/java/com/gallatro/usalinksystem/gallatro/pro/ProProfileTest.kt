@@ -121,12 +121,12 @@ fun AppTest.itemAt(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
 /** A user's tap (pressed, then clicked), which the app tells from clicks made in code. */
 fun AppTest.press(button: View) {
     button.isPressed = true
-    button.reach().performClick()
+    button.tap()
     button.isPressed = false
 }
 
 /** Taps [which] on the last dialog shown. */
-fun AppTest.answerDialog(which: Int) = latestAlert().getButton(which).reach().performClick()
+fun AppTest.answerDialog(which: Int) = latestAlert().getButton(which).tap()
 
 /** The last alert shown, once it shows. */
 fun AppTest.latestAlert(): AlertDialog {
@@ -147,7 +147,7 @@ fun tapCell(sheet: View, day: Int, row: Int) = tap(sheet, day * Cell.cellSize + 
 /** Opens the pro's availability screen from the schedule title of the profile. */
 fun AppTest.openAvailability(): AvailabilityActivity {
     val profile = openProProfile()
-    (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).proProfileScheduleTitle.reach().performClick()
+    (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).proProfileScheduleTitle.tap()
     val intent = shadowOf(profile.requireActivity()).nextStartedActivity
     return Robolectric.buildActivity(AvailabilityActivity::class.java, intent).setup().get()
 }
@@ -191,19 +191,19 @@ fun AppTest.fillServiceInput(activity: FragmentActivity, price: String) {
     fun step(id: Int): View { var v: View? = null; waitUntil { view.findViewById<View>(id)?.also { v = it }?.isShown == true }; return v!! }
     (step(R.id.edit_text_price_input) as android.widget.EditText).setText(price)
     waitUntil { ServiceDialogInputFragment.price == price.toFloat() } // the field's watcher posts the value
-    next.reach().performClick()
-    step(R.id.checkbox_13_input).reach().performClick()
-    next.reach().performClick()
-    step(R.id.checkbox_female_input).reach().performClick()
-    next.reach().performClick()
+    next.tap()
+    step(R.id.checkbox_13_input).tap()
+    next.tap()
+    step(R.id.checkbox_female_input).tap()
+    next.tap()
     val minutes = step(R.id.picker_time_input) as android.widget.NumberPicker
     minutes.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
     minutes.layout(0, 0, 300, 300)
     tap(minutes, 150, 290) // the entry below the selected one
     waitUntil { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); minutes.computeScroll(); minutes.value > 0 } // the wheel turns to it (frame by frame, as drawing would)
-    next.reach().performClick()
+    next.tap()
     step(R.id.txt_add_requirement_input)
-    next.reach().performClick()
+    next.tap()
     waitUntil { dialog!!.isRemoving || !dialog!!.isAdded }
 }
 
@@ -241,7 +241,7 @@ class ProProfileTest : AppTest() {
     @Test
     fun proTurnsAvailabilityOffAndAsapOn() {
         val profile = openProProfile()
-        var holder = section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder
+        val holder = section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder
         assertTrue(holder.switcherAvailability.switchItem.isChecked)
         press(holder.switcherASAP.switchItem)
         answerDialog(DialogInterface.BUTTON_POSITIVE)
@@ -250,9 +250,8 @@ class ProProfileTest : AppTest() {
         press(holder.switcherAvailability.switchItem)
         answerDialog(DialogInterface.BUTTON_POSITIVE)
         waitUntil { pro.profile["hide"] == true }
-        holder = section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder
-        assertFalse(holder.switcherAvailability.switchItem.isChecked)
-        assertEquals(View.GONE, holder.switcherASAP.root.visibility)
+        waitUntil { (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).switcherASAP.root.visibility == View.GONE } // once the app has the answer
+        assertFalse((section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).switcherAvailability.switchItem.isChecked)
     }
 
     @Test
@@ -263,7 +262,7 @@ class ProProfileTest : AppTest() {
         val master = shown<EditMasterFragment>(activity, R.id.nav_host_availability)
         val week = master.requireView().findViewById<MasterCalendar>(R.id.calendar).msWeekView!!
         tapCell(week, day = 0, row = 20)
-        master.requireView().findViewById<MSMaterialButton>(R.id.btn_save).reach().performClick()
+        master.requireView().findViewById<MSMaterialButton>(R.id.btn_save).tap()
         answerDialog(DialogInterface.BUTTON_NEUTRAL)
         waitUntil { (pro.profile["schedule"] as List<*>)[0] == listOf("10:00", "10:30", "11:00", "11:30") }
         shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability)
@@ -279,12 +278,12 @@ class ProProfileTest : AppTest() {
         shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability).binding.toolbar.tapMenu(R.id.action_edit_master)
         val master = shown<EditMasterFragment>(activity, R.id.nav_host_availability)
         tapCell(master.requireView().findViewById<MasterCalendar>(R.id.calendar).msWeekView!!, day = 0, row = 20)
-        master.requireView().findViewById<MSMaterialButton>(R.id.btn_save).reach().performClick()
+        master.requireView().findViewById<MSMaterialButton>(R.id.btn_save).tap()
         answerDialog(DialogInterface.BUTTON_NEGATIVE) // choose which extra hours the new weekly hours replace
         var choice: MSOverrideModificationsDialog? = null
         waitUntil { (activity.supportFragmentManager.fragments.firstOrNull { it is MSOverrideModificationsDialog } as? MSOverrideModificationsDialog)?.also { choice = it }?.view != null }
-        choice!!.requireView().findViewById<CompoundButton>(R.id.checkbox_override).reach().performClick()
-        choice!!.requireView().findViewById<View>(R.id.btn_save).reach().performClick()
+        choice!!.requireView().findViewById<CompoundButton>(R.id.checkbox_override).tap()
+        choice!!.requireView().findViewById<View>(R.id.btn_save).tap()
         waitUntil { pro.exceptions.isEmpty() && (pro.profile["schedule"] as List<*>)[0] == listOf("10:00", "10:30", "11:00", "11:30") }
         answerDialog(DialogInterface.BUTTON_NEUTRAL)
         shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability)
@@ -294,7 +293,7 @@ class ProProfileTest : AppTest() {
     fun proWithoutScheduleStartsThereAndSavesOnlyFromTwelveHalfHours() {
         pro.profile["schedule"] = List(7) { emptyList<String>() }
         val activity = openAvailability()
-        shown<FirstTimeSchedule>(activity, R.id.nav_host_availability).requireView().findViewById<View>(R.id.btn_get_started).reach().performClick()
+        shown<FirstTimeSchedule>(activity, R.id.nav_host_availability).requireView().findViewById<View>(R.id.btn_get_started).tap()
         val master = shown<EditMasterFragment>(activity, R.id.nav_host_availability)
         val week = master.requireView().findViewById<MasterCalendar>(R.id.calendar).msWeekView!!
         val save = master.requireView().findViewById<MSMaterialButton>(R.id.btn_save)
@@ -303,7 +302,7 @@ class ProProfileTest : AppTest() {
         assertFalse(save._isEnabled) // 8 half hours
         tapCell(week, day = 3, row = 20)
         assertTrue(save._isEnabled)
-        save.reach().performClick()
+        save.tap()
         answerDialog(DialogInterface.BUTTON_NEUTRAL)
         waitUntil { (pro.profile["schedule"] as List<*>).count { it == listOf("10:00", "10:30", "11:00", "11:30") } == 3 }
     }
@@ -322,22 +321,22 @@ class ProProfileTest : AppTest() {
         val school = "What school did you attend"
         pro.profile["bio"] = mutableListOf(mutableMapOf<String, Any?>("q" to school, "a" to "Paul Mitchell"))
         val profile = openProProfile()
-        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).bioLabel.reach().performClick()
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).bioLabel.tap()
         val bio = dialogIn<ProBioFragment>(profile.childFragmentManager)
         val items = bio.requireView().findViewById<RecyclerView>(R.id.vibes)
-        (itemAt(items, 1) as ProBioAdapter.ViewHolderBio).txtEdit.reach().performClick()
+        (itemAt(items, 1) as ProBioAdapter.ViewHolderBio).txtEdit.tap()
         val edit = dialogIn<EditBioFragment>(profile.childFragmentManager)
         edit.requireView().findViewById<android.widget.EditText>(R.id.editText_aboutPro1).setText("Vidal Sassoon Academy")
-        edit.requireView().findViewById<View>(R.id.button_next).reach().performClick()
+        edit.requireView().findViewById<View>(R.id.button_next).tap()
         waitUntil { pro.inReview.any { it["q"] == school && it["a"] == "Vidal Sassoon Academy" } }
         elapse(3_000)
         server.approveReviews(StubServer.PRO_PHONE)
 
-        (itemAt(items, 0) as ProBioAdapter.ViewHolderVibes).txtEdit.reach().performClick()
+        (itemAt(items, 0) as ProBioAdapter.ViewHolderVibes).txtEdit.tap()
         val vibes = dialogIn<EditVibesFragment>(profile.childFragmentManager)
         val choices = vibes.requireView().findViewById<RecyclerView>(R.id.vibes)
         for (i in 0..1) press(itemAt(choices, i).itemView.findViewById(R.id.vibe_layout))
-        vibes.requireView().findViewById<View>(R.id.button_next).reach().performClick()
+        vibes.requireView().findViewById<View>(R.id.button_next).tap()
         val picked = listOf(profile.getString(vibeList[0]), profile.getString(vibeList[1]))
         waitUntil { (pro.profile["vibes"] as List<*>).toSet() == picked.toSet() }
         elapse(3_000)
@@ -347,21 +346,21 @@ class ProProfileTest : AppTest() {
     @Test
     fun bioInTheOldFormatLeadsThroughVibesAndEveryQuestion() {
         val profile = openProProfile() // the seeded bio answers a question the app no longer asks
-        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).bioLabel.reach().performClick()
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).bioLabel.tap()
         val activity = profile.requireActivity() as AuthorizedDashboardActivity
         var screen: Fragment? = null
         waitUntil { (currentScreen(activity) as? UpdateVibesFragment)?.also { screen = it }?.view != null }
         val choices = screen!!.requireView().findViewById<RecyclerView>(R.id.vibes)
         press(itemAt(choices, 2).itemView.findViewById(R.id.vibe_layout))
-        screen!!.requireView().findViewById<View>(R.id.button_next).reach().performClick()
+        screen!!.requireView().findViewById<View>(R.id.button_next).tap()
         waitUntil { pro.profile["vibes"] == listOf(profile.getString(vibeList[2])) }
         for (qa in generateSequence<BioAndQA>(BioAndQA.Education) { it.next }) {
             waitUntil { (currentScreen(activity) as? BioInputCommonFragment)?.takeIf { it.view != null && it.arguments?.get("qa") == qa }?.also { screen = it } != null }
             val view = screen!!.requireView()
-            if (qa.isPersonalityQA) view.findViewById<ViewGroup>(R.id.recyclerview_describe_yourself).getChildAt(0).reach().performClick()
+            if (qa.isPersonalityQA) view.findViewById<ViewGroup>(R.id.recyclerview_describe_yourself).getChildAt(0).tap()
             else {
                 view.findViewById<android.widget.EditText>(R.id.editText_aboutPro).setText("Answer to ${qa.javaClass.simpleName}")
-                view.findViewById<View>(R.id.button_next).reach().performClick()
+                view.findViewById<View>(R.id.button_next).tap()
             }
             waitUntil { pro.inReview.any { it["q"] == profile.getString(qa.question) } }
         }
@@ -376,26 +375,26 @@ class ProProfileTest : AppTest() {
         installGallery()
         val profile = openProProfile()
         val activity = profile.requireActivity() as AuthorizedDashboardActivity
-        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).portfolioTitle.reach().performClick()
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).portfolioTitle.tap()
         var list: ProPortfolioListFragment? = null
         waitUntil { (currentScreen(activity) as? ProPortfolioListFragment)?.also { list = it }?.view != null }
 
-        list!!.requireView().findViewById<View>(R.id.portfolio_btn_next).reach().performClick()
+        list!!.requireView().findViewById<View>(R.id.portfolio_btn_next).tap()
         pickFromGallery(activity, galleryPicture())
         var crop: com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.portfolio.EditImageFragment? = null
         waitUntil { (hostOf(activity).childFragmentManager.fragments.lastOrNull() as? com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.portfolio.EditImageFragment)?.also { crop = it }?.view != null }
-        crop!!.requireView().findViewById<View>(R.id.button_save_edit).reach().performClick()
+        crop!!.requireView().findViewById<View>(R.id.button_save_edit).tap()
         waitUntil { pro.inReview.any { it["id"] == 6L } }
         elapse(3_000)
 
         val pictures = list!!.requireView().findViewById<RecyclerView>(R.id.portfolio_images)
-        list!!.requireView().findViewById<View>(R.id.portfolio_btn_add).reach().performClick() // edit mode
-        (itemAt(pictures, 1) as RegProPortfolioAdapter.ViewHolder).btnCoverImage.reach().performClick() // the third picture becomes the cover
+        list!!.requireView().findViewById<View>(R.id.portfolio_btn_add).tap() // edit mode
+        (itemAt(pictures, 1) as RegProPortfolioAdapter.ViewHolder).btnCoverImage.tap() // the third picture becomes the cover
         answerDialog(DialogInterface.BUTTON_POSITIVE)
         waitUntil { pro.profile.docs("portfolio").map { it["url"] } == listOf("portfolio/maria-3.jpg", "portfolio/maria-2.jpg", "portfolio/maria-1.jpg") }
 
         press((itemAt(pictures, 0) as RegProPortfolioAdapter.ViewHolder).checkBoxSelect)
-        list!!.requireView().findViewById<View>(R.id.portfolio_btn_trash).reach().performClick()
+        list!!.requireView().findViewById<View>(R.id.portfolio_btn_trash).tap()
         answerDialog(DialogInterface.BUTTON_NEGATIVE)
         waitUntil { pro.profile.docs("portfolio").map { it["url"] } == listOf("portfolio/maria-3.jpg", "portfolio/maria-1.jpg") }
     }
@@ -404,10 +403,10 @@ class ProProfileTest : AppTest() {
     fun proSharesHerProfileLinkAndPromoCode() {
         val profile = openProProfile()
         val tools = section<MarketingToolsAdapter>(profile) as MarketingToolsAdapter.ViewHolder
-        tools.shareLinkLayoutInclude.iviewReferralShare.reach().performClick()
+        tools.shareLinkLayoutInclude.iviewReferralShare.tap()
         val shared = shadowOf(profile.requireActivity()).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
         assertEquals("This is my profile: https://salon-app.example/professional/${StubServer.PRO_ID}", shared.getStringExtra(android.content.Intent.EXTRA_TEXT))
-        tools.promoCodeLayoutInclude.iviewReferralShare.reach().performClick()
+        tools.promoCodeLayoutInclude.iviewReferralShare.tap()
         val promo = shadowOf(profile.requireActivity()).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
         assertEquals("Use my promo ${pro.profile["refCode"]}", promo.getStringExtra(android.content.Intent.EXTRA_TEXT))
     }
@@ -421,7 +420,7 @@ class ProProfileTest : AppTest() {
         var profile: ProProfileFragment? = null
         waitUntil { (currentScreen(activity) as? ProProfileFragment)?.also { profile = it }?.view != null }
         waitUntil { (profile!!.view!!.findViewById<RecyclerView>(R.id.recycler_view_profile_settings).adapter?.itemCount ?: 0) > 1 }
-        (section<ProviderProfileAdapter>(profile!!) as ProviderProfileAdapter.ViewHolder).btnBoarding.reach().performClick()
+        (section<ProviderProfileAdapter>(profile!!) as ProviderProfileAdapter.ViewHolder).btnBoarding.tap()
         val call = shadowOf(activity).nextStartedActivity
         assertEquals(android.content.Intent.ACTION_VIEW, call.action)
         assertEquals("https://calendly.com/example-team/onboarding?name=Jane%20Doe&email=${StubServer.CLIENT_EMAIL}&a1=${StubServer.CLIENT_PHONE}", call.dataString)
@@ -436,11 +435,11 @@ class ProProfileTest : AppTest() {
         pro.profile["bankAccount"] = mutableMapOf<String, Any?>("last4" to "1111", "name" to "OLD BANK")
         val profile = openProProfile()
         val activity = profile.requireActivity() as AuthorizedDashboardActivity
-        (section<FinancialToolsProfileAdapter>(profile) as FinancialToolsProfileAdapter.ViewHolder).bankAccountInclude.root.reach().performClick()
+        (section<FinancialToolsProfileAdapter>(profile) as FinancialToolsProfileAdapter.ViewHolder).bankAccountInclude.root.tap()
         var type: SelectBankAccountTypeFragment? = null
         waitUntil { (currentScreen(activity) as? SelectBankAccountTypeFragment)?.also { type = it }?.view != null }
-        type!!.requireView().findViewById<View>(R.id.radioButton_option1).reach().performClick() // individual
-        type!!.requireView().findViewById<View>(R.id.button_next).reach().performClick()
+        type!!.requireView().findViewById<View>(R.id.radioButton_option1).tap() // individual
+        type!!.requireView().findViewById<View>(R.id.button_next).tap()
         var bank: BankAccountFragment? = null
         waitUntil { (currentScreen(activity) as? BankAccountFragment)?.also { bank = it }?.view != null }
         val view = bank!!.requireView()
@@ -449,7 +448,7 @@ class ProProfileTest : AppTest() {
         field(view.findViewById(R.id.include_email_input))!!.setText("110000000") // routing
         field(view.findViewById(R.id.include_confirm_email_input))!!.setText("000123456789") // account
         assertTrue(next.isEnabled)
-        next.reach().performClick() // Stripe (its stand-in) turns the numbers into a bank token, which the app hands its server
+        next.tap() // Stripe (its stand-in) turns the numbers into a bank token, which the app hands its server
         waitUntil { (pro.profile["bankAccount"] as Map<*, *>)["last4"] == "6789" && currentScreen(activity) is ProProfileFragment }
     }
 
@@ -458,14 +457,14 @@ class ProProfileTest : AppTest() {
         val profile = openProProfile()
         val activity = profile.requireActivity() as AuthorizedDashboardActivity
         var card = primaryStateCard(profile)
-        if (card.mainAddressInclude.root.visibility != View.VISIBLE) card.stateInclude.root.reach().performClick() // expand
-        card.mainAddressInclude.root.reach().performClick()
+        if (card.mainAddressInclude.root.visibility != View.VISIBLE) card.stateInclude.root.tap() // expand
+        card.mainAddressInclude.root.tap()
         var shown: StateAddressFragment? = null
         waitUntil { (currentScreen(activity) as? StateAddressFragment)?.also { shown = it }?.view != null }
         shown!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).tapMenu(R.id.action_edit)
         var edit: EditStateAddressFragment? = null
         waitUntil { (currentScreen(activity) as? EditStateAddressFragment)?.also { edit = it }?.view != null }
-        field(edit!!.requireView().findViewById(R.id.include_street_input))!!.reach().performClick()
+        field(edit!!.requireView().findViewById(R.id.include_street_input))!!.tap()
         pickPlace(activity, "600 Montgomery")
         edit!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_add_state).tapMenu(R.id.action_edit)
         waitUntil { (pro.states["CA"]!!["address"] as Map<*, *>)["city"] == "San Francisco" }
@@ -477,8 +476,8 @@ class ProProfileTest : AppTest() {
     fun proOpensHerTravelDistanceForEditing() {
         val profile = openProProfile()
         var card = primaryStateCard(profile)
-        if (card.regularBookingInclude.root.visibility != View.VISIBLE) card.stateInclude.root.reach().performClick() // expand
-        card.regularBookingInclude.cardParentView.reach().performClick()
+        if (card.regularBookingInclude.root.visibility != View.VISIBLE) card.stateInclude.root.tap() // expand
+        card.regularBookingInclude.cardParentView.tap()
         val distance = dialogIn<EditTravelDistanceFragment>(profile.childFragmentManager)
         val toolbar = distance.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
         toolbar.tapMenu(R.id.action_edit)
@@ -501,7 +500,7 @@ class ProProfileTest : AppTest() {
     @Test
     fun proSeesHerTravelDistancesOnHerStateMap() {
         val card = primaryStateCard(openProProfile())
-        card.stateInclude.root.reach().performClick() // expands the card, which starts its map
+        card.stateInclude.root.tap() // expands the card, which starts its map
         val map = card.mapView.plainMap
         waitUntil { map.circles.size == 2 }
         assertEquals(listOf(50 * 1609.34, 25 * 1609.34), map.circles.map { it.radius }) // events, then regular bookings
@@ -511,7 +510,7 @@ class ProProfileTest : AppTest() {
     }
 
     private fun AppTest.openMainTitle(profile: ProProfileFragment): StateMainTitleFragment {
-        primaryStateCard(profile).stateMainTitleActionLayout.reach().performClick()
+        primaryStateCard(profile).stateMainTitleActionLayout.tap()
         var shown: StateMainTitleFragment? = null
         waitUntil { (currentScreen(profile.requireActivity() as AuthorizedDashboardActivity) as? StateMainTitleFragment)?.also { shown = it }?.view != null }
         return shown!!
@@ -522,7 +521,7 @@ class ProProfileTest : AppTest() {
         pro.titles["CA"] = mutableListOf("Hair Stylist", "Colorist")
         val titles = openMainTitle(openProProfile()).requireView().findViewById<ViewGroup>(R.id.state_main_titles_radio_group)
         waitUntil { titles.childCount == 2 }
-        (0 until titles.childCount).map { titles.getChildAt(it) as android.widget.RadioButton }.first { it.text == "Colorist" }.reach().performClick()
+        (0 until titles.childCount).map { titles.getChildAt(it) as android.widget.RadioButton }.first { it.text == "Colorist" }.tap()
         answerDialog(DialogInterface.BUTTON_POSITIVE)
         waitUntil { pro.states["CA"]!!["title"] == "Colorist" }
     }
@@ -547,7 +546,7 @@ class ProProfileTest : AppTest() {
 
     private fun AppTest.openLicence(profile: ProProfileFragment): View {
         val card = primaryStateCard(profile)
-        (itemAt(card.licensesRecycler, 0) as LicensesAdapter.ViewHolder).rootView.reach().performClick()
+        (itemAt(card.licensesRecycler, 0) as LicensesAdapter.ViewHolder).rootView.tap()
         var shown: ProLicensesDetailFragment? = null
         waitUntil { (currentScreen(profile.requireActivity() as AuthorizedDashboardActivity) as? ProLicensesDetailFragment)?.also { shown = it }?.view != null }
         return shown!!.requireView()
@@ -557,16 +556,16 @@ class ProProfileTest : AppTest() {
     fun proAsksToRemoveALicenceWithAReasonThenWithdrawsTheRequest() {
         val profile = openProProfile()
         val detail = openLicence(profile)
-        detail.findViewById<View>(R.id.btn_remove_license).reach().performClick()
+        detail.findViewById<View>(R.id.btn_remove_license).tap()
         answerDialog(DialogInterface.BUTTON_NEGATIVE) // remove
         val fragments = (currentScreen(profile.requireActivity() as AuthorizedDashboardActivity) as ProLicensesDetailFragment).childFragmentManager
         val reasons = dialogIn<ReasonRemovalLicenseFragment>(fragments).requireView()
-        (reasons.findViewById<ViewGroup>(R.id.radio_group).getChildAt(0) as android.widget.RadioButton).reach().performClick()
-        reasons.findViewById<View>(R.id.btn_submit).reach().performClick()
+        (reasons.findViewById<ViewGroup>(R.id.radio_group).getChildAt(0) as android.widget.RadioButton).tap()
+        reasons.findViewById<View>(R.id.btn_submit).tap()
         waitUntil { pro.inReview.any { it["id"] == 8L && (it["license"] as Map<*, *>)["number"] == "KK123456" } }
         elapse(3_000)
         waitUntil { detail.findViewById<TextView>(R.id.btn_update_license).run { isShown && text == context.getString(R.string.id_251242) } } // now cancels the removal
-        detail.findViewById<View>(R.id.btn_update_license).reach().performClick()
+        detail.findViewById<View>(R.id.btn_update_license).tap()
         answerDialog(DialogInterface.BUTTON_NEGATIVE) // withdraw
         waitUntil { pro.inReview.none { it["id"] == 8L } }
     }
@@ -575,18 +574,18 @@ class ProProfileTest : AppTest() {
     fun proSendsAnUpdatedLicencePhoto() {
         installGallery()
         val profile = openProProfile()
-        openLicence(profile).findViewById<View>(R.id.btn_update_license).reach().performClick()
+        openLicence(profile).findViewById<View>(R.id.btn_update_license).tap()
         val update = Robolectric.buildActivity(UpdateLicenseActivity::class.java, shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
-        shown<UploadLicenseImageFragment>(update, R.id.nav_host).requireView().findViewById<View>(R.id.fab_add_picture).reach().performClick()
+        shown<UploadLicenseImageFragment>(update, R.id.nav_host).requireView().findViewById<View>(R.id.fab_add_picture).tap()
         pickFromGallery(update, galleryPicture())
         shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.licenses.UploadLicenseConfirmFragment>(update, R.id.nav_host)
-            .requireView().findViewById<View>(R.id.button_use_photo_license).reach().performClick()
+            .requireView().findViewById<View>(R.id.button_use_photo_license).tap()
         waitUntil { server.world.images.isNotEmpty() } // the new photo
         elapse(3_000)
         val name = shown<ConfirmLicenseNameFragment>(update, R.id.nav_host).requireView().findViewById<ViewGroup>(R.id.radio_group)
-        name.getChildAt(0).reach().performClick() // the name on the licence is right
+        name.getChildAt(0).tap() // the name on the licence is right
         shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.licenses.LicenseInputExpFragment>(update, R.id.nav_host)
-            .requireView().findViewById<View>(R.id.button_next).reach().performClick()
+            .requireView().findViewById<View>(R.id.button_next).tap()
         waitUntil { pro.inReview.any { it["id"] == 9L && (it["license"] as Map<*, *>)["number"] == "KK123456" } }
         elapse(3_000)
         assertTrue(update.isFinishing)
@@ -596,7 +595,7 @@ class ProProfileTest : AppTest() {
     fun proOffersAnotherServiceAtHerPrice() {
         val profile = openProProfile()
         val activity = profile.requireActivity() as AuthorizedDashboardActivity
-        primaryStateCard(profile).editLayout.reach().performClick()
+        primaryStateCard(profile).editLayout.tap()
         var edit: EditServiceFragment? = null
         waitUntil { (currentScreen(activity) as? EditServiceFragment)?.also { edit = it }?.view != null }
         val list = edit!!.requireView().findViewById<RecyclerView>(R.id.recycler_view_grouped_service)
@@ -605,7 +604,7 @@ class ProProfileTest : AppTest() {
         assertEquals("Men's Haircut", mens.itemView.findViewById<TextView>(R.id.checkbox_service).text)
         press(mens.itemView.findViewById(R.id.checkbox_service))
         fillServiceInput(activity, "40")
-        edit!!.requireView().findViewById<View>(R.id.save).reach().performClick()
+        edit!!.requireView().findViewById<View>(R.id.save).tap()
         waitUntil { pro.states["CA"]!!.docs("services").any { it["id"] == 102L && it["price"] == 4000L } }
         waitUntil { currentScreen(activity) is ProProfileFragment }
     }
@@ -614,10 +613,10 @@ class ProProfileTest : AppTest() {
     fun proManagesHerSecondState() {
         pro.states["NY"] = deepCopy(pro.states["CA"]!!).apply { this["state"] = "NY"; this["isPrimary"] = false; this["isActive"] = false }
         val profile = openProProfile()
-        (section<PrimaryStatesToServiceAdapter>(profile) as PrimaryStatesToServiceAdapter.ViewHolder).sectionTitle.reach().performClick()
+        (section<PrimaryStatesToServiceAdapter>(profile) as PrimaryStatesToServiceAdapter.ViewHolder).sectionTitle.tap()
         val states = Robolectric.buildActivity(ProStateToServiceActivity::class.java, shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
         val view = shown<StateToServiceDetailsFragment>(states, R.id.nav_host_state).requireView()
-        view.findViewById<View>(R.id.secondary_selection).reach().performClick()
+        view.findViewById<View>(R.id.secondary_selection).tap()
         val available = view.findViewById<CompoundButton>(R.id.available_switcher)
         waitUntil { !available.isChecked && available.isShown }
         press(available) // serve clients in NY now
@@ -630,7 +629,7 @@ class ProProfileTest : AppTest() {
         waitUntil { DataManager.currentSession?.user?.stateOperating?.get("NY")?.isPrimary == true } // the screen reloads the account
         waitUntil { view.findViewById<MaterialButton>(R.id.primary_selection).isChecked } // and shows the primary tab
 
-        view.findViewById<View>(R.id.secondary_selection).reach().performClick() // now CA
+        view.findViewById<View>(R.id.secondary_selection).tap() // now CA
         view.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).tapMenu(R.id.manage_action)
         answerDialog(DialogInterface.BUTTON_NEGATIVE) // remove
         answerDialog(DialogInterface.BUTTON_NEGATIVE) // confirm
@@ -640,10 +639,10 @@ class ProProfileTest : AppTest() {
     /** The licence steps of the state-to-serve flow: photo from the gallery, holder's name, number, expiry in two years. */
     private fun AppTest.fillLicence(flow: FragmentActivity, licenceNumber: String) {
         shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.UploadLicenseImageFragment>(flow, R.id.nav_host_state)
-            .requireView().findViewById<View>(R.id.fab_add_picture).reach().performClick()
+            .requireView().findViewById<View>(R.id.fab_add_picture).tap()
         pickFromGallery(flow, galleryPicture())
         shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.UploadLicenseConfirmFragment>(flow, R.id.nav_host_state)
-            .requireView().findViewById<View>(R.id.button_use_photo_license).reach().performClick()
+            .requireView().findViewById<View>(R.id.button_use_photo_license).tap()
         waitUntil { server.world.images.isNotEmpty() }
         elapse(3_000)
 
@@ -654,26 +653,26 @@ class ProProfileTest : AppTest() {
         number.setText(licenceNumber)
         number.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
         val exp = shown<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_to_service.LicenseInputExpFragment>(flow, R.id.nav_host_state).requireView()
-        field(exp.findViewById(R.id.include_exp_input))!!.reach().performClick()
+        field(exp.findViewById(R.id.include_exp_input))!!.tap()
         val date = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
         val inTwoYears = DateTime.now().plusYears(2)
         date.updateDate(inTwoYears.year, inTwoYears.monthOfYear - 1, inTwoYears.dayOfMonth)
-        date.getButton(DialogInterface.BUTTON_POSITIVE).reach().performClick()
+        date.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         waitUntil { exp.findViewById<View>(R.id.button_next).isEnabled }
-        exp.findViewById<View>(R.id.button_next).reach().performClick()
+        exp.findViewById<View>(R.id.button_next).tap()
     }
 
     /** From the profile's "add a state" button, picks [state] in the state-to-serve flow and goes on to its licence types. */
     private fun AppTest.applyForState(state: String): ProStateToServiceActivity {
         val profile = openProProfile()
-        (section<PrimaryStatesToServiceAdapter>(profile) as PrimaryStatesToServiceAdapter.ViewHolder).btnAddToService.reach().performClick()
+        (section<PrimaryStatesToServiceAdapter>(profile) as PrimaryStatesToServiceAdapter.ViewHolder).btnAddToService.tap()
         val flow = Robolectric.buildActivity(ProStateToServiceActivity::class.java, shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
         val addState = shown<AddStateFragment>(flow, R.id.nav_host_state).requireView()
         val picker = addState.findViewById<android.widget.NumberPicker>(R.id.picker_state)
         picker.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
         picker.layout(0, 0, 300, 300)
         while (picker.displayedValues[picker.value] != state) { tap(picker, 150, 290); waitUntil { true } }
-        addState.findViewById<View>(R.id.button_next).reach().performClick()
+        addState.findViewById<View>(R.id.button_next).tap()
         return flow
     }
 
@@ -686,8 +685,8 @@ class ProProfileTest : AppTest() {
         val types = shown<SelectLicenseFragment>(flow, R.id.nav_host_state).requireView().findViewById<RecyclerView>(R.id.license_type)
         waitUntil { (types.adapter?.itemCount ?: 0) > 0 }
         val nails = (0 until types.adapter!!.itemCount).map { itemAt(types, it) }.first { it.itemView.findViewById<TextView>(R.id.checkbox_generic)?.text == "Nail Technician" }
-        nails.itemView.findViewById<View>(R.id.checkbox_generic).reach().performClick()
-        screen()!!.requireView().findViewById<View>(R.id.button_next).reach().performClick()
+        nails.itemView.findViewById<View>(R.id.checkbox_generic).tap()
+        screen()!!.requireView().findViewById<View>(R.id.button_next).tap()
 
         fillLicence(flow, "FL998877")
 
@@ -697,13 +696,13 @@ class ProProfileTest : AppTest() {
         val gel = (0 until offered.adapter!!.itemCount).map { itemAt(offered, it) }.first { it.itemView.findViewById<TextView>(R.id.checkbox_service)?.text == "Gel Manicure" }
         press(gel.itemView.findViewById(R.id.checkbox_service))
         fillServiceInput(flow, "55")
-        services.findViewById<View>(R.id.button_next).reach().performClick()
+        services.findViewById<View>(R.id.button_next).tap()
 
         val address = shown<LicenseAddressFragment>(flow, R.id.nav_host_state).requireView()
-        field(address.findViewById(R.id.include_street_input))!!.reach().performClick()
+        field(address.findViewById(R.id.include_street_input))!!.tap()
         pickPlace(flow, "600 Biscayne")
         waitUntil { address.findViewById<View>(R.id.button_next).isEnabled }
-        address.findViewById<View>(R.id.button_next).reach().performClick()
+        address.findViewById<View>(R.id.button_next).tap()
         val travel = shown<TravelDistanceRegularInputFragment>(flow, R.id.nav_host_state)
         // The request so far, as the last step will send it (requestAdditionalState); the step's map frames the
         // new address before a distance is picked.
@@ -723,14 +722,14 @@ class ProProfileTest : AppTest() {
     fun proAddsALicenceToHerState() {
         installGallery()
         val profile = openProProfile()
-        primaryStateCard(profile).btnAddLicense.reach().performClick()
+        primaryStateCard(profile).btnAddLicense.tap()
         val flow = Robolectric.buildActivity(ProStateToServiceActivity::class.java, shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
         val types = shown<SelectLicenseFragment>(flow, R.id.nav_host_state).requireView()
         val list = types.findViewById<RecyclerView>(R.id.license_type)
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 } // the CA licence types she does not hold yet
         (0 until list.adapter!!.itemCount).map { itemAt(list, it) }.first { it.itemView.findViewById<TextView>(R.id.radio_button_generic)?.text == "Esthetician" }
-            .itemView.findViewById<View>(R.id.radio_button_generic).reach().performClick()
-        types.findViewById<View>(R.id.button_next).reach().performClick()
+            .itemView.findViewById<View>(R.id.radio_button_generic).tap()
+        types.findViewById<View>(R.id.button_next).tap()
         fillLicence(flow, "ES443322")
         val services = shown<ServicesSelectionFragment>(flow, R.id.nav_host_state).requireView()
         val offered = services.findViewById<RecyclerView>(R.id.services)
@@ -738,7 +737,7 @@ class ProProfileTest : AppTest() {
         val lashes = (0 until offered.adapter!!.itemCount).map { itemAt(offered, it) }.first { it.itemView.findViewById<TextView>(R.id.checkbox_service)?.text == "Lash Extensions" }
         press(lashes.itemView.findViewById(R.id.checkbox_service))
         fillServiceInput(flow, "120")
-        services.findViewById<View>(R.id.button_next).reach().performClick()
+        services.findViewById<View>(R.id.button_next).tap()
         waitUntil { pro.inReview.any { it["id"] == 2L && (it["license"] as Map<*, *>)["number"] == "ES443322" } }
         elapse(3_000)
         assertTrue(flow.isFinishing)
@@ -749,7 +748,7 @@ class ProProfileTest : AppTest() {
         val flow = applyForState("TX")
         val types = shown<SelectLicenseFragment>(flow, R.id.nav_host_state).requireView()
         waitUntil { (types.findViewById<RecyclerView>(R.id.license_type).adapter?.itemCount ?: 0) > 0 }
-        types.findViewById<View>(R.id.button_next).reach().performClick() // no licence type picked
+        types.findViewById<View>(R.id.button_next).tap() // no licence type picked
 
         val title = shown<TitleInputSecondFragment>(flow, R.id.nav_host_state).requireView().findViewById<android.widget.EditText>(R.id.edit_text_generic)
         title.setText("Brow Artist")

@@ -36,16 +36,16 @@ class ProStatsTest : AppTest() {
     fun proSeesOverviewStatsAndAnEmptyBookingCategory() {
         val profile = openProProfile()
         val activity = profile.requireActivity() as AuthorizedDashboardActivity
-        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).allStats.reach().performClick()
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).allStats.tap()
         val stats = screen<AllStatsFragment>(activity).requireView()
         val received = stats.findViewById<View>(R.id.rating_received_item).findViewById<TextView>(R.id.rating_count)
         waitUntil { received.text == "1" } // the seeded client's review of the pro
         assertEquals("1", stats.findViewById<View>(R.id.rating_given_item).findViewById<TextView>(R.id.rating_count).text)
         assertEquals("0", stats.findViewById<TextView>(R.id.booking_requested_count).text) // the pro requested no visit herself
-        stats.findViewById<View>(R.id.btn_requested_booking).reach().performClick()
+        stats.findViewById<View>(R.id.btn_requested_booking).tap()
         screen<EmptyBookingsCategoryFragment>(activity)
         activity.onBackPressedDispatcher.onBackPressed()
-        screen<AllStatsFragment>(activity).requireView().findViewById<View>(R.id.group_bookings).reach().performClick()
+        screen<AllStatsFragment>(activity).requireView().findViewById<View>(R.id.group_bookings).tap()
         val bookings = screen<MainBookingFragment>(activity).requireView()
         waitUntil { bookings.findViewById<View>(R.id.bookings_empty_view).visibility == View.VISIBLE }
     }
@@ -54,7 +54,7 @@ class ProStatsTest : AppTest() {
     fun proOpensHerBadgesFromTheProfileHeader() {
         val profile = openProProfile()
         val activity = profile.requireActivity() as AuthorizedDashboardActivity
-        (section<GeneralInfoProfileAdapter>(profile) as GeneralInfoProfileAdapter.ViewHolder).badgesLayout.root.reach().performClick()
+        (section<GeneralInfoProfileAdapter>(profile) as GeneralInfoProfileAdapter.ViewHolder).badgesLayout.root.tap()
         screen<ProfileBadgesFragment>(activity)
     }
 
@@ -62,13 +62,13 @@ class ProStatsTest : AppTest() {
     fun proFollowsHerEarningsDownToAPayPeriod() {
         val profile = openProProfile()
         val activity = profile.requireActivity() as AuthorizedDashboardActivity
-        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).userBadge.badgesLayout.root.reach().performClick() // "earned"
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).userBadge.badgesLayout.root.tap() // "earned"
         val details = screen<EarningDetailsFragment>(activity).requireView()
         val year = details.findViewById<View>(R.id.current_year_include)
         waitUntil { year.findViewById<TextView>(R.id.total_earn_txt).text == "$65.00" } // the seeded visit's services
-        details.findViewById<View>(R.id.current_year_title_include).reach().performClick()
+        details.findViewById<View>(R.id.current_year_title_include).tap()
         val periods = screen<YearEarningDetailFragment>(activity).requireView().findViewById<RecyclerView>(R.id.current_year_recycler)
-        (itemAt(periods, 0) as EarningsYearsAdapter.ViewHolder).periodLayout.reach().performClick()
+        (itemAt(periods, 0) as EarningsYearsAdapter.ViewHolder).periodLayout.tap()
         screen<EarningsPeriodDetailsFragment>(activity)
     }
 
@@ -79,10 +79,10 @@ class ProStatsTest : AppTest() {
             "reason" to "Canceled an accepted appointment", "issuedTo" to StubServer.PRO_ID, "issuedBy" to "system")
         val profile = openProProfile()
         val activity = profile.requireActivity() as AuthorizedDashboardActivity
-        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).userBadge.strikeLayout.root.reach().performClick()
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).userBadge.strikeLayout.root.tap()
         val active = screen<ProfileStrikesFragment>(activity).requireView().findViewById<RecyclerView>(R.id.strikes_active_recycler)
         waitUntil { (active.adapter?.itemCount ?: 0) == 1 }
-        (itemAt(active, 0) as StrikesAdapter.ViewHolder).btnInfo.reach().performClick()
+        (itemAt(active, 0) as StrikesAdapter.ViewHolder).btnInfo.tap()
         val info = screen<StrikeInfoFragment>(activity).requireView()
         assertEquals("Canceled an accepted appointment", info.findViewById<TextView>(R.id.strike_info_reason).text)
     }

@@ -81,7 +81,7 @@ class ProRequestTest : AppTest() {
     private fun Fragment.find(vararg path: Int): View = path.fold(requireView()) { v, id -> v.findViewById(id) }
 
     /** Taps Next once the screen lets the user go on. */
-    private fun Fragment.next() = find(R.id.include_next_btn_layout, R.id.button_next).apply { waitUntil { isEnabled } }.reach().performClick()
+    private fun Fragment.next() = find(R.id.include_next_btn_layout, R.id.button_next).apply { waitUntil { isEnabled } }.tap()
 
     private fun <T : View> View.all(type: Class<T>): List<T> = listOfNotNull(type.takeIf { it.isInstance(this) }?.cast(this)) +
         ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
@@ -98,8 +98,8 @@ class ProRequestTest : AppTest() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         RegistrationProActivity.startProRegFlow(host)
         val tutorial = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        tutorial.findViewById<View>(R.id.skip_done_button).reach().performClick()
-        tutorial.findViewById<View>(R.id.skip_done_button).reach().performClick()
+        tutorial.findViewById<View>(R.id.skip_done_button).tap()
+        tutorial.findViewById<View>(R.id.skip_done_button).tap()
         return Robolectric.buildActivity(RegistrationProActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }
 
@@ -117,10 +117,10 @@ class ProRequestTest : AppTest() {
         installGallery()
         signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         val activity = openProRequest()
-        activity.at<ProRegFirstFragment>().find(R.id.button_getstarted_pro_first).reach().performClick()
-        activity.at<HearAboutFragment>().find(R.id.radioButton_referred).reach().performClick()
+        activity.at<ProRegFirstFragment>().find(R.id.button_getstarted_pro_first).tap()
+        activity.at<HearAboutFragment>().find(R.id.radioButton_referred).tap()
         (activity.at<HearAboutFragment>().find(R.id.code_input) as MSInputWidget).type(server.world.accounts[StubServer.PRO_ID]!!.profile["refCode"] as String)
-        activity.at<TransitionalDiscountProFragment>().find(R.id.button_plain_next).reach().performClick()
+        activity.at<TransitionalDiscountProFragment>().find(R.id.button_plain_next).tap()
         (activity.at<SocialSecurityFragment>().find(R.id.code_input) as MSInputWidget).type("123456789")
         (activity.at<SocialSecurityFragment>().find(R.id.code_input_confirm) as MSInputWidget).type("123456789")
         activity.at<StateSelectionFragment>().apply {
@@ -129,14 +129,14 @@ class ProRequestTest : AppTest() {
         }
         activity.at<LicenseTypeFragment>().apply {
             waitUntil { later(16); requireView().all(CheckBox::class.java).any { it.text == "Cosmetologist" } }
-            requireView().all(CheckBox::class.java).first { it.text == "Cosmetologist" }.reach().performClick()
+            requireView().all(CheckBox::class.java).first { it.text == "Cosmetologist" }.tap()
             next()
         }
 
         // the licence: photo from the gallery, holder's name, number, expiry
-        activity.at<UploadLicenseImageFragment>().find(R.id.fab_add_picture).reach().performClick()
+        activity.at<UploadLicenseImageFragment>().find(R.id.fab_add_picture).tap()
         pickFromGallery(activity, galleryPicture())
-        activity.at<UploadLicenseConfirmFragment>().find(R.id.button_use_photo_license).reach().performClick()
+        activity.at<UploadLicenseConfirmFragment>().find(R.id.button_use_photo_license).tap()
         waitUntil { server.world.images.isNotEmpty() }
         later(3000)
         activity.at<LicenseInputNameFragment>().apply {
@@ -145,8 +145,8 @@ class ProRequestTest : AppTest() {
         }
         (activity.at<LicenseInputNumberFragment>().find(R.id.include_phone_number_input, R.id.edit_text_generic) as EditText).apply { setText("KK123456"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
         activity.at<LicenseInputExpFragment>().apply {
-            find(R.id.include_exp_input, R.id.edit_text_generic).reach().performClick()
-            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2031, 4, 17); getButton(DialogInterface.BUTTON_POSITIVE).reach().performClick() }
+            find(R.id.include_exp_input, R.id.edit_text_generic).tap()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2031, 4, 17); getButton(DialogInterface.BUTTON_POSITIVE).tap() }
             next()
         }
 
@@ -157,7 +157,7 @@ class ProRequestTest : AppTest() {
         press(itemAt(services, haircut).itemView.findViewById(R.id.checkbox_service))
         fillServiceInput(activity, "45")
         activity.at<ServicesSelectionFragment>().next()
-        activity.at<LicenseAddressFragment>().find(R.id.include_street_input).all(EditText::class.java).first().reach().performClick()
+        activity.at<LicenseAddressFragment>().find(R.id.include_street_input).all(EditText::class.java).first().tap()
         pickPlace(activity, "600 Montgomery")
         activity.at<LicenseAddressFragment>().next()
         activity.at<TravelDistanceRegularInputFragment>().apply {
@@ -172,26 +172,26 @@ class ProRequestTest : AppTest() {
             next()
         }
         activity.at<TravelDistanceEventsInputFragment>().apply { binding.pickerMiles.tapNext(); next() }
-        activity.at<ProvideServicesInAnotherStateFragment>().apply { find(R.id.radioButton_option2).reach().performClick(); next() }
-        activity.at<TransitionalServiceProFragment>().find(R.id.button_plain_next).reach().performClick()
+        activity.at<ProvideServicesInAnotherStateFragment>().apply { find(R.id.radioButton_option2).tap(); next() }
+        activity.at<TransitionalServiceProFragment>().find(R.id.button_plain_next).tap()
 
         // the bank account: Stripe (its stand-in) turns the numbers into a token the request carries
-        activity.at<BankInputAccountTypeFragment>().apply { find(R.id.radioButton_option1).reach().performClick(); next() }
+        activity.at<BankInputAccountTypeFragment>().apply { find(R.id.radioButton_option1).tap(); next() }
         activity.at<BankAccountRoutingInputFragment>().apply {
             find(R.id.include_email_input).all(EditText::class.java).first().setText("110000000") // routing
             find(R.id.include_confirm_email_input).all(EditText::class.java).first().setText("000123456789") // account
             next()
         }
-        activity.at<TransitionalPaymentProFragment>().find(R.id.button_plain_next).reach().performClick()
+        activity.at<TransitionalPaymentProFragment>().find(R.id.button_plain_next).tap()
 
         // portfolio (Next shows once it has a picture), vibes and the bio questions; the last answer sends the request
         val portfolio = activity.at<UploadPortfolioListFragment>()
-        portfolio.find(R.id.portfolio_btn_add).reach().performClick()
+        portfolio.find(R.id.portfolio_btn_add).tap()
         pickFromGallery(activity, galleryPicture())
         var crop: Fragment? = null
         waitUntil { portfolio.childFragmentManager.fragments.lastOrNull()?.also { crop = it }?.view != null } // the crop screen
-        crop!!.find(R.id.button_save_edit).reach().performClick()
-        portfolio.find(R.id.portfolio_btn_next).apply { waitUntil { later(100); isShown } }.reach().performClick()
+        crop!!.find(R.id.button_save_edit).tap()
+        portfolio.find(R.id.portfolio_btn_next).apply { waitUntil { later(100); isShown } }.tap()
         val vibes = activity.at<VibesSelectionFragment>().find(R.id.vibes) as RecyclerView
         press(itemAt(vibes, 0).itemView.findViewById(R.id.vibe_layout))
         activity.at<VibesSelectionFragment>().next()
@@ -199,7 +199,7 @@ class ProRequestTest : AppTest() {
         for (qa in generateSequence<BioAndQA>(BioAndQA.Education) { it.next }) {
             var screen: BioInputCommonFragment? = null
             waitUntil { (activity.at<BioInputCommonFragment>()).takeIf { it.arguments?.get("qa") == qa }?.also { screen = it } != null }
-            if (qa.isPersonalityQA) (screen!!.find(R.id.recyclerview_describe_yourself) as ViewGroup).getChildAt(0).reach().performClick()
+            if (qa.isPersonalityQA) (screen!!.find(R.id.recyclerview_describe_yourself) as ViewGroup).getChildAt(0).tap()
             else {
                 (screen!!.find(R.id.editText_aboutPro) as EditText).setText("Answer to ${qa.javaClass.simpleName}")
                 screen!!.next()

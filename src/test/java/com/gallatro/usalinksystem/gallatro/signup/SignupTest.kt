@@ -113,15 +113,15 @@ class SignupTest : AppTest() {
     fun scannedLicenceIsParsedAndLeadsToTheAddress() {
         val activity = openSignup()
         verifyPhone(activity)
-        activity.current()!!.find(R.id.fab_add_picture).reach().performClick()
+        activity.current()!!.find(R.id.fab_add_picture).tap()
         waitUntil { activity.current() is LicenseScannerFrontFragment }
         (activity.current() as LicenseScannerFrontFragment).completion!!(picked("front", BufferedImage(600, 380, BufferedImage.TYPE_INT_RGB)))
         waitUntil { activity.current() is LicenseScannerConfirmFrontFragment }
-        activity.current()!!.find(R.id.button_use_photo_license).reach().performClick()
+        activity.current()!!.find(R.id.button_use_photo_license).tap()
         waitUntil { activity.current() is LicenseScannerBackFragment }
         (activity.current() as LicenseScannerBackFragment).completion!!(picked("back", licenceBack()))
         waitUntil { activity.current() is LicenseScannerConfirmBackFragment }
-        activity.current()!!.find(R.id.button_use_photo_license).reach().performClick()
+        activity.current()!!.find(R.id.button_use_photo_license).tap()
         waitUntil { DataManager.preRegUser.dlBack != null }
         later(3000)
         waitUntil { activity.current() is CurrentAddressFragment }
@@ -147,9 +147,9 @@ class SignupTest : AppTest() {
 
     /** Skips the ID, picks an address on the Places screen; ends on the e-mail screen. */
     private fun skipIdAndPickAddress(activity: RegistrationGeneralActivity) {
-        activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).reach().performClick()
+        activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).tap()
         waitUntil { activity.current() is CurrentAddressFragment }
-        activity.current()!!.find(R.id.include_street_input).editText().reach().performClick()
+        activity.current()!!.find(R.id.include_street_input).editText().tap()
         answer(activity) { places ->
             places.window.decorView.editText().setText("350 5th Ave")
             val list = findList(places.window.decorView as android.view.ViewGroup)
@@ -157,14 +157,14 @@ class SignupTest : AppTest() {
             list.performItemClick(null, 0, 0)
         }
         waitUntil { DataManager.preRegUser.address != null }
-        activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).reach().performClick()
+        activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).tap()
         later(3000)
         waitUntil { activity.current() is EmailInputFragment }
     }
 
     private fun enterEmail(activity: RegistrationGeneralActivity, address: String) {
         listOf(R.id.include_email_input, R.id.include_confirm_email_input).forEach { activity.current()!!.find(it).editText().setText(address) }
-        activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).reach().performClick()
+        activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).tap()
     }
 
     @Test
@@ -174,7 +174,7 @@ class SignupTest : AppTest() {
         skipIdAndPickAddress(activity)
         enterEmail(activity, email)
         waitUntil { activity.current() is AddAvatarRegFragment }
-        activity.current()!!.find(R.id.fab_add_picture).reach().performClick()
+        activity.current()!!.find(R.id.fab_add_picture).tap()
         shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
             Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.gallery"; name = "Pick" } })
@@ -182,12 +182,12 @@ class SignupTest : AppTest() {
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.tapItem(1)
         answer(activity, Intent().setData(picked("face", BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB))))
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button_usephoto_addpicture) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_usephoto_addpicture).reach().performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_usephoto_addpicture).tap()
         waitUntil { activity.current() is AddAvatarSuccessFragment }
-        activity.current()!!.find(R.id.button_next_addpicturesucc).reach().performClick()
+        activity.current()!!.find(R.id.button_next_addpicturesucc).tap()
         waitUntil { activity.current() is AccessibilityFragment }
-        activity.current()!!.find(R.id.include_new_profile_layout).let { findCheckBox(it as android.view.ViewGroup) }.apply { isPressed = true; reach().performClick() }
-        activity.current()!!.find(R.id.btn_skip).reach().performClick()
+        activity.current()!!.find(R.id.include_new_profile_layout).let { findCheckBox(it as android.view.ViewGroup) }.apply { isPressed = true; tap() }
+        activity.current()!!.find(R.id.btn_skip).tap()
         waitUntil { activity.current() is CreatePasswordFragment }
         val password = "Richard#2030"
         activity.current()!!.find(R.id.password_inputs, R.id.include_password_input).editText().apply { setText(password); onEditorAction(EditorInfo.IME_ACTION_NEXT) }
@@ -209,7 +209,7 @@ class SignupTest : AppTest() {
     }
 
     private fun dialogButton(which: Int) {
-        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }.getButton(which).reach().performClick()
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }.getButton(which).tap()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -228,7 +228,7 @@ class SignupTest : AppTest() {
         val dashboard = Robolectric.buildActivity(UnauthorizedDashboardActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), UnauthorizedDashboardActivity::class.java).putExtra("navView", R.id.login)).setup().get()
         waitUntil { dashboard.findViewById<View>(R.id.sign_up) != null }
-        dashboard.findViewById<View>(R.id.sign_up).reach().performClick()
+        dashboard.findViewById<View>(R.id.sign_up).tap()
         dialogButton(DialogInterface.BUTTON_POSITIVE) // continue where I left
         val resumed = Robolectric.buildActivity(RegistrationGeneralActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
         waitUntil { resumed.current() is EmailInputFragment }
@@ -290,15 +290,15 @@ class SignupTest : AppTest() {
     fun expiredLicenceSendsTheUserBackToScanIt() {
         val activity = openSignup()
         verifyPhone(activity)
-        activity.current()!!.find(R.id.fab_add_picture).reach().performClick()
+        activity.current()!!.find(R.id.fab_add_picture).tap()
         waitUntil { activity.current() is LicenseScannerFrontFragment }
         (activity.current() as LicenseScannerFrontFragment).completion!!(picked("front", BufferedImage(600, 380, BufferedImage.TYPE_INT_RGB)))
         waitUntil { activity.current() is LicenseScannerConfirmFrontFragment }
-        activity.current()!!.find(R.id.button_use_photo_license).reach().performClick()
+        activity.current()!!.find(R.id.button_use_photo_license).tap()
         waitUntil { activity.current() is LicenseScannerBackFragment }
         (activity.current() as LicenseScannerBackFragment).completion!!(picked("back", licenceBack(expires = "05172020")))
         waitUntil { activity.current() is LicenseScannerConfirmBackFragment }
-        activity.current()!!.find(R.id.button_use_photo_license).reach().performClick()
+        activity.current()!!.find(R.id.button_use_photo_license).tap()
         waitUntil { DataManager.preRegUser.driversLicense != null }
         assertTrue(DataManager.preRegUser.driversLicense!!.isExpired)
         dialogButton(DialogInterface.BUTTON_POSITIVE)

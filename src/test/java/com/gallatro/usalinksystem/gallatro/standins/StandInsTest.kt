@@ -45,8 +45,8 @@ class StandInsTest : AppTest() {
         val list = openPaymentMethods().get().findViewById<RecyclerView>(R.id.list_payment_methods)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val mastercard = (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).contains("4444") }
-        mastercard.reach().performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).reach().performClick()
+        mastercard.tap()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).tap()
         waitUntil { DataManager.currentSession?.user?.creditCard?.last4 == "4444" }
         val card = synchronized(server.world) { server.world.accounts[StubServer.CLIENT_ID]!!.profile["creditCard"] as Map<*, *> }
         assertEquals("4444" to "mastercard", card["last4"] to card["brand"])
@@ -58,7 +58,7 @@ class StandInsTest : AppTest() {
         val adapter = list.adapter as PaymentMethodsAdapter
         val mastercard = adapter.getPm().indexOfFirst { it.card?.last4 == "4444" }
         adapter.onItemDelete(mastercard) // what a swipe of its row does
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).reach().performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).tap()
         waitUntil { adapter.itemCount == 1 }
         assertEquals("4242", adapter.getPm().single().card?.last4)
         assertEquals(null, synchronized(server.world) { server.world.stripe.paymentMethods.values.single { (it["card"] as Map<*, *>)["last4"] == "4444" }["customer"] })
@@ -69,7 +69,7 @@ class StandInsTest : AppTest() {
         val controller = openPaymentMethods()
         val methods = controller.get()
         val list = methods.findViewById<RecyclerView>(R.id.list_payment_methods)
-        methods.findViewById<View>(R.id.layout_add_new_card).reach().performClick()
+        methods.findViewById<View>(R.id.layout_add_new_card).tap()
         controller.pause()
         val add = Robolectric.buildActivity(AddPaymentMethodActivity::class.java, shadowOf(methods).nextStartedActivity).setup().get()
         // Typed into Stripe's card widget: number (a wrong check digit first), expiry (MM/YY), CVC; then the billing address

@@ -59,14 +59,14 @@ class TrendingTest : AppTest() {
     private fun post(id: Long) = server.world.posts.first { it.l("id") == id }
 
     private fun openComments(position: Int): RecyclerView {
-        row(position).btnComments.reach().performClick()
+        row(position).btnComments.tap()
         waitUntil { fragment<CommentsFragment>()?.view != null }
         return activity.findViewById(R.id.comments)
     }
 
     private fun comment(text: String) {
         activity.findViewById<EditText>(R.id.comment_input).setText(text)
-        activity.findViewById<View>(R.id.reply).reach().performClick()
+        activity.findViewById<View>(R.id.reply).tap()
     }
 
     /** A comment by the seeded pro on the newest post. */
@@ -119,7 +119,7 @@ class TrendingTest : AppTest() {
         assertFalse(activity.findViewById<View>(R.id.viewgroup_signin).isShown)
         val card = row(1)
         assertEquals("0", card.btnLikes.text.toString())
-        card.btnLikes.reach().performClick()
+        card.btnLikes.tap()
         waitUntil { card.btnLikes.text.toString() == "1" }
         assertEquals(setOf(StubServer.CLIENT_ID), server.world.likes[1002L])
     }
@@ -130,7 +130,7 @@ class TrendingTest : AppTest() {
         openFeed(signedIn = true)
         val card = row(0)
         assertEquals("1", card.btnLikes.text.toString())
-        card.btnLikes.reach().performClick() // answered 409: the app takes the like back
+        card.btnLikes.tap() // answered 409: the app takes the like back
         waitUntil { card.btnLikes.text.toString() == "0" }
         assertEquals(emptySet<String>(), server.world.likes[1001L])
     }
@@ -139,7 +139,7 @@ class TrendingTest : AppTest() {
     fun sharingRecordsTheShareOnceATargetIsPicked() {
         signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         openFeed(signedIn = true)
-        row(1).btnShares.reach().performClick()
+        row(1).btnShares.tap()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -154,7 +154,7 @@ class TrendingTest : AppTest() {
     @Test
     fun lookBookOpensAtTheTappedPost() {
         openFeed(signedIn = false)
-        row(1).postImage.reach().performClick()
+        row(1).postImage.tap()
         waitUntil { activity.findViewById<ViewPager2>(R.id.view_pager_look_book) != null }
         val pager = activity.findViewById<ViewPager2>(R.id.view_pager_look_book)
         fun page() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)?.itemView
@@ -196,7 +196,7 @@ class TrendingTest : AppTest() {
         assertFalse(text(0).reach().performLongClick()) // another user's comment has no actions
         assertTrue(text(1).reach().performLongClick())
         waitUntil { fragment<MSCommentsSheet>()?.view != null }
-        fragment<MSCommentsSheet>()!!.requireView().findViewById<View>(R.id.action_edit).reach().performClick()
+        fragment<MSCommentsSheet>()!!.requireView().findViewById<View>(R.id.action_edit).tap()
         waitUntil { fragment<MSEditCommentDialog>()?.view != null }
         val editor = fragment<MSEditCommentDialog>()!!.requireView()
         assertEquals("Nice", editor.findViewById<EditText>(R.id.comment_txt).text.toString())
@@ -207,7 +207,7 @@ class TrendingTest : AppTest() {
 
         text(1).reach().performLongClick()
         waitUntil { fragment<MSCommentsSheet>()?.view != null }
-        fragment<MSCommentsSheet>()!!.requireView().findViewById<View>(R.id.action_delete).reach().performClick()
+        fragment<MSCommentsSheet>()!!.requireView().findViewById<View>(R.id.action_delete).tap()
         waitUntil { comments.adapter!!.itemCount == 1 }
         assertEquals(listOf("First!"), post(1001).docs("comments").map { it["comment"] })
     }

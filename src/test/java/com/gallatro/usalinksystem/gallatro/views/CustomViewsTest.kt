@@ -206,7 +206,7 @@ class CustomViewsTest : AppointmentFlowTest() {
         assertNull(ShadowDialog.getLatestDialog()) // not far enough to remove
         drag(window, at[0] + width - 10, at[0] + width / 2, at[1] + 10f) // past a third of the row: remove it?
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).reach().performClick() // the destructive "remove"
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).tap() // the destructive "remove"
         shadowIdle()
         assertEquals(listOf("portfolio/look-2.jpg"), DataManager.preRegProUser.portfolio.map { it.url })
     }
@@ -229,7 +229,7 @@ class CustomViewsTest : AppointmentFlowTest() {
             Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.gallery"; name = "Pick" } })
 
-        list.requireView().findViewById<View>(R.id.portfolio_btn_add).reach().performClick()
+        list.requireView().findViewById<View>(R.id.portfolio_btn_add).tap()
         waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.tapItem(1) // gallery
         var asked: Intent? = null
@@ -241,7 +241,7 @@ class CustomViewsTest : AppointmentFlowTest() {
         waitUntil { cropView.width > 0 && cropView.getChildAt(0).let { (it as ImageView).drawable != null } }
 
         drag(cropView, 50f, 50f + 2 * cropView.width, cropView.height / 2f) // far right: the picture's left edge stops at the cutout's
-        crop!!.requireView().findViewById<View>(R.id.button_save_edit).reach().performClick()
+        crop!!.requireView().findViewById<View>(R.id.button_save_edit).tap()
         waitUntil { DataManager.preRegProUser.portfolio.size == 2 }
         val uploaded = synchronized(server.world) { server.world.images[DataManager.preRegProUser.portfolio[1].url]!! }
         val cut = ImageIO.read(ByteArrayInputStream(uploaded))
