@@ -246,6 +246,7 @@ class ProProfileTest : AppTest() {
         press(holder.switcherASAP.switchItem)
         answerDialog(DialogInterface.BUTTON_POSITIVE)
         waitUntil { pro.profile["asap"] == true }
+        waitUntil { holder.switcherASAP.switcherSubtitle.text == profile.getString(R.string.id_251056) } // once the app has the answer
 
         press(holder.switcherAvailability.switchItem)
         answerDialog(DialogInterface.BUTTON_POSITIVE)
@@ -307,8 +308,14 @@ class ProProfileTest : AppTest() {
         waitUntil { (pro.profile["schedule"] as List<*>).count { it == listOf("10:00", "10:30", "11:00", "11:30") } == 3 }
     }
 
-    /** Runs the main looper's clock on by [millis] (the app's timed prompts). */
-    private fun elapse(millis: Long) = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+    /**
+     * Runs the main looper's clock on by [millis] (the app's timed prompts), once the prompt shows: the app shows it
+     * when it has the server's answer, which may come after the server's state has changed.
+     */
+    private fun elapse(millis: Long) {
+        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.imageView_dialog_image) != null } }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+    }
 
     private inline fun <reified T : Fragment> dialogIn(manager: androidx.fragment.app.FragmentManager): T {
         var dialog: T? = null
@@ -329,8 +336,9 @@ class ProProfileTest : AppTest() {
         edit.requireView().findViewById<android.widget.EditText>(R.id.editText_aboutPro1).setText("Vidal Sassoon Academy")
         edit.requireView().findViewById<View>(R.id.button_next).tap()
         waitUntil { pro.inReview.any { it["q"] == school && it["a"] == "Vidal Sassoon Academy" } }
+        server.approveReviews(StubServer.PRO_PHONE) // while the prompt shows: the list reloads the account when it closes
         elapse(3_000)
-        server.approveReviews(StubServer.PRO_PHONE)
+        waitUntil { (items.findViewHolderForAdapterPosition(1) as? ProBioAdapter.ViewHolderBio)?.txtBio?.text?.toString() == "Vidal Sassoon Academy" }
 
         (itemAt(items, 0) as ProBioAdapter.ViewHolderVibes).txtEdit.tap()
         val vibes = dialogIn<EditVibesFragment>(profile.childFragmentManager)
@@ -616,6 +624,7 @@ class ProProfileTest : AppTest() {
         (section<PrimaryStatesToServiceAdapter>(profile) as PrimaryStatesToServiceAdapter.ViewHolder).sectionTitle.tap()
         val states = Robolectric.buildActivity(ProStateToServiceActivity::class.java, shadowOf(profile.requireActivity()).nextStartedActivity).setup().get()
         val view = shown<StateToServiceDetailsFragment>(states, R.id.nav_host_state).requireView()
+        waitUntil { (view.findViewById<RecyclerView>(R.id.state_to_service_detail).adapter?.itemCount ?: 0) > 0 } // the account, loaded on resume
         view.findViewById<View>(R.id.secondary_selection).tap()
         val available = view.findViewById<CompoundButton>(R.id.available_switcher)
         waitUntil { !available.isChecked && available.isShown }
