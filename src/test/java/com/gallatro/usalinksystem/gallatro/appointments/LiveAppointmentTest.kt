@@ -40,6 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotEquals
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSMaterialButton
+import com.gallatro.usalinksystem.gallatro.ui.common.fragments.MSPromptDialog
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -214,8 +215,10 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         tap(detail.binding.container.findViewById(R.id.rl_tip))
         val tip = dialogFragment<TipDialog>()
         tip.requireView().findViewById<View>(R.id.tip_20_include).tap()
+        val shown = detail.viewModel.booking
         tip.requireView().findViewById<Toolbar>(R.id.toolbar_tip_dialog).tapMenu(R.id.apply_action)
-        waitUntil { detail().viewModel.tip == 1_300 }
+        // The tip, and the visit the screen reloads on coming back (its rows are rebuilt then: a row taken before is gone)
+        waitUntil { detail().viewModel.tip == 1_300 && detail().viewModel.booking !== shown }
 
         tap(detail().binding.container.findViewById(R.id.rl_discount))
         val promos = dialogFragment<PromoCodeFragment>()
@@ -262,6 +265,7 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         input.setRawText(StubServer.GIFT_CARD_NUMBER)
         (input as ViewGroup).all(EditText::class.java).last().onEditorAction(EditorInfo.IME_ACTION_DONE)
         waitUntil { synchronized(server.world) { server.world.giftCards[StubServer.GIFT_CARD_NUMBER]!!.second } }
+        waitUntil { navHost.childFragmentManager.fragments.any { it is MSPromptDialog && it.dialog?.isShowing == true } } // the app has the answer: its prompt shows for 3 s
         later(3_000)
         val picker = dialogFragment<GiftCardFragment>().requireView().findViewById<NumberPicker>(R.id.picker_balance)
         waitUntil { picker.maxValue > 0 }
