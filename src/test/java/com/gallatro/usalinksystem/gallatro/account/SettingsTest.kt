@@ -60,7 +60,7 @@ class SettingsTest : AccountScreens() {
         tapSetting(R.string.id_171052)
         fragment<MainFeedbackFragment>()!!.click(R.id.feedback_like)
         waitUntil { account().feedback == listOf(true) }
-        later(1000)
+        waitUntil { later(100); fragment<MSPromptDialog>() != null } // a second after the app has the answer
         assertTrue(fragment<MSPromptDialog>() != null)
     }
 
@@ -70,7 +70,7 @@ class SettingsTest : AccountScreens() {
         tapSetting(R.string.id_171052)
         fragment<MainFeedbackFragment>()!!.click(R.id.feedback_dislike)
         waitUntil { account().feedback == listOf(false) }
-        later(1000)
+        waitUntil { later(100); fragment<NegativeFeedbackFragment>() != null } // a second after the app has the answer
         assertTrue(fragment<NegativeFeedbackFragment>() != null)
     }
 
@@ -217,6 +217,7 @@ class SettingsTest : AccountScreens() {
 
         verify.click(R.id.button_reg_resend_code)
         waitUntil { server.lastPin("3105559999") != firstPin }
+        waitUntil { !texts(verify.requireView()).contains(activity.getString(R.string.code_expired_sms)) } // the app has the answer: the expiry notice gives way
         verify.type(R.id.code_input, server.lastPin("3105559999")!!)
         waitUntil { account().phone == "3105559999" }
     }
