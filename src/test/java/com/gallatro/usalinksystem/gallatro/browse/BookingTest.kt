@@ -69,10 +69,10 @@ class BookingTest : BrowseScreens() {
         val times = week.calendarWeekModel.weekSelection.unixTimes
         assertEquals(DateTime.now().getStartWeekOfCurrentDay().plusWeeks(1).millis, times[0])
         tapCell(week.msWeekView, day = 1, row = 40) // Monday 20:00, after her weekly hours (9:00-18:00)
-        waitUntil { pro.exceptions.isNotEmpty() }
+        waitUntil { pro.exceptions.isNotEmpty() && CalendarModel.instance.additionalSchedule?.size == 1 } // and the app has the answer: the tap below takes off what it holds
         assertEquals(listOf(false, times[88], times[91]), pro.exceptions.single().let { listOf(it["isBlocking"], it["start"], it["end"]) })
         tapCell(week.msWeekView, day = 1, row = 40) // the block just added: a tap takes it off
-        waitUntil { pro.exceptions.isEmpty() }
+        waitUntil { pro.exceptions.isEmpty() && CalendarModel.instance.additionalSchedule?.isEmpty() == true }
 
         tapCell(week.msWeekView, day = 1, row = 36) // Monday 18:00, the half hour just after her weekly hours
         waitUntil { pro.exceptions.isNotEmpty() }

@@ -14,6 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.slider.Slider
 import android.widget.CompoundButton
 import com.gallatro.usalinksystem.gallatro.stubserver.World
+import com.gallatro.usalinksystem.gallatro.ui.common.fragments.MSPromptDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +38,7 @@ class BrowseTest : BrowseScreens() {
     @Test
     fun searchPros() {
         val root = openServices()
+        waitUntil { idle(); root.find("Hair") != null } // the catalogue the search suggests from (its arrival empties the search field)
         root.click(R.id.pro_selection)
         waitUntil { idle(); root.find("Maria Lopez") != null && root.find("Ken Walker") != null }
         // The search field opens the suggestion popup; a service suggestion filters the pros by it.
@@ -107,6 +109,7 @@ class BrowseTest : BrowseScreens() {
         val booking = server.world.bookings.last()
         assertEquals(time, booking["startDate"])
         assertEquals(listOf(111L), (booking["services"] as List<Map<String, Any?>>).map { it["id"] })
+        waitUntil { idle(); top.childFragmentManager.fragments.any { it is MSPromptDialog } } // the success screen, once the app has the answer
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(R.id.direction_services, nav.currentDestination?.id)
         assertEquals(0, LocalCartManager.localCart.totalServices)
