@@ -8,6 +8,7 @@ import android.widget.ImageButton
 import android.widget.ListView
 import androidx.appcompat.widget.Toolbar
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.domain.NotificationsCenter
 import com.gallatro.usalinksystem.gallatro.domain.models.PreRegProUserModel
@@ -105,6 +106,9 @@ abstract class AppTest {
         check(getGlobalVisibleRect(Rect())) { "$name (${width}x$height at ${at[0]},${at[1]}) is cut off by the bounds of a view around it" }
         return this
     }
+
+    /** Whether one of the app's prompts (MSPromptDialog) shows: the app shows it once it has the server's answer, and starts its timer then. */
+    fun promptShows(): Boolean = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.imageView_dialog_image) != null }
 
     /** Taps a view where a finger reaches it. */
     fun View.tap(): Boolean = reach().performClick()

@@ -15,7 +15,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.camera.CameraXFullscreenActivity
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.identity_document.UpdateIdentificationDocumentActivity
 import com.gallatro.usalinksystem.gallatro.ui.common.fragments.AddressVerifyFragment
-import com.gallatro.usalinksystem.gallatro.ui.common.fragments.MSPromptDialog
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.avatar.AddAvatarRegFragment
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.avatar.AddAvatarSuccessFragment
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.license.LicenseScannerBackFragment
@@ -85,7 +84,7 @@ class ProfileTest : AccountScreens() {
     fun promoCodeIsAddedListedAndRemoved() {
         addPromo(StubServer.PROMO_PERCENT)
         waitUntil { StubServer.PROMO_PERCENT in account().promoCodes }
-        waitUntil { fragment<MSPromptDialog>() != null } // the app has the answer: its prompt shows, the add screen closes 3 s later
+        waitUntil { promptShows() } // the app has the answer: its prompt shows, the add screen closes 3 s later
         later(3000)
         val codes = fragment<PromoCodesFragment>()!!
         waitUntil { codes.list(R.id.rv_promo_codes).adapter?.itemCount == 2 }
@@ -125,7 +124,7 @@ class ProfileTest : AccountScreens() {
     fun giftCardIsRedeemedIntoTheBalance() {
         redeemGiftCard(StubServer.GIFT_CARD_NUMBER)
         waitUntil { account().giftCents == 5000L }
-        waitUntil { fragment<MSPromptDialog>() != null } // the app has the answer: its prompt shows, the dialog closes 3 s later
+        waitUntil { promptShows() } // the app has the answer: its prompt shows, the dialog closes 3 s later
         later(3000)
         assertNull(fragment<AddGiftCardFullscreenDialog>())
         assertEquals(5000, DataManager.currentUser?.giftCardBalance)
@@ -175,7 +174,7 @@ class ProfileTest : AccountScreens() {
         (edit.requireView().findViewWithTag<CheckBox>(1)).apply { isPressed = true; tap() }
         edit.click(R.id.btn_save)
         waitUntil { account().profile["accessibility"] == listOf(1L) }
-        waitUntil { fragment<MSPromptDialog>() != null } // the app has the answer: its prompt shows, the screen closes 3 s later
+        waitUntil { promptShows() } // the app has the answer: its prompt shows, the screen closes 3 s later
         assertEquals(listOf(1), DataManager.currentUser?.accessibility)
         later(3000)
         assertNull(fragment<EditAccessibility>())

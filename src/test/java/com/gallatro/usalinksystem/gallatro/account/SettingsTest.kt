@@ -60,7 +60,7 @@ class SettingsTest : AccountScreens() {
         tapSetting(R.string.id_171052)
         fragment<MainFeedbackFragment>()!!.click(R.id.feedback_like)
         waitUntil { account().feedback == listOf(true) }
-        waitUntil { later(100); fragment<MSPromptDialog>() != null } // a second after the app has the answer
+        waitUntil { later(100); promptShows() } // a second after the app has the answer
         assertTrue(fragment<MSPromptDialog>() != null)
     }
 

@@ -40,7 +40,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotEquals
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSMaterialButton
-import com.gallatro.usalinksystem.gallatro.ui.common.fragments.MSPromptDialog
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -265,7 +264,7 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         input.setRawText(StubServer.GIFT_CARD_NUMBER)
         (input as ViewGroup).all(EditText::class.java).last().onEditorAction(EditorInfo.IME_ACTION_DONE)
         waitUntil { synchronized(server.world) { server.world.giftCards[StubServer.GIFT_CARD_NUMBER]!!.second } }
-        waitUntil { navHost.childFragmentManager.fragments.any { it is MSPromptDialog && it.dialog?.isShowing == true } } // the app has the answer: its prompt shows for 3 s
+        waitUntil { promptShows() } // the app has the answer: its prompt shows for 3 s
         later(3_000)
         val picker = dialogFragment<GiftCardFragment>().requireView().findViewById<NumberPicker>(R.id.picker_balance)
         waitUntil { picker.maxValue > 0 }

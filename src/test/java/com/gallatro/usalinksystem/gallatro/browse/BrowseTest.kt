@@ -14,7 +14,6 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.slider.Slider
 import android.widget.CompoundButton
 import com.gallatro.usalinksystem.gallatro.stubserver.World
-import com.gallatro.usalinksystem.gallatro.ui.common.fragments.MSPromptDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -109,7 +108,7 @@ class BrowseTest : BrowseScreens() {
         val booking = server.world.bookings.last()
         assertEquals(time, booking["startDate"])
         assertEquals(listOf(111L), (booking["services"] as List<Map<String, Any?>>).map { it["id"] })
-        waitUntil { idle(); top.childFragmentManager.fragments.any { it is MSPromptDialog } } // the success screen, once the app has the answer
+        waitUntil { idle(); promptShows() } // the success screen, once the app has the answer
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(R.id.direction_services, nav.currentDestination?.id)
         assertEquals(0, LocalCartManager.localCart.totalServices)

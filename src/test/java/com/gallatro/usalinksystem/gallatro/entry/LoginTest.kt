@@ -12,7 +12,6 @@ import com.gallatro.usalinksystem.gallatro.data.handlers.LoginSuccess
 import com.gallatro.usalinksystem.gallatro.data.repository.UserRepository
 import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
 import com.gallatro.usalinksystem.gallatro.ui.common.MSAuthDialog
-import com.gallatro.usalinksystem.gallatro.ui.common.fragments.MSPromptDialog
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.AuthorizedDashboardActivity
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.UnauthorizedDashboardActivity
 import com.gallatro.usalinksystem.gallatro.ui.login.LoginFragment
@@ -145,7 +144,7 @@ class LoginTest : AppTest() {
         form.editIn(R.id.include_password_input).type("Fresh#Start25")
         form.editIn(R.id.include_confirm_password_input).apply { type("Fresh#Start25") }.done()
         waitUntil { server.world.accounts[StubServer.CLIENT_ID]!!.password == "Fresh#Start25" }
-        waitUntil { activity.find<MSPromptDialog>()?.dialog?.isShowing == true } // the success prompt, once the app has the answer
+        waitUntil { promptShows() } // the success prompt, once the app has the answer
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         assertTrue(activity.isFinishing)
         assertFalse(canLogIn(StubServer.CLIENT_PASSWORD))

@@ -313,7 +313,7 @@ class ProProfileTest : AppTest() {
      * when it has the server's answer, which may come after the server's state has changed.
      */
     private fun elapse(millis: Long) {
-        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.imageView_dialog_image) != null } }
+        waitUntil { promptShows() }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
     }
 

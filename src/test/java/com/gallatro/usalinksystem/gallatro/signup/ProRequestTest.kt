@@ -29,7 +29,6 @@ import com.gallatro.usalinksystem.gallatro.pro.tap
 import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
 import com.gallatro.usalinksystem.gallatro.stubserver.World
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.OnBoardingActivity
-import com.gallatro.usalinksystem.gallatro.ui.common.fragments.MSPromptDialog
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSInputWidget
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.activities.RegistrationProActivity
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.HearAboutFragment
@@ -139,7 +138,7 @@ class ProRequestTest : AppTest() {
         pickFromGallery(activity, galleryPicture())
         activity.at<UploadLicenseConfirmFragment>().find(R.id.button_use_photo_license).tap()
         waitUntil { server.world.images.isNotEmpty() }
-        waitUntil { activity.at<UploadLicenseConfirmFragment>().parentFragmentManager.fragments.any { it is MSPromptDialog } } // the app has the answer: its prompt shows, the next screen comes 3 s later
+        waitUntil { promptShows() } // the app has the answer: its prompt shows, the next screen comes 3 s later
         later(3000)
         activity.at<LicenseInputNameFragment>().apply {
             (find(R.id.license_input_name, R.id.edit_text_name) as EditText).setText("Jane")

@@ -23,7 +23,6 @@ import com.google.android.material.textfield.TextInputLayout
 import com.gallatro.usalinksystem.gallatro.domain.models.PreRegUserLocalModel
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.activities.RegistrationGeneralActivity
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.UnauthorizedDashboardActivity
-import com.gallatro.usalinksystem.gallatro.ui.common.fragments.MSPromptDialog
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.AccessibilityFragment
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.CreatePasswordFragment
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.CurrentAddressFragment
@@ -194,7 +193,7 @@ class SignupTest : AppTest() {
         activity.current()!!.find(R.id.password_inputs, R.id.include_password_input).editText().apply { setText(password); onEditorAction(EditorInfo.IME_ACTION_NEXT) }
         activity.current()!!.find(R.id.password_inputs, R.id.include_confirm_password_input).editText().apply { setText(password); onEditorAction(EditorInfo.IME_ACTION_DONE) }
         waitUntil { server.confirmEmail(email) }
-        waitUntil { activity.current()!!.parentFragmentManager.fragments.any { it is MSPromptDialog } } // the app has the answer: its prompt shows, the dashboard opens 5 s later
+        waitUntil { promptShows() } // the app has the answer: its prompt shows, the dashboard opens 5 s later
         later(5000)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(UnauthorizedDashboardActivity::class.java.name, next.component!!.className)
