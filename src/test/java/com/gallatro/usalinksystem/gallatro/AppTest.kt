@@ -3,7 +3,10 @@ package com.gallatro.usalinksystem.gallatro
 import android.graphics.Rect
 import android.os.Looper
 import java.time.Duration
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.ImageButton
 import android.widget.ListView
 import androidx.appcompat.widget.Toolbar
@@ -110,8 +113,26 @@ abstract class AppTest {
     /** Whether one of the app's prompts (MSPromptDialog) shows: the app shows it once it has the server's answer, and starts its timer then. */
     fun promptShows(): Boolean = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.imageView_dialog_image) != null }
 
-    /** Taps a view where a finger reaches it. */
-    fun View.tap(): Boolean = reach().performClick()
+    /**
+     * Taps a view as a finger does where it reaches it: a touch (down, then up) at its centre, sent through its window,
+     * so a view that lies under another or takes no touch there misses it. A target under a fingertip (24dp a side)
+     * is refused. Whether the window took the touch.
+     */
+    fun View.tap(): Boolean {
+        reach()
+        val finger = 24 * resources.displayMetrics.density
+        check(width * scaleX >= finger && height * scaleY >= finger) {
+            "${javaClass.simpleName} ${runCatching { resources.getResourceEntryName(id) }.getOrDefault("")} (${width}x$height) is smaller than a fingertip"
+        }
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val x = at[0] + width * scaleX / 2
+        val y = at[1] + height * scaleY / 2
+        val t = SystemClock.uptimeMillis()
+        val root = rootView
+        val taken = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).map { root.dispatchTouchEvent(MotionEvent.obtain(t, t, it, x, y, 0)) }
+        shadowOf(Looper.getMainLooper()).idle() // the click is posted
+        return taken.all { it }
+    }
 
     /** Taps the item [id] of a toolbar's menu where it shows. */
     fun Toolbar.tapMenu(id: Int) {
@@ -124,7 +145,8 @@ abstract class AppTest {
     /** Taps the row [position] of a list (a dialog's choices). */
     fun ListView.tapItem(position: Int) {
         shadowOf(Looper.getMainLooper()).idle()
-        performItemClick(checkNotNull(getChildAt(position - firstVisiblePosition)) { "row $position not laid out" }.reach(), position, getItemIdAtPosition(position))
+        checkNotNull(getChildAt(position - firstVisiblePosition)) { "row $position not laid out" }.tap()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong())) // a list clicks once the row's pressed state has shown
     }
 
     /** The button that shows a toolbar's navigation icon. */

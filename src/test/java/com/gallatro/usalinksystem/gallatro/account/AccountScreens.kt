@@ -62,7 +62,7 @@ abstract class AccountScreens : AppTest() {
         while (found == null && list.canScrollVertically(1)) { list.scrollBy(0, list.height / 2); waitUntil { true }; found = find() }
         val (row, label) = checkNotNull(found) { "no row \"$text\" (${list.childCount} of ${list.adapter?.itemCount} rows laid out, the list ${list.width}x${list.height})" }
         if (child != 0) row.findViewById<View>(child).tap()
-        else generateSequence<View>(label.reach()) { it.parent as? View }.first { it.hasOnClickListeners() || it == row }.performClick() // the finger on the label
+        else generateSequence<View>(label.reach()) { it.parent as? View }.first { it.hasOnClickListeners() || it == row }.tap() // the finger on the label
         waitUntil { true }
     }
 

@@ -163,7 +163,7 @@ class LoginTest : AppTest() {
         val rows = home.find<ProfileSettingsFragment>()!!.requireView().all().filterIsInstance<RecyclerView>().first()
         rows.scrollToPosition(rows.adapter!!.itemCount - 1)
         waitUntil { rows.withText(text(R.string.id_171000)) != null }
-        rows.withText(text(R.string.id_171000))!!.let { row -> generateSequence(row.reach()) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick() }
+        rows.withText(text(R.string.id_171000))!!.let { row -> generateSequence(row.reach()) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.tap() }
         waitUntil { (latestDialog() as? AlertDialog)?.isShowing == true }
         (latestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).tap()
         var out: Intent? = null

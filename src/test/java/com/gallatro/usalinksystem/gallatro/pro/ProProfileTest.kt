@@ -177,7 +177,7 @@ fun AppTest.pickPlace(activity: FragmentActivity, query: String) {
     first(root, android.widget.EditText::class.java)!!.setText(query)
     val list = first(root, android.widget.ListView::class.java)!!
     waitUntil { (list.adapter?.count ?: 0) > 0 }
-    list.performItemClick(null, 0, 0)
+    list.tapItem(0)
     waitUntil { picker.isFinishing }
     shadowOf(activity).receiveResult(asked, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
 }

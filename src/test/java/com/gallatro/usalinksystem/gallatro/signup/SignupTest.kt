@@ -154,7 +154,7 @@ class SignupTest : AppTest() {
             places.window.decorView.editText().setText("350 5th Ave")
             val list = findList(places.window.decorView as android.view.ViewGroup)
             waitUntil { list.adapter.count > 0 }
-            list.performItemClick(null, 0, 0)
+            list.tapItem(0)
         }
         waitUntil { DataManager.preRegUser.address != null }
         activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).tap()
