@@ -58,6 +58,7 @@ import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.travel_
 import com.gallatro.usalinksystem.gallatro.utils.constants.BioAndQA
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import com.google.android.gms.maps.model.LatLng
 import com.gallatro.usalinksystem.gallatro.plainMap
 import org.junit.Before
@@ -134,7 +135,9 @@ class ProRequestTest : AppTest() {
         }
 
         // the licence: photo from the gallery, holder's name, number, expiry
+        listOf(R.id.button_retake_addpicture, R.id.button_usephoto_addpicture).forEach { assertFalse(activity.at<UploadLicenseImageFragment>().find(it).isShown) }
         activity.at<UploadLicenseImageFragment>().find(R.id.fab_add_picture).tap()
+        pictureChoice()
         pickFromGallery(activity, galleryPicture())
         activity.at<UploadLicenseConfirmFragment>().find(R.id.button_use_photo_license).tap()
         waitUntil { server.world.images.isNotEmpty() }

@@ -43,6 +43,7 @@ import java.io.ByteArrayOutputStream
 import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -51,6 +52,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+
+/** The picture choice a photo button opens (take a photo, or choose from the gallery), once it shows. */
+fun AppTest.pictureChoice(): AlertDialog {
+    val choices = RuntimeEnvironment.getApplication().resources.getStringArray(R.array.photo_dialogue).toList()
+    waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView?.adapter?.let { a -> (0 until a.count).map { a.getItem(it).toString() } } == choices }
+    return ShadowDialog.getLatestDialog() as AlertDialog
+}
 
 class SignupTest : AppTest() {
     private val newPhone = "3105559876"
@@ -113,10 +121,13 @@ class SignupTest : AppTest() {
     fun scannedLicenceIsParsedAndLeadsToTheAddress() {
         val activity = openSignup()
         verifyPhone(activity)
+        // no Retake / Use photo before a photo is taken; the photo button opens the licence scanner
+        listOf(R.id.button_retake_addpicture, R.id.button_usephoto_addpicture).forEach { assertFalse(activity.current()!!.find(it).isShown) }
         activity.current()!!.find(R.id.fab_add_picture).tap()
         waitUntil { activity.current() is LicenseScannerFrontFragment }
         (activity.current() as LicenseScannerFrontFragment).completion!!(picked("front", BufferedImage(600, 380, BufferedImage.TYPE_INT_RGB)))
         waitUntil { activity.current() is LicenseScannerConfirmFrontFragment }
+        activity.current()!!.find(R.id.button_retake_license).reach() // the photo taken: Retake and Use photo show
         activity.current()!!.find(R.id.button_use_photo_license).tap()
         waitUntil { activity.current() is LicenseScannerBackFragment }
         (activity.current() as LicenseScannerBackFragment).completion!!(picked("back", licenceBack()))
@@ -178,8 +189,7 @@ class SignupTest : AppTest() {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
             Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.gallery"; name = "Pick" } })
-        waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.tapItem(1)
+        pictureChoice().listView.tapItem(1)
         answer(activity, Intent().setData(picked("face", BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB))))
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button_usephoto_addpicture) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_usephoto_addpicture).tap()
