@@ -23,6 +23,7 @@ import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.earni
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.GeneralInfoProfileAdapter
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.MainBookingFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.ProfileBadgesFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.ratings.RatingsAllFragment
 
 /** The pro's stats (profile → stats graph): overview and badges, earnings, strikes. */
 class ProStatsTest : AppTest() {
@@ -48,6 +49,17 @@ class ProStatsTest : AppTest() {
         screen<AllStatsFragment>(activity).requireView().findViewById<View>(R.id.group_bookings).tap()
         val bookings = screen<MainBookingFragment>(activity).requireView()
         waitUntil { bookings.findViewById<View>(R.id.bookings_empty_view).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun proOpensHerReviewsFromHerStars() {
+        val profile = openProProfile()
+        val activity = profile.requireActivity() as AuthorizedDashboardActivity
+        val section = section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder
+        assertEquals(5.0f, section.proRatingBar.rating) // the seeded client's five stars
+        section.allReviews.tap() // at its centre, where the stars lie
+        screen<RatingsAllFragment>(activity)
+        assertEquals(5.0f, section.proRatingBar.rating)
     }
 
     @Test
