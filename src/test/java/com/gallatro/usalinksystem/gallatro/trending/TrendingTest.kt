@@ -2,6 +2,9 @@ package com.gallatro.usalinksystem.gallatro.trending
 
 import android.content.Intent
 import android.content.IntentSender
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -25,10 +28,12 @@ import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.bottom_sheet.MSCom
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.dialogs.MSEditCommentDialog
 import com.gallatro.usalinksystem.gallatro.ui.trending.adapters.TrendingCardPageListAdapter
 import com.gallatro.usalinksystem.gallatro.ui.trending.fragments.CommentsFragment
+import com.google.android.material.button.MaterialButton
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -75,6 +80,16 @@ class TrendingTest : AppTest() {
             "avatar" to "avatars/maria.jpg", "name" to "Maria", "dateAdded" to server.world.now() / 1000)
     }
 
+    /** The colour at the centre of the icon a card button shows before its count: the icon's own, as no tint is laid over it. */
+    private fun iconColour(button: MaterialButton): Int {
+        val icon = checkNotNull(button.compoundDrawablesRelative[0]) { "button ${button.text} shows no icon" }
+        assertNull("button ${button.text} tints its icon", button.iconTint)
+        val bounds = icon.bounds
+        val bitmap = Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply { translate(-bounds.left.toFloat(), -bounds.top.toFloat()) }.also(icon::draw)
+        return bitmap.getPixel(bounds.width() / 2, bounds.height() / 2)
+    }
+
     private fun fragments(fm: FragmentManager = activity.supportFragmentManager): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
@@ -118,6 +133,9 @@ class TrendingTest : AppTest() {
         openFeed(signedIn = true)
         assertFalse(activity.findViewById<View>(R.id.viewgroup_signin).isShown)
         val card = row(1)
+        // the four buttons show only counts: each tells itself apart by its own icon
+        val buttons = listOf(card.btnView, card.btnComments, card.btnLikes, card.btnShares)
+        assertEquals(4, buttons.map { iconColour(it as MaterialButton) }.filter { Color.alpha(it) == 255 }.toSet().size)
         assertEquals("0", card.btnLikes.text.toString())
         card.btnLikes.tap()
         waitUntil { card.btnLikes.text.toString() == "1" }
