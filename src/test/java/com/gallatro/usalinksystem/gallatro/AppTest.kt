@@ -118,7 +118,12 @@ abstract class AppTest {
      * so a view that lies under another or takes no touch there misses it. A target under a fingertip (24dp a side)
      * is refused. Whether the window took the touch.
      */
-    fun View.tap(): Boolean {
+    fun View.tap(): Boolean = touch(0)
+
+    /** Holds a finger on a view, as [tap] does, until a long press. */
+    fun View.press(): Boolean = touch(ViewConfiguration.getLongPressTimeout() + 100L)
+
+    private fun View.touch(holdMs: Long): Boolean {
         reach()
         val finger = 24 * resources.displayMetrics.density
         check(width * scaleX >= finger && height * scaleY >= finger) {
@@ -129,9 +134,11 @@ abstract class AppTest {
         val y = at[1] + height * scaleY / 2
         val t = SystemClock.uptimeMillis()
         val root = rootView
-        val taken = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).map { root.dispatchTouchEvent(MotionEvent.obtain(t, t, it, x, y, 0)) }
+        val down = root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs))
+        val up = root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idle() // the click is posted
-        return taken.all { it }
+        return down && up
     }
 
     /** Taps the item [id] of a toolbar's menu where it shows. */

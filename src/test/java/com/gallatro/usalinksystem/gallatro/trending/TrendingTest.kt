@@ -211,8 +211,9 @@ class TrendingTest : AppTest() {
             return comments.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.txt_comment)
         }
 
-        assertFalse(text(0).reach().performLongClick()) // another user's comment has no actions
-        assertTrue(text(1).reach().performLongClick())
+        text(0).press()
+        assertNull(fragment<MSCommentsSheet>()) // another user's comment has no actions
+        text(1).press()
         waitUntil { fragment<MSCommentsSheet>()?.view != null }
         fragment<MSCommentsSheet>()!!.requireView().findViewById<View>(R.id.action_edit).tap()
         waitUntil { fragment<MSEditCommentDialog>()?.view != null }
@@ -223,7 +224,7 @@ class TrendingTest : AppTest() {
         waitUntil { text(1).text.toString() == "Nice work" }
         assertEquals("Nice work", post(1001).docs("comments")[1]["comment"])
 
-        text(1).reach().performLongClick()
+        text(1).press()
         waitUntil { fragment<MSCommentsSheet>()?.view != null }
         fragment<MSCommentsSheet>()!!.requireView().findViewById<View>(R.id.action_delete).tap()
         waitUntil { comments.adapter!!.itemCount == 1 }
