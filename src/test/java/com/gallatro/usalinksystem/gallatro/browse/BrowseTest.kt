@@ -40,8 +40,8 @@ class BrowseTest : BrowseScreens() {
         waitUntil { idle(); root.find("Hair") != null } // the catalogue the search suggests from (its arrival empties the search field)
         root.click(R.id.pro_selection)
         waitUntil { idle(); root.find("Maria Lopez") != null && root.find("Ken Walker") != null }
-        // The search field opens the suggestion popup; a service suggestion filters the pros by it.
-        root.click(R.id.clickable_view)
+        // A tap on the search field opens the suggestion popup; a service suggestion filters the pros by it.
+        root.click(R.id.tv_generic_autosuggestion)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         popup.findViewById<TextView>(R.id.tv_generic_autosuggestion).text = "Beard"; idle()
         popup.row("Beard Trim").tap()
