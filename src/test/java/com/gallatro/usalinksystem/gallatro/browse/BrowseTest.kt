@@ -40,9 +40,12 @@ class BrowseTest : BrowseScreens() {
         waitUntil { idle(); root.find("Hair") != null } // the catalogue the search suggests from (its arrival empties the search field)
         root.click(R.id.pro_selection)
         waitUntil { idle(); root.find("Maria Lopez") != null && root.find("Ken Walker") != null }
-        // A tap on the search field opens the suggestion popup; a service suggestion filters the pros by it.
+        // Cancel and the clear button belong to the open search: the tab shows neither.
+        assertEquals(listOf(false, false), listOf(R.id.btn_cancel, R.id.clear_text).map { root.findViewById<View>(it).isShown })
+        // A tap on the search field opens the suggestion popup, with its Cancel; a service suggestion filters the pros by it.
         root.click(R.id.tv_generic_autosuggestion)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        popup.findViewById<View>(R.id.btn_cancel).reach()
         popup.findViewById<TextView>(R.id.tv_generic_autosuggestion).text = "Beard"; idle()
         popup.row("Beard Trim").tap()
         waitUntil { idle(); root.find("Maria Lopez") == null && root.find("Ken Walker") != null }
