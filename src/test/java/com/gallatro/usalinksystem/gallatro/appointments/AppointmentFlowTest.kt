@@ -2,8 +2,6 @@ package com.gallatro.usalinksystem.gallatro.appointments
 
 import android.content.DialogInterface
 import android.net.Uri
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -144,12 +142,18 @@ abstract class AppointmentFlowTest : AppTest() {
         return current as AppointmentItemFragment
     }
 
-    /** Opens one appointment from the appointments list. */
+    /** Opens one appointment from the appointments list, once its screen has come to rest. */
     fun openAppointment(bookingId: String): AppointmentItemFragment {
         clickRow(bookingId)
         waitUntil { (current as? AppointmentItemFragment)?.viewModel?.booking?.id == bookingId }
-        return detail()
+        return detail().also { scrollSettles() }
     }
+
+    /**
+     * Lets the appointment screen's scroll come to rest: each time it lays out its sections it scrolls back to where it
+     * was (a smooth scroll of 250 ms), and a touch while the scroll still moves only stops it, as a finger's does.
+     */
+    fun scrollSettles() = later(300)
 
     /** Taps one of the appointment's bottom actions: btn0 left, btn1 middle, btn2 right. */
     fun action(button: Int) {
@@ -184,15 +188,6 @@ abstract class AppointmentFlowTest : AppTest() {
     inline fun <reified T : DialogFragment> dialogFragment(crossinline fm: () -> FragmentManager = { navHost.childFragmentManager }): T {
         waitUntil { fm().fragments.any { it is T && it.view != null } }
         return fm().fragments.first { it is T } as T
-    }
-
-    /** A tap (down and up at one point) delivered through the view's touch handling. */
-    fun tap(view: View) {
-        view.reach()
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        shadowIdle()
     }
 
     fun <T : View> ViewGroup.all(type: Class<T>): List<T> = (0 until childCount).flatMap { i ->

@@ -211,15 +211,16 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         val detail = openAppointment(id)
 
-        tap(detail.binding.container.findViewById(R.id.rl_tip))
+        detail.binding.container.findViewById<View>(R.id.rl_tip).tap()
         val tip = dialogFragment<TipDialog>()
         tip.requireView().findViewById<View>(R.id.tip_20_include).tap()
         val shown = detail.viewModel.booking
         tip.requireView().findViewById<Toolbar>(R.id.toolbar_tip_dialog).tapMenu(R.id.apply_action)
         // The tip, and the visit the screen reloads on coming back (its rows are rebuilt then: a row taken before is gone)
         waitUntil { detail().viewModel.tip == 1_300 && detail().viewModel.booking !== shown }
+        scrollSettles()
 
-        tap(detail().binding.container.findViewById(R.id.rl_discount))
+        detail().binding.container.findViewById<View>(R.id.rl_discount).tap()
         val promos = dialogFragment<PromoCodeFragment>()
         waitUntil { promos.requireView().findViewById<ViewGroup>(R.id.group_promo_codes).childCount == 1 }
         promos.requireView().findViewById<CompoundButton>(R.id.checkbox_promo).tap()
@@ -239,7 +240,7 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         val id = checkoutAppointment()
         openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         val detail = openAppointment(id)
-        tap(detail.binding.container.findViewById(R.id.rl_happy_credit))
+        detail.binding.container.findViewById<View>(R.id.rl_happy_credit).tap()
         val credit = dialogFragment<HappyCreditFragment>()
         val picker = credit.requireView().findViewById<NumberPicker>(R.id.picker_balance)
         picker.value = 1 // the whole $5 balance
@@ -256,7 +257,7 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         val id = checkoutAppointment()
         openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         val detail = openAppointment(id)
-        tap(detail.binding.container.findViewById(R.id.rl_gift_card))
+        detail.binding.container.findViewById<View>(R.id.rl_gift_card).tap()
         val gift = dialogFragment<GiftCardFragment>()
         gift.requireView().findViewById<View>(R.id.additional_btn_layout).tap()
         val add = dialogFragment<AddGiftCardFragment>()
