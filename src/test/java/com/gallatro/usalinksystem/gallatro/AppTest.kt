@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ImageButton
 import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -139,6 +140,13 @@ abstract class AppTest {
         val up = root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idle() // the click is posted
         return down && up
+    }
+
+    /** The picture choice a photo button opens (take a photo, or choose from the gallery), once it shows. */
+    fun pictureChoice(): AlertDialog {
+        val choices = RuntimeEnvironment.getApplication().resources.getStringArray(R.array.photo_dialogue).toList()
+        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView?.adapter?.let { a -> (0 until a.count).map { a.getItem(it).toString() } } == choices }
+        return ShadowDialog.getLatestDialog() as AlertDialog
     }
 
     /** Taps the item [id] of a toolbar's menu where it shows. */

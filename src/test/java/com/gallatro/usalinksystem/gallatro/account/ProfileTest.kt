@@ -191,9 +191,7 @@ class ProfileTest : AccountScreens() {
     /** Replaces the avatar through the photo dialog's [option]: [answer] gives the result of the screen it starts. */
     private fun replaceAvatar(option: Int, answer: (Intent) -> Intent) {
         tap(profileView(R.id.btn_edit_avatar))
-        waitUntil { latestAlert()?.isShowing == true } // the photo button's touch opens the picture choice
-        assertEquals(activity.resources.getStringArray(R.array.photo_dialogue).size, latestAlert()!!.listView.adapter.count)
-        latestAlert()!!.listView.tapItem(option)
+        pictureChoice().listView.tapItem(option) // the photo button's touch opens the picture choice
         waitUntil { true }
         val asked = shadowOf(activity).nextStartedActivityForResult.intent
         shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, answer(asked))

@@ -225,7 +225,7 @@ fun installGallery() = shadowOf(RuntimeEnvironment.getApplication().packageManag
 
 /** Picks [picture] in the gallery the app opened for a result. */
 fun AppTest.pickFromGallery(activity: FragmentActivity, picture: android.net.Uri) {
-    latestAlert().listView.tapItem(1) // "gallery"
+    pictureChoice().listView.tapItem(1) // "gallery"
     var asked: android.content.Intent? = null
     waitUntil { shadowOf(activity).nextStartedActivityForResult?.also { asked = it.intent } != null }
     shadowOf(activity).receiveResult(asked, android.app.Activity.RESULT_OK, android.content.Intent().setData(picture))

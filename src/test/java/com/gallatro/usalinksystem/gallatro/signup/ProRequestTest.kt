@@ -137,7 +137,6 @@ class ProRequestTest : AppTest() {
         // the licence: photo from the gallery, holder's name, number, expiry
         listOf(R.id.button_retake_addpicture, R.id.button_usephoto_addpicture).forEach { assertFalse(activity.at<UploadLicenseImageFragment>().find(it).isShown) }
         activity.at<UploadLicenseImageFragment>().find(R.id.fab_add_picture).tap()
-        pictureChoice()
         pickFromGallery(activity, galleryPicture())
         activity.at<UploadLicenseConfirmFragment>().find(R.id.button_use_photo_license).tap()
         waitUntil { server.world.images.isNotEmpty() }

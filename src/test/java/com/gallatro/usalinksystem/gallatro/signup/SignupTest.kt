@@ -53,13 +53,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The picture choice a photo button opens (take a photo, or choose from the gallery), once it shows. */
-fun AppTest.pictureChoice(): AlertDialog {
-    val choices = RuntimeEnvironment.getApplication().resources.getStringArray(R.array.photo_dialogue).toList()
-    waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView?.adapter?.let { a -> (0 until a.count).map { a.getItem(it).toString() } } == choices }
-    return ShadowDialog.getLatestDialog() as AlertDialog
-}
-
 class SignupTest : AppTest() {
     private val newPhone = "3105559876"
     private val email = "richard.roe@example.com"
