@@ -136,7 +136,7 @@ abstract class AppTest {
         val t = SystemClock.uptimeMillis()
         val root = rootView
         val down = root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs))
+        if (holdMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs)) // a tap's up follows at once: nothing the app posts meanwhile moves the view away
         val up = root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idle() // the click is posted
         return down && up
