@@ -2,7 +2,11 @@ package com.gallatro.usalinksystem.gallatro.browse
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.graphics.PixelFormat
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.local.prefs.LocalCartManager
@@ -15,6 +19,7 @@ import com.google.android.material.slider.Slider
 import android.widget.CompoundButton
 import com.gallatro.usalinksystem.gallatro.stubserver.World
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
@@ -42,11 +47,23 @@ class BrowseTest : BrowseScreens() {
         waitUntil { idle(); root.find("Maria Lopez") != null && root.find("Ken Walker") != null }
         // Cancel and the clear button belong to the open search: the tab shows neither.
         assertEquals(listOf(false, false), listOf(R.id.btn_cancel, R.id.clear_text).map { root.findViewById<View>(it).isShown })
-        // A tap on the search field opens the suggestion popup, with its Cancel; a service suggestion filters the pros by it.
+        // A tap on the search field opens the suggestion popup, with its Cancel, under the Pro/Book buttons and within the
+        // tab, opaque over the pros; its field, a fingertip tall, takes the focus and keeps it while letters are typed.
         root.click(R.id.tv_generic_autosuggestion)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         popup.findViewById<View>(R.id.btn_cancel).reach()
-        popup.findViewById<TextView>(R.id.tv_generic_autosuggestion).text = "Beard"; idle()
+        fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+        val anchor = root.findViewById<View>(R.id.btn_toggle_group)
+        assertTrue(top(popup) >= top(anchor) + anchor.height && top(popup) + popup.height <= top(root) + root.height)
+        assertEquals(PixelFormat.OPAQUE, (popup as ViewGroup).getChildAt(0).background?.opacity)
+        val field = popup.findViewById<EditText>(R.id.tv_generic_autosuggestion)
+        waitUntil { idle(); field.isShown && field.height >= 24 * field.resources.displayMetrics.density && field.hasFocus() }
+        // A query matching no service shows the "no exact match" row; a service's rows don't show its words.
+        val noMatch = popup.resources.getString(R.string.id_191222)
+        for (letter in "Beardz") { field.onCreateInputConnection(EditorInfo()).commitText(letter.toString(), 1); idle() }
+        assertTrue(popup.find(noMatch) != null)
+        field.onCreateInputConnection(EditorInfo()).deleteSurroundingText(1, 0); idle()
+        assertEquals(listOf("Beard", true, null), listOf(field.text.toString(), field.hasFocus(), popup.find(noMatch)))
         popup.row("Beard Trim").tap()
         waitUntil { idle(); root.find("Maria Lopez") == null && root.find("Ken Walker") != null }
     }
