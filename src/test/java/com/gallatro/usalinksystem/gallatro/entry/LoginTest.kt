@@ -3,6 +3,7 @@ package com.gallatro.usalinksystem.gallatro.entry
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.gallatro.usalinksystem.gallatro.AppTest
@@ -73,6 +74,10 @@ class LoginTest : AppTest() {
     fun guestSignsInFromTheAuthDialog() {
         dashboard = Robolectric.buildActivity(UnauthorizedDashboardActivity::class.java).setup().get()
         waitUntil { dashboard.findViewById<android.view.View>(R.id.viewgroup_signin)?.isShown == true }
+        for (id in listOf(R.id.textview_signin_title, R.id.testview_signin_detail)) { // the strip says what its touch is for
+            val words = dashboard.findViewById<android.view.View>(R.id.viewgroup_signin).findViewById<TextView>(id)
+            assertTrue("the strip's ${words.resources.getResourceEntryName(id)} shows words", words.isShown && words.text.isNotBlank())
+        }
         dashboard.findViewById<android.view.View>(R.id.viewgroup_signin).tap()
         waitUntil { dashboard.find<MSAuthDialog>()?.childFragmentManager?.allFragments()?.filterIsInstance<LoginFragment>()?.firstOrNull()?.view != null }
         val login = dashboard.find<MSAuthDialog>()!!.childFragmentManager.allFragments().filterIsInstance<LoginFragment>().first()
