@@ -23,6 +23,7 @@ import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.settings.ph
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.settings.phone_number.PhoneRequestEditDialog
 import com.google.android.material.appbar.MaterialToolbar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -105,6 +106,7 @@ class SettingsTest : AccountScreens() {
     fun emailIsChangedAndTheLinkResent() {
         openSettings()
         tapSetting(R.string.id_101050)
+        assertFalse(fragment<CurrentPhoneEmailNumberDialog>()!!.requireView().findViewById<android.view.View>(R.id.new_email_password_view_hide_btn).isShown)
         fragment<CurrentPhoneEmailNumberDialog>()!!.menu(R.id.toolbar_legal, R.id.close_btn)
         fragment<EmailEditInputDialog>()!!.apply {
             type(R.id.include_email_input, "jane.new@example.com")

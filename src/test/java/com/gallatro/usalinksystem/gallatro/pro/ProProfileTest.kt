@@ -386,6 +386,7 @@ class ProProfileTest : AppTest() {
         (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).portfolioTitle.tap()
         var list: ProPortfolioListFragment? = null
         waitUntil { (currentScreen(activity) as? ProPortfolioListFragment)?.also { list = it }?.view != null }
+        assertFalse(list!!.requireView().findViewById<View>(R.id.portfolio_btn_edit).isShown) // nothing handles Edit here
 
         list!!.requireView().findViewById<View>(R.id.portfolio_btn_next).tap()
         pickFromGallery(activity, galleryPicture())

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.widget.Toolbar
+import androidx.camera.lifecycle.ProcessCameraProvider
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
@@ -15,6 +16,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.gallatro.usalinksystem.gallatro.AppTest
+import com.gallatro.usalinksystem.gallatro.FileUrisAsStreams
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.data.handlers.EmailInUse
@@ -51,8 +53,10 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
+@Config(shadows = [FileUrisAsStreams::class]) // the camera's photo is read from its file Uri
 class SignupTest : AppTest() {
     private val newPhone = "3105559876"
     private val email = "richard.roe@example.com"
@@ -116,13 +120,19 @@ class SignupTest : AppTest() {
         verifyPhone(activity)
         // no Retake / Use photo before a photo is taken; the photo button opens the licence scanner
         listOf(R.id.button_retake_addpicture, R.id.button_usephoto_addpicture).forEach { assertFalse(activity.current()!!.find(it).isShown) }
+        assertFalse(activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_back).isShown) // the footer shows no Back that does nothing
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
         activity.current()!!.find(R.id.fab_add_picture).tap()
         waitUntil { activity.current() is LicenseScannerFrontFragment }
-        (activity.current() as LicenseScannerFrontFragment).completion!!(picked("front", BufferedImage(600, 380, BufferedImage.TYPE_INT_RGB)))
+        waitUntil { ProcessCameraProvider.getInstance(activity).isDone } // the front is photographed by the (stand-in) camera
+        activity.current()!!.find(R.id.actionbutton_license_scanner).tap()
         waitUntil { activity.current() is LicenseScannerConfirmFrontFragment }
         activity.current()!!.find(R.id.button_retake_license).reach() // the photo taken: Retake and Use photo show
         activity.current()!!.find(R.id.button_use_photo_license).tap()
         waitUntil { activity.current() is LicenseScannerBackFragment }
+        // the front uploaded is the card under the crop area, not a strip of the shot
+        val front = ImageIO.read(ByteArrayInputStream(synchronized(server.world) { server.world.images[DataManager.preRegUser.dlFront]!! }))
+        assertTrue("front ${front.width}x${front.height}", front.width > 100 && front.height > 100)
         (activity.current() as LicenseScannerBackFragment).completion!!(picked("back", licenceBack()))
         waitUntil { activity.current() is LicenseScannerConfirmBackFragment }
         activity.current()!!.find(R.id.button_use_photo_license).tap()
