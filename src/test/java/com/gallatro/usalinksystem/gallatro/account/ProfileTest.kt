@@ -10,6 +10,10 @@ import android.location.LocationManager
 import android.net.Uri
 import android.provider.MediaStore
 import android.widget.CheckBox
+import android.widget.RatingBar
+import androidx.core.view.children
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSRatingBar
+import android.graphics.Rect
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.camera.CameraXFullscreenActivity
@@ -59,6 +63,7 @@ import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.promo
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.promo_code.PromoCodeDetailFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.promo_code.PromoCodesFragment
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.button.MaterialButtonToggleGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -70,6 +75,20 @@ class ProfileTest : AccountScreens() {
     private fun androidx.fragment.app.Fragment.list(id: Int): RecyclerView = requireView().findViewById(id)
 
     private fun androidx.fragment.app.Fragment.text(id: Int): String = requireView().findViewById<TextView>(id).text.toString()
+
+    /** A review row of [list] and its stars bar, the view its stub inflated. */
+    private fun review(list: RecyclerView): Pair<ViewGroup, View> {
+        val row = list.getChildAt(0).findViewById<ViewGroup>(R.id.view_group_generic_rating_view)
+        return row to row.children.single { it is RatingBar || it is MSRatingBar }
+    }
+
+    /** No two of a row's [views] are drawn over each other. */
+    private fun apart(vararg views: View) {
+        val frames = views.map { v -> Rect().also { v.getGlobalVisibleRect(it) } }
+        fun name(i: Int) = views[i].run { runCatching { resources.getResourceEntryName(id) }.getOrDefault(javaClass.simpleName) }
+        for (i in views.indices) for (j in i + 1 until views.size)
+            assertTrue("${name(i)} ${frames[i]} and ${name(j)} ${frames[j]} overlap", !Rect.intersects(frames[i], frames[j]))
+    }
 
     private fun addPromo(code: String) {
         openProfile()
@@ -155,6 +174,14 @@ class ProfileTest : AccountScreens() {
         openProfile()
         tap(profileView(R.id.ll_ratings))
         waitUntil { fragment<ReceivedRatingsFragment>()?.view?.findViewById<RecyclerView>(R.id.recycle_view_all_received_ratings)?.adapter?.itemCount == 1 }
+        fun checked() = fragment<RatingsAllFragment>()!!.requireView().findViewById<MaterialButtonToggleGroup>(R.id.btn_toggle_group).checkedButtonIds
+        assertEquals(listOf(R.id.received_selection), checked())
+        val (received, stars) = review(fragment<ReceivedRatingsFragment>()!!.list(R.id.recycle_view_all_received_ratings))
+        val width = stars.width
+        stars.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED) // as wide as its five stars
+        assertTrue("stars ${width}px wide, five stars ${stars.measuredWidth}px", width <= stars.measuredWidth)
+        stars.requestLayout()
+        apart(stars, *listOf(R.id.name, R.id.review_date, R.id.review_date_card, R.id.review_date_simple).map { received.findViewById<View>(it) }.toTypedArray())
         tapRow(fragment<ReceivedRatingsFragment>()!!.list(R.id.recycle_view_all_received_ratings), "Maria Lopez.")
         waitUntil { fragment<UserRatingDetailFragment>() != null }
         assertEquals("Maria Lopez.", fragment<UserRatingDetailFragment>()!!.text(R.id.rating_details_name))
@@ -162,7 +189,10 @@ class ProfileTest : AccountScreens() {
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil { fragment<RatingsAllFragment>()?.view != null }
         fragment<RatingsAllFragment>()!!.click(R.id.given_selection)
+        assertEquals(listOf(R.id.given_selection), checked())
         waitUntil { fragment<GivenRatingsFragment>()?.view?.findViewById<RecyclerView>(R.id.recycle_view_all_given_ratings)?.adapter?.itemCount == 1 }
+        val (given, givenStars) = review(fragment<GivenRatingsFragment>()!!.list(R.id.recycle_view_all_given_ratings))
+        apart(givenStars, given.findViewById(R.id.name), given.findViewById(R.id.review_date))
         assertTrue(textView(fragment<GivenRatingsFragment>()!!.list(R.id.recycle_view_all_given_ratings), "Maria Lopez.") != null)
     }
 

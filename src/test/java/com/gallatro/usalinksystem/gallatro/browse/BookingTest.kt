@@ -31,6 +31,7 @@ import org.joda.time.DateTime
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -166,5 +167,8 @@ class BookingTest : BrowseScreens() {
         page().click(R.id.button_next_profile)
         page().click(R.id.button_next_profile)
         assertEquals(app.getString(R.string.id_191089), title())
+        val need = page().find(app.getString(R.string.accessibility_wheelchair)) as CompoundButton
+        need.tap()
+        assertTrue(need.isChecked)
     }
 }
