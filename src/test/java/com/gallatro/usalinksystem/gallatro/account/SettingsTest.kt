@@ -2,12 +2,14 @@ package com.gallatro.usalinksystem.gallatro.account
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.ActionContactUsFragment
 import com.gallatro.usalinksystem.gallatro.ui.common.fragments.MSPromptDialog
 import com.gallatro.usalinksystem.gallatro.ui.common.fragments.WebViewFragment
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.UnauthorizedDashboardActivity
@@ -72,6 +74,8 @@ class SettingsTest : AccountScreens() {
         waitUntil { account().feedback == listOf(false) }
         waitUntil { later(100); fragment<NegativeFeedbackFragment>() != null } // a second after the app has the answer
         assertTrue(fragment<NegativeFeedbackFragment>() != null)
+        fragment<NegativeFeedbackFragment>()!!.requireView().findViewById<View>(R.id.rate_us_txt).tap() // contact us
+        waitUntil { fragment<ActionContactUsFragment>()?.view != null }
     }
 
     private fun changePassword(current: String, new: String) {

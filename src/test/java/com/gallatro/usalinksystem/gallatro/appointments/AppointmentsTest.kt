@@ -247,6 +247,8 @@ class AppointmentsTest : AppointmentFlowTest() {
         (detail.binding.container.getChildAt(0) as ViewGroup).getChildAt(0).tap() // header
         val profile = screen<AppointmentProProfileFragment>()
         waitUntil { (profile.view as ViewGroup).all(TextView::class.java).any { it.text?.contains("Maria") == true } }
+        profile.requireView().findViewById<View>(R.id.layout_review).tap() // her reviews
+        waitUntil { activity.navController!!.currentDestination?.id == R.id.ratingsFragment }
     }
 
     // ---- rules and error paths ----

@@ -1,5 +1,6 @@
 package com.gallatro.usalinksystem.gallatro.appointments
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -155,6 +156,17 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         @Suppress("UNCHECKED_CAST")
         val added = (field(id, "updateRequest") as Map<String, Any?>)["servicesAdded"] as List<Map<String, Any?>>
         assertEquals(listOf("Deep conditioning" to 2_500L), added.map { it["name"] to it["price"] })
+        // The visit lists the two services one under another, each price inside the window across the list's width
+        val names = { (detail().requireView() as ViewGroup).all(TextView::class.java).filter { it.id == R.id.service_name } }
+        waitUntil { names().any { it.text == "Deep conditioning" } }
+        val rows = names().map { it.parent as View }
+        assertEquals(2, rows.size)
+        val tops = rows.map { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertTrue("services side by side at $tops", tops[1] >= tops[0] + rows[0].height)
+        rows.map { it.findViewById<TextView>(R.id.txt_price).reach() }.forEach { price ->
+            val shown = Rect().also { price.getGlobalVisibleRect(it) }
+            assertEquals("${price.text} shows $shown", (rows[0].parent as View).width, shown.width())
+        }
     }
 
     @Test
