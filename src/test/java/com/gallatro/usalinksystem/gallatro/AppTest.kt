@@ -81,6 +81,15 @@ abstract class AppTest {
             .get(NotificationsCenter) as MutableList<*>).clear()
     }
 
+    /**
+     * A pro's dashboard asks for location once its version check answers, and starting that prompt drops a tap still
+     * on its way: a pro's test waits for the prompt before it taps.
+     */
+    fun awaitProLocationPrompt(dashboard: android.app.Activity) {
+        if (DataManager.currentUser?.professional != true) return
+        waitUntil { shadowOf(dashboard).lastRequestedPermission?.requestedPermissions?.contains(android.Manifest.permission.ACCESS_FINE_LOCATION) == true }
+    }
+
     /** Runs the main looper until [done] holds (network calls answer on background threads). */
     fun waitUntil(timeoutMs: Long = 60_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

@@ -34,6 +34,7 @@ abstract class AccountScreens : AppTest() {
         activity.navView!!.selectedItemId = R.id.profile
         waitUntil { activity.navController?.currentDestination?.id == R.id.proProfileFragment }
         waitUntil { fragment<ProProfileFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view_profile_settings)?.childCount ?: 0 > 0 }
+        awaitProLocationPrompt(activity)
     }
 
     fun openSettings(phone: String = StubServer.CLIENT_PHONE, password: String = StubServer.CLIENT_PASSWORD): ProfileSettingsFragment {

@@ -1,6 +1,5 @@
 package com.gallatro.usalinksystem.gallatro.appointments
 
-import android.Manifest
 import android.content.DialogInterface
 import android.net.Uri
 import android.view.View
@@ -115,10 +114,7 @@ abstract class AppointmentFlowTest : AppTest() {
         activity = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java).setup().get()
         if (activity.navController!!.currentDestination?.id != R.id.appointmentsFragment) activity.navView!!.selectedItemId = R.id.appointment_auth
         waitUntil { list() != null }
-        // A pro is first asked for location, once the version check answers; a tap still on its way then is dropped
-        if (DataManager.currentUser?.professional == true) {
-            waitUntil { shadowOf(activity).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.ACCESS_FINE_LOCATION) == true }
-        }
+        awaitProLocationPrompt(activity)
     }
 
     val navHost: NavHostFragment get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -95,6 +95,7 @@ fun AppTest.openProProfile(): ProProfileFragment {
     var profile: ProProfileFragment? = null
     waitUntil { (currentScreen(activity) as? ProProfileFragment)?.also { profile = it }?.view != null }
     waitUntil { (profile!!.view!!.findViewById<RecyclerView>(R.id.recycler_view_profile_settings).adapter?.itemCount ?: 0) > 1 }
+    awaitProLocationPrompt(activity)
     return profile!!
 }
 
