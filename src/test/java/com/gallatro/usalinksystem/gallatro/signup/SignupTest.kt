@@ -125,14 +125,17 @@ class SignupTest : AppTest() {
         activity.current()!!.find(R.id.fab_add_picture).tap()
         waitUntil { activity.current() is LicenseScannerFrontFragment }
         waitUntil { ProcessCameraProvider.getInstance(activity).isDone } // the front is photographed by the (stand-in) camera
+        val area = activity.current()!!.find(R.id.crop_area)
         activity.current()!!.find(R.id.actionbutton_license_scanner).tap()
         waitUntil { activity.current() is LicenseScannerConfirmFrontFragment }
         activity.current()!!.find(R.id.button_retake_license).reach() // the photo taken: Retake and Use photo show
         activity.current()!!.find(R.id.button_use_photo_license).tap()
         waitUntil { activity.current() is LicenseScannerBackFragment }
-        // the front uploaded is the card under the crop area, not a strip of the shot
+        // the front uploaded is the card under the crop area, in its shape, not a strip of the shot
         val front = ImageIO.read(ByteArrayInputStream(synchronized(server.world) { server.world.images[DataManager.preRegUser.dlFront]!! }))
         assertTrue("front ${front.width}x${front.height}", front.width > 100 && front.height > 100)
+        val shape = area.width.toDouble() / area.height
+        assertEquals("front ${front.width}x${front.height}, area ${area.width}x${area.height}", shape, front.width.toDouble() / front.height, shape * 0.05)
         (activity.current() as LicenseScannerBackFragment).completion!!(picked("back", licenceBack()))
         waitUntil { activity.current() is LicenseScannerConfirmBackFragment }
         activity.current()!!.find(R.id.button_use_photo_license).tap()

@@ -158,8 +158,8 @@ class BaseCameraX(
     }
 
     /**
-     * Keeps only the part of the photo under the crop area, taken as the same share of the
-     * preview's width and height.
+     * Keeps only the part of the photo under the crop area, as the preview shows the photo: at
+     * one scale that fills the preview, centred.
      */
     private fun cropToArea(photoFile: File, area: View) {
         val preview = previewView ?: return
@@ -167,12 +167,13 @@ class BaseCameraX(
         val bitmap = uprightBitmap(photoFile) ?: return
         val areaLocation = IntArray(2).also { area.getLocationInWindow(it) }
         val previewLocation = IntArray(2).also { preview.getLocationInWindow(it) }
-        val scaleX = bitmap.width.toFloat() / preview.width
-        val scaleY = bitmap.height.toFloat() / preview.height
-        val left = ((areaLocation[0] - previewLocation[0]) * scaleX).toInt().coerceIn(0, bitmap.width - 1)
-        val top = ((areaLocation[1] - previewLocation[1]) * scaleY).toInt().coerceIn(0, bitmap.height - 1)
-        val width = (area.width * scaleX).toInt().coerceIn(1, bitmap.width - left)
-        val height = (area.height * scaleY).toInt().coerceIn(1, bitmap.height - top)
+        val scale = minOf(bitmap.width.toFloat() / preview.width, bitmap.height.toFloat() / preview.height)
+        val offsetX = (bitmap.width - preview.width * scale) / 2
+        val offsetY = (bitmap.height - preview.height * scale) / 2
+        val left = (offsetX + (areaLocation[0] - previewLocation[0]) * scale).toInt().coerceIn(0, bitmap.width - 1)
+        val top = (offsetY + (areaLocation[1] - previewLocation[1]) * scale).toInt().coerceIn(0, bitmap.height - 1)
+        val width = (area.width * scale).toInt().coerceIn(1, bitmap.width - left)
+        val height = (area.height * scale).toInt().coerceIn(1, bitmap.height - top)
         val cropped = Bitmap.createBitmap(bitmap, left, top, width, height)
         FileOutputStream(photoFile).use { cropped.compress(Bitmap.CompressFormat.JPEG, 95, it) }
     }
