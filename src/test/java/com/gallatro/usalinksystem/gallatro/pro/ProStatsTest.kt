@@ -11,6 +11,11 @@ import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.ProProfileAd
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.AllStatsFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.EmptyBookingsCategoryFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import android.widget.RatingBar
+import com.google.android.material.button.MaterialButton
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSRatingBar
 import org.junit.Test
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.StrikesAdapter
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.strike.ProfileStrikesFragment
@@ -53,13 +58,39 @@ class ProStatsTest : AppTest() {
 
     @Test
     fun proOpensHerReviewsFromHerStars() {
+        // 24 more reviews each way (those she got, of her as a client, so her pro stars stay five), newest first, rated 1 to 5 by
+        // turn: row p shows p % 5 + 1 stars, the seeded five-star review last
+        synchronized(server.world) { for (p in 0 until 24) for ((to, from) in listOf(StubServer.PRO_ID to StubServer.SECOND_PRO_ID, StubServer.CLIENT_ID to StubServer.PRO_ID))
+            server.world.reviews += mutableMapOf<String, Any?>("to" to to, "from" to from, "average" to (p % 5 + 1).toDouble(),
+                "createdAt" to System.currentTimeMillis() - p * 60_000L, "asClient" to false, "isPotential" to false, "didModerate" to false) }
         val profile = openProProfile()
         val activity = profile.requireActivity() as AuthorizedDashboardActivity
         val section = section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder
         assertEquals(5.0f, section.proRatingBar.rating) // the seeded client's five stars
         section.allReviews.tap() // at its centre, where the stars lie
-        screen<RatingsAllFragment>(activity)
+        val ratings = screen<RatingsAllFragment>(activity).requireView()
         assertEquals(5.0f, section.proRatingBar.rating)
+        val received = ratings.findViewById<MaterialButton>(R.id.received_selection)
+        val given = ratings.findViewById<MaterialButton>(R.id.given_selection)
+        fun colours(tab: MaterialButton) = tab.backgroundTintList!!.getColorForState(tab.drawableState, 0) to tab.currentTextColor
+        val checked = colours(received)
+        assertNotEquals(checked, colours(given)) // the checked tab stands out
+        scrollThrough(ratings, R.id.recycle_view_all_received_ratings) { it.findViewById<RatingBar>(R.id.received_rating_bar).rating.toInt() }
+        given.tap()
+        assertEquals(checked, colours(given))
+        scrollThrough(ratings, R.id.recycle_view_all_given_ratings) { it.findViewById<MSRatingBar>(R.id.given_rating_bar).rating }
+    }
+
+    /** Scrolls the reviews [list] to its end and back, half its height at a time, checking each shown row's stars. */
+    private fun scrollThrough(ratings: View, list: Int, stars: (View) -> Int) {
+        waitUntil { ratings.findViewById<RecyclerView>(list)?.adapter?.itemCount == 25 }
+        val rows = ratings.findViewById<RecyclerView>(list)
+        assertTrue(rows.canScrollVertically(1))
+        for (direction in listOf(1, -1)) while (rows.canScrollVertically(direction)) {
+            rows.scrollBy(0, direction * rows.height / 2)
+            waitUntil { true }
+            for (row in (0 until rows.childCount).map(rows::getChildAt)) assertEquals(rows.getChildAdapterPosition(row) % 5 + 1, stars(row))
+        }
     }
 
     @Test

@@ -66,10 +66,10 @@ class RatingsCommonAdapter(
                         }
                         loadUrl("https://images.example/" + list[position].toDetails?.originalAvatar)
                         givenRatingBar?.apply {
-                            // ViewStub.inflate() works only once per stub and throws
-                            // IllegalStateException if the stub is already inflated or removed
-                            // from its parent. The inflated bar is then found by inflatedId.
-                            inflate()?.findViewById<MSRatingBar>(inflatedId)?.rating = list[position].average?.toInt() ?: 0
+                            // ViewStub.inflate() works only once per stub: the stub is inflated
+                            // while it still stands in the row, and a reused row's bar is found
+                            // in the row by inflatedId.
+                            (if (parent != null) inflate() else itemView).findViewById<MSRatingBar>(inflatedId)?.rating = list[position].average?.toInt() ?: 0
                         }
                     } else {
                         userFullName?.run {
@@ -77,7 +77,7 @@ class RatingsCommonAdapter(
                         }
                         loadUrl("https://images.example/" + list[position].fromDetails?.originalAvatar)
                         receivedRatingBar?.apply {
-                            inflate()?.findViewById<RatingBar>(inflatedId)?.rating = list[position].average?.toFloat() ?: 0f
+                            (if (parent != null) inflate() else itemView).findViewById<RatingBar>(inflatedId)?.rating = list[position].average?.toFloat() ?: 0f
                         }
                     }
                 }
