@@ -65,6 +65,7 @@ import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.promo
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButtonToggleGroup
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -199,8 +200,10 @@ class ProfileTest : AccountScreens() {
     @Test
     fun accessibilityNeedsAreSaved() {
         openProfile()
+        assertFalse(profileView(R.id.btn_on_boarding).isShown) // no request: no On boarding that does nothing
         tap(profileView(R.id.ll_accessibility))
         val edit = fragment<EditAccessibility>()!!
+        listOf(R.id.btn_skip, R.id.button_next_profile, R.id.button_previous_profile).forEach { assertFalse(edit.requireView().findViewById<View>(it).isShown) }
         (edit.requireView().findViewWithTag<CheckBox>(1)).apply { isPressed = true; tap() }
         edit.click(R.id.btn_save)
         waitUntil { account().profile["accessibility"] == listOf(1L) }
@@ -230,6 +233,7 @@ class ProfileTest : AccountScreens() {
         val update = Robolectric.buildActivity(AvatarUpdateActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         fun current() = (update.supportFragmentManager.findFragmentById(R.id.nav_host_avatar_update_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
         waitUntil { current() is AddAvatarRegFragment }
+        assertFalse(current()!!.requireView().findViewById<View>(R.id.include_next_btn_layout).isShown) // no Next that does nothing
         current()!!.click(R.id.button_usephoto_addpicture)
         waitUntil { current() is AddAvatarSuccessFragment }
         current()!!.click(R.id.button_next_addpicturesucc)

@@ -110,7 +110,7 @@ class SettingsTest : AccountScreens() {
     fun emailIsChangedAndTheLinkResent() {
         openSettings()
         tapSetting(R.string.id_101050)
-        assertFalse(fragment<CurrentPhoneEmailNumberDialog>()!!.requireView().findViewById<android.view.View>(R.id.new_email_password_view_hide_btn).isShown)
+        listOf(R.id.new_email_password_view_hide_btn, R.id.btn_resend_email).forEach { assertFalse(fragment<CurrentPhoneEmailNumberDialog>()!!.requireView().findViewById<android.view.View>(it).isShown) } // no new e-mail waits yet
         fragment<CurrentPhoneEmailNumberDialog>()!!.menu(R.id.toolbar_legal, R.id.close_btn)
         fragment<EmailEditInputDialog>()!!.apply {
             type(R.id.include_email_input, "jane.new@example.com")
@@ -169,6 +169,7 @@ class SettingsTest : AccountScreens() {
         fragment<AccountFragment>()!!.click(R.id.relative_layout_delete_account)
         fragment<StartDeleteAccountFragment>()!!.click(R.id.button_goto_question)
         fragment<DeleteAccountQuestionFirst>()!!.apply {
+            assertFalse(requireView().findViewById<android.view.View>(R.id.btn_save).isShown) // Next and Back lead; no Save that does nothing
             type(R.id.editText_aboutPro1, "Moving away")
             click(R.id.button_next)
             type(R.id.editText_aboutPro1, "Loved it")

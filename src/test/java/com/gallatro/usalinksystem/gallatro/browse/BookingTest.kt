@@ -31,6 +31,7 @@ import org.joda.time.DateTime
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -157,6 +158,7 @@ class BookingTest : BrowseScreens() {
         val dialog = shown<MSNewProfileDialog>(activity.supportFragmentManager)!!
         fun page() = dialog.childFragmentManager.fragments.last { it.isResumed }.requireView()
         fun title() = dialog.requireView().findViewById<MaterialToolbar>(R.id.toolbar_secondary_profile).subtitle.toString()
+        assertFalse(page().findViewById<View>(R.id.button_previous_profile).isShown) // the first page has nothing before it
         page().click(R.id.button_next_profile)
         assertEquals(app.getString(R.string.name_is_required), page().findViewById<TextInputLayout>(R.id.text_layout_quick_name).error.toString())
         assertEquals(app.getString(R.string.quick_name_cap), title())
@@ -167,6 +169,8 @@ class BookingTest : BrowseScreens() {
         page().click(R.id.button_next_profile)
         page().click(R.id.button_next_profile)
         assertEquals(app.getString(R.string.id_191089), title())
+        listOf(R.id.btn_save, R.id.btn_skip).forEach { assertFalse(page().findViewById<View>(it).isShown) } // Next and Previous lead here
+        listOf(R.id.button_next_profile, R.id.button_previous_profile).forEach { page().findViewById<View>(it).reach() }
         val need = page().find(app.getString(R.string.accessibility_wheelchair)) as CompoundButton
         need.tap()
         assertTrue(need.isChecked)

@@ -334,6 +334,7 @@ class ProProfileTest : AppTest() {
         val items = bio.requireView().findViewById<RecyclerView>(R.id.vibes)
         (itemAt(items, 1) as ProBioAdapter.ViewHolderBio).txtEdit.tap()
         val edit = dialogIn<EditBioFragment>(profile.childFragmentManager)
+        assertFalse(edit.requireView().findViewById<View>(R.id.btn_save).isShown) // the footer's button saves
         edit.requireView().findViewById<android.widget.EditText>(R.id.editText_aboutPro1).setText("Vidal Sassoon Academy")
         edit.requireView().findViewById<View>(R.id.button_next).tap()
         waitUntil { pro.inReview.any { it["q"] == school && it["a"] == "Vidal Sassoon Academy" } }

@@ -135,7 +135,7 @@ class ProRequestTest : AppTest() {
         }
 
         // the licence: photo from the gallery, holder's name, number, expiry
-        listOf(R.id.button_retake_addpicture, R.id.button_usephoto_addpicture).forEach { assertFalse(activity.at<UploadLicenseImageFragment>().find(it).isShown) }
+        listOf(R.id.button_retake_addpicture, R.id.button_usephoto_addpicture, R.id.include_next_btn_layout).forEach { assertFalse(activity.at<UploadLicenseImageFragment>().find(it).isShown) }
         activity.at<UploadLicenseImageFragment>().find(R.id.fab_add_picture).tap()
         pickFromGallery(activity, galleryPicture())
         activity.at<UploadLicenseConfirmFragment>().find(R.id.button_use_photo_license).tap()
@@ -204,6 +204,7 @@ class ProRequestTest : AppTest() {
             waitUntil { (activity.at<BioInputCommonFragment>()).takeIf { it.arguments?.get("qa") == qa }?.also { screen = it } != null }
             if (qa.isPersonalityQA) (screen!!.find(R.id.recyclerview_describe_yourself) as ViewGroup).getChildAt(0).tap()
             else {
+                assertFalse(screen!!.find(R.id.btn_save).isShown) // the footer's Next saves; no Save that does nothing
                 (screen!!.find(R.id.editText_aboutPro) as EditText).setText("Answer to ${qa.javaClass.simpleName}")
                 screen!!.next()
             }

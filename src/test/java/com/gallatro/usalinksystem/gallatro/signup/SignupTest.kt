@@ -188,6 +188,7 @@ class SignupTest : AppTest() {
         skipIdAndPickAddress(activity)
         enterEmail(activity, email)
         waitUntil { activity.current() is AddAvatarRegFragment }
+        assertFalse(activity.current()!!.find(R.id.include_next_btn_layout).isShown) // no Next that does nothing
         activity.current()!!.find(R.id.fab_add_picture).tap()
         shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
             Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
@@ -199,6 +200,7 @@ class SignupTest : AppTest() {
         waitUntil { activity.current() is AddAvatarSuccessFragment }
         activity.current()!!.find(R.id.button_next_addpicturesucc).tap()
         waitUntil { activity.current() is AccessibilityFragment }
+        listOf(R.id.btn_save, R.id.button_next_profile, R.id.button_previous_profile).forEach { assertFalse(activity.current()!!.find(it).isShown) } // Skip alone moves on
         activity.current()!!.find(R.id.include_new_profile_layout).let { findCheckBox(it as android.view.ViewGroup) }.apply { isPressed = true; tap() }
         activity.current()!!.find(R.id.btn_skip).tap()
         waitUntil { activity.current() is CreatePasswordFragment }
