@@ -489,6 +489,11 @@ class ProProfileTest : AppTest() {
         if (card.regularBookingInclude.root.visibility != View.VISIBLE) card.stateInclude.root.tap() // expand
         card.regularBookingInclude.cardParentView.tap()
         val distance = dialogIn<EditTravelDistanceFragment>(profile.childFragmentManager)
+        val regular = distance.requireView().findViewById<MaterialButton>(R.id.btn_regular)
+        waitUntil { regular.isChecked }
+        regular.tap() // a touch on the checked type keeps it checked
+        waitUntil { true }
+        assertTrue(regular.isChecked)
         val toolbar = distance.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
         toolbar.tapMenu(R.id.action_edit)
         val miles = distance.requireView().findViewById<android.widget.NumberPicker>(R.id.pickerMiles)

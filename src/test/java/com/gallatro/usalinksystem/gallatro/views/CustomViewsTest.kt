@@ -18,6 +18,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -167,6 +168,8 @@ class CustomViewsTest : AppointmentFlowTest() {
         assertEquals(listOf(1f, 3f, 5f, 3f), questions.viewModel.questionList.map { it.rating })
         val summary = screen<ReviewDoneFragment>().requireView().findViewById<MSRatingBar>(R.id.rating_bar)
         assertEquals(3, summary.rating)
+        val star = { i: Int -> (summary.getChildAt(i) as ImageView).drawable.toBitmap().getPixel(12, 12) }
+        assertTrue("the filled third star and the empty fourth look alike", star(2) != star(3))
         touchStar(summary, 5)
         assertEquals(3, summary.rating)
     }
