@@ -58,6 +58,22 @@ class SettingsTest : AccountScreens() {
     }
 
     @Test
+    fun settingsCloseStandsAboveTheListInTheWindowAndCloses() {
+        val settings = openSettings()
+        later(50) // the next frame lays out the toolbar's menu items
+        val close = settings.requireView().findViewById<MaterialToolbar>(R.id.toolbar_profile_settings).findViewById<View>(R.id.close_btn)
+        val list = settings.requireView().findViewById<View>(R.id.recycler_view_profile_settings)
+        val at = IntArray(2).also { close.getLocationInWindow(it) }
+        val listAt = IntArray(2).also { list.getLocationInWindow(it) }
+        val window = close.rootView
+        assertTrue("Close's centre lies outside the ${window.width}x${window.height} window (at ${at.toList()})",
+            at[0] + close.width / 2 in 0 until window.width && at[1] + close.height / 2 in 0 until window.height)
+        assertTrue("Close (y ${at[1]}) stands under the list (y ${listAt[1]})", at[1] + close.height <= listAt[1])
+        assertTrue(close.tap())
+        waitUntil { fragment<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.settings.ProfileSettingsFragment>() == null }
+    }
+
+    @Test
     fun likingTheAppIsSentAndAsksForARating() {
         openSettings()
         tapSetting(R.string.id_171052)
