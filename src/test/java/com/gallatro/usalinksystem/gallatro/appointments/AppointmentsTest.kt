@@ -39,6 +39,7 @@ import com.gallatro.usalinksystem.gallatro.stubserver.World
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.AppointmentFilterDialog
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.AppointmentsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -52,6 +53,8 @@ class AppointmentsTest : AppointmentFlowTest() {
         waitUntil { listed().containsAll(listOf(pending, StubServer.COMPLETED_BOOKING_ID)) }
 
         val list = screen<AppointmentsFragment>()
+        assertFalse(list.requireView().findViewById<View>(R.id.btn_share_profile).isShown) // no Share profile over the bookings
+        assertFalse(list.requireView().findViewById<View>(R.id.filters).isShown) // nor a Filters button: the toolbar filters
         list.requireView().findViewById<Toolbar>(R.id.toolbar_appointment).tapMenu(R.id.action_filter)
         val filter = dialogFragment<AppointmentFilterDialog> { list.childFragmentManager }
         val statuses = filter.requireView().findViewById<ViewGroup>(R.id.statuses_layout)
@@ -281,6 +284,17 @@ class AppointmentsTest : AppointmentFlowTest() {
         dialogButton()
         waitUntil { latestDialog().findViewById<TextView>(android.R.id.message)?.text == activity.getString(R.string.appt_declined) }
         assertEquals(World.ST_CANCELED_DIRECT, status(id))
+    }
+
+    @Test
+    fun proWithoutBookingsSeesTheEmptyState() {
+        openDashboard(StubServer.THIRD_PRO_PHONE, StubServer.OTHER_PRO_PASSWORD)
+        val view = screen<AppointmentsFragment>().requireView()
+        val words = listOf(R.id.textview_no_appointments_title, R.id.textview_no_appointments_detail).map { view.findViewById<TextView>(it) }
+        waitUntil { words.all { it.isShown && it.text.isNotEmpty() } }
+        words.forEach { it.reach() }
+        view.findViewById<View>(R.id.btn_share_profile).tap() // Share profile, a fingertip's size inside the window
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity?.action)
     }
 
     @Test
