@@ -179,8 +179,15 @@ class SignupTest : AppTest() {
         waitUntil { activity.current() is EmailInputFragment }
     }
 
+    /** Types the address as a user does: into the top field (the e-mail, no error yet), then again under it (the confirmation, Next enabled). */
     private fun enterEmail(activity: RegistrationGeneralActivity, address: String) {
-        listOf(R.id.include_email_input, R.id.include_confirm_email_input).forEach { activity.current()!!.find(it).editText().setText(address) }
+        val fields = listOf(R.id.include_email_input, R.id.include_confirm_email_input).map { activity.current()!!.find(it) }
+        val (top, bottom) = fields.sortedBy { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertEquals(listOf(R.string.email, R.string.confirm_email).map(activity::getString), listOf(top, bottom).map { (it.findViewById<View>(R.id.input_title) as android.widget.TextView).text.toString() })
+        top.editText().apply { tap(); setText(address) }
+        fields.forEach { assertNull(findInputLayout(it as android.view.ViewGroup).error) }
+        bottom.editText().apply { tap(); setText(address) }
+        assertTrue(activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).isEnabled)
         activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).tap()
     }
 

@@ -31,6 +31,8 @@ class EmailInput(context: Context, attrs: AttributeSet) : ScrollView(context, at
 
     init {
         addView(binding.root)
+        binding.includeEmailInput.inputTitle.text = context.getString(R.string.email)
+        binding.includeConfirmEmailInput.inputTitle.text = context.getString(R.string.confirm_email)
     }
 
     fun setupWith(inputCase: EmailInputCase) {
