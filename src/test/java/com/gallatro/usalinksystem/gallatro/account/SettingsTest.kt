@@ -65,11 +65,8 @@ class SettingsTest : AccountScreens() {
         val list = settings.requireView().findViewById<View>(R.id.recycler_view_profile_settings)
         val at = IntArray(2).also { close.getLocationInWindow(it) }
         val listAt = IntArray(2).also { list.getLocationInWindow(it) }
-        val window = close.rootView
-        assertTrue("Close's centre lies outside the ${window.width}x${window.height} window (at ${at.toList()})",
-            at[0] + close.width / 2 in 0 until window.width && at[1] + close.height / 2 in 0 until window.height)
         assertTrue("Close (y ${at[1]}) stands under the list (y ${listAt[1]})", at[1] + close.height <= listAt[1])
-        assertTrue(close.tap())
+        assertTrue(close.tap()) // a tap first checks that Close lies inside the window
         waitUntil { fragment<com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.settings.ProfileSettingsFragment>() == null }
     }
 
