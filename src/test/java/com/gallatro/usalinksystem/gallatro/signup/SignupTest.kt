@@ -183,12 +183,11 @@ class SignupTest : AppTest() {
     private fun enterEmail(activity: RegistrationGeneralActivity, address: String) {
         val fields = listOf(R.id.include_email_input, R.id.include_confirm_email_input).map { activity.current()!!.find(it) }
         val (top, bottom) = fields.sortedBy { IntArray(2).also(it::getLocationInWindow)[1] }
-        assertEquals(listOf(R.string.email, R.string.confirm_email).map(activity::getString), listOf(top, bottom).map { (it.findViewById<View>(R.id.input_title) as android.widget.TextView).text.toString() })
+        assertEquals(listOf(R.string.email, R.string.confirm_email).map(activity::getString), listOf(top, bottom).map { it.findViewById<android.widget.TextView>(R.id.input_title).text.toString() })
         top.editText().apply { tap(); setText(address) }
         fields.forEach { assertNull(findInputLayout(it as android.view.ViewGroup).error) }
         bottom.editText().apply { tap(); setText(address) }
-        assertTrue(activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).isEnabled)
-        activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).tap()
+        activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).apply { assertTrue(isEnabled); tap() }
     }
 
     @Test
