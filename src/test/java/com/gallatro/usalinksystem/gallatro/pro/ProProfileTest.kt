@@ -74,6 +74,7 @@ import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bio.Upd
 import com.gallatro.usalinksystem.gallatro.utils.constants.BioAndQA
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.bio.ProBioAdapter
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bio.DescribeInOneWordFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bio.EditBioFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bio.EditVibesFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.bio.ProBioFragment
@@ -377,6 +378,20 @@ class ProProfileTest : AppTest() {
         elapse(3_000)
         waitUntil { currentScreen(activity) is ProProfileFragment }
         assertEquals(8, pro.inReview.count { it["id"] == 5L })
+    }
+
+    @Test
+    fun oneWordEditorClosedWithItsXOpensAgainFromItsEdit() {
+        pro.profile["bio"] = mutableListOf(mutableMapOf<String, Any?>("q" to RuntimeEnvironment.getApplication().getString(R.string.id_221131), "a" to "Creative"))
+        val profile = openProProfile()
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).bioLabel.tap()
+        val items = dialogIn<ProBioFragment>(profile.childFragmentManager).requireView().findViewById<RecyclerView>(R.id.vibes)
+        (itemAt(items, 1) as ProBioAdapter.ViewHolderBio).txtEdit.tap()
+        val editor = dialogIn<DescribeInOneWordFragment>(profile.childFragmentManager)
+        editor.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).navigationButton().tap()
+        waitUntil { profile.childFragmentManager.fragments.none { it is DescribeInOneWordFragment } }
+        (itemAt(items, 1) as ProBioAdapter.ViewHolderBio).txtEdit.tap()
+        assertTrue(dialogIn<DescribeInOneWordFragment>(profile.childFragmentManager) !== editor)
     }
 
     @Test

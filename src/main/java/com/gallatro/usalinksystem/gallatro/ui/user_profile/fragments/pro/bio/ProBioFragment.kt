@@ -135,6 +135,13 @@ class ProBioFragment : DialogFragment(), ProBioAdapterListener,
         }
 
         parentFragmentManager.setFragmentResultListener(
+            "DESCRIPTION_UPDATE_CANCEL",
+            viewLifecycleOwner
+        ) { _, _ ->
+            adapter.notifyDataSetChanged()
+        }
+
+        parentFragmentManager.setFragmentResultListener(
             "DESCRIPTION_UPDATE",
             viewLifecycleOwner
         ) { _, _ ->
