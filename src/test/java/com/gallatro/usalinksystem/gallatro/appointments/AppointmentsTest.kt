@@ -58,6 +58,8 @@ class AppointmentsTest : AppointmentFlowTest() {
         list.requireView().findViewById<Toolbar>(R.id.toolbar_appointment).tapMenu(R.id.action_filter)
         val filter = dialogFragment<AppointmentFilterDialog> { list.childFragmentManager }
         val statuses = filter.requireView().findViewById<ViewGroup>(R.id.statuses_layout)
+        for (row in (0 until statuses.childCount).map { statuses.getChildAt(it) as ViewGroup }) // each box's status name stands above it; the box has no words of its own
+            assertTrue(row.findViewById<CompoundButton>(R.id.checkbox_status).let { box -> box.text.isEmpty() && row.findViewById<TextView>(R.id.status_name).run { text.isNotEmpty() && row.indexOfChild(this) < row.indexOfChild(box) } })
         statuses.getChildAt(7).tap() // COMPLETED
         filter.requireView().findViewById<Toolbar>(R.id.toolbar_appointment_filter).tapMenu(R.id.close_btn)
 

@@ -244,6 +244,12 @@ class ProProfileTest : AppTest() {
         val profile = openProProfile()
         val holder = section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder
         assertTrue(holder.switcherAvailability.switchItem.isChecked)
+        fun top(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
+        for (row in listOf(holder.switcherASAP, holder.switcherAvailability)) { // each switch's title stands above it, in its own row
+            assertTrue(row.switchItem.reach().parent === row.root && row.switcherTitle.parent === row.root && row.switcherTitle.isShown)
+            assertTrue(top(row.switcherTitle) + row.switcherTitle.height <= top(row.switchItem))
+        }
+        assertTrue(holder.switcherAvailability.switcherTitle.text.isNotBlank())
         press(holder.switcherASAP.switchItem)
         answerDialog(DialogInterface.BUTTON_POSITIVE)
         waitUntil { pro.profile["asap"] == true }
