@@ -1,6 +1,7 @@
 package com.gallatro.usalinksystem.gallatro.pro
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.gallatro.usalinksystem.gallatro.AppTest
@@ -14,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import android.widget.RatingBar
+import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSRatingBar
 import org.junit.Test
@@ -48,7 +50,18 @@ class ProStatsTest : AppTest() {
         waitUntil { received.text == "1" } // the seeded client's review of the pro
         assertEquals("1", stats.findViewById<View>(R.id.rating_given_item).findViewById<TextView>(R.id.rating_count).text)
         assertEquals("0", stats.findViewById<TextView>(R.id.booking_requested_count).text) // the pro requested no visit herself
-        stats.findViewById<View>(R.id.btn_requested_booking).tap()
+        // a finger on a category row (its centre) opens that category; the toolbar's back arrow returns to All stats
+        val rows = stats.findViewById<ViewGroup>(R.id.include_booking_categories)
+        val declined = (0 until rows.childCount).map(rows::getChildAt).single { it.findViewById<TextView>(R.id.booking_category_name).text == "Declined" }
+        assertEquals("0", declined.findViewById<TextView>(R.id.booking_category_count).text)
+        declined.tap()
+        val empty = screen<EmptyBookingsCategoryFragment>(activity).requireView()
+        val toolbar = empty.findViewById<MaterialToolbar>(R.id.bookings_toolbar)
+        assertEquals("Declined", toolbar.subtitle)
+        val (title, message, button) = listOf(R.id.empty_view_title, R.id.empty_view_message, R.id.btn_share_profile).map { empty.findViewById<View>(it) }
+        assertTrue(toolbar.bottom <= title.top && title.bottom <= message.top && message.bottom <= button.top) // title, message, then the button
+        toolbar.navigationButton().tap()
+        screen<AllStatsFragment>(activity).requireView().findViewById<View>(R.id.btn_requested_booking).tap()
         screen<EmptyBookingsCategoryFragment>(activity)
         activity.onBackPressedDispatcher.onBackPressed()
         screen<AllStatsFragment>(activity).requireView().findViewById<View>(R.id.group_bookings).tap()
