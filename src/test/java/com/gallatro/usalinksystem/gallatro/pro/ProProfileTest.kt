@@ -456,6 +456,7 @@ class ProProfileTest : AppTest() {
         val view = bank!!.requireView()
         val next = view.findViewById<MSMaterialButton>(R.id.button_next)
         assertFalse(next.isEnabled)
+        assertTrue(view.findViewById<View>(R.id.include_registration_title).bottom <= view.findViewById<View>(R.id.include_email_input).top) // the title above the fields
         field(view.findViewById(R.id.include_email_input))!!.setText("110000000") // routing
         field(view.findViewById(R.id.include_confirm_email_input))!!.setText("000123456789") // account
         assertTrue(next.isEnabled)

@@ -183,6 +183,7 @@ class SignupTest : AppTest() {
     private fun enterEmail(activity: RegistrationGeneralActivity, address: String) {
         val fields = listOf(R.id.include_email_input, R.id.include_confirm_email_input).map { activity.current()!!.find(it) }
         val (top, bottom) = fields.sortedBy { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertTrue(activity.current()!!.find(R.id.include_registration_title).bottom <= top.top) // the title above the fields
         assertEquals(listOf(R.string.email, R.string.confirm_email).map(activity::getString), listOf(top, bottom).map { it.findViewById<android.widget.TextView>(R.id.input_title).text.toString() })
         top.editText().apply { tap(); setText(address) }
         fields.forEach { assertNull(findInputLayout(it as android.view.ViewGroup).error) }
