@@ -114,6 +114,7 @@ class DeleteAccountQuestionFirst : FullScreenBaseDialogFragment() {
         // The toolbar's back leaves the whole questionnaire at any step. Text typed on the current
         // step is not saved.
         binding.toolbarFeedback.title = getString(R.string.id_171076)
+        binding.toolbarFeedback.setNavigationIcon(R.drawable.ic_arrow_back_24px)
         binding.toolbarFeedback.setNavigationOnClickListener { findNavController().popBackStack() }
 
         binding.includeTitleAboutInput.textViewSubTextReg.visibility = View.GONE
