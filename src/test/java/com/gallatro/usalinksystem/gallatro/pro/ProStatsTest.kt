@@ -61,7 +61,10 @@ class ProStatsTest : AppTest() {
         val (title, message, button) = listOf(R.id.empty_view_title, R.id.empty_view_message, R.id.btn_share_profile).map { empty.findViewById<View>(it) }
         assertTrue(toolbar.bottom <= title.top && title.bottom <= message.top && message.bottom <= button.top) // title, message, then the button
         toolbar.navigationButton().tap()
-        screen<AllStatsFragment>(activity).requireView().findViewById<View>(R.id.btn_requested_booking).tap()
+        val back = screen<AllStatsFragment>(activity).requireView()
+        val rowsAgain = back.findViewById<ViewGroup>(R.id.include_booking_categories).also { again -> waitUntil { again.childCount > 0 } }
+        assertEquals(rows.childCount, rowsAgain.childCount) // each category shows once again
+        back.findViewById<View>(R.id.btn_requested_booking).tap()
         screen<EmptyBookingsCategoryFragment>(activity)
         activity.onBackPressedDispatcher.onBackPressed()
         screen<AllStatsFragment>(activity).requireView().findViewById<View>(R.id.group_bookings).tap()

@@ -154,10 +154,10 @@ class AllStatsFragment : StatsBaseFragment(), View.OnClickListener {
     }
 
     private fun setupDataHandlers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts on return, so
             // every flow here must tolerate its latest value being delivered again.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 /*StatsEarning*/
                 launch {
