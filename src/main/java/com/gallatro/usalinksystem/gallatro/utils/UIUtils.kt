@@ -218,7 +218,7 @@ fun EditText.setDatePicker(datePatternFormat: String, onDateSelected: (Long) -> 
 }
 
 fun Fragment.setFragmentForContainer(containerId: Int, fragmentClass: Class<out Fragment>, params: Bundle? = null) {
-   childFragmentManager.beginTransaction().add(containerId, fragmentClass, params).commit()
+   childFragmentManager.beginTransaction().replace(containerId, fragmentClass, params).commit()
 }
 
 fun Context.radioButton(block: RadioButton.() -> Unit) = RadioButton(this).apply(block)

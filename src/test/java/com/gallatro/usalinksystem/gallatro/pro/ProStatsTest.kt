@@ -19,6 +19,9 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSRatingBar
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.StrikesAdapter
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.strike.ProfileStrikesFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.strike.StrikeInfoFragment
@@ -64,6 +67,13 @@ class ProStatsTest : AppTest() {
         val back = screen<AllStatsFragment>(activity).requireView()
         val rowsAgain = back.findViewById<ViewGroup>(R.id.include_booking_categories).also { again -> waitUntil { again.childCount > 0 } }
         assertEquals(rows.childCount, rowsAgain.childCount) // each category shows once again
+        val card = back.findViewById<ViewGroup>(R.id.all_stats_first_container).also { card -> waitUntil { card.childCount > 0 } }
+        assertEquals(1, card.childCount) // one earnings card, not one more each time All stats shows again
+        // the app left and opened again (its activity stopped, then started): still one set of rows and one card
+        (ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>).pause().stop().restart().resume()
+        waitUntil { true }
+        assertEquals(rows.childCount, rowsAgain.childCount)
+        assertEquals(1, card.childCount)
         back.findViewById<View>(R.id.btn_requested_booking).tap()
         screen<EmptyBookingsCategoryFragment>(activity)
         activity.onBackPressedDispatcher.onBackPressed()

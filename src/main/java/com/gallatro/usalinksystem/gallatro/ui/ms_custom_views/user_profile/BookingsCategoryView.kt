@@ -20,6 +20,7 @@ class BookingsCategoryView {
         // Nothing is rendered when either the layout or the statistics map is null; the inflater
         // is still created first.
         if (bookingCategoriesLayout == null || userStatistics == null) return
+        bookingCategoriesLayout.removeAllViews()
 
         val userTypeStatKeysList = userStatistics.keys.toList()
         
