@@ -12,6 +12,7 @@ import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.ProProfileAd
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.AllStatsFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.EmptyBookingsCategoryFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import android.widget.RatingBar
@@ -31,6 +32,7 @@ import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.GeneralInfoP
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.MainBookingFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.ProfileBadgesFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.ratings.RatingsAllFragment
+import com.gallatro.usalinksystem.gallatro.ui.services.fragments.service.ServicesFragment
 
 /** The pro's stats (profile → stats graph): overview and badges, earnings, strikes. */
 class ProStatsTest : AppTest() {
@@ -67,9 +69,13 @@ class ProStatsTest : AppTest() {
         back.findViewById<View>(R.id.btn_requested_booking).tap()
         screen<EmptyBookingsCategoryFragment>(activity)
         activity.onBackPressedDispatcher.onBackPressed()
-        screen<AllStatsFragment>(activity).requireView().findViewById<View>(R.id.group_bookings).tap()
+        val group = screen<AllStatsFragment>(activity).requireView().findViewById<View>(R.id.group_bookings)
+        assertEquals("Bookings", group.findViewById<TextView>(R.id.txt_stats_title).text.toString())
+        group.tap()
         val bookings = screen<MainBookingFragment>(activity).requireView()
         waitUntil { bookings.findViewById<View>(R.id.bookings_empty_view).visibility == View.VISIBLE }
+        assertFalse(bookings.findViewById<View>(R.id.btn_start_booking).isShown) // nothing requested: only Share profile
+        bookings.findViewById<View>(R.id.btn_share_profile).reach()
     }
 
     @Test
@@ -144,5 +150,24 @@ class ProStatsTest : AppTest() {
         (itemAt(active, 0) as StrikesAdapter.ViewHolder).btnInfo.tap()
         val info = screen<StrikeInfoFragment>(activity).requireView()
         assertEquals("Canceled an accepted appointment", info.findViewById<TextView>(R.id.strike_info_reason).text)
+    }
+
+    @Test
+    fun proWithARequestStartsABookingFromHerBookings() {
+        // a copy of the seeded visit, requested by Maria from Ken, so her stats show one request
+        synchronized(server.world) { server.world.bookings += server.world.booking(StubServer.COMPLETED_BOOKING_ID)!!.toMutableMap().apply {
+            put("id", server.world.newId()); put("serviceReceiver", StubServer.PRO_ID); put("serviceProvider", StubServer.SECOND_PRO_ID) } }
+        val profile = openProProfile()
+        val activity = profile.requireActivity() as AuthorizedDashboardActivity
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).allStats.tap()
+        val stats = screen<AllStatsFragment>(activity).requireView()
+        waitUntil { stats.findViewById<TextView>(R.id.booking_requested_count).text == "1" }
+        stats.findViewById<View>(R.id.group_bookings).tap()
+        val bookings = screen<MainBookingFragment>(activity).requireView()
+        val start = bookings.findViewById<View>(R.id.btn_start_booking)
+        waitUntil { start.isShown }
+        assertFalse(bookings.findViewById<View>(R.id.btn_share_profile).isShown)
+        start.tap()
+        screen<ServicesFragment>(activity)
     }
 }

@@ -83,6 +83,7 @@ class AllStatsFragment : StatsBaseFragment(), View.OnClickListener {
 
                 groupRatings.txtStatsTitle.text = getString(R.string.id_151074)
                 groupStrikes.txtStatsTitle.text = getString(R.string.id_151080)
+                groupBookings.txtStatsTitle.text = getString(R.string.bookings)
                 groupRatings.root.setOnClickListener(this@AllStatsFragment)
                 groupStrikes.root.setOnClickListener(this@AllStatsFragment)
                 groupFirstContainer.root.setOnClickListener(this@AllStatsFragment)
