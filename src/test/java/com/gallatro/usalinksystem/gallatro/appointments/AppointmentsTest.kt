@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.gallatro.usalinksystem.gallatro.domain.models.AppointmentDirectRequestProModel
@@ -64,6 +65,16 @@ class AppointmentsTest : AppointmentFlowTest() {
         filter.requireView().findViewById<Toolbar>(R.id.toolbar_appointment_filter).tapMenu(R.id.close_btn)
 
         waitUntil { listed() == listOf(StubServer.COMPLETED_BOOKING_ID) }
+
+        // a finger on a status's box, not on its row, filters the list to that status, and the row shows its tick
+        list.requireView().findViewById<Toolbar>(R.id.toolbar_appointment).tapMenu(R.id.action_filter)
+        val again = dialogFragment<AppointmentFilterDialog> { list.childFragmentManager }.requireView()
+        val rows = again.findViewById<ViewGroup>(R.id.statuses_layout)
+        rows.getChildAt(7).findViewById<View>(R.id.checkbox_status).tap() // COMPLETED off
+        rows.getChildAt(0).findViewById<View>(R.id.checkbox_status).tap() // PENDING on
+        assertTrue(rows.getChildAt(0).findViewById<ImageView>(R.id.image_checked).run { isShown && drawable != null })
+        again.findViewById<Toolbar>(R.id.toolbar_appointment_filter).tapMenu(R.id.close_btn)
+        waitUntil { listed() == listOf(pending) }
     }
 
     @Test

@@ -187,8 +187,8 @@ class AppointmentFilterDialog : DialogFragment() {
                     }
                     checkboxStatusBinding.statusName.setStartCompoundDrawables(statusFilter.indicator)
                     checkboxStatusBinding.checkboxStatus.apply {
-                        isClickable = true
-                        isFocusable = true
+                        isClickable = false
+                        isFocusable = false
                     }
                     // The whole row toggles the checkbox and the check image together, so both
                     // stay in step with the filter's status set.
