@@ -474,6 +474,10 @@ class ProProfileTest : AppTest() {
         type!!.requireView().findViewById<View>(R.id.button_next).tap()
         var bank: BankAccountFragment? = null
         waitUntil { (currentScreen(activity) as? BankAccountFragment)?.also { bank = it }?.view != null }
+        bank!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_profile_settings).navigationButton().tap() // its own back arrow
+        waitUntil { (currentScreen(activity) as? SelectBankAccountTypeFragment)?.also { type = it }?.view != null }
+        type!!.requireView().findViewById<View>(R.id.button_next).tap()
+        waitUntil { (currentScreen(activity) as? BankAccountFragment)?.also { bank = it }?.view != null }
         val view = bank!!.requireView()
         val next = view.findViewById<MSMaterialButton>(R.id.button_next)
         assertFalse(next.isEnabled)

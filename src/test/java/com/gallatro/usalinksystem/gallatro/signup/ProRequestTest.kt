@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.gallatro.usalinksystem.gallatro.AppTest
@@ -59,6 +60,7 @@ import com.gallatro.usalinksystem.gallatro.utils.constants.BioAndQA
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import com.google.android.gms.maps.model.LatLng
 import com.gallatro.usalinksystem.gallatro.plainMap
 import org.junit.Before
@@ -120,6 +122,10 @@ class ProRequestTest : AppTest() {
         val activity = openProRequest()
         activity.at<ProRegFirstFragment>().find(R.id.button_getstarted_pro_first).tap()
         activity.at<HearAboutFragment>().find(R.id.radioButton_referred).tap()
+        (activity.at<HearAboutFragment>().find(R.id.code_input) as MSInputWidget).type("NOSUCHCODE") // a code the server refuses
+        val refused = activity.at<HearAboutFragment>().find(R.id.text_view_error_referral) as TextView
+        waitUntil { refused.isShown }
+        assertEquals("Code is not valid", refused.text.toString())
         (activity.at<HearAboutFragment>().find(R.id.code_input) as MSInputWidget).type(server.world.accounts[StubServer.PRO_ID]!!.profile["refCode"] as String)
         activity.at<TransitionalDiscountProFragment>().find(R.id.button_plain_next).tap()
         (activity.at<SocialSecurityFragment>().find(R.id.code_input) as MSInputWidget).type("123456789")
@@ -181,6 +187,8 @@ class ProRequestTest : AppTest() {
         // the bank account: Stripe (its stand-in) turns the numbers into a token the request carries
         activity.at<BankInputAccountTypeFragment>().apply { find(R.id.radioButton_option1).tap(); next() }
         activity.at<BankAccountRoutingInputFragment>().apply {
+            assertNull((find(R.id.toolbar_profile_settings) as Toolbar).navigationIcon) // only the app bar's arrow
+            activity.findViewById<Toolbar>(R.id.toolbar_registration).navigationButton()
             find(R.id.include_email_input).all(EditText::class.java).first().setText("110000000") // routing
             find(R.id.include_confirm_email_input).all(EditText::class.java).first().setText("000123456789") // account
             next()

@@ -45,6 +45,7 @@ class BankAccountFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbarProfileSettings.title = getString(R.string.id_221009)
+        binding.toolbarProfileSettings.setNavigationIcon(R.drawable.ic_arrow_back_24px)
         binding.toolbarProfileSettings.setNavigationOnClickListener {
             findNavController().popBackStack()
         }
