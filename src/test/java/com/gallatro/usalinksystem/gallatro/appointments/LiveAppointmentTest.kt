@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -225,7 +226,9 @@ class LiveAppointmentTest : AppointmentFlowTest() {
 
         detail.binding.container.findViewById<View>(R.id.rl_tip).tap()
         val tip = dialogFragment<TipDialog>()
-        tip.requireView().findViewById<View>(R.id.tip_20_include).tap()
+        val chosen = tip.requireView().findViewById<View>(R.id.tip_20_include).apply { tap() }
+        assertTrue("the option's name stands above its amount", chosen.findViewById<View>(R.id.tip_title).bottom <= chosen.findViewById<View>(R.id.tip_amount).top)
+        assertNotNull("the chosen option shows a tick", chosen.findViewById<ImageView>(R.id.tip_image).takeIf { it.isShown }?.drawable)
         val shown = detail.viewModel.booking
         tip.requireView().findViewById<Toolbar>(R.id.toolbar_tip_dialog).tapMenu(R.id.apply_action)
         // The tip, and the visit the screen reloads on coming back (its rows are rebuilt then: a row taken before is gone)

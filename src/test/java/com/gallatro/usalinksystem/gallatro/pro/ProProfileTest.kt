@@ -349,7 +349,9 @@ class ProProfileTest : AppTest() {
         elapse(3_000)
         waitUntil { (items.findViewHolderForAdapterPosition(1) as? ProBioAdapter.ViewHolderBio)?.txtBio?.text?.toString() == "Vidal Sassoon Academy" }
 
-        (itemAt(items, 0) as ProBioAdapter.ViewHolderVibes).txtEdit.tap()
+        val vibesRow = itemAt(items, 0) as ProBioAdapter.ViewHolderVibes
+        assertFalse("the vibes row shows a second Edit", vibesRow.viewBioStatus.txtEdit.isShown)
+        vibesRow.txtEdit.tap()
         val vibes = dialogIn<EditVibesFragment>(profile.childFragmentManager)
         val choices = vibes.requireView().findViewById<RecyclerView>(R.id.vibes)
         for (i in 0..1) press(itemAt(choices, i).itemView.findViewById(R.id.vibe_layout))

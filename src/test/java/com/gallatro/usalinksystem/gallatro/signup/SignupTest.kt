@@ -11,6 +11,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -25,6 +26,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.gallatro.usalinksystem.gallatro.domain.models.PreRegUserLocalModel
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.activities.RegistrationGeneralActivity
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.UnauthorizedDashboardActivity
+import com.gallatro.usalinksystem.gallatro.ui.common.fragments.WebViewFragment
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.AccessibilityFragment
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.CreatePasswordFragment
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.CurrentAddressFragment
@@ -110,6 +112,15 @@ class SignupTest : AppTest() {
     @Test
     fun phoneAndPinVerifyTheNumber() {
         val activity = openSignup()
+        val screen = activity.current()!!
+        for ((link, page) in listOf(R.id.textView_privacy to "privacy-policy", R.id.textView_terms to "terms-and-conditions")) {
+            val view = screen.find(R.id.phone_request_layout, R.id.include_privacy_terms_cond, link)
+            assertTrue("a legal link is ${view.height}px high", view.height >= 48 * view.resources.displayMetrics.density)
+            view.tap()
+            val web = screen.parentFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
+            assertTrue(shadowOf(web.requireView().findViewById<WebView>(R.id.webview_legal)).lastLoadedUrl.endsWith("/$page/app"))
+            web.requireView().findViewById<Toolbar>(R.id.toolbar_legal).navigationButton().tap()
+        }
         verifyPhone(activity)
         assertEquals(newPhone, DataManager.preRegUser.phoneNumber)
     }
