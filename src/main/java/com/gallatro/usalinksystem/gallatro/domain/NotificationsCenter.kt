@@ -9,7 +9,7 @@ import com.gallatro.usalinksystem.gallatro.ui.services.fragments.ShoppingCartMan
  */
 object NotificationsCenter{
 
-    private val observers = ArrayList<BaseObserver>()
+    private val observers = java.util.concurrent.CopyOnWriteArrayList<BaseObserver>()
     private var cartObserver: ShoppingCartManagerListener? = null
 
     /**

@@ -15,6 +15,7 @@ import com.gallatro.usalinksystem.gallatro.AppTest
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.data.local.prefs.LocalCartManager
+import com.gallatro.usalinksystem.gallatro.domain.NotificationsCenter
 import com.gallatro.usalinksystem.gallatro.domain.models.ProRegServiceModel
 import com.gallatro.usalinksystem.gallatro.service.MSFirebaseMessaging
 import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
@@ -28,6 +29,7 @@ import com.gallatro.usalinksystem.gallatro.ui.common.activities.identity_documen
 import com.gallatro.usalinksystem.gallatro.ui.common.fragments.HearAboutUsDialog
 import com.gallatro.usalinksystem.gallatro.ui.common.fragments.MSDLHandlerDialog
 import com.gallatro.usalinksystem.gallatro.ui.common.fragments.MSPermissionHandlerDialog
+import com.gallatro.usalinksystem.gallatro.ui.common.interfaces.BaseObserver
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSInputWidget
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.activities.RegistrationProActivity
 import com.google.firebase.messaging.FirebaseMessaging
@@ -312,5 +314,25 @@ class StartTest : AppTest() {
         val dashboard = signedInDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         waitUntil { dashboard.liveApptView?.isShowing == true }
         assertEquals(StubServer.COMPLETED_BOOKING_ID, dashboard.bookings!!.single().id)
+    }
+
+    @Test
+    fun screenOpeningDuringARequestLetsThePostFinish() {
+        val shown = mutableListOf<String>()
+        val opened = loadingObserver { shown += "opened" }
+        val current = loadingObserver { shown += "current"; NotificationsCenter.addObserver(opened) }
+        NotificationsCenter.addObserver(current)
+        NotificationsCenter.notifyStartNetworkRequest(true)
+        NotificationsCenter.notifyStartNetworkRequest(true)
+        assertEquals(listOf("current", "current", "opened"), shown)
+    }
+
+    private fun loadingObserver(onShow: () -> Unit) = object : BaseObserver {
+        override fun showLoadingAnimation() = onShow()
+        override fun dismissLoadingAnimation() {}
+        override fun showJsonConverterError() {}
+        override fun showUnauthorizedError() {}
+        override fun showNoConnectionError() {}
+        override fun showResourceNotFoundError() {}
     }
 }
