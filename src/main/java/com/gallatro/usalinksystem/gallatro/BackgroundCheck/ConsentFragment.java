@@ -83,7 +83,7 @@ public class ConsentFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // The shared static flag blocks a second submission while one request is still
-                // running; it is set here and not cleared anywhere in this class.
+                // running; it is set here and in this class is cleared only when vibes are missing.
                 if (BackgroundCheckActivity.registrationInProgress) {
                     Log.e(LOG_TAG, "ONCLICK DENIED!  registration already inProgress");
                     return;
@@ -200,8 +200,10 @@ public class ConsentFragment extends Fragment {
                     e.printStackTrace();
                     consentToast.setText("Vibes were not set.  Please go back and select at least one vibe.");
                     consentToast.show();
-                    // When vibes are missing, returning here skips the request and leaves
-                    // registrationInProgress set and the progress bar visible.
+                    // When vibes are missing, returning here skips the request after clearing
+                    // registrationInProgress and hiding the progress bar.
+                    BackgroundCheckActivity.registrationInProgress = false;
+                    BackgroundCheckActivity.progressBar.setVisibility(View.GONE);
                     return;
                 }
 
@@ -226,6 +228,11 @@ public class ConsentFragment extends Fragment {
                 JSONObject logJson = new JSONObject(json.toString());
                 logJson.remove("password");
                 logJson.remove("ssn");
+                logJson.remove("bankInfo");
+                logJson.remove("dob");
+                logJson.remove("address");
+                logJson.remove("email");
+                logJson.remove("altEmail");
                 String logString = logJson.toString();
                 int maxLogSize = 1000;
                 // With 2500 characters this runs i = 0, 1, 2, giving slices 0-1000, 1000-2000 and
