@@ -374,10 +374,12 @@ public class FinalizeCustomerPayActivity extends AppCompatActivity implements As
 
         Log.d(LOG_TAG, "postCallBack with message: " + message);
 
-        // Cleared on every callback, including the card-info reply, so a card fetch arriving
-        // mid-payment reenables submit.
-        paymentAuthInProgress = false;
-        progressBar.setVisibility(View.GONE);
+        // Cleared on every callback except the card-info reply, so a card fetch arriving
+        // mid-payment keeps submit blocked.
+        if (!"getCCInfo".equals(message)) {
+            paymentAuthInProgress = false;
+            progressBar.setVisibility(View.GONE);
+        }
 
         // Message text is used as the routing key: "getCCInfo" for the card fetch, "FAILURE" for a
         // failed payment, anything else counts as success and is shown to the user.
