@@ -143,14 +143,24 @@ public class ProEditServices extends AppCompatActivity {
                             return;
                         }
 
-                        // Double.valueOf throws NumberFormatException on text that is not a
-                        // number; that is not caught by the JSONException handler below.
-                        adapter.addOrRemoveCustomServiceToServices("Custom", "Custom", Double.valueOf(customServicePrice.getText().toString()), 1, true, true);
+                        // Text that is not a number is rejected here, before it reaches the adapter.
+                        double customPrice;
+                        try {
+                            customPrice = Double.valueOf(customServicePrice.getText().toString());
+                        } catch (NumberFormatException e) {
+                            Util.showToast(getApplicationContext(), "Please enter price for custom service");
+                            return;
+                        }
+                        adapter.addOrRemoveCustomServiceToServices("Custom", "Custom", customPrice, 1, true, true);
                     }
 
                         /* Only add if we have text */
                     else if (!isEmpty(customServicePrice.getText().toString())) {
-                        adapter.addOrRemoveCustomServiceToServices("Custom", "Custom", Double.valueOf(customServicePrice.getText().toString()), 1, true, false);
+                        try {
+                            adapter.addOrRemoveCustomServiceToServices("Custom", "Custom", Double.valueOf(customServicePrice.getText().toString()), 1, true, false);
+                        } catch (NumberFormatException e) {
+                            Log.w(LOG_TAG, "confirm: custom service price is not a number", e);
+                        }
                     }
 
 
@@ -201,8 +211,13 @@ public class ProEditServices extends AppCompatActivity {
          /* Resume data */
         if (customServiceCheckbox.isChecked()) {
             /* Only if there is an existing value */
-            if (!isEmpty(customServicePrice.getText().toString()))
-                adapter.addOrRemoveCustomServiceToServices("Custom", "Custom", Double.valueOf(customServicePrice.getText().toString()), 1, true, false);
+            if (!isEmpty(customServicePrice.getText().toString())) {
+                try {
+                    adapter.addOrRemoveCustomServiceToServices("Custom", "Custom", Double.valueOf(customServicePrice.getText().toString()), 1, true, false);
+                } catch (NumberFormatException e) {
+                    Log.w(LOG_TAG, "onResume: custom service price is not a number", e);
+                }
+            }
         }
     }
 }
