@@ -769,7 +769,7 @@ public class Users {
      */
     @Override
     public String toString() {
-        return this.userJSONObject.toString();
+        return String.valueOf(this.userJSONObject);
     }
 
 
