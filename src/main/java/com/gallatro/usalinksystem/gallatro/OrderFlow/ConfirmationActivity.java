@@ -360,9 +360,11 @@ public class ConfirmationActivity extends AppCompatActivity
                         locationManager = (LocationManager) getApplicationContext().getSystemService(LOCATION_SERVICE);
                         // This can return null if the GPS provider has no cached fix.
                         mLastLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-                        // mMap is null if the permission result arrives before onMapReady, and
-                        // this call then throws.
-                        mMap.setMyLocationEnabled(true);
+                        // mMap is null if the permission result arrives before onMapReady. The
+                        // layer is then enabled by setUpMap once the map loads.
+                        if (mMap != null) {
+                            mMap.setMyLocationEnabled(true);
+                        }
                     }
                 } else {
                     Toast.makeText(ConfirmationActivity.this, "Requires permission for Location Services", Toast.LENGTH_SHORT).show();
@@ -409,10 +411,9 @@ public class ConfirmationActivity extends AppCompatActivity
                         addressObject.put("state", asyncClient.currentUserInsideAsyncClient.getState());
                         addressObject.put("zip", asyncClient.currentUserInsideAsyncClient.getZip());
                         asyncClient.currentOrder.setIsHomeAddress(true);
-                        // Set as soon as the JSON is built, before the server has geocoded the
-                        // address. Continue can therefore proceed while the order location still
-                        // holds an earlier value.
-                        isValidLocation = true;
+                        // Cleared until the server has geocoded the address. postCallBack marks
+                        // the location valid once the order location is set.
+                        isValidLocation = false;
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -593,6 +594,7 @@ public class ConfirmationActivity extends AppCompatActivity
                 selectedAddress = new LatLng(Double.valueOf(postedObject.substring(0, postedObject.indexOf(" "))), Double.valueOf(postedObject.substring(postedObject.indexOf(" "))));
 
                 asyncClient.currentOrder.setLocation(selectedAddress);
+                isValidLocation = true;
                 if (mMap != null) {
                     mMap.clear();
                     mMap.addMarker(new MarkerOptions().position(selectedAddress));
