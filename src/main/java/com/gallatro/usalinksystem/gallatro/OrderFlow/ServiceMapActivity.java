@@ -237,6 +237,9 @@ public class ServiceMapActivity extends AppCompatActivity
         chooseCurrentLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mMap == null) {
+                    return;
+                }
 
                 mLastLocation = getBestLastKnownLocation();
 
@@ -334,7 +337,11 @@ public class ServiceMapActivity extends AppCompatActivity
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // While the list container is visible, back first pops the providers fragment and then
         // performs the normal back action.
-        if (drawer.isDrawerOpen(Gravity.END) || frameLayout.getVisibility() == View.VISIBLE) {
+        if (drawer.isDrawerOpen(Gravity.END)) {
+            drawer.closeDrawer(Gravity.END);
+            return;
+        }
+        if (frameLayout.getVisibility() == View.VISIBLE) {
             drawer.closeDrawer(Gravity.END);
 
             ServiceProvidersFragment spf = new ServiceProvidersFragment();
@@ -396,6 +403,8 @@ public class ServiceMapActivity extends AppCompatActivity
             if (mLastLocation != null) {
                 String serviceNameAfterSwitch = serviceName.concat("&lat=" + mLastLocation.getLatitude() + "&lng=" + mLastLocation.getLongitude());
                 asapSwitch.setClickable(false);
+                if (mMap != null)
+                    mMap.clear();
                 serviceNameAfterSwitch = serviceNameAfterSwitch.concat("&asap=" + isChecked);
                 Log.v(LOG_TAG, "SERVICENAMEAFTERSWITCH:" + serviceNameAfterSwitch);
                 asyncClient.getProUsersNearLocation(serviceNameAfterSwitch);
