@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.util.Pair;
 import android.util.SparseArray;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,8 +67,8 @@ public class SignatureFragment extends Fragment implements EditServicesActivity.
         Log.i(LOG_TAG, "Beginning of onCreateView");
         signatureFragment = inflater.inflate(R.layout.fragment_signature, container, false);
 
-        // Must be reset before the adapter binds, because each bind adds its row's price to this
-        // total.
+        // Must be reset before the adapter binds, because the first bind of each row adds its
+        // price to this total.
         totalCost = 0;
         finalServices = new SparseArray<>();
 
@@ -86,6 +87,9 @@ public class SignatureFragment extends Fragment implements EditServicesActivity.
         wasCustom = getArguments().getBoolean("custom");
 
         if (!wasCustom) {
+            for (int i = 0; i < EditServicesFragment.orderedServices.size(); i++) {
+                finalServices.put(i, EditServicesFragment.orderedServices.get(EditServicesFragment.orderedServices.keyAt(i)));
+            }
             setUpRecyclerView(servicesLv, new SignatureRecyclerAdapter(getContext(), typefaceSpan, totalCostTv, new SignatureRecyclerAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View item, int position) {
@@ -260,6 +264,7 @@ public class SignatureFragment extends Fragment implements EditServicesActivity.
         private final OnItemClickListener mListener;
         private final OnCheckChangedListener mCheckChangedListener;
         private SignatureRecycleViewHolder viewHolder;
+        private final SparseBooleanArray countedRows = new SparseBooleanArray();
 
         SignatureRecyclerAdapter(Context context, TypefaceSpan spans, TextView tv, OnItemClickListener listener, OnCheckChangedListener checkChangedListener) {
 
@@ -314,9 +319,12 @@ public class SignatureFragment extends Fragment implements EditServicesActivity.
             String price = tempServicePair.second;
             String service = tempServicePair.first;
 
-            // Every bind adds this row's price, so scrolling back onto a recycled row counts it
+            // Only the first bind of a row adds its price, so a recycled row is not counted
             // again.
-            totalCost = totalCost + Double.valueOf(price);
+            if (!countedRows.get(position)) {
+                countedRows.put(position, true);
+                totalCost = totalCost + Double.valueOf(price);
+            }
             updateTotalCost(totalTv);
 
             viewHolder.serviceTv.setText(service);
