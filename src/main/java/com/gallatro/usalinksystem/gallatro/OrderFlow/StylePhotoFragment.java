@@ -70,12 +70,15 @@ public class StylePhotoFragment extends Fragment {
         // The picker opens each time the view is created; request code 2 must match the case in
         // onActivityResult.
         Intent i = new Intent(Intent.ACTION_PICK,
-                android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(i, 2);
         sendButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (profilePictureBitmap == null) {
+                            return;
+                        }
                         try {
                             // Requires a photo to have been picked first; profilePictureBitmap is
                             // only assigned in onActivityResult.
