@@ -73,9 +73,9 @@ public class PlaidApiActivity extends AppCompatActivity {
                         // Restarts the flow after a successful connection so it can be run again.
                         plaidLinkWebview.loadUrl(linkInitializationUrl.toString());
                     } else if (action.equals("exit")) {
-                        Log.d("User status in flow: ",  linkData.get("status"));
-                        Log.d("Link request ID: ",  linkData.get("link_request_id"));
-                        Log.d("API request ID: ",  linkData.get("plaid_api_request_id"));
+                        Log.d("User status in flow: ",  String.valueOf(linkData.get("status")));
+                        Log.d("Link request ID: ",  String.valueOf(linkData.get("link_request_id")));
+                        Log.d("API request ID: ",  String.valueOf(linkData.get("plaid_api_request_id")));
                         // An exit also restarts the flow from the beginning.
                         plaidLinkWebview.loadUrl(linkInitializationUrl.toString());
                     } else {
