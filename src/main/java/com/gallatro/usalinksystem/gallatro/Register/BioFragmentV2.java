@@ -199,16 +199,18 @@ public class BioFragmentV2 extends Fragment implements ProDashboardActivity.Inte
             //get pro info and bring in user creation fragments
 
             //TODO: Store address as separate strings and concat to display
-            streetAddressOfRegistrant = AsyncClient.currentUserInsideAsyncClient.getAddress();
-            cityOfRegistrant = AsyncClient.currentUserInsideAsyncClient.getCity();
-            stateOfRegistrant = AsyncClient.currentUserInsideAsyncClient.getState();
+            if (AsyncClient.currentUserInsideAsyncClient != null) {
+                streetAddressOfRegistrant = AsyncClient.currentUserInsideAsyncClient.getAddress();
+                cityOfRegistrant = AsyncClient.currentUserInsideAsyncClient.getCity();
+                stateOfRegistrant = AsyncClient.currentUserInsideAsyncClient.getState();
 
-            zipOfRegistrant = String.valueOf(AsyncClient.currentUserInsideAsyncClient.getZip());
+                zipOfRegistrant = String.valueOf(AsyncClient.currentUserInsideAsyncClient.getZip());
 
-            if (Boolean.valueOf(AsyncClient.currentUserInsideAsyncClient.getAsapStatus())) {
-                constraintLayoutAsapLabel.setVisibility(View.VISIBLE);
-            } else {
-                constraintLayoutAsapLabel.setVisibility(View.GONE);
+                if (Boolean.valueOf(AsyncClient.currentUserInsideAsyncClient.getAsapStatus())) {
+                    constraintLayoutAsapLabel.setVisibility(View.VISIBLE);
+                } else {
+                    constraintLayoutAsapLabel.setVisibility(View.GONE);
+                }
             }
 
             proAsapInfoImageVIew.setOnClickListener(new View.OnClickListener() {
@@ -1020,7 +1022,8 @@ public class BioFragmentV2 extends Fragment implements ProDashboardActivity.Inte
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (password.getText().toString().length() < 5 || confirmPassword.getText().toString().length() < 5) {
+            if ((password.getText().toString().length() > 0 || confirmPassword.getText().toString().length() > 0)
+                    && (password.getText().toString().length() < 5 || confirmPassword.getText().toString().length() < 5)) {
                 shortPasswordError = true;
                 return;
             }
