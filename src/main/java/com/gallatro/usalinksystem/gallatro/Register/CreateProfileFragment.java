@@ -668,8 +668,8 @@ public class CreateProfileFragment extends Fragment implements AsyncClient.Posti
                                         String userId = object.getString("id");
 
                                         String fullName = object.getString("name");
-                                        String firstName = fullName.substring(0, fullName.indexOf(" "));
-                                        String lastName = fullName.substring(fullName.indexOf(" "));
+                                        String firstName = fullName.indexOf(" ") < 0 ? fullName : fullName.substring(0, fullName.indexOf(" "));
+                                        String lastName = fullName.indexOf(" ") < 0 ? "" : fullName.substring(fullName.indexOf(" "));
                                         firstNameEt.setText(firstName);
                                         lastNameEt.setText(lastName);
                                         passwordEt.setVisibility(View.GONE);
