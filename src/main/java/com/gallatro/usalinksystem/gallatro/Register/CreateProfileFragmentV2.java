@@ -1318,8 +1318,8 @@ public class CreateProfileFragmentV2 extends Fragment implements
                                                 }
                                                 String socialId = object.getString("id");
                                                 String fullName = object.getString("name");
-                                                String firstNameSubString = fullName.substring(0, fullName.indexOf(" "));
-                                                String lastNameSubString = fullName.substring(fullName.indexOf(" "));
+                                                String firstNameSubString = fullName.indexOf(" ") < 0 ? fullName : fullName.substring(0, fullName.indexOf(" "));
+                                                String lastNameSubString = fullName.indexOf(" ") < 0 ? "" : fullName.substring(fullName.indexOf(" "));
                                                 firstNameEt.setText(firstNameSubString);
                                                 lastNameEt.setText(lastNameSubString);
                                                 passwordTextInputLayout.setVisibility(View.GONE);
@@ -1689,6 +1689,13 @@ public class CreateProfileFragmentV2 extends Fragment implements
         firstNameEt.setText(AsyncClient.currentUserInsideAsyncClient.getFirstName());
         lastNameEt.setText(AsyncClient.currentUserInsideAsyncClient.getLastName());
         lastNameEt.setText(AsyncClient.currentUserInsideAsyncClient.getLastName());
+        streetAddressOfRegistrant = AsyncClient.currentUserInsideAsyncClient.getAddress();
+        cityOfRegistrant = AsyncClient.currentUserInsideAsyncClient.getCity();
+        stateOfRegistrant = AsyncClient.currentUserInsideAsyncClient.getState();
+        zipOfRegistrant = String.valueOf(AsyncClient.currentUserInsideAsyncClient.getZip());
+        if (streetAddressOfRegistrant.contains("#")) {
+            optionalAddressEt.setText(streetAddressOfRegistrant.substring(streetAddressOfRegistrant.indexOf("#") + 1));
+        }
         String imagePutInProfile = "https://s3.amazonaws.com/gallatro/" + AsyncClient.currentUserInsideAsyncClient.getAvatar();
         Picasso.with(getContext()).load(imagePutInProfile).error(R.drawable.ic_error).
                 placeholder(R.drawable.progress_animation).into(imageView);
