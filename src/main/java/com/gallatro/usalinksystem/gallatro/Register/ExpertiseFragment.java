@@ -347,6 +347,7 @@ public class ExpertiseFragment extends Fragment {
             fourthRowSettings.setVisibility(View.GONE);
 
 
+            targetButtonTwo.setVisibility(View.GONE);
             targetButtonThree.setVisibility(View.GONE);
             targetButtonFour.setVisibility(View.GONE);
             targetButtonFive.setVisibility(View.GONE);
@@ -366,12 +367,13 @@ public class ExpertiseFragment extends Fragment {
                     Log.d("GetChildView", "ChildText is equal to "+ChildText);
                     switch(i){
                         case 0:
-                            // The first two buttons are never hidden, so a category with fewer
-                            // than two subservices keeps their old text.
+                            // The first button is never hidden, so a category with no
+                            // subservices keeps its old text.
                             targetButtonOne.setText(ChildText);
 
                             break;
                         case 1:
+                            targetButtonTwo.setVisibility(View.VISIBLE);
                             targetButtonTwo.setText(ChildText);
                             break;
                         case 2:
