@@ -206,9 +206,9 @@ public class AdapterForServices extends BaseExpandableListAdapter {
                 // valid or rejected price.
                 if ((actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE)&& !priceString.equals("")) {
 
-                    // Non-numeric text reaches Double.valueOf and throws NumberFormatException;
+                    // Non-numeric text is rejected like a price that is too low;
                     // 0.99 is rejected, 1.00 is stored.
-                    if(Double.valueOf(priceString)>=1.00){
+                    if(parsePrice(priceString)>=1.00){
                         updateHashMapValues(groupPosition, childPosition, SERVICE_NAME, Double.parseDouble(priceString));
                     }else{
                         Log.e(LOG_TAG, "price is too low oneditoraction");
@@ -235,7 +235,7 @@ public class AdapterForServices extends BaseExpandableListAdapter {
 
                         // Same rule as the editor action: prices below 1.00 are shown a toast and
                         // not stored.
-                        if(Double.valueOf(enteredPriceForService)>=1.00){
+                        if(parsePrice(enteredPriceForService)>=1.00){
                             updateHashMapValues(groupPosition, childPosition, SERVICE_NAME, Double.parseDouble(enteredPriceForService));
                         }else{
                             Log.e(LOG_TAG, "price is too low oneditoraction");
@@ -271,6 +271,15 @@ public class AdapterForServices extends BaseExpandableListAdapter {
     }
 
 
+
+    // returns -1 when the text is not a number, so it is treated as a price that is too low
+    private static double parsePrice(String price) {
+        try {
+            return Double.parseDouble(price);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
 
     @Override
     public boolean isChildSelectable(int groupPosition, int childPosition) {
