@@ -46,6 +46,8 @@ import com.gallatro.usalinksystem.gallaTro.Register.RegisterActivity;
 import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -393,23 +395,20 @@ public class Util {
     }
 
     /**
-     * Truncates rather than rounds, and a negative place count is rejected before any string work
-     * is done. A null value becomes the text "null", which has no dot, so the substring call
-     * fails.
+     * Rounds half up to the given places, and a negative place count is rejected before any string
+     * work is done. A null value becomes the text "null", which cannot be parsed, so the
+     * conversion fails.
      */
     public static double round(Double value, int places) {
         if (places < 0) throw new IllegalArgumentException("Cannot have negative number of places");
 
         // String.valueOf on a Double uses scientific notation for very large or very small
-        // magnitudes, for example "1.0E-5". The dot-based cut then returns a prefix of the
-        // mantissa, not the rounded value.
+        // magnitudes, for example "1.0E-5". BigDecimal parses that form as well.
         String shortenedString = String.valueOf(value);
 
-        // Keeps the text up to but not including the character `places` positions after the dot,
-        // so it drops digits rather than rounding and yields places-1 decimals. For 3.14159 with
-        // places 2 the substring is "3.1", giving 3.1. With places 0 the cut ends before the dot,
-        // so 3.7 becomes 3.
-        shortenedString =  shortenedString.substring(0, shortenedString.indexOf(".") + places);
+        // Rounds half up to exactly `places` decimals. For 3.14159 with places 2 the text is
+        // "3.14", giving 3.14. With places 0, 3.7 becomes 4.
+        shortenedString =  new BigDecimal(shortenedString).setScale(places, RoundingMode.HALF_UP).toPlainString();
 
         return  Double.valueOf(shortenedString);
     }
@@ -672,6 +671,9 @@ public class Util {
             singleSelectedServiceCategory = "Straightening";
         }
         else if (weaves.contains(singleSelectedService)) {
+            singleSelectedServiceCategory = "Weave Artist";
+        }
+        else if (braids.contains(singleSelectedService)) {
             singleSelectedServiceCategory = "Weave Artist";
         }
         else if (waxing.contains(singleSelectedService)) {
