@@ -346,7 +346,12 @@ object DataManager : NetworkManager() {
         NetworkInterceptor.showLoadingAnimation = false
         val apiKey = "YOUR_GOOGLE_MAPS_API_KEY"
         CoroutineScope(Dispatchers.IO).launch {
-            val response = getRetrofitInterface().geocodeLatLng("${latLng.latitude},${latLng.longitude}", apiKey)
+            val response = try {
+                getRetrofitInterface().geocodeLatLng("${latLng.latitude},${latLng.longitude}", apiKey)
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) { callBack(null) }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 when (response.code()) {
                     200 -> {
