@@ -31,15 +31,16 @@ internal fun loginResult(res: Response<String>, callback: (BaseNetworkResponse) 
         401 -> callback(LoginAttemptsError)
         403 -> {
             try {
-                // runCatching swallows failures from a missing body or null status, so no callback
-                // fires; the outer catch rarely runs.
-                runCatching {
+                // Failures from a missing body or null status are rethrown to the outer catch.
+                val status = runCatching {
                     val str = JSONObject(res.errorBody()!!.string())
                     val model = Gson().fromJson<AccountStatus>(str.toString(), AccountStatus::class.java)
-                    callback(AccountStatusError(model.status!!.toInt()))
-                }
+                    model.status!!.toInt()
+                }.getOrThrow()
+                callback(AccountStatusError(status))
             } catch (e: Exception) {
                 NotificationsCenter.postResourceNoFoundNotification()
+                callback(CredentialsError)
             }
         }
         else -> callback(CredentialsError)
