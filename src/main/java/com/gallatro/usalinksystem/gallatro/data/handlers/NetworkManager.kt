@@ -117,10 +117,10 @@ open class NetworkManager {
 
     /** Начальная загрузка страницы */
     fun loadServices(state: String? = null, rewriteRouteList: Boolean = true, callback: (ServiceRoot?) -> Unit) {
-        // The try only covers starting the coroutine, so a failed request or parse inside launch
-        // never reaches the catch and the callback is not called with null there.
-        try {
-            CoroutineScope(Dispatchers.IO).launch {
+        // The try covers the request and parse inside the coroutine, so a failure there calls the
+        // callback with null on the main thread.
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
                 val result = retrofitInterface.loadServicesAsync(state)
                 Log.d("SERVICE_LOAD", "Loaded")
                 val builder = GsonBuilder()
@@ -133,9 +133,9 @@ open class NetworkManager {
                     if (rewriteRouteList) routesList = root
                     callback.invoke(root)
                 }
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) { callback.invoke(null) }
             }
-        } catch (e: Exception) {
-            callback.invoke(null)
         }
     }
 
@@ -450,10 +450,10 @@ open class NetworkManager {
     // phone verification api call
 
     fun phoneVerificationApiCall(phoneNumber: String?, pin: String?, callBack : (BaseNetworkResponse) -> Unit){
-        try {
-            // Each call starts its own scope on the IO dispatcher. The caller returns at once, and
-            // the result arrives later through the callback.
-            CoroutineScope(Dispatchers.IO).launch {
+        // Each call starts its own scope on the IO dispatcher. The caller returns at once, and
+        // the result arrives later through the callback.
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
                 val requestBody: VerifyCellPinPostModel =
                     VerifyCellPinPostModel(phoneNumber, pin)
 
@@ -470,9 +470,9 @@ open class NetworkManager {
                 withContext(Dispatchers.Main) {
                     handlePhoneVerificationResponse(response, callBack)
                 }
+            } catch (exception: HttpException) {
+                withContext(Dispatchers.Main) { callBack(UnknownError) }
             }
-        } catch (exception: HttpException) {
-            callBack(UnknownError)
         }
     }
 
@@ -484,8 +484,8 @@ open class NetworkManager {
         imageType: Int,
         callBack : (BaseNetworkResponse) -> Unit
     ){
-        try {
-            CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
                 // The image is sent inline as a base64 string, with its extension and an integer
                 // image type.
                 val requestBody = ProBody(
@@ -506,9 +506,9 @@ open class NetworkManager {
                 withContext(Dispatchers.Main) {
                     imageProUploadResult(response, callBack)
                 }
+            } catch (exception: HttpException) {
+                withContext(Dispatchers.Main) { callBack(UnknownError) }
             }
-        } catch (exception: HttpException) {
-            callBack(UnknownError)
         }
     }
 
