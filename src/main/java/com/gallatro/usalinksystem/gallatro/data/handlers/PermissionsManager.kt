@@ -3,6 +3,7 @@ package com.gallatro.usalinksystem.gallatro.data.handlers
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
@@ -173,7 +174,7 @@ object PermissionsManager {
 
     /**
      * Maps a permission type to its manifest permission, texts, icon and request code. Returns
-     * null only for None.
+     * null for None, and for ImageLibrary past API 28.
      */
     private fun eval(permissionType: PermissionType): BlockDialogModel? {
         return when (permissionType) {
@@ -222,7 +223,8 @@ object PermissionsManager {
             }
 
             is PermissionType.ImageLibrary -> {
-                createBlockDialogModel(
+                // The manifest asks write storage only up to API 28; later versions need none here.
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) null else createBlockDialogModel(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     string.id_115000,
                     string.id_115002,
