@@ -21,5 +21,5 @@ data class AdditionalLocationInformation(
     data class AdditionalFieldInfo(
         val selection: String? = null,
         val input: String? = null,
-    )
+    ) : Serializable
 }
