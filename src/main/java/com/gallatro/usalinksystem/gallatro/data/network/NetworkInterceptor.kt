@@ -22,15 +22,16 @@ object NetworkInterceptor: BaseInterceptor() {
 
         // Start is always paired with an end notification on both paths, so the loading counter or
         // indicator stays balanced.
-        NotificationsCenter.notifyStartNetworkRequest(showLoadingAnimation)
+        val showLoader = showLoadingAnimation
+        NotificationsCenter.notifyStartNetworkRequest(showLoader)
 
         return try {
             val response = chain.proceed(request)
-            NotificationsCenter.notifyEndNetworkRequest(showLoadingAnimation)
+            NotificationsCenter.notifyEndNetworkRequest(showLoader)
             showLoadingAnimation = true
             response
         } catch (t: Throwable) {
-            NotificationsCenter.notifyEndNetworkRequest(showLoadingAnimation)
+            NotificationsCenter.notifyEndNetworkRequest(showLoader)
             showLoadingAnimation = true
             // The bad-connection notice fires only for the exact backend root URL. Failures on
             // other paths still get the 504 response but no notice.
