@@ -40,7 +40,7 @@ object RetrofitFactory {
 
     private fun getOkHttpClient(): OkHttpClient {
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = HttpLoggingInterceptor.Level.BASIC
 
         // Interceptors run in the order added, so logging sees requests after the header
         // interceptor runs.
