@@ -3,8 +3,8 @@ package com.gallatro.usalinksystem.gallatro.data.network
 import java.io.Serializable
 
 /**
- * Serializable lets the whole response pass through a Bundle or Intent; the nested Promo does not
- * implement it, so a non-empty promos list fails at serialization time.
+ * Serializable lets the whole response pass through a Bundle or Intent; the nested Promo also
+ * implements it, so a non-empty promos list serializes as well.
  */
 data class ValidDiscountResponse(
     var promos: List<Promo>,
@@ -18,5 +18,5 @@ data class ValidDiscountResponse(
         val promo: String,
         var amount: Double,
         val description: String?
-    )
+    ) : Serializable
 }
