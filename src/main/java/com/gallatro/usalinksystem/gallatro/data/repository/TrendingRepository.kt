@@ -11,6 +11,7 @@ import com.gallatro.usalinksystem.gallatro.data.network.PostEditBodyModel
 import com.gallatro.usalinksystem.gallatro.data.network.PostLikeBodyModel
 import com.gallatro.usalinksystem.gallatro.domain.NotificationsCenter
 import com.gallatro.usalinksystem.gallatro.domain.models.MSPostModel
+import java.io.IOException
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,10 +41,15 @@ class TrendingRepository {
         // keeps running after the caller is gone. The callback is still invoked on Main when the
         // response arrives.
         CoroutineScope(Dispatchers.IO).launch {
-            val response = DataManager.retrofitInterface.getPostsAsync(
-                UserRepository().getBearer(), "https://api.salon-app.example/web-api/app/sm/posts",
-                pageSize, offset, "desc"
-            )
+            val response = try {
+                DataManager.retrofitInterface.getPostsAsync(
+                    UserRepository().getBearer(), "https://api.salon-app.example/web-api/app/sm/posts",
+                    pageSize, offset, "desc"
+                )
+            } catch (error: IOException) {
+                Log.d("error_posts", error.toString())
+                return@launch
+            }
             // Callbacks run on the Main dispatcher so callers can touch views directly.
             withContext(Dispatchers.Main) {
                 when (response.code()) {
@@ -103,11 +109,16 @@ class TrendingRepository {
         callback: (String) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = DataManager.retrofitInterface.sharePostAsync(
-                UserRepository().getBearer(),
-                "https://api.salon-app.example/web-api/app/sm/shares",
-                postId
-            )
+            val response = try {
+                DataManager.retrofitInterface.sharePostAsync(
+                    UserRepository().getBearer(),
+                    "https://api.salon-app.example/web-api/app/sm/shares",
+                    postId
+                )
+            } catch (error: IOException) {
+                Log.d("postApi", error.toString())
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 when (response.code()) {
                     200 -> {
@@ -132,10 +143,15 @@ class TrendingRepository {
         callback: (PostCommentResponseModel?, String?) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = DataManager.retrofitInterface.commentPostAsync(
-                UserRepository().getBearer(),
-                "https://api.salon-app.example/web-api/app/sm/comment", PostCommentBodyModel(postId, text)
-            )
+            val response = try {
+                DataManager.retrofitInterface.commentPostAsync(
+                    UserRepository().getBearer(),
+                    "https://api.salon-app.example/web-api/app/sm/comment", PostCommentBodyModel(postId, text)
+                )
+            } catch (error: IOException) {
+                Log.d("postApi", error.toString())
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 when (response.code()) {
                     // Success here is 201 only. A 200 falls into the else branch and is reported
@@ -163,11 +179,16 @@ class TrendingRepository {
         callback: (PostCommentResponseModel) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = DataManager.retrofitInterface.deleteCommentPostAsync(
-                UserRepository().getBearer(),
-                "https://api.salon-app.example/web-api/app/sm/comment",
-                PostDeleteBodyModel(commentID)
-            )
+            val response = try {
+                DataManager.retrofitInterface.deleteCommentPostAsync(
+                    UserRepository().getBearer(),
+                    "https://api.salon-app.example/web-api/app/sm/comment",
+                    PostDeleteBodyModel(commentID)
+                )
+            } catch (error: IOException) {
+                Log.d("postApi", error.toString())
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 when (response.code()) {
                     200 -> {
@@ -190,11 +211,16 @@ class TrendingRepository {
         callback: (PostCommentResponseModel) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = DataManager.retrofitInterface.editCommentPostAsync(
-                UserRepository().getBearer(),
-                "https://api.salon-app.example/web-api/app/sm/comment",
-                PostEditBodyModel(commentID, text)
-            )
+            val response = try {
+                DataManager.retrofitInterface.editCommentPostAsync(
+                    UserRepository().getBearer(),
+                    "https://api.salon-app.example/web-api/app/sm/comment",
+                    PostEditBodyModel(commentID, text)
+                )
+            } catch (error: IOException) {
+                Log.d("postApi", error.toString())
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 when (response.code()) {
                     200 -> {
@@ -221,11 +247,16 @@ class TrendingRepository {
         callback: (String) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = DataManager.retrofitInterface.deleteLike(
-                UserRepository().getBearer(),
-                "https://api.salon-app.example/web-api/app/sm/like",
-                PostLikeBodyModel(postId)
-            )
+            val response = try {
+                DataManager.retrofitInterface.deleteLike(
+                    UserRepository().getBearer(),
+                    "https://api.salon-app.example/web-api/app/sm/like",
+                    PostLikeBodyModel(postId)
+                )
+            } catch (error: IOException) {
+                Log.d("postApi", error.toString())
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 when (response.code()) {
                     200 -> {
@@ -249,11 +280,16 @@ class TrendingRepository {
         callback: (Boolean) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = DataManager.retrofitInterface.addLike(
-                UserRepository().getBearer(),
-                "https://api.salon-app.example/web-api/app/sm/like",
-                PostLikeBodyModel(postId)
-            )
+            val response = try {
+                DataManager.retrofitInterface.addLike(
+                    UserRepository().getBearer(),
+                    "https://api.salon-app.example/web-api/app/sm/like",
+                    PostLikeBodyModel(postId)
+                )
+            } catch (error: IOException) {
+                Log.d("postApi", error.toString())
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 when (response.code()) {
                     200 -> {
@@ -280,10 +316,15 @@ class TrendingRepository {
         callback: (MSPostModel.Data) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = DataManager.retrofitInterface.getSinglePostAsync(
-                UserRepository().getBearer(),
-                "https://api.salon-app.example/web-api/app/sm/post/$postId"
-            )
+            val response = try {
+                DataManager.retrofitInterface.getSinglePostAsync(
+                    UserRepository().getBearer(),
+                    "https://api.salon-app.example/web-api/app/sm/post/$postId"
+                )
+            } catch (error: IOException) {
+                Log.d("error", error.toString())
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 when (response.code()) {
                     200 -> {
