@@ -2,6 +2,8 @@ package com.gallatro.usalinksystem.gallatro.data.repository
 
 import android.content.Context
 
+import java.io.IOException
+
 import com.google.gson.Gson
 import com.gallatro.usalinksystem.gallatro.Application
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
@@ -25,21 +27,27 @@ class UserRepository {
      */
     fun loginAsync(firstName: String, password: String, func: (String, Int) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = DataManager.retrofitInterface.loginAsync(LoginBody(firstName, password))
+            val response = try {
+                DataManager.retrofitInterface.loginAsync(LoginBody(firstName, password))
+            } catch (e: IOException) {
+                // No HTTP response was received, so -1 is reported as the code.
+                withContext(Dispatchers.Main) { func("", -1) }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 if(response.isSuccessful) {
                     return@withContext func(response.body() ?: "",response.code())
                 }
 
-                // A non-JSON or unreadable error body is swallowed here, and then the callback is
-                // not called at all.
-                runCatching {
+                // A non-JSON, unreadable or missing error body is passed as an empty string.
+                val errorJson = runCatching {
 
-                    response.errorBody()?.also {
+                    response.errorBody()?.let {
                         val jsonObject = JSONObject(it.string())
-                        func(jsonObject.toString(), response.code())
+                        jsonObject.toString()
                     }
-                }
+                }.getOrNull()
+                func(errorJson ?: "", response.code())
 
             }
         }
@@ -48,7 +56,13 @@ class UserRepository {
 
     fun emailVerificationAsync(phone: String, password: String, callback: (Int) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = DataManager.retrofitInterface.emailVerificationAsync(LoginBody(phone, password))
+            val response = try {
+                DataManager.retrofitInterface.emailVerificationAsync(LoginBody(phone, password))
+            } catch (e: IOException) {
+                // No HTTP response was received, so -1 is reported as the code.
+                withContext(Dispatchers.Main) { callback(-1) }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 callback(response.code())
             }
