@@ -31,8 +31,7 @@ data class SubUser(
         var result = name.hashCode()
         result = 31 * result + gender.hashCode()
         result = 31 * result + is13Under.hashCode()
-        result = 31 * result + accessibility.hashCode()
-        result = 31 * result + id.hashCode()
+        result = 31 * result + accessibility.length
         return result
     }
 }
