@@ -19,7 +19,7 @@ class CentDollarsDelegate {
     }
 
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
-        // Only a Double is accepted; toInt truncates, so 0.999 stores 99 cents.
-        field = ((value as Double) * 100).toInt()
+        // Only a Double is accepted; the amount is rounded to the nearest cent, so 0.999 stores 100 cents.
+        field = Math.round((value as Double) * 100).toInt()
     }
 }
