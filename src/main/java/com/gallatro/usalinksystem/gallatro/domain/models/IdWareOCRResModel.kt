@@ -59,8 +59,9 @@ data class IdWareOCRResModel(
             },
             document.dOB?.let { DateTime.parse(it.value).millis },
             genderList.indexOfFirst { it.first().toString() == document.gender?.value },
-            document.issued?.let { DateTime.parse(it.value).millis },
-            // The expiry date is parsed and passed on
+            document.issued?.let { try { DateTime.parse(it.value).millis } catch (e: IllegalArgumentException) { null } },
+            // The expiry date is parsed and passed on; unlike issued, an unreadable one throws, since a
+            // null expiry (or birth date) would pass the licence's expiry (or age) check
             document.expires?.let { DateTime.parse(it.value).millis },
             document.firstName?.value,
             document.middleName?.value,
