@@ -20,7 +20,7 @@ data class InReview(
         get() {
             val stringBuilder = inReview?.let { StringBuilder (it) }
             // The fallback 0 applies only when inReview is null, not when it has no dot.
-            val index = stringBuilder?.lastIndexOf('.') ?: 0
+            val index = stringBuilder?.lastIndexOf('.')?.takeIf { it >= 0 } ?: stringBuilder?.length ?: 0
             stringBuilder?.insert(index, "-original")
             return stringBuilder.toString()
         }
