@@ -4,6 +4,7 @@ import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.utils.DateTimeHelper
 import com.gallatro.usalinksystem.gallatro.utils.isAsapTime
 import org.joda.time.DateTime
+import java.net.URLEncoder
 
 /**
  * Search filter state; setters fire the callback properties, so assign callbacks before changing
@@ -101,10 +102,10 @@ class ProFilterModel {
 
         userCurrentLocation?.lat?.let { fullUrl += "&lat=$it" }
         userCurrentLocation?.lng?.let { fullUrl += "&lng=$it" }
-        userCurrentLocation?.state?.let { if (it.isNotEmpty()) fullUrl += "&state=$it" }
+        userCurrentLocation?.state?.let { if (it.isNotEmpty()) fullUrl += "&state=" + URLEncoder.encode(it, "UTF-8") }
         // Price is sent only while a session exists.
         price?.let { p -> DataManager.currentSession?.let { fullUrl += "&price=$p" } }
-        title?.let { fullUrl += "&title=$it" }
+        title?.let { fullUrl += "&title=" + URLEncoder.encode(it, "UTF-8") }
         service?.let { fullUrl += "&service=" + it.joinToString(",") }
 
         return fullUrl
