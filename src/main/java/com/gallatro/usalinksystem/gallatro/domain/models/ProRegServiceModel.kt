@@ -44,9 +44,9 @@ data class ProRegServiceModel(
         get() = (price ?: 0).toDollars()
         set(value) {
             field = value
-            // Dollars are stored as whole cents, with the fraction dropped by toInt(); e.g. 12.5
+            // Dollars are stored as whole cents, rounded to the nearest cent; e.g. 12.5
             // becomes 1250.
-            price = (value * 100.0).toInt()
+            price = Math.round(value * 100.0).toInt()
         }
 
     @Transient var onQuantityChanged: ((Int) -> Unit)? = null
