@@ -78,7 +78,7 @@ data class TrendingResModel(
                 val thumbs: List<Thumb>,
                 @SerializedName("width")
                 val width: Int
-            ) {
+            ) : Serializable {
                 data class Thumb(
                     @SerializedName("basename")
                     val basename: String,
@@ -98,7 +98,7 @@ data class TrendingResModel(
                     val size: Int,
                     @SerializedName("width")
                     val width: Int
-                )
+                ) : Serializable
             }
         }
     }
@@ -106,7 +106,7 @@ data class TrendingResModel(
     data class Links(
         @SerializedName("self")
         val self: String
-    )
+    ) : Serializable
 
     /**
      * found and total come straight from the server and are not checked against data.size.
@@ -116,5 +116,5 @@ data class TrendingResModel(
         val found: Int,
         @SerializedName("total")
         val total: Int
-    )
+    ) : Serializable
 }
