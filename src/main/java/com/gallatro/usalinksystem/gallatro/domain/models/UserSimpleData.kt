@@ -24,7 +24,7 @@ data class UserSimpleData(
             url.lastIndexOf('.')
         } else 0
 
-        if (url != null) {
+        if (url != null && endIndex >= 0) {
             url.insert(endIndex, "-original")
         }
 
