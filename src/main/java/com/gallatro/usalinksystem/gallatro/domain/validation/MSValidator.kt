@@ -45,8 +45,8 @@ class MSValidator {
         when {
             currentPassword != null -> {
                 if (
-                    !matchRegex("(?=.*\\d)(?=.*[a-zA-Z])(?=.*[-@%\\[}+'!\\\\/#$^?:;,(\")~*|`.=&{>\\]<_]).{8,1000}", password) &&
-                    password.isEmpty() &&
+                    !matchRegex("(?=.*\\d)(?=.*[a-zA-Z])(?=.*[-@%\\[}+'!\\\\/#$^?:;,(\")~*|`.=&{>\\]<_]).{8,1000}", password) ||
+                    password.isEmpty() ||
                     (currentPassword.isEmpty() || password == currentPassword)
                 ) {
                     return false
