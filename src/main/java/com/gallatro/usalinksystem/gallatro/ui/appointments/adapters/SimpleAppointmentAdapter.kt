@@ -250,9 +250,8 @@ class SimpleAppointmentAdapter(
 
     private fun setupServiceDataPoint(holder: ViewHolder, appointmentData: Booking) {
 
-        // Throws when services is null, so the safe call on the next line never sees null here. An
-        // empty list gives false and an empty name.
-        val multipleServiceSelected = appointmentData.services!!.size > 1
+        // A null or empty list gives false and an empty name.
+        val multipleServiceSelected = (appointmentData.services?.size ?: 0) > 1
         val serviceName = appointmentData.services?.run {
           firstOrNull()?.name?.trim()
         } ?: ""
@@ -265,6 +264,7 @@ class SimpleAppointmentAdapter(
         if(multipleServiceSelected) {
             holder.userService.maxLines = 1
             holder.userService.text = styledServiceName(serviceName)
+            val expectedText = holder.userService.text.toString()
 
             // Shorten the name by the ellipsized characters so the suffix stays visible
             holder.userService.post {
@@ -272,7 +272,9 @@ class SimpleAppointmentAdapter(
                 // of the first line cut off by the single-line limit. Example: a 30-character name
                 // with 8 ellipsized leaves a 22-character name, and "...more" then fits on the
                 // line.
-                val lineEndIndex: Int = holder.userService.layout.getEllipsisCount(0)
+                val layout = holder.userService.layout
+                if (layout == null || holder.userService.text.toString() != expectedText) return@post
+                val lineEndIndex: Int = layout.getEllipsisCount(0)
                 // Assumes the ellipsized characters all come from the name. If the ellipsis count
                 // exceeded the name length, the end index would be negative and substring would
                 // throw.
@@ -345,9 +347,10 @@ class SimpleAppointmentAdapter(
         holder.itemView.setBackgroundColor(ContextCompat.getColor(holder.context, R.color.white))
         holder.ratingBar.isVisible = true
         holder.userDistance.isVisible = true
+        holder.userDistance.text = ""
         // Distance is measured from the provider's operating address in the booking location's
-        // state to the booking location. If any link in that chain is null, the text is left
-        // unchanged and may show a recycled row's value while still being visible.
+        // state to the booking location. If any link in that chain is null, the text stays
+        // empty.
         user?.stateOperating
             ?.get(appointmentData.location?.state)
             ?.also { stateModel ->
