@@ -58,6 +58,12 @@ class AppointmentsFragment : BaseFragment(), ApptAdapterDelegate {
         _binding = null
     }
 
+    override fun onDestroyView() {
+        binding?.appointmentsList?.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     /**
      * Returning with no selected appointment reloads the list; returning from a single appointment
      * reuses the cached pages so the position is kept, and the "update" result refreshes just that
