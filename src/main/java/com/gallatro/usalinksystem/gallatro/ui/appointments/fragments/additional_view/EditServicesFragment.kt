@@ -80,6 +80,7 @@ class EditServicesFragment : BaseAppointmentModuleDialogFragment<EditServicesLay
                 bundle.getSerializable("newService") as? ProRegServiceModel
             }
 
+            if (editedServices == null) return@setFragmentResultListener
             if (newService != null) {
                 editedServices?.add(newService)
             }
@@ -101,7 +102,7 @@ class EditServicesFragment : BaseAppointmentModuleDialogFragment<EditServicesLay
                     bookingServices = booking.services
                     // This is a separate list from bookingServices, so edits can be compared
                     // against the original booking to decide whether Done is enabled.
-                    editedServices = bookingServices?.toCollection(ArrayList())
+                    editedServices = editedServices ?: bookingServices?.toCollection(ArrayList())
                     setupServices()
                 }
                 else -> it.message?.let { it1 -> toastMe(getString(it1)) }
