@@ -294,6 +294,23 @@ class LiveAppointmentTest : AppointmentFlowTest() {
     }
 
     @Test
+    fun clientPaysGiftCardBalanceToTheCent() {
+        val id = checkoutAppointment()
+        synchronized(server.world) { server.world.byPhone(StubServer.CLIENT_PHONE)!!.giftCents = 115L }
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        openAppointment(id).binding.container.findViewById<View>(R.id.rl_gift_card).tap()
+        val picker = dialogFragment<GiftCardFragment>().requireView().findViewById<NumberPicker>(R.id.picker_balance)
+        waitUntil { picker.maxValue > 0 }
+        picker.value = 1 // the whole $1.15
+        shadowOf(picker).onValueChangeListener.onValueChange(picker, 0, 1)
+        dialogFragment<GiftCardFragment>().requireView().findViewById<Toolbar>(R.id.toolbar).tapMenu(R.id.apply_action)
+        waitUntil { detail().viewModel.giftCard == 115 }
+        action(R.id.btn2) // finalize
+        waitUntil { status(id) == World.ST_COMPLETED }
+        assertEquals(115L, cents(id, "discount"))
+    }
+
+    @Test
     fun clientReviewsCompletedVisit() {
         val id = checkoutAppointment()
         signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)

@@ -16,6 +16,7 @@ import com.gallatro.usalinksystem.gallatro.ui.common.DiscountType
 import com.gallatro.usalinksystem.gallatro.utils.navigateWithAnimation
 import com.gallatro.usalinksystem.gallatro.utils.toDollars
 import com.gallatro.usalinksystem.gallatro.utils.toastMe
+import kotlin.math.roundToInt
 
 class GiftCardFragment : DiscountBaseFragment() {
     private val args: GiftCardFragmentArgs by navArgs()
@@ -57,14 +58,14 @@ class GiftCardFragment : DiscountBaseFragment() {
     override fun onApplyClickListener(): MenuItem.OnMenuItemClickListener {
         return MenuItem.OnMenuItemClickListener {
             // Sends every current discount together; the gift card amount is converted from
-            // dollars to whole cents, for example 12.34 becomes 1234, and the conversion truncates
-            // any fraction of a cent.
+            // dollars to whole cents, for example 12.34 becomes 1234, and the conversion rounds
+            // to the nearest cent.
             DataManager.validateDiscounts(
                 ApptDiscount(
                     viewModel.booking!!.id!!,
                     viewModel.validDiscountResponse?.promos?.map { it.promo } ?: emptyList(),
                     viewModel.happyCredit,
-                    (discount * 100).toInt(),
+                    (discount * 100).roundToInt(),
                     viewModel.tip
                 )
             ) { posterResult ->
