@@ -165,6 +165,7 @@ class PromoCodeFragment : FullScreenBaseDialogFragment() {
 
         DataManager.validateDiscounts(promo) { response ->
             NetworkInterceptor.showLoadingAnimation = true
+            if (_binding == null || !isAdded) return@validateDiscounts
 
             if (response is Success<*>) {
                 val result = response.responseValue as? ValidDiscountResponse
@@ -215,6 +216,7 @@ class PromoCodeFragment : FullScreenBaseDialogFragment() {
         // The whole list is rebuilt on each refresh, so check state comes from the current
         // response rather than from the old views.
         binding.groupPromoCodes.removeAllViews()
+        lastSelectedCheckBox = null
         val currentPromo = validDiscountResponse?.promos?.firstOrNull()
 
         userPromoCodes?.forEach { promoCode ->
@@ -244,9 +246,9 @@ class PromoCodeFragment : FullScreenBaseDialogFragment() {
                 }
             }
 
-            // Only the first checked row is remembered, and lastSelectedCheckBox is not reset
-            // before the rows are rebuilt.
-            if (lastSelectedCheckBox == null) lastSelectedCheckBox = if (isChecked) codeBinding.checkboxPromo else null
+            // Only the first checked row is remembered; lastSelectedCheckBox is reset before the
+            // rows are rebuilt.
+            if (lastSelectedCheckBox == null && isChecked) lastSelectedCheckBox = codeBinding.checkboxPromo
             binding.groupPromoCodes.addBindingView(codeBinding)
         }
     }
