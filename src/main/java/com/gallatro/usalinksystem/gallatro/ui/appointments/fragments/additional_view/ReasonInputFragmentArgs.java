@@ -131,9 +131,10 @@ public class ReasonInputFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public long getNewDate() {
-    // Throws NullPointerException if "newDate" is absent, which happens with a Builder that never
+    // Returns 0 if "newDate" is absent, which happens with a Builder that never
     // called setNewDate.
-    return (long) arguments.get("newDate");
+    Object newDate = arguments.get("newDate");
+    return newDate != null ? (long) newDate : 0L;
   }
 
   @SuppressWarnings("unchecked")
@@ -368,9 +369,10 @@ public class ReasonInputFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public long getNewDate() {
-      // The other optional keys are left unset until their setters run. Here the unboxing throws
-      // in that case; the String and ApptUserRole getters return null instead.
-      return (long) arguments.get("newDate");
+      // The other optional keys are left unset until their setters run. Here that gives the
+      // default 0; the String and ApptUserRole getters return null instead.
+      Object newDate = arguments.get("newDate");
+      return newDate != null ? (long) newDate : 0L;
     }
 
     @SuppressWarnings("unchecked")
