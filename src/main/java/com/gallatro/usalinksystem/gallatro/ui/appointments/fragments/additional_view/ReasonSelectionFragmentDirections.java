@@ -140,8 +140,10 @@ public class ReasonSelectionFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getNewDate() {
-      // Unboxing throws NullPointerException if setNewDate was never called, because this getter
-      // has no default of 0 as getArguments does.
+      // Returns 0 if setNewDate was never called, matching the default that getArguments uses.
+      if (!arguments.containsKey("newDate")) {
+        return 0L;
+      }
       return (long) arguments.get("newDate");
     }
 
