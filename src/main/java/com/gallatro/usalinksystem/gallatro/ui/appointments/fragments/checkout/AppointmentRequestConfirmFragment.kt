@@ -124,7 +124,7 @@ class AppointmentRequestConfirmFragment : FullScreenBaseDialogFragment() {
 
         // Back press is redirected rather than popping this dialog. For pool requests it returns
         // to the service screen, and for direct requests it returns to the pro profile.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             redirectToServiceSource()
         }
 
