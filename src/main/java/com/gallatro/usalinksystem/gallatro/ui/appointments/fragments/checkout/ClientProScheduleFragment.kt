@@ -238,14 +238,12 @@ class ClientProScheduleFragment : FullScreenBaseDialogFragment() {
             // one time only show fragment
             if (isShown == null) {
                 return newInstance().also {
-                    // Arguments, including scheduleInfo, are set only when a pro is given, so a
-                    // null pro also drops scheduleInfo.
-                    pros?.let { pro ->
-                        it.arguments = bundleOf(
-                            keyPro to pro,
-                            "scheduleInfo" to scheduleInfo
-                        )
-                    }
+                    // Arguments, including scheduleInfo, are always set; the pro entry is null
+                    // when no pro is given.
+                    it.arguments = bundleOf(
+                        keyPro to pros,
+                        "scheduleInfo" to scheduleInfo
+                    )
                     // Back and outside taps never dismiss this dialog; closing goes through
                     // handleOnCloseTap.
                     it.isCancelable = false
