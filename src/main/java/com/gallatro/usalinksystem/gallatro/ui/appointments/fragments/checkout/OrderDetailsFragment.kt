@@ -118,7 +118,7 @@ class OrderDetailsFragment : FullScreenBaseDialogFragment() {
                 getString(R.string.id_191116, "${booking!!.pro!!.name}.")
 
             binding.proSectionDivider.visibility = VISIBLE
-            binding.apptProSection.root.visibility = GONE
+            binding.apptProSection.root.visibility = VISIBLE
             binding.apptProSection.txtTotal.visibility = VISIBLE
 
             binding.apptProSection.txtTotal.text = booking!!.bookingTotal.getFormattedTotal()
