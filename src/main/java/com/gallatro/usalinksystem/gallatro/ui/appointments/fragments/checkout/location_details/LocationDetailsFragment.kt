@@ -90,7 +90,7 @@ class LocationDetailsFragment : FullScreenBaseDialogFragment(), OnDismissFragmen
         DataManager.saveAdditionalLocationInformation(details) { response ->
             if (response is Success<*>) {
                 if (args.isNewOrder) showOrderDetails() else findNavController().popBackStack()
-            } else {
+            } else if (_binding != null) {
                 binding.btnSubmit._isEnabled = true
                 modalDialog(requireContext()) {
                     setTitle(getString(response.title ?: R.string.something_wrong_message))
@@ -104,9 +104,16 @@ class LocationDetailsFragment : FullScreenBaseDialogFragment(), OnDismissFragmen
     /** The order details screen shows a loaded booking, so it is fetched first. */
     private fun showOrderDetails() {
         DataManager.getSingleAppointment(bookingId) {
-            (it as? Success<*>)?.responseValue?.let { booking ->
+            val booking = (it as? Success<*>)?.responseValue
+            if (booking != null) {
                 findNavController().navigate(R.id.action_locationDetailsFragment_to_orderDetailsFragment,
                     bundleOf("booking" to booking as Booking))
+            } else if (_binding != null) {
+                binding.btnSubmit._isEnabled = true
+                modalDialog(requireContext()) {
+                    setTitle(getString(R.string.something_wrong_message))
+                    setPositiveButton(getString(R.string.id_101028)) { dialog, _ -> dialog.dismiss() }
+                }
             }
         }
     }
