@@ -57,7 +57,7 @@ class SpecialEventFragment : FullScreenBaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        step = requireArguments().getInt("step", 0)
+        step = arguments?.getInt("step", 0) ?: 0
     }
 
     override fun onDismiss(dialog: DialogInterface) {
