@@ -333,6 +333,30 @@ class LiveAppointmentTest : AppointmentFlowTest() {
     }
 
     @Test
+    fun clientChangesHerStarsBeforeTheNextQuestion() {
+        val id = checkoutAppointment()
+        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        check(call { DataManager.finalizeCompletedAppt(id, 0, emptyList(), it) } is Success<*>)
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        openAppointment(id)
+        action(R.id.btn2) // review
+        screen<StartFeedbackFragment>().requireView().findViewById<Toolbar>(R.id.toolbar).tapMenu(R.id.action_start)
+        val questions = screen<QuestionsReviewFragment>()
+        val star = { stars: Int -> questions.requireView().findViewById<ViewGroup>(R.id.rating_bar).all(View::class.java).first { it.tag == stars } }
+        star(3).tap()
+        star(5).tap() // she changes her mind on the first question before it moves on
+        later(700)
+        for (stars in listOf(4, 5, 4)) {
+            star(stars).tap()
+            later(700)
+        }
+        screen<ReviewDoneFragment>().requireView().findViewById<Toolbar>(R.id.toolbar).tapMenu(R.id.action_done)
+        waitUntil { field(id, "clientReview") != null }
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(4.5, (field(id, "clientReview") as Map<String, Any?>)["rating"])
+    }
+
+    @Test
     fun startingWhileAnotherVisitIsLiveIsRefused() {
         liveAppointment(workday(hour = 10))
         val next = acceptedAppointment(workday(hour = 15))

@@ -50,6 +50,7 @@ class QuestionsReviewFragment : BaseAppointmentModuleFragment<FragmentQuestionsR
         get() = binding.toolbar.menu.findItem(R.id.close_btn)
 
     private var userTapConsumed = false
+    private var advancePending = false
     private val delaySeconds = 600L
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,6 +71,7 @@ class QuestionsReviewFragment : BaseAppointmentModuleFragment<FragmentQuestionsR
         super.onViewCreated(view, savedInstanceState)
         // Clears any rating left in the bar before the first question is shown.
         binding.ratingBar.rating = 0
+        advancePending = false
         binding.textViewName.text = viewModel.booking!!.name
         binding.textViewDate.text = viewModel.booking?.date?.toString("MMMM dd, YYYY")
         binding.textViewHour.text = viewModel.booking?.date?.toString("h:mm a")
@@ -87,17 +89,21 @@ class QuestionsReviewFragment : BaseAppointmentModuleFragment<FragmentQuestionsR
 
         binding.ratingBar.setOnRatingChangedListener(object : MSRatingBar.OnRatingChangedListener {
             override fun onRatingChanged(rating: Int) {
-                // Ignores ratings once the index is past the last question. This also covers taps
-                // made while the delayed advance is still pending.
+                // Ignores ratings once the index is past the last question. Taps made while the
+                // delayed advance is still pending only update the rating.
                 if (currentQuestion <= questionList.size - 1) {
                     userTapConsumed = true
                     questionList[currentQuestion].rating = rating.toFloat()
                     // Waits delaySeconds (600) before clearing the bar and advancing, so the
                     // chosen rating stays visible briefly. The increment may reach size after the
                     // last question.
-                    delay(delaySeconds) {
-                        binding.ratingBar.rating = 0
-                        currentQuestion++
+                    if (!advancePending) {
+                        advancePending = true
+                        delay(delaySeconds) {
+                            advancePending = false
+                            binding.ratingBar.rating = 0
+                            currentQuestion++
+                        }
                     }
                 }
             }
