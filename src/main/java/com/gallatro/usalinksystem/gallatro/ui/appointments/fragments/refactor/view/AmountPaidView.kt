@@ -15,9 +15,8 @@ class AmountPaidView : BaseView<Double?> {
             field = value
             binding.run {
                 imgExpand.run {
-                    // The icon turns half a turn on every assignment, not by value, so setting the
-                    // same value twice leaves it facing the wrong way.
-                    rotation += 180f
+                    // The icon faces by value, so setting the same value twice keeps it in step.
+                    rotation = if (value) 180f else 0f
                 }
                 // Content and the collapsed total are shown alternately, never both at once.
                 clContent.isVisible = value
@@ -36,7 +35,7 @@ class AmountPaidView : BaseView<Double?> {
     }
 
     override fun setupView(data: Double?) {
-        // Starts collapsed on every setup; this also rotates the icon once more.
+        // Starts collapsed on every setup; the icon faces the collapsed way.
         isExpanded = false
 
         binding.imgExpand.setOnClickListener {
