@@ -188,10 +188,10 @@ class CommunicationView: BaseView<Unit> {
                     appointmentTitle.visibility = when {
                         booking.anyDate == true -> {
                             if (index > 0) {
-                                // Assumes the previous entry also has a date. This row's own date
-                                // is already non-null inside this let.
-                                val previousDate = pool[index - 1].date!!
-                                if (dayDiff(previousDate, it) != 0) View.VISIBLE else View.GONE
+                                // A previous entry without a date counts as a different day. This
+                                // row's own date is already non-null inside this let.
+                                val previousDate = pool[index - 1].date
+                                if (previousDate == null || dayDiff(previousDate, it) != 0) View.VISIBLE else View.GONE
                             }
                             else View.VISIBLE
                         }
