@@ -87,6 +87,7 @@ open class BaseAddGiftCardDialog : DialogFragment() {
                     // gets submitted.
                     if (!giftCardNumber.getRawText().isNullOrBlank()) {
                         DataManager.addUserGiftCardCall(giftCardNumber.getTextWithSeparator()) {
+                            if (!isAdded) return@addUserGiftCardCall
                             when (it) {
                                 is Success<*> -> {
                                     // A Success whose payload is not GiftCardAddResponseModel
