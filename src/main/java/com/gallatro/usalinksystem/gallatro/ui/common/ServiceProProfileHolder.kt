@@ -42,9 +42,9 @@ class ServiceProProfileHolder(
                 itemView.context.getString(R.string.id_191151)
             }
         // Keeps each gender name whose index is in data.gender, e.g. gender [0, 2] joins entries 0
-        // and 2 with ", "; a null gender throws here.
+        // and 2 with ", "; a null gender shows an empty text.
         detailGender.text =  genderList.filterIndexed { index, _ ->
-            data.gender?.contains(index)!!
+            data.gender?.contains(index) == true
         }.joinToString(separator = ", ")
         detailDuration.text = itemView.context.getString(R.string.min_template, data.duration)
         detailPrice.setPriceText(
@@ -53,11 +53,13 @@ class ServiceProProfileHolder(
         // Hides the divider only when layoutPosition equals serviceSize, e.g. serviceSize 3 hides
         // it on position 3.
         detailDivider.visibility = if((layoutPosition) == serviceSize) View.GONE else View.VISIBLE
-        // With null requirements the view keeps whatever visibility and text it had from earlier
-        // binding.
+        // With null requirements the view is hidden and its text cleared.
         data.requirements?.apply {
             detailRequirements.visibility = if(isEmpty()) View.GONE else View.VISIBLE
             detailRequirements.text = joinToString(",")
+        } ?: run {
+            detailRequirements.visibility = View.GONE
+            detailRequirements.text = ""
         }
 
     }
