@@ -52,6 +52,9 @@ class ServicesAdapterNested(
 
         textViewUserRequirement.isVisible = false
         textViewUserRequirement.text = ""
+        imgRequirement.isVisible = false
+        textFirstRequirement.isVisible = false
+        textFirstRequirement.text = ""
         editTextPrice.text = ""
         ageRequirement.text = itemView.context.getString(R.string.id_191151)
         editTextDuration.text = itemView.context.getString(R.string.id_251258)
@@ -60,7 +63,7 @@ class ServicesAdapterNested(
         serviceRef?.find { it.id == serviceData.id }?.let { el ->
             checkBox.isChecked = true
             textViewGenders.text = genderList
-                .filterIndexed { index, _ -> el.gender!!.contains(index) }
+                .filterIndexed { index, _ -> el.gender?.contains(index) == true }
                 .joinToString(" ") { it }
             el.duration?.let {
                 editTextDuration.text = itemView.context.getString(
