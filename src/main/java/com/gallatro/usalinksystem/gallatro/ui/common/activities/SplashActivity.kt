@@ -29,6 +29,7 @@ class SplashActivity : AppCompatActivity() {
      * authorized dashboard.
      */
     private var isAuthorized = true
+    private var routingTimer: Timer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +69,9 @@ class SplashActivity : AppCompatActivity() {
             }
             // The task runs on the Timer's background thread, not the main thread, once
             // totalDuration has elapsed.
-            Timer("start_login", false).schedule(
+            val timer = Timer("start_login", false)
+            routingTimer = timer
+            timer.schedule(
                 object : TimerTask() {
                     override fun run() {
                         val shared = getSharedPreferences("CREDENTIALS", MODE_PRIVATE)
@@ -99,6 +102,12 @@ class SplashActivity : AppCompatActivity() {
                 }, totalDuration
             )
         }
+    }
+
+    override fun onDestroy() {
+        routingTimer?.cancel()
+        routingTimer = null
+        super.onDestroy()
     }
 
     /**
