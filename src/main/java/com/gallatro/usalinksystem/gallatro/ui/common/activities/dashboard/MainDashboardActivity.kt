@@ -23,7 +23,7 @@ class MainDashboardActivity : DashboardBaseActivity(), SignViewGroupSelectListen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Dashboard setup is deferred until the self check and, on success, the versions request
-        // finish; a non-Success versions response leaves the dashboard uninitialized.
+        // finish; a non-Success versions response keeps the current authorized flag.
         DataManager.checkSelf(applicationContext) { bStatus: Boolean ->
             if (bStatus) {
                 DataManager.getVersions { response ->
@@ -45,19 +45,23 @@ class MainDashboardActivity : DashboardBaseActivity(), SignViewGroupSelectListen
                         } else {
                             isAuthorizedState = true
                         }
-                        initMainDashboard()
                     }
+                    initMainDashboard()
                 }
             } else {
                 isAuthorizedState = false
                 initMainDashboard()
             }
         }
-        // The TC_AGREE result only sets the flag; the graph and menu that were already built are
-        // not rebuilt here.
+        // The TC_AGREE result sets the flag and rebuilds the graph and menu that were already
+        // built.
         supportFragmentManager.setFragmentResultListener(
             "TC_AGREE", this
-        ) { _, _ -> isAuthorizedState = true }
+        ) { _, _ ->
+            isAuthorizedState = true
+            navView?.menu?.clear()
+            initMainDashboard()
+        }
     }
 
     /**
