@@ -47,7 +47,11 @@ class StripePresenter(private var view: StripeContract.View?) : StripeContract.P
      * result of that request arrives later through the callback.
      */
     override fun attachPaymentMethod(paymentMethod: PaymentMethod?): Boolean {
-        // A null state means no validation error, including when paymentMethod itself is null.
+        if (paymentMethod == null) {
+            view?.showMessage("No credit card", MessageType.Toast)
+            return false
+        }
+        // A null state means no validation error.
         if (paymentMethod?.paymentMethodState() == null) {
             DataManager.setDefaultPaymentMethod(paymentMethod?.id) {
                 if (it !is Success<*>) {
