@@ -26,6 +26,14 @@ class HearAboutUsDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.MSDialogFullScreen)
+        supportFragmentManager = parentFragmentManager
+    }
+
+    override fun onDestroy() {
+        if (supportFragmentManager === parentFragmentManager) {
+            supportFragmentManager = null
+        }
+        super.onDestroy()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -113,7 +121,7 @@ class HearAboutUsDialog : DialogFragment() {
             if (response is Success<*>) {
                 if (isReferralCode) {
                     // The success dialog appears only for a referral code, using the manager saved
-                    // by show().
+                    // for the current host.
                     supportFragmentManager?.let { HearAboutUsSuccessDialog.show(it) }
                 }
                 // On success the dialog closes for either kind of answer; on failure it stays open
