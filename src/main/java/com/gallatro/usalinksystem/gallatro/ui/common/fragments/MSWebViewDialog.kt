@@ -66,7 +66,7 @@ open class MSWebViewDialog : DialogFragment() {
         // A missing or empty "url" argument only shows a toast; the dialog still opens with a
         // blank web view.
         try {
-            val url = requireArguments().getString("url")
+            val url = arguments?.getString("url")
             if (url.isNullOrEmpty()) {
                 toastMe("Bad Url")
             }
