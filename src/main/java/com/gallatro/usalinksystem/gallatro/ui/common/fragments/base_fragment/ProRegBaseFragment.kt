@@ -43,9 +43,9 @@ abstract class ProRegBaseFragment : BaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        // Any later onResume is treated as a return to this screen, so the back handlers below run
-        // only after the fragment has been stopped once or was created with the flag set.
-        isAddedToStack = true
+        // Only a resume after being removed (put on the back stack) is treated as a return to this
+        // screen; a plain stop, e.g. the app going to the background, clears the flag.
+        isAddedToStack = isRemoving
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,9 +92,9 @@ abstract class ProRegBaseFragment : BaseFragment() {
     private fun setupOnBackStateToFill() {
         if (isAddedToStack) {
             val states = DataManager.preRegProUser.states
-            states?.let {
+            states?.takeIf { it.isNotEmpty() }?.let {
                 // Removes the last key in iteration order, which assumes the map keeps insertion
-                // order; last() throws if the map is empty.
+                // order; an empty map is skipped.
                 states.keys.remove(states.keys.last())
                 if (states.isNotEmpty())
                     // With no states left, the current key is cleared rather than left pointing at
