@@ -279,6 +279,35 @@ class SignupTest : AppTest() {
     }
 
     @Test
+    fun resumedSignupKeepsItsStepsWhenThePhoneTurns() {
+        val activity = openSignup()
+        verifyPhone(activity)
+        skipIdAndPickAddress(activity)
+        activity.findViewById<Toolbar>(R.id.toolbar_registration).tapMenu(R.id.finish_button)
+        dialogButton(DialogInterface.BUTTON_NEGATIVE)
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+
+        freshProcess()
+        val dashboard = Robolectric.buildActivity(UnauthorizedDashboardActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), UnauthorizedDashboardActivity::class.java).putExtra("navView", R.id.login)).setup().get()
+        waitUntil { dashboard.findViewById<View>(R.id.sign_up) != null }
+        dashboard.findViewById<View>(R.id.sign_up).tap()
+        dialogButton(DialogInterface.BUTTON_POSITIVE) // continue where I left
+        val controller = Robolectric.buildActivity(RegistrationGeneralActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup()
+        waitUntil { controller.get().current() is EmailInputFragment }
+        controller.recreate() // the phone turns
+        val turned = controller.get()
+        waitUntil { turned.current() is EmailInputFragment }
+        later(1000)
+        assertEquals(listOf(R.id.uploadIdFragment, R.id.currentAddressFragment, R.id.emailInputFragment),
+            DataManager.preRegUser.helperRequestModel().genRegStackToRestore)
+        turned.onBackPressed()
+        waitUntil { turned.current() is CurrentAddressFragment }
+        turned.onBackPressed()
+        waitUntil { turned.current() is UploadIdFragment }
+    }
+
+    @Test
     fun continueLinkResumesSavedProgressAfterAColdStart() {
         val activity = openSignup()
         verifyPhone(activity)

@@ -46,8 +46,18 @@ class RegistrationGeneralActivity : BaseActivity(), GenRegFragmentChangeListener
         // Missing extra means a fresh start; only the finish-later resume path passes false.
         val startFromScratch = intent.getBooleanExtra("startFromScratch", true)
 
+        // Runs before the start path, so the process-death copy of the registration model is in
+        // place first; on recreation the navigation host restores its own back stack.
+        savedInstanceState?.let {
+            if (it.containsKey("user_data")) {
+                val preRegSavedState =
+                    Gson().fromJson(it.getString("user_data"), PreRegUserLocalModel::class.java)
+                DataManager.preRegUser = preRegSavedState
+            }
+        }
+
         viewModel = ViewModelProviders.of(this).get(GenRegViewModel::class.java)
-        if (startFromScratch) startGeneralRegistrationFromScratch()
+        if (startFromScratch || savedInstanceState != null) startGeneralRegistrationFromScratch()
         else startGeneralRegistrationFromLeftOff()
 
         with(binding.toolbarRegistration) {
@@ -67,16 +77,6 @@ class RegistrationGeneralActivity : BaseActivity(), GenRegFragmentChangeListener
             cancelItem.setOnMenuItemClickListener {
                 onBackNavigation()
                 true
-            }
-        }
-
-        // Runs after the graph is set, so the process-death copy of the registration model
-        // replaces whatever the start path loaded.
-        savedInstanceState?.let {
-            if (it.containsKey("user_data")) {
-                val preRegSavedState =
-                    Gson().fromJson(it.getString("user_data"), PreRegUserLocalModel::class.java)
-                DataManager.preRegUser = preRegSavedState
             }
         }
     }
