@@ -99,7 +99,7 @@ class AccessibilityFragment : GenRegBaseFragment() {
                     // attached, so that restore does not change the data.
                     isChecked = DataManager.preRegUser.accessibility?.contains(index) == true
                     setOnCheckedChangeListener { button, b ->
-                        if (!button.isPressed) {
+                        if (b == (DataManager.preRegUser.accessibility?.contains(button.tag as Int) == true)) {
                             return@setOnCheckedChangeListener
                         }
 
