@@ -245,9 +245,9 @@ class CurrentAddressFragment : GenRegBaseFragment() {
             }
             AutocompleteActivity.RESULT_ERROR -> {
                 val status = Autocomplete.getStatusFromIntent(intent!!)
-                // statusMessage is forced non-null before logging; the user sees only the
-                // invalid-address toast.
-                Log.e(TAG, status.statusMessage!!)
+                // A missing statusMessage falls back to the status text for logging; the user sees
+                // only the invalid-address toast.
+                Log.e(TAG, status.statusMessage ?: status.toString())
                 toastMe(getString(R.string.invalid_address))
             }
         }
