@@ -227,17 +227,19 @@ class AddAvatarSuccessFragment : GenRegBaseFragment(), ImageUploadCallback {
 
     private fun updateAvatarCall(imgBase64: String, uri: Uri) {
         DataManager.updateAvatar(imgBase64, uri.getFileType(requireContext())) {
+            if (!isAdded) return@updateAvatar
             if (it is Success<*>) {
                 // The user is refreshed before the prompt is shown. The activity closes 3 seconds
                 // after the prompt, so the prompt is visible only briefly.
                 DataManager.checkSelf(requireContext()) {
+                    if (!isAdded) return@checkSelf
                     MSPromptDialog.show(
                         (requireContext() as AppCompatActivity).supportFragmentManager,
                         requireContext().getString(R.string.id_151170),
                         requireContext().getString(R.string.id_151171)
                     )
                     delay(3000L) {
-                       requireActivity().finish()
+                       activity?.finish()
                     }
                 }
             } else {
