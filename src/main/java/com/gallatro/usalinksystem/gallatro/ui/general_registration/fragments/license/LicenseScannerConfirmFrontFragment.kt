@@ -41,7 +41,7 @@ class LicenseScannerConfirmFrontFragment : LicenseScannerConfirmView() {
                             DataManager.preRegUser.dlFront = result.responseValue as String
                             view.findNavController().navigateWithAnimation(R.id.licenseScannerBackFragment)
                         }
-                    } else {
+                    } else if (activity != null) {
                         result.message?.let { errorMessage ->
                             requireContext().getString(errorMessage).toastMe()
                         }
