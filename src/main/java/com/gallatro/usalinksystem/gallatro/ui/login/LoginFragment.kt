@@ -268,6 +268,8 @@ class LoginFragment : BaseFragment() {
                                     } else {
                                         DataManager.startAuthStateActivity(AuthorizedDashboardActivity::class.java, (activity as BaseActivity))
                                     }
+                                } else {
+                                    versionResponse.message?.let { messageRes -> getString(messageRes).toastMe() }
                                 }
                             }
                         } else {
