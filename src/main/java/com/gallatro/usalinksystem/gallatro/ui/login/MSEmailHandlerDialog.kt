@@ -57,6 +57,7 @@ class MSEmailHandlerDialog: BaseDialogFragment() {
         // Reuses the phone and password captured by the latest show() call, since they live in the
         // companion, not the instance.
         DataManager.verification(phone, password) { response ->
+            if (!isAdded) return@verification
             if(response is Success<*>) {
                 // Closes this dialog before showing the confirmation so the two are not stacked.
                 dialog?.dismiss()
