@@ -30,7 +30,8 @@ class MSGestureDetector(context: Context, private val swipeViewDelegate: SwipeVi
          */
         override fun onDown(e: MotionEvent): Boolean = true
 
-        override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+            if (e1 == null) return false
             val distanceX = e2.x - e1.x
             val distanceY = e2.y - e1.y
             // A fling counts as a swipe only when it is mostly horizontal, longer than 80 pixels
