@@ -136,8 +136,7 @@ class MSInputWidget : LinearLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Cells are rebuilt on every attach, so a detach and reattach adds them again to both the
-        // layout and editTextArray.
+        // A build is posted on every attach, but only the first one to run adds the cells.
         buildInput()
     }
 
@@ -150,7 +149,7 @@ class MSInputWidget : LinearLayout {
         // Posted so width is read after layout; before that it is 0 and every cell would be 0
         // wide.
         post {
-
+            if (isInitialized) return@post
 
             measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
 
@@ -399,9 +398,9 @@ class MSInputWidget : LinearLayout {
             editTextArray[position + 1].requestFocus()
             editTextArray[position + 1].setSelection(editTextArray[position + 1].length())
         }
-        // onCompleted may fire on any key event in the last cell, both down and up, whenever that
+        // onCompleted fires on the release of a non-delete key in the last cell whenever that
         // cell holds text.
-        if (position == editTextArray.size - 1) {
+        if (position == editTextArray.size - 1 && event.action == KeyEvent.ACTION_UP && keyCode != KeyEvent.KEYCODE_DEL) {
             if (editTextArray[position].text.isNotEmpty()) {
                 onCompleted()
             }
