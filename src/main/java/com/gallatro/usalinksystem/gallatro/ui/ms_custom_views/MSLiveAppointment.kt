@@ -153,9 +153,9 @@ class MSLiveAppointment : LinearLayout {
                 avgRatings += it.pro?.rating?.toDouble() ?: 0.toDouble()
             }
 
-            // This division runs only inside the branch where size is above 1, so the divisor is
-            // never zero here.
-            avgRatings /= this.appointmentData?.size ?: 0
+            // The sum is divided by the number of bookings that have a pro, held at one or more, so
+            // the divisor is never zero here.
+            avgRatings /= (this.appointmentData?.count { it.pro != null } ?: 0).coerceAtLeast(1)
 
             // The rating bar shows if at least one booking has a pro.
             item.userRating.visibility =
