@@ -29,9 +29,9 @@ class MSMaterialButton : MaterialButton {
         }
 
     /**
-     * Built from code, the colors stay null and enable() or disable() throws on the forced unwrap.
+     * Built from code, the colors take the same defaults as a layout button without these attributes.
      */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.MSMaterialButton)
