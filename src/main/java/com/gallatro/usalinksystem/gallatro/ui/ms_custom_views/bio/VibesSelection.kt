@@ -24,6 +24,12 @@ class VibesSelection(context: Context, attrs: AttributeSet) : FrameLayout(contex
 
     private var adapter: VibesAdapter? = null
     var vibesSelectionCase: VibesSelectionCase = VibesSelectionCase.Registration
+        set(value) {
+            field = value
+            if (value == VibesSelectionCase.Profile) {
+                binding.includeNextBtnLayout.buttonNext.text = context.getString(R.string.id_101031)
+            }
+        }
     var onClickNextButton: (() -> Unit)? = null
 
     private var initialUserVibes: List<String>? = null
@@ -48,8 +54,8 @@ class VibesSelection(context: Context, attrs: AttributeSet) : FrameLayout(contex
             onClickNextButton?.invoke()
         }
 
-        // Runs from init, before any caller can assign vibesSelectionCase, so it always sees
-        // Registration here and the Profile label is never applied.
+        // Runs from init, before any caller can assign vibesSelectionCase, so the Profile label
+        // is also applied by the vibesSelectionCase setter.
         if (vibesSelectionCase == VibesSelectionCase.Profile){
             binding.includeNextBtnLayout.buttonNext.text = context.getString(R.string.id_101031)
         }
