@@ -9,7 +9,7 @@ object MSTimer {
     private const val mMillisInFuture = 4_000L
     val listObservable: MutableList<MSTimerListener> = mutableListOf()
     private var isTimerPaused = true
-    internal var remainingTime = 1000L
+    internal var remainingTime = mMillisInFuture
 
     fun start() {
         if (isTimerPaused) {
