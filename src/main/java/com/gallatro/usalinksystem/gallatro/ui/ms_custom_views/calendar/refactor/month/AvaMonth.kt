@@ -47,10 +47,10 @@ class AvaMonth {
         get() = mWeeks.keys
 
     /**
-     * Days come back ordered by day of month; a week not in this month gives null.
+     * Days come back in chronological order; a week not in this month gives null.
      */
     fun getWeek(week: Int): List<AvaDay>? {
-        return mWeeks[week]?.sortedBy { it.dayOfMonth }
+        return mWeeks[week]?.sortedBy { it.millis }
     }
 
     private val calendarModel = CalendarModel.instance
@@ -71,6 +71,9 @@ class AvaMonth {
             else instanceDate.withDayOfMonth(1)
 
             val requestedMonth = instanceDate.monthOfYear
+            prevMonthTime = null
+            monthBeforeFirstBegin = null
+            monthBeforeFirstEnd = null
             if (requestedMonth != startDate.monthOfYear) {
                 prevMonthTime = startDate.millis
                 val prevDate = DateTime(prevMonthTime)
