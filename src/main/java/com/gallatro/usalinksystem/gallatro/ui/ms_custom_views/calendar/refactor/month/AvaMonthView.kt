@@ -64,6 +64,7 @@ class AvaMonthView : LinearLayout {
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
+        if (!this::asapView.isInitialized) return
 
         // Resyncs the switch each time visibility changes, so a toggle made elsewhere in the
         // shared model shows here.
@@ -72,7 +73,7 @@ class AvaMonthView : LinearLayout {
         if (this.visibility == VISIBLE) {
             // Listeners get the current scroll state again on showing, because no scroll event
             // fires just from becoming visible.
-            setOnScrollChangeListener?.invoke(monthRecyclerView.scrollY, getFirstVisibleMonthIndex())
+            setOnScrollChangeListener?.invoke(monthRecyclerView.computeVerticalScrollOffset(), getFirstVisibleMonthIndex())
         }
     }
 
@@ -101,7 +102,7 @@ class AvaMonthView : LinearLayout {
         monthRecyclerView.adapter = monthAdapter
 
         monthRecyclerView.setOnScrollChangeListener { _, _, _, _, _ ->
-            setOnScrollChangeListener?.invoke(monthRecyclerView.scrollY, getFirstVisibleMonthIndex())
+            setOnScrollChangeListener?.invoke(monthRecyclerView.computeVerticalScrollOffset(), getFirstVisibleMonthIndex())
         }
 
         asapView.calendarSwitchAsap.setOnClickListener {
