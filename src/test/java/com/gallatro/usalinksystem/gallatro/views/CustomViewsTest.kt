@@ -58,6 +58,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.data.CalendarModel
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.view.base_views.Cell
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.schedule.ProAvailabilityFragment
+import com.gallatro.usalinksystem.gallatro.pro.openAvailability
+import com.gallatro.usalinksystem.gallatro.pro.shown
 
 /** The app's own views with logic of their own, each driven inside a screen of the app that uses it. */
 class CustomViewsTest : AppointmentFlowTest() {
@@ -253,5 +258,19 @@ class CustomViewsTest : AppointmentFlowTest() {
             val rgb = cut.getRGB(x, cut.height / 2)
             assertTrue("red at $x: ${Integer.toHexString(rgb)}", (rgb shr 16 and 0xff) > 200 && (rgb and 0xff) < 60)
         }
+    }
+
+    // ---- AvaWeekSheetView: the pro's week of availability ----
+    @Test
+    fun tapOnTheRightEdgeOfTheWeekPicksSaturday() {
+        CalendarModel.destroy() // the calendar's shared model outlives a test
+        val activity = openAvailability()
+        val sheet = shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability).binding.avaWeekView.msWeekView
+        waitUntil { sheet.width > 0 }
+        val t = SystemClock.uptimeMillis() // a finger on the last half pixel of Saturday's column, at 20:00 (after her hours)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            sheet.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 7 * Cell.cellSize - 0.4f, 40.5f * Cell.cellSize, 0))
+        shadowIdle()
+        assertEquals(6, sheet.previousSelectedCell?.column)
     }
 }

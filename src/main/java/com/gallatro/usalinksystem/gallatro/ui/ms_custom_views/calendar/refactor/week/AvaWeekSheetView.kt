@@ -96,6 +96,9 @@ class AvaWeekSheetView : MSFrameLayout,
 
     fun setupView() {
         removeAllViews()
+        cells.clear()
+        matrix.clear()
+        mCells.clear()
         setBackgroundColor(ContextCompat.getColor(context, R.color.white))
         var layoutDay = LinearLayout(context)
         layoutDay.layoutParams = getLinearLayoutParams()
@@ -279,9 +282,9 @@ class AvaWeekSheetView : MSFrameLayout,
             return
         }
 
-        // Once the bottom reaches past the last row (47), the view is pinned so it ends exactly at
-        // 48 cells.
-        if (view.bottom.div(Cell.cellSize) > (48 - 1)) {
+        // Once the bottom passes the end of the last row (47), the view is pinned so it ends
+        // exactly at 48 cells.
+        if (view.y + view.height > 48.times(Cell.cellSize)) {
             view.setY((48.times(Cell.cellSize) - view.height).toFloat())
             return
         }
@@ -292,7 +295,7 @@ class AvaWeekSheetView : MSFrameLayout,
             if (neighbor is SelectionView) {
                 if (neighbor.getX().toInt() == view.x.toInt() && neighbor !== view) {
                     if (moveDirection == ScrollDirection.Down &&
-                        view.bottom >= neighbor.y.toInt()
+                        (view.y + view.height).toInt() >= neighbor.y.toInt()
                         && view.y < neighbor.y
                     ) {
                         view.setY(neighbor.y - view.height)
@@ -668,11 +671,14 @@ class AvaWeekSheetView : MSFrameLayout,
 
     private fun setRowAndColumnOnTouchEvent(motionEvent: MotionEvent) {
         // x and y are local pixels; integer division by cellSize gives the column and row. The row
-        // is clamped to 47 because the sheet has 48 rows; the column is not clamped.
+        // is clamped to 47 because the sheet has 48 rows; the column is clamped to 6 for 7 days.
         touchColumnEnd = Math.round(motionEvent.x).div(Cell.cellSize)
         touchRowEnd = Math.round(motionEvent.y).div(Cell.cellSize)
         if (touchRowEnd > 47) {
             touchRowEnd = 47
+        }
+        if (touchColumnEnd > 6) {
+            touchColumnEnd = 6
         }
     }
 
