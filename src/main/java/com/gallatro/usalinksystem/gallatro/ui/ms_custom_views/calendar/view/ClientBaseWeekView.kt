@@ -55,6 +55,7 @@ class ClientBaseWeekView : BaseWeekView,
 
     override fun setupCalendar() {
         removeAllViews()
+        cells.clear()
         setBackgroundColor(ContextCompat.getColor(context, com.gallatro.usalinksystem.gallatro.R.color.white))
         if (calendarDate != null) {
             // Cells are stamped from the start of the week containing calendarDate, so a mid-week
@@ -128,8 +129,8 @@ class ClientBaseWeekView : BaseWeekView,
                 }
 
                 // matrix_2 is filled by column index, so it must be empty or aligned when
-                // setupCalendar runs; removeAllViews above clears views only, not cells or
-                // matrix_2.
+                // setupCalendar runs; removeAllViews and cells.clear above clear views and cells
+                // only, not matrix_2.
                 matrix.add(column, rowCellArray)
                 calendarLinearLayout.addView(verticalCellLayout, column)
             }
