@@ -72,6 +72,8 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
     override fun setupCalendar() {
         asapWeekListener?.add(this)
         removeAllViews()
+        cells.clear()
+        mCells.clear()
         setBackgroundColor(ContextCompat.getColor(context, R.color.white))
         if (calendarDate == null) {
             toastMe(context.getString(R.string.incorrect_date))
@@ -160,10 +162,15 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (asapWeekListener?.contains(this) == false) asapWeekListener?.add(this)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // This clears every registered listener, not just this view.
-        asapWeekListener?.clear()
+        // This removes only this view from the registered listeners.
+        asapWeekListener?.remove(this)
     }
 
     private fun drawSegments() {
@@ -263,7 +270,7 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
                 return
             }
 
-            selectionView.bottom / cellSize > 47 -> {
+            selectionView.y + selectionView.height > cellSize * 48 -> {
                 selectionView.y = ((cellSize * 48) - selectionView.height).toFloat()
                 return
             }
@@ -272,7 +279,7 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
                     if (view.x.toInt() == selectionView.x.toInt() && view != selectionView) {
                         // Stops the view at the edge of a neighbour, using the direction of the
                         // drag to know which neighbour it is.
-                        if (moveDirection == ScrollDirection.Down && selectionView.bottom >= view.y.toInt() && selectionView.y < view.y) {
+                        if (moveDirection == ScrollDirection.Down && (selectionView.y + selectionView.height).toInt() >= view.y.toInt() && selectionView.y < view.y) {
                             selectionView.y = (view.y - selectionView.height)
                             return
                         } else if (moveDirection == ScrollDirection.Up && selectionView.y <= view.bottom && selectionView.y > view.y) {
