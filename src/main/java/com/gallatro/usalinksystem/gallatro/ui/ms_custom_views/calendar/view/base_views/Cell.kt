@@ -203,6 +203,9 @@ open class Cell : View {
         isAsap = false
         isCellSelected = false
         currentPaint = null
+        path.reset()
+        pathSegment.reset()
+        pathClient.reset()
         setBackgroundColor(ContextCompat.getColor(this.context, R.color.white))
         invalidate()
     }
@@ -267,8 +270,8 @@ open class Cell : View {
     fun selectHead() {
         if (isPastCell) return
         drawCircle(path)
-        // The arguments are given as top, left, bottom, right, but drawRect passes them to RectF
-        // in that order, so y-based values land in the left and right slots.
+        // The arguments are given as top, left, bottom, right, and drawRect passes them to RectF
+        // in that order, so the bar runs from the centre down to the next cell of the block.
         drawRect(
             this.y + (cellSize / 2 - cellSize / 3),
             this.x + (cellSize / 2),
@@ -466,8 +469,8 @@ open class Cell : View {
     }
 
     private fun drawCircle(mPath: Path) {
-        mPath.addCircle(x + cellSize / 2,
-            y + cellSize / 2,
+        mPath.addCircle((cellSize / 2).toFloat(),
+            (cellSize / 2).toFloat(),
             (cellSize / 3).toFloat(),
             Path.Direction.CW)
     }
@@ -492,10 +495,10 @@ open class Cell : View {
    override fun onDraw(canvas: Canvas) {
        super.onDraw(canvas)
 
-       canvas.drawRect(x,
-           cellSize + 0f,
+       canvas.drawRect(0f,
+           0f,
            cellWidth + 0f,
-           y,
+           cellSize + 0f,
            cellPaint)
    }
 
