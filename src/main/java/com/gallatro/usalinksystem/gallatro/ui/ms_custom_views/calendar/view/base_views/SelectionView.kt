@@ -77,9 +77,9 @@ open class SelectionView: View, MSTimerListener, CalendarGestureDelegate {
     }
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        // While the user has the selection, each redraw restarts the timer, so idle time counts
-        // from the last frame.
-        if (isAddedByUser) {
+        // While the user is editing the selection, each redraw restarts the timer, so idle time
+        // counts from the last frame.
+        if (isGhost && isAddedByUser) {
             MSTimer.restart()
             MSTimer.start()
         }
