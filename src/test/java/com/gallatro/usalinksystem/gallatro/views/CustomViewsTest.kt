@@ -13,6 +13,7 @@ import android.provider.MediaStore
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
@@ -38,6 +39,7 @@ import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSInputWidget
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSRatingBar
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSSwipableRelativeLayout
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.crop_view.MSCropView
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.dialogs.AppointmentProProfileFragment
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.activities.RegistrationProActivity
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.SocialSecurityFragment
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.StateSelectionFragment
@@ -272,5 +274,17 @@ class CustomViewsTest : AppointmentFlowTest() {
             sheet.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 7 * Cell.cellSize - 0.4f, 40.5f * Cell.cellSize, 0))
         shadowIdle()
         assertEquals(6, sheet.previousSelectedCell?.column)
+    }
+
+    // ---- AppointmentProProfileFragment: the booked pro's profile, of a pro known by one name ----
+    @Test
+    fun proWithoutLastNameIsShownByFirstName() {
+        val id = acceptedAppointment()
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        val detail = openAppointment(id)
+        val first = synchronized(server.world) { server.world.accounts[StubServer.PRO_ID]!!.profile.also { it["lastName"] = "" }["firstName"] }
+        (detail.binding.container.getChildAt(0) as ViewGroup).getChildAt(0).tap() // header
+        val toolbar = screen<AppointmentProProfileFragment>().requireView().findViewById<Toolbar>(R.id.toolbar_pro_profile)
+        waitUntil { toolbar.title == first }
     }
 }

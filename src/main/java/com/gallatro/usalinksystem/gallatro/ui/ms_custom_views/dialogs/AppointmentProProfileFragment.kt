@@ -75,10 +75,10 @@ class AppointmentProProfileFragment : BaseFragment() {
     }
 
     /**
-     * Both collectors run in the fragment's lifecycleScope, not the view's, so they outlive the
-     * view until the fragment is destroyed and must tolerate a null binding.
+     * Both collectors run in the view's lifecycleScope, so they are cancelled when the view is
+     * destroyed and started again when a new view is created.
      */
-    private fun setupDataHandlers() = lifecycleScope.launch {
+    private fun setupDataHandlers() = viewLifecycleOwner.lifecycleScope.launch {
         launch {
             proProfileViewModel.proStatus.collect {
                 when (it) {
@@ -131,9 +131,9 @@ class AppointmentProProfileFragment : BaseFragment() {
 
                 toolbarProProfile.apply {
                     // Shows the first name and the initial of the last name, e.g. "Jane D.".
-                    // lastName?.first() throws on an empty last name and prints "null" when it is
-                    // null.
-                    title = "${proUserFull.firstName} ${proUserFull.lastName?.first()}."
+                    // With an empty or missing last name only the first name is shown.
+                    title = proUserFull.lastName?.firstOrNull()?.let { "${proUserFull.firstName} $it." }
+                        ?: "${proUserFull.firstName}"
                     // Title and price tag both come from the state entry selected by activeState;
                     // with no match the subtitle stays empty.
                     subtitle = proUserFull.stateOperating?.get(proUserFull.activeState)?.title ?: ""
