@@ -160,9 +160,9 @@ class MSAddUserDialog() : DialogFragment() {
                 addUserListener!!.onAddUser(subUser,0)
                 callback()
             }
-            // Cancelling here still dismisses the whole dialog without notifying the listener.
+            // Cancelling here closes only this prompt and keeps the add-user dialog open.
             setNegativeButton(R.string.id_101024) { dialog, which ->
-                callback()
+                dialog.dismiss()
             }
         }
     }
