@@ -49,9 +49,9 @@ class ProScheduleSelectionFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         // Set the style to full screen
         setStyle(STYLE_NO_TITLE, R.style.MSDialogFullScreen)
-        // Throws if arguments are missing or hold no value under this key, so the instance must be
-        // built with it set.
-        appointmentDirectRequestProModel = requireArguments().getSerializable("appointmentDirectRequestProModel") as AppointmentDirectRequestProModel
+        // Throws if arguments are missing; the model is only set when a value of this type is stored
+        // under this key.
+        (requireArguments().getSerializable("appointmentDirectRequestProModel") as? AppointmentDirectRequestProModel)?.let { appointmentDirectRequestProModel = it }
     }
 
     override fun onStart() {
@@ -82,7 +82,7 @@ class ProScheduleSelectionFragment : DialogFragment() {
             }
             // Runs even when the result is not Success, in which case adapter may still be null.
             binding.calendarList.adapter = adapter
-            adapter!!.setSchedules(weekList)
+            adapter?.setSchedules(weekList)
         }
 
         binding.viewgorupSelectWeek.precedentWeek.setOnClickListener { view ->
