@@ -82,14 +82,15 @@ open class ExpandableViewController(
             .takeIf { it.isNotEmpty() }
             ?.let { nodesToInsert ->
                 val nodes = ArrayList(nodes)
-                // Children go right after the clicked row, e.g. index 2 with 3 children fills
-                // positions 3 to 5.
-                nodes.addAll(index + 1, nodesToInsert)
+                val nodesToAdd = ArrayList(nodesToInsert)
                 // All nodesToInsert must have a non-null parent, and the level check uses only the
                 // first one's parent.
                 if (expandedLevel == nodesToInsert.first().parent!!.level + 1) {
-                    prefillChildToGroup(nodes)
+                    prefillChildToGroup(nodesToAdd)
                 }
+                // Children go right after the clicked row, e.g. index 2 with 3 children fills
+                // positions 3 to 5.
+                nodes.addAll(index + 1, nodesToAdd)
                 callback?.invoke(nodes)
             }
     }
