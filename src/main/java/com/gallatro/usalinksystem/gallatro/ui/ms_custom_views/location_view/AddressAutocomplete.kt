@@ -11,7 +11,9 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.gallatro.usalinksystem.gallatro.domain.models.Address
 import com.gallatro.usalinksystem.gallatro.utils.parseAddressComponent
+import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 
 /**
  * Wraps a PlacesClient to turn a typed query into US street-level Address results; every call
@@ -73,7 +75,13 @@ class AddressAutocomplete {
                         )
                             .build()
                     )
-                Tasks.await(task, 60L, TimeUnit.SECONDS)
+                try {
+                    Tasks.await(task, 60L, TimeUnit.SECONDS)
+                } catch (e: ExecutionException) {
+                    continue
+                } catch (e: TimeoutException) {
+                    continue
+                }
                 if (task.isSuccessful) {
                     val fetchPlaceResponse = task.result
                     val addressComponents = fetchPlaceResponse.place.addressComponents
