@@ -177,6 +177,12 @@ class AddressModel(sharedPreferences: SharedPreferences): Serializable {
             setAsNone(it, address)
         }
 
+        // Id 0 identifies the primary address, whose title and type are stored separately
+        if (address.id == 0L){
+            storedUserAddress.primaryAddressTitle = address.title
+            storedUserAddress.primaryAddressType = address.locationType
+        }
+
         saveUserAddress()
     }
 
