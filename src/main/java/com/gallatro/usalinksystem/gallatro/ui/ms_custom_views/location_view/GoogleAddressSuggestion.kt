@@ -76,9 +76,11 @@ class GoogleAddressSuggestion(
 
         init {
             itemView.root.setOnClickListener {
-                // bindingAdapterPosition reads the list as it is now, so a click after a refresh
-                // picks the row that is on screen.
-                val address = mResultList[bindingAdapterPosition]
+                // bindingAdapterPosition reads the list as it is now; a click after a refresh and
+                // before the next layout has no position and is ignored.
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val address = mResultList[position]
                 googleAddressSuggestionListener.onSelectSuggestedAddress(address)
             }
         }
