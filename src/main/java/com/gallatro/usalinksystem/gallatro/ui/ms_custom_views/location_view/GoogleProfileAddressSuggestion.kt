@@ -91,7 +91,9 @@ class GoogleProfileAddressSuggestion(
             itemView.root.setOnClickListener {
                 // The position is read when the click happens, so it matches the list after any
                 // refresh.
-                val address = mResultList[bindingAdapterPosition]
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val address = mResultList[position]
                 googleAddressSuggestionListener.onSelectSuggestedAddress(address)
             }
         }
