@@ -563,7 +563,7 @@ class LocationView(private val fragment: Fragment,
                         DialogTypeModifyAddress.NotifyUserRewriteCart ->{
                             // Failures are reported in the order cart, restaurant, community, each
                             // with its own strings.
-                            if( openCart && openRestaurant){
+                            if( openCart && openRestaurant && community){
                                 success()
                             }else if( !openCart) {
                                 error(R.string.id_195051, R.string.id_195048, true)
