@@ -10,6 +10,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import android.widget.ScrollView
 import android.widget.TextView
 
@@ -96,9 +97,10 @@ class PhoneRequestLayout(context: Context, attrs: AttributeSet): ScrollView(cont
                 // before this point or the terms view receives null.
                 includePrivacyTerms()
             }
-            // Starts with no action. The length watcher switches this once the field reaches 14
-            // characters.
+            // Starts with no action. Re-applying the current text lets the length watcher switch
+            // this once the field reaches 14 characters, including for a prefilled number.
             binding.includePhoneNumberInput.editTextGeneric.imeOptions = EditorInfo.IME_ACTION_NONE
+            binding.includePhoneNumberInput.editTextGeneric.setText(binding.includePhoneNumberInput.editTextGeneric.text?.toString())
             binding.includePhoneNumberInput.editTextGeneric.setOnEditorActionListener(editorActionListener())
         }
     }
@@ -140,7 +142,7 @@ class PhoneRequestLayout(context: Context, attrs: AttributeSet): ScrollView(cont
                 passwordInput.passwordInputHelpTxt.text = context.getString(R.string.id_171015)
                 // The password field is masked with a transformation method, and the show/hide
                 // button toggles that display.
-                passwordInput.editTextGeneric.inputType = InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
+                passwordInput.editTextGeneric.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
                 passwordInput.editTextGeneric.transformationMethod = PasswordTransformationMethod()
                 passwordInput.passwordViewHideBtn.text = context.getString(R.string.id_101008)
                 passwordInput.passwordViewHideBtn.isVisible = true
@@ -201,6 +203,8 @@ class PhoneRequestLayout(context: Context, attrs: AttributeSet): ScrollView(cont
                             PhoneRequestCase.Registration -> EditorInfo.IME_ACTION_DONE
                             PhoneRequestCase.Settings -> EditorInfo.IME_ACTION_NEXT
                         }
+                        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+                            ?.restartInput(binding.includePhoneNumberInput.editTextGeneric)
                     } else {
                         // Any phone error is cleared as soon as the length is not exactly 14,
                         // including while the user is still typing.
