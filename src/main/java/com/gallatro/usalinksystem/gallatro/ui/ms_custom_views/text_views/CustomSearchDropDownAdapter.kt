@@ -148,7 +148,7 @@ class CustomSearchDropDownAdapter(
             if (filteredList.contains(suggestion).not()) {
 
                 val title = suggestion.name.lowercase(Locale.ROOT).split(" ").toSet()
-                val searchWords = keywords.lowercase(Locale.ROOT).split(" ").toSet()
+                val searchWords = keywords.lowercase(Locale.ROOT).split(" ").filter { it.isNotBlank() }.toSet()
                 val foundedKeywords = mutableSetOf<String>()
 
                 title.forEach { name ->
@@ -161,9 +161,9 @@ class CustomSearchDropDownAdapter(
                 }
 
                 // Title words that matched none of the keywords; an item whose every word matched
-                // is treated as exact, not relevant, and left out.
+                // and whose name equals the query is exact, not relevant, and left out.
                 val notFoundWords = title.subtract(foundedKeywords)
-                if(foundedKeywords.isNotEmpty() && notFoundWords.isNotEmpty()) {
+                if(foundedKeywords.isNotEmpty() && (notFoundWords.isNotEmpty() || suggestion.name.lowercase(Locale.ROOT) != keywords.lowercase(Locale.ROOT))) {
                     filteredList.add(suggestion)
                 }
             }
