@@ -51,7 +51,7 @@ class ExpandableBioView : ConstraintLayout {
     private var animateExpand = false
     private var isCollapsed = false
     /**
-     * Starts true so the first showHideBios call, made from the initial collapse, flips it to
+     * Starts true; showHideBios derives it from isCollapsed, so the initial collapse sets it to
      * false and truncates the text.
      */
     private var mVisible = true
@@ -108,6 +108,7 @@ class ExpandableBioView : ConstraintLayout {
         containerLayout.orientation = LinearLayout.VERTICAL
         // Clears the old container and toggle before they are re-added, so rebuilding does not
         // stack duplicates.
+        containerLayout.removeAllViews()
         removeAllViews()
         addView(containerLayout)
 
@@ -218,6 +219,7 @@ class ExpandableBioView : ConstraintLayout {
     }
 
     private fun initListener() = with(this) {
+        layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Measures with no limits so the full height of all rows is known before anything is
         // hidden.
         measure(
@@ -267,7 +269,7 @@ class ExpandableBioView : ConstraintLayout {
 
 
     private fun showHideBios() {
-        mVisible = !mVisible
+        mVisible = !isCollapsed
         if (mVisible) {
             visibleText = allText
             firstItemView?.txtA?.text = visibleText
