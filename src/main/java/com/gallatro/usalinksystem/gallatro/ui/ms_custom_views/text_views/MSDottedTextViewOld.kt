@@ -31,7 +31,7 @@ class MSDottedTextViewOld(context: Context, attributeSet: AttributeSet) :
         paint2.setTextSize(getTextSize())
         // Measures only the first character (range 0..1), so the radius is half that glyph's
         // height minus 2 px.
-        paint2.getTextBounds(getText(), 0, 1, bounds)
+        if (getText().isNotEmpty()) paint2.getTextBounds(getText(), 0, 1, bounds)
         radius = (bounds.height().toFloat() / 2) - 2f
         cx = radius + 1f
         // The centre is offset by one line height below the view's Y at construction.
