@@ -26,6 +26,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.appointments.AppointmentFlowTest
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
+import com.gallatro.usalinksystem.gallatro.data.handlers.Success
 import com.gallatro.usalinksystem.gallatro.domain.models.PreRegProUserModel
 import com.gallatro.usalinksystem.gallatro.domain.models.PreRegUserLocalModel
 import com.gallatro.usalinksystem.gallatro.domain.models.ProRegPortfolioModel
@@ -33,18 +34,24 @@ import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.feedback.QuestionsReviewFragment
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.feedback.ReviewDoneFragment
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.feedback.StartFeedbackFragment
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.module.TipDialog
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.activities.RegistrationGeneralActivity
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.fragments.phone.PhoneVerificationFragment
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSInputWidget
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSRatingBar
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSSwipableRelativeLayout
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.crop_view.MSCropView
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.data.CalendarModel
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.view.base_views.Cell
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.dialogs.AppointmentProProfileFragment
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.activities.RegistrationProActivity
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.SocialSecurityFragment
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.StateSelectionFragment
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.portfolio.EditImageFragment
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.portfolio.UploadPortfolioListFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.schedule.ProAvailabilityFragment
+import com.gallatro.usalinksystem.gallatro.pro.openAvailability
+import com.gallatro.usalinksystem.gallatro.pro.shown
 import com.google.android.material.textfield.TextInputLayout
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
@@ -60,11 +67,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.data.CalendarModel
-import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.view.base_views.Cell
-import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.schedule.ProAvailabilityFragment
-import com.gallatro.usalinksystem.gallatro.pro.openAvailability
-import com.gallatro.usalinksystem.gallatro.pro.shown
 
 /** The app's own views with logic of their own, each driven inside a screen of the app that uses it. */
 class CustomViewsTest : AppointmentFlowTest() {
@@ -262,18 +264,21 @@ class CustomViewsTest : AppointmentFlowTest() {
         }
     }
 
-    // ---- AvaWeekSheetView: the pro's week of availability ----
+    // ---- PriceInputFilter: a custom tip typed on the keyboard ----
     @Test
-    fun tapOnTheRightEdgeOfTheWeekPicksSaturday() {
-        CalendarModel.destroy() // the calendar's shared model outlives a test
-        val activity = openAvailability()
-        val sheet = shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability).binding.avaWeekView.msWeekView
-        waitUntil { sheet.width > 0 }
-        val t = SystemClock.uptimeMillis() // a finger on the last half pixel of Saturday's column, at 20:00 (after her hours)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            sheet.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 7 * Cell.cellSize - 0.4f, 40.5f * Cell.cellSize, 0))
-        shadowIdle()
-        assertEquals(6, sheet.previousSelectedCell?.column)
+    fun secondPointInACustomTipIsRefused() {
+        val id = acceptedAppointment()
+        check(call { DataManager.startAcceptedAppt(id, true, it) } is Success<*>) // the pro starts the visit
+        check(call { DataManager.completeLiveAppt(id, "c2lnbmVk", it) } is Success<*>) // and closes it: the client pays
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        openAppointment(id).binding.container.findViewById<View>(R.id.rl_tip).tap()
+        val tip = dialogFragment<TipDialog>()
+        val amount = tip.requireView().findViewById<EditText>(R.id.tip_custom_input).apply { tap() }
+        val keyboard = amount.onCreateInputConnection(EditorInfo())!!
+        "12.5.".forEach { keyboard.commitText(it.toString(), 1); shadowIdle() } // a second point slips in
+        assertEquals("12.5", amount.text.toString())
+        tip.requireView().findViewById<Toolbar>(R.id.toolbar_tip_dialog).tapMenu(R.id.apply_action)
+        waitUntil { detail().viewModel.tip == 1_250 }
     }
 
     // ---- AppointmentProProfileFragment: the booked pro's profile, of a pro known by one name ----
@@ -286,5 +291,19 @@ class CustomViewsTest : AppointmentFlowTest() {
         (detail.binding.container.getChildAt(0) as ViewGroup).getChildAt(0).tap() // header
         val toolbar = screen<AppointmentProProfileFragment>().requireView().findViewById<Toolbar>(R.id.toolbar_pro_profile)
         waitUntil { toolbar.title == first }
+    }
+
+    // ---- AvaWeekSheetView: the pro's week of availability ----
+    @Test
+    fun tapOnTheRightEdgeOfTheWeekPicksSaturday() {
+        CalendarModel.destroy() // the calendar's shared model outlives a test
+        val activity = openAvailability()
+        val sheet = shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability).binding.avaWeekView.msWeekView
+        waitUntil { sheet.width > 0 }
+        val t = SystemClock.uptimeMillis() // a finger on the last half pixel of Saturday's column, at 20:00 (after her hours)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            sheet.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 7 * Cell.cellSize - 0.4f, 40.5f * Cell.cellSize, 0))
+        shadowIdle()
+        assertEquals(6, sheet.previousSelectedCell?.column)
     }
 }

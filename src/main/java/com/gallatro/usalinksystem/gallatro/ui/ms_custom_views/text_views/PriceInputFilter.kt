@@ -56,6 +56,9 @@ class PriceInputFilter(
         }
 
         if (source.toString() == "."){
+            if (indexOfComa != -1 && indexOfComa !in dstart until dend){
+                return ""
+            }
             // Here the name shadows the constructor limit and holds the text after the cursor,
             // which would become the fractional part.
             val integerPart = oldPrice.substring(dstart)
