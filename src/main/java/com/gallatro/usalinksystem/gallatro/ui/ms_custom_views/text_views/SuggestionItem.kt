@@ -16,6 +16,8 @@ data class SuggestionItem(
     override fun equals(other: Any?): Boolean =
         (this.name.trim().lowercase() == (other as SuggestionItem).name.trim().lowercase())
 
+    override fun hashCode(): Int = name.trim().lowercase().hashCode()
+
     /**
      * Returns the name alone, so list adapters display it directly.
      */
