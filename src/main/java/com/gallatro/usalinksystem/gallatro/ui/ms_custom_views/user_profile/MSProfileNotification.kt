@@ -42,9 +42,9 @@ class MSProfileNotification(context: Context, attrs: AttributeSet) : LinearLayou
         try {
             promoTitle = typedArray.getString(R.styleable.MSNotificationWidget_title_text)
             promoSubtitle = typedArray.getString(R.styleable.MSNotificationWidget_subtitle_text)
-            // The fallback is a color resource id passed where an attribute int is read, and the
-            // result is later used as a resource id.
-            promoColor = typedArray.getInt(R.styleable.MSNotificationWidget_bgrd_color, R.color.colorAccent)
+            // The attribute is read as a color resource id, because it is later resolved with
+            // ContextCompat.getColor.
+            promoColor = typedArray.getResourceId(R.styleable.MSNotificationWidget_bgrd_color, R.color.colorAccent)
             notificationType = typedArray.getInt(R.styleable.MSNotificationWidget_notification_type, ProfileNotificationType.None.id)
         } finally {
             typedArray.recycle()
