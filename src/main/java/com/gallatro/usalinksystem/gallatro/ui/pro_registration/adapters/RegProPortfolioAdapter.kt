@@ -77,7 +77,7 @@ class RegProPortfolioAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // With no items getItemCount still reports 1, so a placeholder row is bound instead of
         // indexing into the list.
-        if (items!!.isNotEmpty()) {
+        if (!items.isNullOrEmpty()) {
             val model = items!![position]
             Glide.with(holder.imageView.context)
                 .load("https://portfolio-media.example/" + model.url)
@@ -93,12 +93,14 @@ class RegProPortfolioAdapter(
             }
 
             // Replaces the holder-level listener on every bind, so the pressed-state guard in the
-            // holder no longer applies and the bind-time isChecked assignment below fires this
-            // too.
+            // holder no longer applies; the bind-time check state is set while no listener is attached.
+            holder.checkBoxSelect.setOnCheckedChangeListener(null)
+            holder.checkBoxSelect.isChecked = selectedIndexesToDelete.contains(position + 1)
             holder.checkBoxSelect.setOnCheckedChangeListener { _, isChecked ->
 
-                if (isChecked) selectedIndexesToDelete.add(position + 1)
-                else selectedIndexesToDelete.remove(position + 1)
+                val index = holder.layoutPosition + 1
+                if (isChecked) { if (!selectedIndexesToDelete.contains(index)) selectedIndexesToDelete.add(index) }
+                else selectedIndexesToDelete.remove(index)
                 portfolioDelegate?.setButtonTrashState(selectedIndexesToDelete.size > 0)
 
             }
@@ -109,9 +111,8 @@ class RegProPortfolioAdapter(
             isEditingMode = false
         }
 
-        // Runs after the listener is set, so it can add or remove position + 1 in
-        // selectedIndexesToDelete for every bound row.
-        holder.checkBoxSelect.isChecked = checked
+        // Only the placeholder row takes the shared flag; item rows mirror selectedIndexesToDelete.
+        if (items.isNullOrEmpty()) holder.checkBoxSelect.isChecked = checked
 
         holder.imageView.isVisible = true
 
@@ -145,6 +146,8 @@ class RegProPortfolioAdapter(
 
         this.isEditingMode = isEditingMode
         checked = false
+        selectedIndexesToDelete.clear()
+        portfolioDelegate?.setButtonTrashState(false)
         notifyDataSetChanged()
 
     }
@@ -216,6 +219,9 @@ class RegProPortfolioAdapter(
     fun selectAll(){
         // Toggles rather than sets, so a second call unchecks every row.
         checked = !checked
+        selectedIndexesToDelete.clear()
+        if (checked) for (i in 1..(items?.size ?: 0)) selectedIndexesToDelete.add(i)
+        portfolioDelegate?.setButtonTrashState(selectedIndexesToDelete.size > 0)
         notifyDataSetChanged()
     }
 
