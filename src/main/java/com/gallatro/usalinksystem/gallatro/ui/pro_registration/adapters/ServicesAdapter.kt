@@ -74,7 +74,7 @@ class ServicesAdapter(
                             // 2] give the first and third names.
                             true -> holder.itemView.context.getString(R.string.id_191154) // All Genders
                             else -> genderList.filterIndexed { index, _ ->
-                                service.gender!!.contains(index)
+                                service.gender?.contains(index) == true
                             }.joinToString(" ") { it }
                         }
 
