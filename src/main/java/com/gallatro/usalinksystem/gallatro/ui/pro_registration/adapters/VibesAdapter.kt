@@ -25,6 +25,7 @@ class VibesAdapter(private val vibesSelectorListener: VibesSelectorListener,
 
     private var vibes: List<Int>? = emptyList()
     private var mSelectedVibes = HashSet<String>()
+    private val seededVibes = HashSet<String>()
 
     /**
      * A snapshot; changing it does not touch the adapter's selection.
@@ -57,8 +58,7 @@ class VibesAdapter(private val vibesSelectorListener: VibesSelectorListener,
         val vibe = holder.itemView.context.getString(vibes!![position])
         holder.word.text = vibe
         if (userVibes != null) {
-            if (userVibes.contains(vibe)) {
-                holder.selectedWord.isChecked = true
+            if (userVibes.contains(vibe) && seededVibes.add(vibe)) {
                 // A set, so binding the same row again never counts a vibe twice.
                 mSelectedVibes.add(vibe)
             }
@@ -66,6 +66,8 @@ class VibesAdapter(private val vibesSelectorListener: VibesSelectorListener,
             // rows scroll into view.
             vibesSelectorListener.onSelectVibe(countSelectedVibes)
         }
+
+        holder.selectedWord.isChecked = mSelectedVibes.contains(vibe)
 
         holder.mainLayout.setOnClickListener { view ->
             // Only react to clicks coming from an actual touch
