@@ -66,7 +66,7 @@ class LicenseAddressFragment : ProRegBaseFragment() {
                     AutocompleteActivity.RESULT_ERROR -> {
                         Autocomplete.getStatusFromIntent(it).let { error ->
 
-                            Log.e(TAG, error.statusMessage!!)
+                            Log.e(TAG, error.statusMessage ?: "")
                             showInvalidAddressDialog {
                                 it.dismiss()
                             }
@@ -164,7 +164,7 @@ class LicenseAddressFragment : ProRegBaseFragment() {
                     // own address, so the listener below must not react to this assignment.
                     binding.includeAddressFull.switchViewgroupTextfield.isChecked = address == DataManager.preRegProUser.getLicensesForCurrentState()?.address
 
-                    binding.includeAddressFull.root.visibility = View.GONE
+                    binding.includeAddressFull.root.visibility = View.VISIBLE
                     binding.dividerAddress.visibility = View.GONE
 
                     currentAddressCommon?.setFullAddress(address.address, "${address.city}, ${address.state} ${address.zip}")
