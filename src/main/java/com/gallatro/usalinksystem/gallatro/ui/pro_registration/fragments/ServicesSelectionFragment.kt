@@ -99,9 +99,9 @@ class ServicesSelectionFragment : ProRegBaseFragment(), OnCheckedListener {
                 view.findNavController().navigateWithAnimation(R.id.licenseAddressFragment)
             }
 
-            // With no earlier selection Next is enabled here, overriding the disabled state set
-            // from an empty serviceRef.
-            if (temptServiceList.size == 0)
+            // With no earlier selection Next is enabled here only when serviceRef already holds
+            // at least one service.
+            if (temptServiceList.size == 0 && (serviceRef?.size ?: 0) > 0)
                 includeNextBtnLayout.buttonNext.enable()
         }
     }
