@@ -115,6 +115,33 @@ class ProRequestTest : AppTest() {
         waitUntil { later(16); computeScroll(); value != was } // the wheel turns frame by frame, as drawing would
     }
 
+    /** Turns a picker one entry back, the way a user's tap above the selected value does. */
+    private fun NumberPicker.tapPrevious() {
+        measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 300, 300)
+        val was = value
+        tap(this, 150, 10)
+        waitUntil { later(16); computeScroll(); value != was }
+    }
+
+    @Test
+    fun aProPicksTheLastStateOfTheList() {
+        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        val activity = openProRequest()
+        activity.at<ProRegFirstFragment>().find(R.id.button_getstarted_pro_first).tap()
+        activity.at<HearAboutFragment>().find(R.id.radioButton_facebook).tap()
+        activity.at<TransitionalDiscountProFragment>().find(R.id.button_plain_next).tap()
+        (activity.at<SocialSecurityFragment>().find(R.id.code_input) as MSInputWidget).type("123456789")
+        (activity.at<SocialSecurityFragment>().find(R.id.code_input_confirm) as MSInputWidget).type("123456789")
+        activity.at<StateSelectionFragment>().apply {
+            // the wheel turns back from its first entry to its last: Wyoming
+            (find(R.id.picker_state) as NumberPicker).apply { tapPrevious(); assertEquals("WY", displayedValues[value]) }
+            next()
+        }
+        activity.at<LicenseTypeFragment>()
+        assertEquals("WY", DataManager.preRegProUser.helperProRequestModel().currentStateKey)
+    }
+
     @Test
     fun proRequestIsSubmitted() {
         installGallery()

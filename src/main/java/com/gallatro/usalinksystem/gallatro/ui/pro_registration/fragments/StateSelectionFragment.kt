@@ -84,7 +84,7 @@ class StateSelectionFragment : ProRegBaseFragment() {
 
             pickerState.displayedValues = displayedValue
             pickerState.minValue = 0
-            pickerState.maxValue = 49
+            pickerState.maxValue = displayedValue?.let { it.size - 1 } ?: 49
 
             val storedStateKey =
                 DataManager.preRegProUser.helperProRequestModel().currentStateKey
@@ -112,13 +112,15 @@ class StateSelectionFragment : ProRegBaseFragment() {
                 if (DataManager.preRegProUser.states == null) {
                     DataManager.preRegProUser.states = LinkedHashMap()
                 }
-                // Putting an existing key replaces its model with a fresh ProStateIncludeModel.
-                DataManager.preRegProUser.states?.put(selectedState, ProStateIncludeModel())
+                // An existing key keeps its model; only a new key gets a fresh ProStateIncludeModel.
+                if (DataManager.preRegProUser.states?.containsKey(selectedState) != true) {
+                    DataManager.preRegProUser.states?.put(selectedState, ProStateIncludeModel())
 
-                DataManager.preRegProUser.states?.get(selectedState)?.apply {
-                    // Primary is true only when this is the sole state in the map, e.g. the first
-                    // one added; later states get false.
-                    isPrimary = (DataManager.preRegProUser.states?.size ?: 0) == 1
+                    DataManager.preRegProUser.states?.get(selectedState)?.apply {
+                        // Primary is true only when this is the sole state in the map, e.g. the first
+                        // one added; later states get false.
+                        isPrimary = (DataManager.preRegProUser.states?.size ?: 0) == 1
+                    }
                 }
 
                 // Remembered so the picker can show this state again later
