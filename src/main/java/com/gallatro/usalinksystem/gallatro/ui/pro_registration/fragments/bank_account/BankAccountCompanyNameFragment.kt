@@ -88,8 +88,8 @@ class BankAccountCompanyNameFragment : ProRegBaseFragment() {
             // restore state after back
             DataManager.preRegProUser.businessName?.let { includeEmailInput.editTextGeneric.setText(it) }
             // Runs after setText so the button reflects restored text even if the text listener
-            // did not fire; `?: 0 > 0` parses as `?: (0 > 0)`.
-            includeNextBtnLayout.buttonNext._isEnabled = includeEmailInput.editTextGeneric.text?.length ?: 0 > 0
+            // did not fire.
+            includeNextBtnLayout.buttonNext._isEnabled = (includeEmailInput.editTextGeneric.text?.length ?: 0) > 0
         }
     }
 
