@@ -64,7 +64,7 @@ class BioInputCommonFragment: ProRegBaseFragment() {
 
     /**
      * Personality questions answer with the tapped word, so selectedWord stays empty until a radio
-     * button is chosen; other questions take the typed text.
+     * button is chosen or a saved word is preselected; other questions take the typed text.
      */
     private val userAnswer get() = if (bioAndQA.isPersonalityQA) selectedWord else  binding?.editTextAboutPro?.text.toString()
 
@@ -233,6 +233,7 @@ class BioInputCommonFragment: ProRegBaseFragment() {
         DataManager.preRegProUser.bio?.firstOrNull { it.q == bioAnswer }?.a?.let {
             val isSelected = word == it
             mRadioButton.isChecked = isSelected
+            if (isSelected) selectedWord = word
         }
 
         mRadioButton.setOnClickListener(addOnClickRadioButtonListener(mRadioButton))
