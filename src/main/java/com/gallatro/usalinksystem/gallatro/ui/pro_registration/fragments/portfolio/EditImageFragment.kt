@@ -120,6 +120,10 @@ class EditImageFragment : FullScreenBaseDialogFragment(), ImageUploadCallback {
     override fun onImageUploaded(bitmap: Bitmap?) {
         uri =  bitmap?.toUri(requireContext())
         if (uri == null) closeEdit()
+        else _binding?.let { b ->
+            bitmapWithExif = uri!!.toBitmap(requireContext())
+            b.cropView.setImageBitmap(bitmapWithExif!!)
+        }
     }
 
     override fun onCreateView(
@@ -141,11 +145,13 @@ class EditImageFragment : FullScreenBaseDialogFragment(), ImageUploadCallback {
         with (binding) {
             textVewTitle.visibility = VISIBLE
 
-            // Posted so the bitmap loads after the view is laid out; uri must be set by then,
-            // which for restored models depends on the remote fetch having returned.
+            // Posted so the bitmap loads after the view is laid out; for restored models a fetch
+            // that returns later sets the image from onImageUploaded.
             cropView.post {
-                bitmapWithExif = uri!!.toBitmap(requireContext())
-                cropView.setImageBitmap(bitmapWithExif!!)
+                uri?.let {
+                    bitmapWithExif = it.toBitmap(requireContext())
+                    cropView.setImageBitmap(bitmapWithExif!!)
+                }
             }
 
             buttonSaveEdit.setOnClickListener {
