@@ -135,8 +135,8 @@ class GenderInputFragment : BaseInputFragment() {
         }
 
         // The final assignment wins over the earlier writes; for example, checking the last of
-        // three boxes turns "all" on.
-        allGenderCheckBox.isChecked =
+        // three boxes turns "all" on. It is skipped while the "all" box itself is being pressed.
+        if (!allGenderCheckBox.isPressed) allGenderCheckBox.isChecked =
             (femaleCheckBox.isChecked == true) and
                     (maleCheckBox.isChecked == true) and
                     (nonBinaryCheckBox.isChecked == true)
