@@ -174,9 +174,9 @@ class ServiceDialogInputFragment : DialogFragment(), ServiceDialogInputDelegate 
         super.onDismiss(dialog)
         if (!cancel)
             // Requires setOnServiceSelectedListener to have been called before the dialog is
-            // dismissed, otherwise this throws.
-            this.serviceSelectionListener!!.onServiceSelectionDone(serviceInput!!)
-        else this.serviceSelectionListener!!.onServiceSelectionDone(null)
+            // dismissed, otherwise the result is not reported.
+            this.serviceSelectionListener?.onServiceSelectionDone(serviceInput!!)
+        else this.serviceSelectionListener?.onServiceSelectionDone(null)
     }
 
     private fun onStateChanged() {
