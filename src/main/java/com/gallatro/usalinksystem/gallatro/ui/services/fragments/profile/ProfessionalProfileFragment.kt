@@ -109,8 +109,8 @@ class ProfessionalProfileFragment : BaseFragment(), OnCheckedListener, ServiceFr
 
     private fun initDataHandlers() {
         // Both collectors run in sibling coroutines so neither blocks the other; they end with the
-        // fragment's lifecycle scope.
-        lifecycleScope.launch {
+        // view's lifecycle scope.
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 viewModel.proStatus.collect { status ->
                     when (status) {
@@ -269,7 +269,7 @@ class ProfessionalProfileFragment : BaseFragment(), OnCheckedListener, ServiceFr
             val state = ProFilterModel.getInstance().userCurrentLocation?.state ?: it.activeState
 
             // Only the first letter of the last name is shown, for example "Jane D".
-            binding.toolbarProProfile.title = (it.firstName + " " + it.lastName?.first())
+            binding.toolbarProProfile.title = (it.firstName + " " + it.lastName?.take(1).orEmpty())
             binding.toolbarProProfile.subtitle = it.stateOperating?.get(state)?.title ?: ""
 
             // With no operating entry for that state, the price tag is shown for level 2.
