@@ -63,9 +63,9 @@ public class Services2FragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsPoolRequestView() {
-      // Throws on unboxing if setIsPoolRequestView was not called, although getArguments still
-      // falls back to false.
-      return (boolean) arguments.get("isPoolRequestView");
+      // Falls back to false if setIsPoolRequestView was not called, as getArguments does.
+      return arguments.containsKey("isPoolRequestView")
+          && (boolean) arguments.get("isPoolRequestView");
     }
 
     @Override
