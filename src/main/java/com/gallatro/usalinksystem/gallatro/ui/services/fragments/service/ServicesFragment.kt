@@ -320,7 +320,10 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
         // so it is non-null here.
         locationView = LocationView(this, addressModel!!, LocationView.LocationViewType.Select)
         locationView?.apply {
-            onDismiss = { setIsSearchFieldOpened(false) }
+            onDismiss = {
+                setIsSearchFieldOpened(false)
+                dashboardActivityDelegate?.setPopBackstackEnable(true)
+            }
             onSave = { savedAddress ->
                 if (savedAddress != null) {
                     applyNewAddress(savedAddress)
@@ -329,8 +332,8 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
             show()
         }
         setIsSearchFieldOpened(true)
-        // Back navigation is disabled while the picker is open and re-enabled in onResume and
-        // onDestroy.
+        // Back navigation is disabled while the picker is open and re-enabled on dismiss, in
+        // onResume and in onDestroy.
         dashboardActivityDelegate?.setPopBackstackEnable(false)
         if (ProFilterModel.getInstance().userCurrentLocation == null) {
             binding?.toolbarService?.subtitle = ""
@@ -519,10 +522,10 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
         presenter?.let {
             // Signed-out users spend one unit of openedProfile per opened profile; starting at 1
             // they get one free profile, and the next tap (count 0) shows the sign-in dialog
-            // instead. Signed-in users also decrement the counter, so it can go negative, but the
-            // isLogged() check lets them through regardless.
+            // instead. Signed-in users do not spend the counter, and the isLogged() check lets
+            // them through regardless.
             if (it.isLogged() || openedProfile > 0) {
-                openedProfile--
+                if (!it.isLogged()) openedProfile--
                 openProProfile(proId)
             } else if (presenter?.isLogged() == false && openedProfile == 0) {
                 showAuthDialog()
