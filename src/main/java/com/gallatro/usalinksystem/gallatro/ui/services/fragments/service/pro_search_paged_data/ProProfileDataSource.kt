@@ -30,8 +30,8 @@ class ProProfileDataSource : LoadDataSourceCallback<Pros.ProModel> {
             when (response) {
                 /**Success call*/
                 is ProsSuccess -> {
-                    // Only ProsSuccess leads to a callback, so on any other response the pager is
-                    // never called back for this page.
+                    // Any other response is passed back below as an empty page, so the pager is
+                    // always called back for this page.
                     val dataResponse = ProProfileCustomResponse()
                     /**
                      * [ProsSuccess.pros] can be null -> Check for empty object
@@ -48,7 +48,12 @@ class ProProfileDataSource : LoadDataSourceCallback<Pros.ProModel> {
                         callBack.invoke(dataResponse)
                     }
                 }
-                else -> {}
+                else -> {
+                    val dataResponse = ProProfileCustomResponse()
+                    dataResponse.dataList = emptyList()
+                    dataResponse.isSuggest = false
+                    callBack.invoke(dataResponse)
+                }
             }
         }
     }
