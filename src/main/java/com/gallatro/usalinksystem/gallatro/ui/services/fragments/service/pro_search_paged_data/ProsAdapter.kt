@@ -65,11 +65,12 @@ class ProsAdapter(var proSelectionListener: ProfessionalItemClickListener?) :
         super.onBindViewHolder(holder, position)
         // With no items, position 0 is the placeholder row, so the main layout is hidden and
         // getItem is never called for it.
-        holder.layoutMain.isVisible = !isEmptyResult
+        val isPlaceholderRow = super.getItemCount() == 0
+        holder.layoutMain.isVisible = !isPlaceholderRow
         // While loading with no data both views are hidden and the placeholder row shows nothing.
         holder.textViewEmptyResult.isVisible = isEmptyResult && !isLoading
 
-        if (!isEmptyResult) {
+        if (!isPlaceholderRow) {
             val proDetails = getItem(position)
             // The operating details for the user's current state are looked up first, falling back
             // to the pro's activeState when no current location is set.
