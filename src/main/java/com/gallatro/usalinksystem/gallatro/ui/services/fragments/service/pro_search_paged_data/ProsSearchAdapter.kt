@@ -40,6 +40,7 @@ class ProsSearchAdapter (
     ) {
         // The base adapter's bind runs first, before the row fields are filled.
         super.onBindViewHolder(holder, position)
+        userState = ProFilterModel.getInstance().userCurrentLocation?.state
         val currentPro = getItem(position)
         // A null map, a null userState or a state missing from the map all leave proState null, so
         // the row falls back to the defaults below.
@@ -94,8 +95,8 @@ class ProsSearchAdapter (
         init {
             // The state used to pick each pro's operating data comes from the filter's current location
             val currentLocation = ProFilterModel.getInstance().userCurrentLocation
-            // userState is shared by the whole adapter and is reset each time a holder is created,
-            // so rows bound later use the filter location read at the most recent holder creation.
+            // userState is shared by the whole adapter; it is set here and read again from the
+            // filter location each time a row is bound.
             userState = currentLocation?.state
             itemView.root.setOnClickListener {
                 // -1 is RecyclerView.NO_POSITION, seen when the holder is being removed or not yet
