@@ -158,6 +158,7 @@ class SelectServiceAdapter(
      */
     fun setupDataServiceOnly(servicesGroup: ArrayList<ServiceGroup>) {
         servicesGroupModel.clear()
+        originalData.clear()
         for (s in servicesGroup) {
             s.services.forEach { (key, value) ->
                 for (item in value ?: emptyList()) {
@@ -375,7 +376,7 @@ class SelectServiceAdapter(
                 val keywordGroup = (i as ProRegServiceModel).name?.lowercase()?.split(" ")?.toSet()
                 // Input words are compared as substrings of name words. For example, "cu" matches
                 // "cut".
-                val inputGroup = keywords.lowercase().split(" ").toSet()
+                val inputGroup = keywords.lowercase().split(" ").filter { it.isNotBlank() }.toSet()
 
                 val mutableGroup = HashSet<String>()
 
@@ -395,8 +396,9 @@ class SelectServiceAdapter(
                 // use mutable list to subtract from the main keywordGroup
                 val subStringGroup  = keywordGroup?.subtract(mutableGroup)
 
-                // check if the both groups are not empty
-                if (mutableGroup.isNotEmpty() && !subStringGroup!!.isEmpty()) {
+                // some input word matched, and the item is not the exact match searchExactItems adds
+                if (mutableGroup.isNotEmpty() && (!subStringGroup!!.isEmpty() ||
+                            (i as ProRegServiceModel).name?.lowercase() != keywords.lowercase())) {
                     relevantList.add(i)
                 }
             }
