@@ -82,9 +82,9 @@ class SuggestionSearchProAdapter(val listener: Listener) :
         }
 
         override fun onClick(v: View?) {
-            // Looks up the item at the holder's current adapter position, which must be valid at
-            // click time.
-            listener.onSelectSuggestion(suggestions[bindingAdapterPosition])
+            // Looks up the item at the holder's current adapter position, ignoring the click when
+            // that position is no longer valid.
+            suggestions.getOrNull(bindingAdapterPosition)?.let { listener.onSelectSuggestion(it) }
         }
 
         fun bind(suggestion: SuggestionItem) {
@@ -116,8 +116,8 @@ class SuggestionSearchProAdapter(val listener: Listener) :
     }
 
     /**
-     * An item counts when some input word is a substring of one of its words and at least one of
-     * its words stays unmatched, e.g. "hair cut" for input "hair".
+     * An item counts when some input word is a substring of one of its words and it is not the
+     * exact match, e.g. "hair cut" for input "hair" or for input "cut hair".
      */
     private fun searchRelevantItems(
         keywords: String,
@@ -128,7 +128,7 @@ class SuggestionSearchProAdapter(val listener: Listener) :
         originalData.forEach { item ->
             if (!relevants.contains(item)) {
                 val itemWords = item.name.lowercase().split(" ").toSet()
-                val inputWords = keywords.lowercase().split(" ").toSet()
+                val inputWords = keywords.lowercase().split(" ").filterNot { it.isBlank() }.toSet()
                 val commonWords = HashSet<String>()
 
                 for (itemWord in itemWords) {
@@ -143,8 +143,10 @@ class SuggestionSearchProAdapter(val listener: Listener) :
                 // out when it equals an input word exactly.
                 val remainingWords = itemWords.subtract(commonWords)
 
-                // Requiring leftover words excludes items whose words all equal input words.
-                if (commonWords.isNotEmpty() && remainingWords.isNotEmpty()) {
+                // An item whose words all equal input words is left out only when it is the exact
+                // match, which searchExactItems already adds.
+                if (commonWords.isNotEmpty() && (remainingWords.isNotEmpty() ||
+                            item.name.lowercase() != keywords.lowercase())) {
                     relevants.add(item)
                 }
             }
