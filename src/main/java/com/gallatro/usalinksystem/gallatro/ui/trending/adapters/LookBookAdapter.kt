@@ -39,7 +39,11 @@ class LookBookAdapter :
         viewHolder.itemView.visibility = View.GONE
         // Each bind issues a fresh single-post request keyed by the item's id. getItem is non-null
         // here only because placeholders never reach this point; a null item would throw.
+        val requestedId: Any? = getItem(position)!!.id
+        viewHolder.boundId = requestedId
         TrendingRepository().getSinglePost(getItem(position)!!.id) {
+            // A response for a post this holder no longer shows is ignored.
+            if (viewHolder.boundId != requestedId) return@getSinglePost
             val iteratedItem = it
 
             loadInto(iteratedItem.cover.medium, viewHolder.imageViewMain)
@@ -69,6 +73,7 @@ class LookBookAdapter :
         val published: TextView = view.textViewLookbookPublished
         val body: TextView = view.textViewLookbookBody
         val btnViews: MaterialButton = view.btnLookbookViews
+        var boundId: Any? = null
     }
 
     class DiffUtilCallback : DiffUtil.ItemCallback<Data>() {
