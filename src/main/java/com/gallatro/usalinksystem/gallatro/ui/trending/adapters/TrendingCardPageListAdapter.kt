@@ -70,22 +70,22 @@ class TrendingCardPageListAdapter(private val tredingAdapterListener: TradingAda
         viewHolder.subTextLeft.setTypeface(null, Typeface.BOLD)
 
         // created is multiplied by 1000 before reaching DateTime, so it is taken as seconds:
-        // 1700000000 becomes 1700000000000 ms. A null item or null created throws here, and the
+        // 1700000000 becomes 1700000000000 ms. A null item or null created leaves it empty, and the
         // date is formatted in UTC, not the device zone.
-        viewHolder.titleRight.text =  DateTime(getItem(position)?.created?.times(1000)!!, DateTimeZone.UTC).toString("MMM dd, yyyy")
+        viewHolder.titleRight.text =  getItem(position)?.created?.let { DateTime(it.times(1000), DateTimeZone.UTC).toString("MMM dd, yyyy") }
         viewHolder.subTextRight.text = getItem(position)?.views.toString()
         viewHolder.titleRight.gravity = Gravity.END
         viewHolder.subTextRight.gravity = Gravity.END
         viewHolder.titleRight.textSize = 17f
         viewHolder.subTextRight.textSize = 17f
 
-        // Unlike the lines above, these use !!, so a null item, which a PagedList can hold as a
-        // placeholder, throws here.
-        viewHolder.btnView.text = getItem(position)!!.views.toString()
+        // Like the lines above, these use ?., so a null item, which a PagedList can hold as a
+        // placeholder, does not throw here.
+        viewHolder.btnView.text = getItem(position)?.views.toString()
         viewHolder.btnView.isClickable = false
-        viewHolder.btnComments.text = getItem(position)!!.commentsCount.toString()
-        viewHolder.btnLikes.text = getItem(position)!!.likes.toString()
-        viewHolder.btnShares.text = getItem(position)!!.shares.toString()
+        viewHolder.btnComments.text = getItem(position)?.commentsCount.toString()
+        viewHolder.btnLikes.text = getItem(position)?.likes.toString()
+        viewHolder.btnShares.text = getItem(position)?.shares.toString()
 
         getItem(position)?.cover?.medium?.let { it.loadInto(viewHolder.postImage) }
         // The profile image is loaded from the post's cover, the same URL as the post image. When
@@ -93,20 +93,27 @@ class TrendingCardPageListAdapter(private val tredingAdapterListener: TradingAda
         // previous item.
         getItem(position)?.cover?.medium?.let { it.loadInto(viewHolder.profileImage)  }
 
+        // Like the likes below, these read the position from the holder at tap time.
         viewHolder.postImage.setOnClickListener {
-            tredingAdapterListener.onItemClick(position)
+            val tappedPosition = viewHolder.adapterPosition
+            if (tappedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            tredingAdapterListener.onItemClick(tappedPosition)
         }
 
         viewHolder.btnComments.setOnClickListener {
-            tredingAdapterListener.onCommentClick(getItem(position)!!)
+            val tappedPosition = viewHolder.adapterPosition
+            if (tappedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            tredingAdapterListener.onCommentClick(getItem(tappedPosition)!!)
         }
 
         viewHolder.btnLikes.setOnClickListener {
-            // position is captured when the row is bound. If items are inserted or removed without
-            // a rebind, a later click reads the item now at that index, or fails on the null
-            // check.
-            tredingAdapterListener.onLikeClick(getItem(position)!!.id){ isLiked ->
-                if (isLiked) viewHolder.btnLikes.text = "${(viewHolder.btnLikes.text.toString().toInt() + 1)}"
+            // The position is read from the holder at click time, so inserts or removals made
+            // without a rebind do not change which post is liked.
+            val likedPosition = viewHolder.adapterPosition
+            if (likedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            val postId = getItem(likedPosition)?.id ?: return@setOnClickListener
+            tredingAdapterListener.onLikeClick(postId){ isLiked ->
+                if (isLiked) { if (isBoundTo(viewHolder, postId)) viewHolder.btnLikes.text = "${(viewHolder.btnLikes.text.toString().toInt() + 1)}" }
                 else {
                     // Like was not added: delete it and decrement the counter
                     val repository = TrendingRepository()
@@ -114,15 +121,17 @@ class TrendingCardPageListAdapter(private val tredingAdapterListener: TradingAda
                     // updates parse the button's current text with toInt, so the text must stay a
                     // plain integer; success is not checked, so the count drops even when the
                     // delete fails.
-                    repository.deleteLike(getItem(position)!!.id){ success ->
-                        viewHolder.btnLikes.text = "${(viewHolder.btnLikes.text.toString().toInt() - 1)}"
+                    repository.deleteLike(postId){ success ->
+                        if (isBoundTo(viewHolder, postId)) viewHolder.btnLikes.text = "${(viewHolder.btnLikes.text.toString().toInt() - 1)}"
                     }
                 }
             }
         }
 
         viewHolder.btnShares.setOnClickListener {
-            tredingAdapterListener.onShareClick(getItem(position)!!)
+            val tappedPosition = viewHolder.adapterPosition
+            if (tappedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            tredingAdapterListener.onShareClick(getItem(tappedPosition)!!)
         }
 
         viewHolder.btnView.scale()
@@ -136,6 +145,11 @@ class TrendingCardPageListAdapter(private val tredingAdapterListener: TradingAda
         viewHolder.imageBanner3.rotation = 350f
         viewHolder.imageBanner3.visibility = View.INVISIBLE
         viewHolder.imageBanner2.visibility = View.INVISIBLE
+    }
+
+    private fun isBoundTo(viewHolder: ViewHolder, postId: Int): Boolean {
+        val current = viewHolder.adapterPosition
+        return current != RecyclerView.NO_POSITION && getItem(current)?.id == postId
     }
 
     class DiffUtilCallback : DiffUtil.ItemCallback<MSPostModel.Data>() {
