@@ -64,9 +64,11 @@ class TrendingCommentAdapter(
         // Only the comment's author gets a long-press action on the comment text.
         if (currentUserId == loggedInUserId) {
             holder.comment.setOnLongClickListener {
-                // The position is captured when the row is bound and is passed to the callback
-                // as-is.
-                onCommentClick?.invoke(commentList[position], position)
+                // The position is read when the long-press happens and is passed to the callback.
+                val currentPosition = holder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onCommentClick?.invoke(commentList[currentPosition], currentPosition)
+                }
                 true
             }
         } else {
