@@ -61,10 +61,10 @@ class ProStateToServiceActivity: BaseActivity(), StandartActivityDelegate {
 
         binding?.toolbar?.menu?.findItem(R.id.cancel_action)?.setOnMenuItemClickListener {
             // The back stack also holds the graph root entry, so size minus one counts destinations.
-            // When opened straight at the details screen, two entries are the baseline (start plus
-            // details); otherwise one. Anything above that means the user moved further into the
+            // When opened straight at the details screen, the start destination was popped, so one
+            // destination (details) is the baseline; otherwise one (start). Anything above that means the user moved further into the
             // flow and may lose input, so a confirmation is shown first.
-            if ((navController.currentBackStack.value.size - 1) > (if (toId == R.id.stateToServiceDetailsFragment) 2 else 1)) {
+            if ((navController.currentBackStack.value.size - 1) > 1) {
                 binding!!.root.context.modalDialog {
                     setTitle(getString(R.string.dialog_title_cancel_edit_add))
                     setMessage(getString(R.string.dialog_message_cancel_edit_add))
