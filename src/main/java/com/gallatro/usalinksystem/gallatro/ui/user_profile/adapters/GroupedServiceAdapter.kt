@@ -32,6 +32,13 @@ class GroupedServiceAdapter(
      */
     private val serviceRefOriginal = arrayListOf<ProRegServiceModel>()
 
+    init {
+        // This runs once per adapter, so serviceRefOriginal holds a single copy of serviceRef.
+        serviceRef?.let {
+            serviceRefOriginal.addAll(it)
+        }
+    }
+
     inner class ViewHolder(itemView: ExpandableServiceItemBinding) : RecyclerView.ViewHolder(itemView.root) {
         val serviceGroupText = itemView.txtServiceGroup
         val serviceCount = itemView.txtServiceCount
@@ -39,14 +46,7 @@ class GroupedServiceAdapter(
         val llServices = itemView.llService
         val llServiceGroup = itemView.llServiceGroup
         val imgArrow = itemView.imgExpandableArrow
-
-        init {
-            // This runs once per created holder, so serviceRefOriginal gains another copy of
-            // serviceRef for every ViewHolder made.
-            serviceRef?.let {
-                serviceRefOriginal.addAll(it)
-            }
-        }
+        val arrowBaseRotation = imgArrow.rotation
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -63,6 +63,9 @@ class GroupedServiceAdapter(
 
         // The first group is opened on every bind of position 0; other groups start collapsed
         // until tapped.
+        holder.llServices.visibility = View.GONE
+        holder.services.adapter = null
+        holder.imgArrow.rotation = holder.arrowBaseRotation
         if (position == 0) {
             showChildList(holder, items)
         }
@@ -110,11 +113,12 @@ class GroupedServiceAdapter(
     }
 
     /**
-     * Keys are appended, not replaced, so a second call adds duplicate or stale group names to
-     * serviceKeyGroup. Row order follows HashMap key iteration.
+     * Keys are replaced, so serviceKeyGroup holds only the group names of the latest map.
+     * Row order follows HashMap key iteration.
      */
     fun setData(serviceGroup: HashMap<String, List<ProRegServiceModel>?>) {
         this.serviceGroup = serviceGroup
+        this.serviceKeyGroup.clear()
         this.serviceKeyGroup.addAll(serviceGroup.keys)
         notifyDataSetChanged()
     }
