@@ -55,10 +55,12 @@ class PastLocationsAdapter(internal val mContext: Context, private var items: Ar
         val location = items.getOrNull(position) ?: return
 
         holder.favoriteName.visibility = View.GONE
-        // Only favorite, home and work types check the box, and nothing here clears it; a recycled
-        // holder keeps a check from its earlier location.
+        // Only favorite, home and work types check the box; other types clear it so a recycled
+        // holder drops a check from its earlier location.
         if (location.type in arrayOf(AddressType.FavoriteAddress(), AddressType.HomeAddress(), AddressType.WorkAddress())) {
             holder.checkBox.isChecked = true
+        } else {
+            holder.checkBox.isChecked = false
         }
 
         // The trailing comma sits inside the quotes, so trim() removes only a leading space; with
@@ -80,7 +82,7 @@ class PastLocationsAdapter(internal val mContext: Context, private var items: Ar
         mContext.modalDialog {
             setTitle(mContext.getString(R.string.id_155002))
             setMessage(mContext.getString(R.string.id_155003))
-            setNeutralButton(mContext.getString(R.string.id_155014)) { _, _ -> }
+            setNeutralButton(mContext.getString(R.string.id_155014)) { _, _ -> checkBox.isChecked = false }
             setPositiveButton(mContext.getString(R.string.id_155015)) { dialog, _ ->
 
                 DataManager.changePrimaryAddressCall(favoriteLocation.mapToAddressModel()) { response ->
