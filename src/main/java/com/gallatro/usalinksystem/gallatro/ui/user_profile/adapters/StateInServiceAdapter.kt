@@ -400,8 +400,8 @@ class StateInServiceAdapter(
             mGoogleMap?.uiSettings?.setZoomGesturesEnabled(false)
             mGoogleMap?.uiSettings?.setScrollGesturesEnabled(false)
             mGoogleMap?.uiSettings?.isMapToolbarEnabled = false
-            // The map needs the state's address coordinates; a missing address throws here.
-            val address = stateData?.second?.address!!
+            // The map needs the state's address coordinates; without an address it stays empty.
+            val address = stateData?.second?.address ?: return@getMapAsync
             latLng = LatLng(address.lat, address.lng)
             // Markers and circles are added only after the map has loaded, since camera bounds
             // need a laid-out map.
