@@ -38,9 +38,8 @@ class PeriodDetailsMainAdapter: RecyclerView.Adapter<PeriodDetailsMainAdapter.Vi
         periods?.let {
             // dates and periods keys share the same order, so position maps to the matching group.
             holder.periodDate.text = DateTime(dates[position]).toString("EEEE, MMMM dd")
-            // The count shown is the number of groups in the whole map, not the entries of this
-            // row, so every row displays the same number.
-            holder.bookingCount.text = holder.itemView.context.getString(R.string.id_151005, it.values.size)
+            // The count shown is the number of entries in this row's group.
+            holder.bookingCount.text = holder.itemView.context.getString(R.string.id_151005, it.getValue(dates[position]).size)
             holder.secondaryAdapter.adapter = PeriodDetailsSecondaryAdapter(periods!![dates[position]]!!)
         }
         // Runs on every bind, including when periods is null and no adapter was attached.
