@@ -163,7 +163,7 @@ class MSLocationActionsDialog(private val locationsDialogListener: LocationsDial
                         setPrimaryLocation(location)
                         dialogInterface.dismiss()
                     },
-                    { dialogInterface, _ -> dialogInterface.dismiss() })
+                    { dialogInterface, _ -> dialogInterface.dismiss(); dialog?.dismiss() })
             }
             // The address is looked up again at click time, so a stale or removed id makes the
             // button do nothing.
@@ -184,6 +184,9 @@ class MSLocationActionsDialog(private val locationsDialogListener: LocationsDial
                                     this@MSLocationActionsDialog.dialog?.dismiss()
                                 }
                             }
+                        } else {
+                            dialogInterface.dismiss()
+                            dialog?.dismiss()
                         }
                     },
                     cancelClickListener = { dialogInterface, _ ->
