@@ -235,7 +235,7 @@ abstract class ProfileBaseFragment : BaseFragment(), FinancialToolsProfileAdapte
                     is Success<*> -> {
                         selectStripeCardListener?.onSelectCard(card?.card?.last4)
                     }
-                    else -> requireContext().getString(response.message!!).toastMe()
+                    else -> context?.getString(response.message!!)?.toastMe()
                 }
             }
         }
