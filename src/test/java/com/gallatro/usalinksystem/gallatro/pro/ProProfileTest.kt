@@ -588,6 +588,16 @@ class ProProfileTest : AppTest() {
         assertEquals(listOf("Hair Stylist", "Balayage Specialist"), pro.titles["CA"])
     }
 
+    @Test
+    fun proAsksToRemoveHerOnlyTitle() {
+        val view = openMainTitle(openProProfile()).requireView()
+        waitUntil { view.findViewById<View>(R.id.state_main_title_text_view).visibility == View.VISIBLE } // the one approved title
+        view.findViewById<androidx.appcompat.widget.Toolbar>(R.id.services_main_title_toolbar).tapMenu(R.id.action_edit)
+        answerDialog(DialogInterface.BUTTON_NEGATIVE) // delete
+        waitUntil { pro.inReview.any { it["state"] == "CA" && it["title"] == "Hair Stylist" } } // the shown title goes to review for removal
+        elapse(3_000)
+    }
+
     private fun AppTest.openLicence(profile: ProProfileFragment): View {
         val card = primaryStateCard(profile)
         (itemAt(card.licensesRecycler, 0) as LicensesAdapter.ViewHolder).rootView.tap()

@@ -111,7 +111,7 @@ class StateMainTitleFragment : BaseFragment() {
                 setTitle(requireContext().getString(R.string.id_255003))
 
                 setDestructiveButton(requireContext().getString(R.string.id_255005)) { _, _ ->
-                    DataManager.deleteStateTitle(state, selectedTitle) {
+                    DataManager.deleteStateTitle(state, selectedTitle ?: binding.stateMainTitleTextView.text?.toString()) {
                         if (it is Success<*>)
                             showInputConfirmationDialog()
                         else
@@ -319,7 +319,7 @@ class StateMainTitleFragment : BaseFragment() {
                 handleRejectedData.removeTitleFromSharedPrefs(state)
                 showDialogRequestRemoved()
             } else
-                toastMe(getString(response.message!!))
+                response.message?.let { msgRes -> toastMe(getString(msgRes)) }
         }
     }
 
