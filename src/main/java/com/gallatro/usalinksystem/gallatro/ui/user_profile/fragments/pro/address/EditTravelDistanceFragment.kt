@@ -420,7 +420,7 @@ class EditTravelDistanceFragment : DialogFragment(), OnMapReadyCallback {
                 R.color.black
             )
         )
-        updateMap(mGoogleMap!!, maxDistance?.toDouble() ?: 0.0)
+        mGoogleMap?.let { updateMap(it, maxDistance?.toDouble() ?: 0.0) }
 
     }
 
@@ -435,7 +435,7 @@ class EditTravelDistanceFragment : DialogFragment(), OnMapReadyCallback {
                 R.color.yellow_ms
             )
         )
-        updateMap(mGoogleMap!!, maxDistanceEvents?.toDouble() ?: 0.0)
+        mGoogleMap?.let { updateMap(it, maxDistanceEvents?.toDouble() ?: 0.0) }
 
     }
 
