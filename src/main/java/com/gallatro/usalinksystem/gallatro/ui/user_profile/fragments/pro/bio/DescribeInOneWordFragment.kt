@@ -140,6 +140,7 @@ class DescribeInOneWordFragment : DialogFragment() {
             // local session copy changes before the server call returns.
             val position =
                 bio.indexOfFirst { bioModel -> bioModel.q == data?.q }
+            if (position < 0) return
             bio.removeAt(position)
             bio.add(position, ProRegBioModel(data?.q.orEmpty(), selectedWord))
 
