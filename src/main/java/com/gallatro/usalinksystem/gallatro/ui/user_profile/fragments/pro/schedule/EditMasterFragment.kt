@@ -224,9 +224,9 @@ class EditMasterFragment : BaseFragment() {
                         startWeek.millis, additionalBlock.start
                     )
                 }
-                // The range is inclusive at both ends, so it spans countGaps + 1 cells and also
-                // touches the cell right after the availability ends.
-                val availabilityCellIndexes = (diffCellGaps..(countGaps + diffCellGaps))
+                // The range excludes its end, so it spans exactly countGaps cells and stops at the
+                // last cell the availability covers.
+                val availabilityCellIndexes = (diffCellGaps until (countGaps + diffCellGaps))
 
                 // Compares week-based cell indexes on both sides; a block not overlapping this
                 // availability adds nothing to the result.
