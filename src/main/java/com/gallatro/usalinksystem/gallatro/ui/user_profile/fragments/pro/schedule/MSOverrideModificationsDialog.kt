@@ -117,7 +117,7 @@ class MSOverrideModificationsDialog : DialogFragment() {
                     else -> {
                         // A non-Success response must carry a message resource id, or the !!
                         // throws.
-                        getString(response.message!!).toastMe()
+                        context?.getString(response.message!!)?.toastMe()
                     }
                 }
             }
