@@ -164,8 +164,9 @@ class ProAvailabilityFragment : BaseFragment(), MaterialButtonToggleGroup.OnButt
             // The model is filled only after the schedule exceptions load; on failure it stays
             // unset and only a toast is shown.
             loadAdditionalSchedule {
+                val weekView = _binding?.avaWeekView ?: return@loadAdditionalSchedule
                 calendarModel.setupModel(
-                    binding.avaWeekView.weekNumber,
+                    weekView.weekNumber,
                     it,
                     DataManager.currentSession?.user?.schedule
                 )
@@ -219,7 +220,7 @@ class ProAvailabilityFragment : BaseFragment(), MaterialButtonToggleGroup.OnButt
             } else {
                 // A failed response is expected to carry a message resource id; a null message
                 // throws here.
-                toastMe(getString(response.message!!))
+                if (isAdded) toastMe(getString(response.message!!))
             }
         }
     }
