@@ -89,10 +89,10 @@ class LicenseAddressFragment : BaseFragment() {
                     }
                 }
                 AutocompleteActivity.RESULT_ERROR -> {
-                    // An error result is expected to carry data and a status message; both are
-                    // asserted non-null before logging.
+                    // An error result is expected to carry data; its status message may be
+                    // absent, in which case an empty message is logged.
                     val status = Autocomplete.getStatusFromIntent(data!!)
-                    Log.e(TAG, status.statusMessage!!)
+                    Log.e(TAG, status.statusMessage.orEmpty())
                     showInvalidAddressDialog {
                         it.dismiss()
                     }
@@ -173,7 +173,7 @@ class LicenseAddressFragment : BaseFragment() {
                 // that address is still the selected one.
                 binding.includeAddressFull.switchViewgroupTextfield.isChecked = address == stateViewModel.stateModel.address
 
-                binding.includeAddressFull.root.isGone = true
+                binding.includeAddressFull.root.isGone = false
                 binding.dividerAddress.isGone = true
 
                 currentAddressCommon?.setFullAddress(
