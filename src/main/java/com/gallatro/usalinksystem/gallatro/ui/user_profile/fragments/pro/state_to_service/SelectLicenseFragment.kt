@@ -67,9 +67,15 @@ class SelectLicenseFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        mDetached = false
         if (context is StandartActivityDelegate) {
             proStateToServiceActivityDelegate = context
         }
+    }
+
+    override fun onDetach() {
+        mDetached = true
+        super.onDetach()
     }
 
     override fun onResume() {
@@ -149,7 +155,7 @@ class SelectLicenseFragment : BaseFragment() {
                 selectedLicense.remove("n/a")
 
                 adapter?.setList(licenseList)
-            } else it.message?.let { mes -> toastMe(getString(mes)) }
+            } else if (!mDetached) it.message?.let { mes -> toastMe(getString(mes)) }
         }
 
         binding.includeNextBtnLayout.buttonNext.setOnClickListener {
