@@ -59,7 +59,7 @@ class ServicesSelectionFragment : BaseFragment(), OnCheckedListener {
         // through it.
         stateViewModel = ViewModelProvider(
             findNavController().getViewModelStoreOwner(
-                arguments?.getInt("graphId") ?: R.id.pro_state_to_service
+                arguments?.getInt("graphId")?.takeIf { it != 0 } ?: R.id.pro_state_to_service
             )
         )[StateRequestRepository::class.java]
 
@@ -251,9 +251,10 @@ class ServicesSelectionFragment : BaseFragment(), OnCheckedListener {
                             }
 
                             else -> {
-                                // This forces message to be non-null, so a failure without a
-                                // message throws.
-                                getString(it.message!!).toastMe()
+                                // A toast appears only when the failure carries a message.
+                                it.message?.let { msg ->
+                                    getString(msg).toastMe()
+                                }
                             }
                         }
                     }
