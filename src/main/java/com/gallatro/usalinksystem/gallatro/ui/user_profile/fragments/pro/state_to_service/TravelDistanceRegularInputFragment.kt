@@ -236,7 +236,7 @@ class TravelDistanceRegularInputFragment : BaseFragment() ,OnMapReadyCallback{
         binding.includeTravelEventTitle.textViewSubTextReg.text =
             getString(R.string.id_221095)
         binding.scroll.fullScroll(View.FOCUS_UP);
-        updateMap(mGoogleMap!!,50.0,true)
+        mGoogleMap?.let { updateMap(it,50.0,true) }
 
         binding.includeNextBtnLayout.buttonNext.setOnClickListener {
 
