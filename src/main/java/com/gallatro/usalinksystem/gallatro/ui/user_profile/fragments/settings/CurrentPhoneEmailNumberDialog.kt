@@ -137,12 +137,13 @@ class CurrentPhoneEmailNumberDialog : DialogFragment() {
                     btnResendEmail.visibility = View.VISIBLE
                     btnResendEmail.setOnClickListener {
                         DataManager.resendEmail { response ->
+                            if (!isAdded) return@resendEmail
                             if (response is Success<*>) {
                                 showSuccessDialogResendEmail()
                             } else {
-                                // Assumes any non-Success response carries a string resource id in
+                                // A non-Success response may carry a string resource id in
                                 // message.
-                                getString(response.message!!).toastMe()
+                                response.message?.let { getString(it).toastMe() }
                             }
                         }
                     }
