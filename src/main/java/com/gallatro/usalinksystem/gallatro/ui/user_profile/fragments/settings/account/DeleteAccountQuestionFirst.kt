@@ -251,12 +251,16 @@ class DeleteAccountQuestionFirst : FullScreenBaseDialogFragment() {
     }
 
     /**
-     * Whatever is in the field at the final step replaces feedback only when it is non-empty.
-     * reason and feedback may be null in the bundle. "end" is always true from here.
+     * For professionals the field at the final step is stored as reasonPro, with empty text
+     * becoming null. For other users it replaces feedback only when it is non-empty.
+     * reason, feedback and reasonPro may be null in the bundle. "end" is always true from here.
      */
     private fun nextScreenHandler() {
-        // keep the last entered text as feedback
-        if (binding.editTextAboutPro1.text.toString().length > 0) {
+        // keep the last entered text as the pro reason or as feedback
+        if (DataManager.currentUser?.professional ?: false) {
+            reasonPro = if (binding.editTextAboutPro1.text.toString().length > 0)
+                binding.editTextAboutPro1.text.toString() else null
+        } else if (binding.editTextAboutPro1.text.toString().length > 0) {
             feedback = binding.editTextAboutPro1.text.toString()
         }
         findNavController().navigate(
@@ -264,7 +268,8 @@ class DeleteAccountQuestionFirst : FullScreenBaseDialogFragment() {
                 bundleOf(
                         "end" to true,
                         "reason" to reason,
-                        "feedback" to feedback
+                        "feedback" to feedback,
+                        "reasonPro" to reasonPro
                 )
         )
     }
