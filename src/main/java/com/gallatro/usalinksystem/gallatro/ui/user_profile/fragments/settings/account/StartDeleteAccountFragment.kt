@@ -95,11 +95,16 @@ class StartDeleteAccountFragment : FullScreenBaseDialogFragment() {
             textViewFooter.text = getString(R.string.id_171079)
             buttonGotoQuestion.text = getString(R.string.id_171076)
             buttonGotoQuestion.setOnClickListener {
-                // The callback touches requireContext and requireActivity, which throw if the
-                // fragment has been detached by the time the response arrives.
+                // The activity is captured up front so that, if the fragment has been detached by
+                // the time the response arrives, a successful deletion still logs out.
+                val baseActivity = requireActivity() as BaseActivity
                 DataManager.deleteAccount(
                     navFragmentArgs.reason, navFragmentArgs.feedback
                 ) { deleteAccountResponse ->
+                    if (!isAdded) {
+                        if (deleteAccountResponse is Success<*>) DataManager.logout(baseActivity)
+                        return@deleteAccount
+                    }
                     when (deleteAccountResponse) {
                         is Success<*> -> {
                             modalDialog(requireContext()) {
