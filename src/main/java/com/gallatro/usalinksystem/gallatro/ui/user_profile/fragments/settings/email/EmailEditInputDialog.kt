@@ -62,7 +62,7 @@ class EmailEditInputDialog : DialogFragment() {
 
     private fun askPassword(email: String) {
         val passwordView = LayoutGenericInputViewBinding.inflate(LayoutInflater.from(requireContext()))
-        passwordView.editText1.inputType = InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
+        passwordView.editText1.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
         passwordView.editText1.transformationMethod = PasswordTransformationMethod()
         passwordView.textLayoutDescription.hint = getString(R.string.id_101017)
 
@@ -83,8 +83,10 @@ class EmailEditInputDialog : DialogFragment() {
         DataManager.changeEmail(email, password) { response ->
             if (response is Success<*>) {
                 DataManager.currentUser?.pendingEmail = email
-                parentFragmentManager.setFragmentResult("EDIT_EMAIL", bundleOf("pendingEmail" to email))
-                dismiss()
+                if (isAdded) {
+                    parentFragmentManager.setFragmentResult("EDIT_EMAIL", bundleOf("pendingEmail" to email))
+                    dismiss()
+                }
             } else {
                 response.message?.let { binding?.emailInput?.showEmailValidationError(it) }
             }
