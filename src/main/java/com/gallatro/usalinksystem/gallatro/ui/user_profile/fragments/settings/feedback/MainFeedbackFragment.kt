@@ -62,8 +62,8 @@ class MainFeedbackFragment : FullScreenBaseDialogFragment() {
                             openDialog(requireContext())
                         }
                         // The one-second delay keeps the highlighted choice on screen before the
-                        // prompt dialog opens. The runnable is not removed anywhere in this class,
-                        // so it can still run after the view is gone.
+                        // prompt dialog opens. The runnable is removed in onDestroyView, so it
+                        // does not run after the view is gone.
                         handler.postDelayed(runnable, delayTime)
                     }
 
@@ -102,6 +102,11 @@ class MainFeedbackFragment : FullScreenBaseDialogFragment() {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     private fun changeButtonsStatus(isEnabled: Boolean) {
