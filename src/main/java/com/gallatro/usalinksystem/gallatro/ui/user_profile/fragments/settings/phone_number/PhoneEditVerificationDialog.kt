@@ -93,7 +93,7 @@ class PhoneEditVerificationDialog : DialogFragment() {
         )
         delay(3000L) {
             prompt?.dismiss()
-            closeEditDialogs()
+            if (isAdded) closeEditDialogs()
         }
     }
 
