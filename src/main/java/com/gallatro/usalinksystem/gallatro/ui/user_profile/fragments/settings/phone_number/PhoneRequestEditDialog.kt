@@ -76,6 +76,7 @@ class PhoneRequestEditDialog: DialogFragment() {
                                 // pass cannot be null here because the empty check above already
                                 // returned on null.
                                 DataManager.changePhone(phone, pass!!) { response ->
+                                    if (!isAdded) return@changePhone
 
                                     when(response.message) {
                                         R.string.use_new_phone_number -> {
