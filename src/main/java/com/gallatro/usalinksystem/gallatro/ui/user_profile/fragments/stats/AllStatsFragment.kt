@@ -65,6 +65,7 @@ class AllStatsFragment : StatsBaseFragment(), View.OnClickListener {
         // the views here get set up and no statistics are requested.
         if (statsViewModel.destId != 0) {
             findNavController().navigateWithAnimation(statsViewModel.destId)
+            statsViewModel.destId = 0
         } else {
             binding?.apply {
                 initToolbar()
@@ -215,7 +216,7 @@ class AllStatsFragment : StatsBaseFragment(), View.OnClickListener {
     private fun setFirstContainer() {
         binding?.apply {
             //if NOT PRO
-            if (statsViewModel.isProProfile == false) {
+            if (statsViewModel.isProProfile != true) {
                 setFragmentForContainer(
                     allStatsFirstContainer.id,
                     ProfileBadgesFragment::class.java,
