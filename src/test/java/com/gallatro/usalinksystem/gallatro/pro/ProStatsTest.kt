@@ -148,6 +148,18 @@ class ProStatsTest : AppTest() {
     }
 
     @Test
+    fun everyVisitCountsInTheYearsEarnings() {
+        // two more visits like the seeded one (20 days ago): a day after it, in its pay period, and 3 days ago, in a newer one
+        synchronized(server.world) { for (later in listOf(1, 17)) server.world.bookings += server.world.booking(StubServer.COMPLETED_BOOKING_ID)!!.toMutableMap().apply {
+            put("id", server.world.newId()); put("_completedAt", get("_completedAt") as Long + later * 86_400_000L) } }
+        val profile = openProProfile()
+        val activity = profile.requireActivity() as AuthorizedDashboardActivity
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).userBadge.badgesLayout.root.tap() // "earned"
+        val year = screen<EarningDetailsFragment>(activity).requireView().findViewById<View>(R.id.current_year_include)
+        waitUntil { year.findViewById<TextView>(R.id.total_earn_txt).text == "$195.00" } // three visits of $65.00
+    }
+
+    @Test
     fun proReadsWhySheGotAStrike() {
         server.world.strikes += mutableMapOf<String, Any?>("isActive" to true, "isBlock" to false, "isCompensated" to false, "isCharged" to false,
             "createdAt" to System.currentTimeMillis() - 86_400_000L, "bookingId" to StubServer.COMPLETED_BOOKING_ID,

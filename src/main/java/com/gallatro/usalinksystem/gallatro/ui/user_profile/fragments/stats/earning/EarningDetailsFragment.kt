@@ -414,6 +414,12 @@ class EarningDetailsFragment : StatsBaseFragment() {
                             var obj = EarningPeriodModel()
 
                             list.forEach {
+                                // An entry more than two weeks before the open group's start
+                                // closes that group; the entry then opens the next group.
+                                if (obj.startDate != null && DateTime(it?.createdAt).plusWeeks(2).millis < obj.startDate!!) {
+                                    periodsData.add(obj)
+                                    obj = EarningPeriodModel()
+                                }
                                 // A fresh EarningPeriodModel has a null startDate, which marks
                                 // that the next entry opens a new group and seeds its totals.
                                 if (obj.startDate == null) {
@@ -428,39 +434,26 @@ class EarningDetailsFragment : StatsBaseFragment() {
                                     obj.tipsAmount = it.tips as Double
                                     obj.services = it.services.size
                                     obj.bookings = 1
-
-                                    // With a single entry there is no later iteration to close the
-                                    // group, so it is added to periodsData right away.
-                                    if (list.size == 1) {
-                                        obj.periods?.add(it)
-                                        periodsData.add(obj)
-                                        obj = EarningPeriodModel()
-                                    }
+                                    obj.periods?.add(it)
                                 } else {
-                                    // The entry closes the group when it lies more than two weeks
-                                    // before the group's start; that entry is appended to periods
-                                    // but its amounts are not added to the totals.
-                                    val shiftDate = DateTime(it?.createdAt).minusWeeks(2).millis
-                                    if (shiftDate < obj.startDate!!) {
-                                        obj.periods?.add(it)
-                                        periodsData.add(obj)
-                                        obj = EarningPeriodModel()
-                                    } else {
-                                        // The casts throw if any amount,
-                                        // payoutAmount or tips is null, which cancels this
-                                        // collector.
-                                        obj.amount = obj.amount!! + it.amount as Double
-                                        obj.totalAmount = obj.totalAmount!! + it.payoutAmount as Double
-                                        obj.tipsAmount = obj.tipsAmount!! + it.tips as Double
-                                        obj.services = obj.services?.let { services ->
-                                            services + it.services.size
-                                        }
-                                        obj.bookings = obj.bookings?.let { booking ->
-                                            booking + 1
-                                        }
-                                        obj.periods?.add(it)
+                                    // The casts throw if any amount,
+                                    // payoutAmount or tips is null, which cancels this
+                                    // collector.
+                                    obj.amount = obj.amount!! + it.amount as Double
+                                    obj.totalAmount = obj.totalAmount!! + it.payoutAmount as Double
+                                    obj.tipsAmount = obj.tipsAmount!! + it.tips as Double
+                                    obj.services = obj.services?.let { services ->
+                                        services + it.services.size
                                     }
+                                    obj.bookings = obj.bookings?.let { booking ->
+                                        booking + 1
+                                    }
+                                    obj.periods?.add(it)
                                 }
+                            }
+                            // The last group is still open after the loop, so it is added here.
+                            if (obj.startDate != null) {
+                                periodsData.add(obj)
                             }
                         }
 
