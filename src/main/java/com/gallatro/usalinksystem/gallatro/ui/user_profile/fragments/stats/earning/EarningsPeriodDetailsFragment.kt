@@ -179,25 +179,25 @@ class EarningsPeriodDetailsFragment : StatsBaseFragment() {
     private fun setPeriodRecyclerInfo(dataToDraw : EarningPeriodModel){
         mBinding.apply {
             periodMainRecycler.apply {
-                // On later draws only a refresh is requested; the adapter keeps its first period
-                // and the total and help text are not updated.
+                // On later draws the existing adapter is given the new period and refreshed.
                 if(adapter != null){
+                    (adapter as? PeriodDetailsMainAdapter)?.setDataToDraw(dataToDraw)
                     adapter?.notifyDataSetChanged()
                 }else{
                     val detailsItemMainAdapter = PeriodDetailsMainAdapter().apply {
                         setDataToDraw(dataToDraw)
                     }
                     adapter = detailsItemMainAdapter
-                    // The cast assumes totalAmount holds a Double and throws for any other type.
-                    totalPeriodPayout.text = getFormattedTotal(dataToDraw.totalAmount as Double)
-                    // The help text shows the period's start and end dates as month/day/year.
-                    periodDetailsHelpTxt.text = getString(R.string.period_detail_help_txt,DateTime(dataToDraw.startDate).toString("MM/dd/YYYY"),DateTime(dataToDraw.endDate).toString("MM/dd/YYYY"))
 
                     // Scrolling is left to the enclosing scroll view so the list scrolls with the
                     // rest of the page.
                     isNestedScrollingEnabled = false
                     setupRecyclerView(false)
                 }
+                // The cast assumes totalAmount holds a Double and throws for any other type.
+                totalPeriodPayout.text = getFormattedTotal(dataToDraw.totalAmount as Double)
+                // The help text shows the period's start and end dates as month/day/year.
+                periodDetailsHelpTxt.text = getString(R.string.period_detail_help_txt,DateTime(dataToDraw.startDate).toString("MM/dd/YYYY"),DateTime(dataToDraw.endDate).toString("MM/dd/YYYY"))
             }
         }
     }
