@@ -27,6 +27,9 @@ import com.gallatro.usalinksystem.gallaTro.R;
 import com.gallatro.usalinksystem.gallaTro.Util.TypefaceSpan;
 import com.squareup.picasso.Picasso;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 /**
  * Lists the professionals held in ServiceMapActivity and opens their detail screen with a
  * shared-element transition.
@@ -264,15 +267,13 @@ public class ServiceProvidersFragment extends Fragment implements ServiceMapActi
         }
 
         /**
-         * Cuts the decimal string rather than rounding, keeping indexOfDecimal + places
-         * characters, e.g. 3.456 with 2 places gives "3.4", so 3.4.
+         * Rounds half up to the given places, e.g. 3.456 with 2 places gives "3.46", so 3.46.
          */
         public double round(double value, int places) {
-            // A negative count is rejected before the string is cut.
+            // A negative count is rejected before the string is converted.
             if (places < 0) throw new IllegalArgumentException("Cannot have negative number of places");
             String s = String.valueOf(value);
-            int indexOfDecimal = s.indexOf(".");
-            String finalValue = s.substring(0, indexOfDecimal + places);
+            String finalValue = new BigDecimal(s).setScale(places, RoundingMode.HALF_UP).toPlainString();
             return Double.valueOf(finalValue);
         }
     }
