@@ -16,12 +16,12 @@ data class Pros(val suggest: ArrayList<ProModel>, val pros: ArrayList<ProModel>)
 
         /**
          * Inserts the suffix before the last dot, e.g. "img/a.jpg" becomes "img/a-original.jpg";
-         * avatar must contain a dot, or insert at -1 throws.
+         * an avatar without a dot is returned unchanged.
          */
         fun getOriginalAvatar(): String {
             val stringBuilder = StringBuilder(avatar)
             val indexOfDot = stringBuilder.lastIndexOf('.')
-            stringBuilder.insert(indexOfDot, "-original")
+            if (indexOfDot >= 0) stringBuilder.insert(indexOfDot, "-original")
             return stringBuilder.toString()
         }
 
@@ -31,7 +31,7 @@ data class Pros(val suggest: ArrayList<ProModel>, val pros: ArrayList<ProModel>)
         fun getMiniAvatar(): String {
             val stringBuilder = StringBuilder(avatar)
             val indexOfDot = stringBuilder.lastIndexOf('.')
-            stringBuilder.insert(indexOfDot, "-mini")
+            if (indexOfDot >= 0) stringBuilder.insert(indexOfDot, "-mini")
             return stringBuilder.toString()
         }
     }
