@@ -80,7 +80,7 @@ data class PoolModel(
     fun getOriginalAvatar(): String {
         val imageUrl = avatar?.let { StringBuilder(it) }
         val dotIndex = imageUrl?.lastIndexOf('.') ?: 0
-        imageUrl?.insert(dotIndex, "-original")
+        if (dotIndex >= 0) imageUrl?.insert(dotIndex, "-original")
         return imageUrl.toString()
     }
 }
