@@ -9,10 +9,10 @@ data class ReviewsDetails(
     // Avatar URL with "-original" inserted before the last '.'
     val originalAvatar: String
         get() {
-            // For example, "a/b.jpg" becomes "a/b-original.jpg". An avatar with no '.' makes
-            // lastIndexOf return -1, so insert throws.
+            // For example, "a/b.jpg" becomes "a/b-original.jpg". An avatar with no '.' is returned
+            // unchanged.
             val sb = StringBuilder(avatar)
-            sb.insert(sb.lastIndexOf('.'), "-original")
+            if (sb.lastIndexOf('.') >= 0) sb.insert(sb.lastIndexOf('.'), "-original")
             return sb.toString()
         }
 
