@@ -144,18 +144,17 @@ fun getRemoteImageOriginalUrl(url: String?): String {
 fun getAvatarImageOriginalUrl(url: String?): String {
     val s = url?.let { StringBuilder(it) }
 
-    // Without a '.' lastIndexOf gives -1, and insert at -1 throws; a null url yields the text
-    // "null".
+    // Without a '.' the url is returned unchanged; a null url yields the text "null".
     val point = s?.lastIndexOf('.') ?: 0
-    s?.insert(point, "-original")
+    if (point >= 0) s?.insert(point, "-original")
     return s.toString()
 }
 fun getRemoteImageMiniUrl(url: String?): String {
     val s = url?.let { StringBuilder(it) }
 
     val point = s?.lastIndexOf('.')
-    // "a/b.jpg" becomes "a/b-mini.jpg"; the same -1 case applies when no '.' is present.
-    s?.insert(point ?: 0, "-mini")
+    // "a/b.jpg" becomes "a/b-mini.jpg"; without a '.' the url is returned unchanged.
+    if (point != -1) s?.insert(point ?: 0, "-mini")
     return s.toString()
 }
 fun getRemoteBitmapAsync(url: String, callback: ImageUploadCallback) {
