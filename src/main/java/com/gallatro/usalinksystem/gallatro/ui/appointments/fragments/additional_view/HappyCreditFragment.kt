@@ -16,6 +16,7 @@ import com.gallatro.usalinksystem.gallatro.ui.common.DiscountBaseFragment
 import com.gallatro.usalinksystem.gallatro.ui.common.DiscountType
 import com.gallatro.usalinksystem.gallatro.utils.toDollars
 import com.gallatro.usalinksystem.gallatro.utils.toastMe
+import kotlin.math.roundToInt
 
 class HappyCreditFragment : DiscountBaseFragment() {
 
@@ -74,7 +75,7 @@ class HappyCreditFragment : DiscountBaseFragment() {
             ApptDiscount(
                 booking = viewModel.booking!!.id!!,
                 promo = codes,
-                happyMoney = (discount * 100).toInt(),
+                happyMoney = (discount * 100).roundToInt(),
                 giftCard = viewModel.giftCard,
                 tip = viewModel.tip
             )
