@@ -124,9 +124,9 @@ public class ReasonSelectionFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public long getNewDate() {
-    // Unboxes the stored Long. Every factory path stores a value, so this cannot see a missing key
-    // there.
-    return (long) arguments.get("newDate");
+    // Returns 0 if "newDate" is absent, which happens with a Builder that never called setNewDate.
+    Object newDate = arguments.get("newDate");
+    return newDate != null ? (long) newDate : 0L;
   }
 
   @SuppressWarnings("unchecked")
@@ -324,9 +324,9 @@ public class ReasonSelectionFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public long getNewDate() {
-      // Throws if setNewDate was never called on a builder made from a ReasonType, because the map
-      // then holds no Long to unbox.
-      return (long) arguments.get("newDate");
+      // Returns 0 if setNewDate was never called on a builder made from a ReasonType.
+      Object newDate = arguments.get("newDate");
+      return newDate != null ? (long) newDate : 0L;
     }
 
     @SuppressWarnings("unchecked")
