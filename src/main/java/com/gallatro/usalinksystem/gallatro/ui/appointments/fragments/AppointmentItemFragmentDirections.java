@@ -174,12 +174,14 @@ public class AppointmentItemFragmentDirections {
     }
 
     /**
-     * Unboxes the stored Long. If setNewDate was never called, the map holds no value and unboxing
-     * throws NullPointerException. That also applies to equals, hashCode and toString, which call
-     * this method.
+     * Unboxes the stored Long. If setNewDate was never called, it returns 0, the default that
+     * getArguments uses; equals, hashCode and toString call this method.
      */
     @SuppressWarnings("unchecked")
     public long getNewDate() {
+      if (!arguments.containsKey("newDate")) {
+        return 0L;
+      }
       return (long) arguments.get("newDate");
     }
 
@@ -807,11 +809,14 @@ public class AppointmentItemFragmentDirections {
     }
 
     /**
-     * Requires setNewDate first. Otherwise unboxing throws NullPointerException, and equals,
-     * hashCode and toString inherit that.
+     * Returns 0 if setNewDate was never called, the default that getArguments uses; equals,
+     * hashCode and toString call this method.
      */
     @SuppressWarnings("unchecked")
     public long getNewDate() {
+      if (!arguments.containsKey("newDate")) {
+        return 0L;
+      }
       return (long) arguments.get("newDate");
     }
 
