@@ -116,10 +116,13 @@ public class AvaRescheduleDirections {
     }
 
     /**
-     * No default is applied: without setNewDate the null value fails to unbox and throws.
+     * Without setNewDate this returns 0.
      */
     @SuppressWarnings("unchecked")
     public long getNewDate() {
+      if (!arguments.containsKey("newDate")) {
+        return 0L;
+      }
       return (long) arguments.get("newDate");
     }
 
