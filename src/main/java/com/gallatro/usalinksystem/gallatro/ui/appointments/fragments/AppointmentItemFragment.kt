@@ -49,6 +49,7 @@ import com.gallatro.usalinksystem.gallatro.utils.delay
 import com.gallatro.usalinksystem.gallatro.utils.modalDialog
 import com.stripe.android.model.PaymentMethod
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 /**
  * The appointment screen: loads one booking by the "appt_id" argument, shows the views of the
@@ -136,7 +137,7 @@ class AppointmentItemFragment : BaseFragment(), ComponentActions {
         setFragmentResultListener(EditServicesFragment.didFinishEditService) { _, _ -> loadApptData() }
         setFragmentResultListener(TipDialog.tipUpdated) { _, bundle ->
             val tip = bundle.getDouble("receivedAmount")
-            validateDiscounts(viewModel.validDiscountResponse, (tip * 100).toInt())
+            validateDiscounts(viewModel.validDiscountResponse, (tip * 100).roundToInt())
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
