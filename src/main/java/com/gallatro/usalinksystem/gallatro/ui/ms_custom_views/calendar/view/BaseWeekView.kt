@@ -244,6 +244,9 @@ abstract class BaseWeekView : MSFrameLayout, ScrollViewDelegate,
         if (touchRowEnd > 47) {
             touchRowEnd = 47
         }
+        if (touchColumnEnd > 6) {
+            touchColumnEnd = 6
+        }
     }
 
     /**
