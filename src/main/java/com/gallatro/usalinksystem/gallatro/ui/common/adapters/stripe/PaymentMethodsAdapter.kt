@@ -50,7 +50,9 @@ class PaymentMethodsAdapter(
             itemView.root.setOnClickListener {
                 // The position is read when the click happens, not when the holder is built, so a
                 // recycled holder opens the dialog for the card it shows now.
-                val pm = paymentMethods[bindingAdapterPosition]
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val pm = paymentMethods[position]
                 // An expired card only shows a warning and is never passed to
                 // onSelectPaymentMethod. A method with no card skips this check and goes straight
                 // to the confirm dialog.
