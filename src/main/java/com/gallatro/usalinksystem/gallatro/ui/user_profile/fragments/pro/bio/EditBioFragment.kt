@@ -215,6 +215,7 @@ class EditBioFragment : DialogFragment() {
             val i = bio.indexOfFirst {
                 it.q == data?.q
             }
+            if (i < 0) return@let
 
             // Replaces the entry in the session's cached bio list in place, so its position is
             // kept and the list is updated before the server answers; the cache is not rolled back
