@@ -136,9 +136,9 @@ class EditStateAddressFragment : BaseFragment() {
 		    requireContext()
 	    )
 	    // The switch starts checked only when the state address equals the user's main address;
-	    // the section stays hidden in both branches.
+	    // the section shows only when that address lies in the current state.
 	    if (DataManager.currentSession?.user?.address?.state == currentState) {
-		    binding.includeAddressFull.root.visibility = View.GONE
+		    binding.includeAddressFull.root.visibility = View.VISIBLE
 			if (DataManager.currentSession?.user?.stateOperating?.get(currentState)?.address?.let { it == DataManager.currentSession?.user?.address } == true) {
 				binding.includeAddressFull.switchViewgroupTextfield.isChecked = true
 			}
