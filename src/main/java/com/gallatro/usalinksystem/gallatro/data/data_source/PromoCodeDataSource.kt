@@ -17,15 +17,15 @@ class PromoCodeDataSource : LoadDataSourceCallback<UserPromoCodes> {
     ) {
         // The page number is passed as given, not converted to an offset.
         DataManager.getUserPromoCodes(loadParams.limit, loadParams.page) {
-            // A failed or null response never invokes the callback, so the list gets no page for
-            // this load.
+            // A failed response is passed back as an empty page; a null list still gets no page
+            // for this load.
             if (it is Success<*>) {
                 (it.responseValue as List<UserPromoCodes>?)?.let { res ->
                     callBack(object : MSWrapperPagingResponse<UserPromoCodes>() {
                         override var dataList: List<UserPromoCodes> = res
                     })
                 }
-            }
+            } else callBack(object : MSWrapperPagingResponse<UserPromoCodes>() {})
         }
     }
 }
