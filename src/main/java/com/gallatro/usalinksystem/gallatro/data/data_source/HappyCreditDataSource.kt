@@ -17,15 +17,15 @@ class HappyCreditDataSource : LoadDataSourceCallback<UserHappyCredit> {
     ) {
         // The page number is passed as given, not converted to an offset.
         DataManager.getUserHappyCredits(loadParams.limit, loadParams.page) {
-            // A failed or null response never invokes the callback, so the list gets no page for
-            // this load.
+            // A failed response is passed back as an empty page; a null list still gets no page
+            // for this load.
             if (it is Success<*>) {
                 (it.responseValue as List<UserHappyCredit>?)?.let { res ->
                     callBack(object : MSWrapperPagingResponse<UserHappyCredit>() {
                         override var dataList: List<UserHappyCredit> = res
                     })
                 }
-            }
+            } else callBack(object : MSWrapperPagingResponse<UserHappyCredit>() {})
         }
     }
 }
