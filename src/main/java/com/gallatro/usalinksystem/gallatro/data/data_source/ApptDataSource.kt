@@ -58,7 +58,8 @@ class ApptDataSource : LoadDataSourceCallback<Booking> {
             actionPending,
             mStatusFilter
         ) {
-            // A failed or null response never invokes the callback.
+            // A failed response is passed back as an empty page; a null one never invokes the
+            // callback.
             if (it is Success<*>) {
                 (it.responseValue as Bookings?)?.let { res ->
                     res.bookings.forEach {
@@ -85,7 +86,7 @@ class ApptDataSource : LoadDataSourceCallback<Booking> {
                         this.dataList = res.bookings
                     })
                 }
-            }
+            } else callBack(AppointmentsResponse(Bookings(arrayListOf(), 0)))
         }
     }
 }
