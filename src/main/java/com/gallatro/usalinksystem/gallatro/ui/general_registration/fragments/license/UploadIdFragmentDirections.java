@@ -56,7 +56,9 @@ public class UploadIdFragmentDirections {
 
     @SuppressWarnings({"unchecked", "GetterOnBuilder"})
     public boolean getIsGR() {
-      return (boolean) arguments.get("isGR");
+      // Falls back to true if isGR was never set, as getArguments does.
+      return !arguments.containsKey("isGR")
+          || (boolean) arguments.get("isGR");
     }
 
     @Override
