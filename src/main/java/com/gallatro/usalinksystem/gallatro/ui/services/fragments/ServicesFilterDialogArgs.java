@@ -58,9 +58,9 @@ public class ServicesFilterDialogArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getIsPoolRequestView() {
-    // Throws on unboxing if the map lacks the key, which only happens for args built through a
-    // Builder that never set it.
-    return (boolean) arguments.get("isPoolRequestView");
+    // Falls back to false if isPoolRequestView was never set, as toBundle does.
+    return arguments.containsKey("isPoolRequestView")
+        && (boolean) arguments.get("isPoolRequestView");
   }
 
   @SuppressWarnings("unchecked")
@@ -158,8 +158,9 @@ public class ServicesFilterDialogArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getIsPoolRequestView() {
-      // Throws if setIsPoolRequestView was never called on this builder.
-      return (boolean) arguments.get("isPoolRequestView");
+      // Falls back to false if isPoolRequestView was never set, as toBundle does.
+      return arguments.containsKey("isPoolRequestView")
+          && (boolean) arguments.get("isPoolRequestView");
     }
   }
 }
