@@ -113,9 +113,9 @@ public class AccountFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getEnd() {
-      // Unboxes the stored value; with end never set, get returns null and unboxing throws
-      // NullPointerException.
-      return (boolean) arguments.get("end");
+      // Falls back to false if end was never set, as getArguments does.
+      return arguments.containsKey("end")
+          && (boolean) arguments.get("end");
     }
 
     @SuppressWarnings("unchecked")
