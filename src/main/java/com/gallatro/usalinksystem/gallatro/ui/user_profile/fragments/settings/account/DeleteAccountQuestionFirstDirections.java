@@ -109,8 +109,9 @@ public class DeleteAccountQuestionFirstDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getEnd() {
-      // Throws NullPointerException when end was never set, because the null is unboxed.
-      return (boolean) arguments.get("end");
+      // Falls back to false if end was never set, as getArguments does.
+      return arguments.containsKey("end")
+          && (boolean) arguments.get("end");
     }
 
     @SuppressWarnings("unchecked")
