@@ -176,7 +176,9 @@ class StartTest : AppTest() {
         server.world.accounts[StubServer.CLIENT_ID]!!.profile["migrationDisclaimer"] = true
         val dashboard = signedInDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         waitUntil { dashboard.find<MSDLHandlerDialog>()?.dialog?.isShowing == true }
-        dashboard.find<MSDLHandlerDialog>()!!.root.withText(text(R.string.id_261015))!!.tap()
+        val notice = dashboard.find<MSDLHandlerDialog>()!!.root
+        assertNull(notice.withText(text(R.string.remind_me_later))) // the dashboard asks it without "remind me later"
+        notice.withText(text(R.string.id_261015))!!.tap()
         assertEquals(UpdateIdentificationDocumentActivity::class.java.name, dashboard.waitStarted().component!!.className)
     }
 

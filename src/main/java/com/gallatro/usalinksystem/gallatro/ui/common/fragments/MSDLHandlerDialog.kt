@@ -88,7 +88,7 @@ class MSDLHandlerDialog : BaseDialogFragment() {
         // hideSecondButton is passed to hide that second one.
         return arrayListOf(
             ButtonModel(R.string.id_261015, ButtonType.Black, updateButtonClick),
-            ButtonModel(R.string.remind_me_later, ButtonType.Borderless, {dismiss()}, hideSecondButton)
+            ButtonModel(R.string.remind_me_later, ButtonType.Borderless, {dismiss()}, !hideSecondButton)
         )
     }
 
