@@ -179,7 +179,10 @@ class StartTest : AppTest() {
         val notice = dashboard.find<MSDLHandlerDialog>()!!.root
         assertNull(notice.withText(text(R.string.remind_me_later))) // the dashboard asks it without "remind me later"
         notice.withText(text(R.string.id_261015))!!.tap()
-        assertEquals(UpdateIdentificationDocumentActivity::class.java.name, dashboard.waitStarted().component!!.className)
+        val update = dashboard.waitStarted()
+        assertEquals(UpdateIdentificationDocumentActivity::class.java.name, update.component!!.className)
+        shadowOf(dashboard).receiveResult(update, android.app.Activity.RESULT_OK, Intent().putExtra("success_upload", true)) // the ID screen's answer
+        waitUntil { dashboard.navView!!.selectedItemId == R.id.profile } // where the new ID shows
     }
 
     @Test

@@ -271,7 +271,7 @@ abstract class DashboardBaseActivity: BaseActivity(), DashboardActivityDelegate 
         // assigned.
         startForResult =
             registerForActivityResult(MSStartActivityForResult()) { activityResult: MSActivityResult ->
-                if (activityResult.requestCode == Activity.RESULT_OK) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     navView?.selectedItemId = R.id.profile
                 }
                 // The location request runs whatever result comes back from the document flow.
