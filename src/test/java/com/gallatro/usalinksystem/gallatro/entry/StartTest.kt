@@ -93,12 +93,17 @@ class StartTest : AppTest() {
         val routing = Robolectric.buildActivity(RoutingActivity::class.java, link).setup().get()
         val forwarded = routing.waitStarted()
         assertEquals(AuthorizedDashboardActivity::class.java.name, forwarded.component!!.className)
-        val dashboard = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java, forwarded).setup().get()
+        val controller = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java, forwarded).setup()
+        val dashboard = controller.get()
         waitUntil { dashboard.find<ActionContactUsFragment>()?.view != null }
         dashboard.find<ActionContactUsFragment>()!!.requireView().findViewById<android.view.View>(R.id.action_email).tap()
         val mail = dashboard.waitStarted()
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:" + text(R.string.id_131010), mail.dataString)
+        waitUntil { dashboard.find<ActionContactUsFragment>() == null }
+        controller.pause().stop().restart().start().resume() // back from the mail app: the link was followed once
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(dashboard.find<ActionContactUsFragment>())
     }
 
     // ---- A2 onboarding ----

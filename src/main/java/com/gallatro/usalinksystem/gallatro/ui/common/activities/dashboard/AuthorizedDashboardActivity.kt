@@ -50,6 +50,7 @@ class AuthorizedDashboardActivity : DashboardBaseActivity() {
         ActivityDeeplinkHandler.handleDeepLinks(
             intent, this
         )
+        intent.data = null // the link is followed once, not again on each return to the dashboard
         // The cart reminder worker only runs while the activity is stopped, so it is cancelled
         // again whenever the screen returns to the foreground.
         CartCheckerWorker.stopObserving(applicationContext)
