@@ -123,7 +123,7 @@ class SettingsTest : AccountScreens() {
     fun emailIsChangedAndTheLinkResent() {
         openSettings()
         tapSetting(R.string.id_101050)
-        listOf(R.id.new_email_password_view_hide_btn, R.id.btn_resend_email).forEach { assertFalse(fragment<CurrentPhoneEmailNumberDialog>()!!.requireView().findViewById<android.view.View>(it).isShown) } // no new e-mail waits yet
+        listOf(R.id.new_email_password_view_hide_btn, R.id.btn_resend_email, R.id.new_email_text_layout_generic, R.id.new_email_help_text).forEach { assertFalse(fragment<CurrentPhoneEmailNumberDialog>()!!.requireView().findViewById<android.view.View>(it).isShown) } // no new e-mail waits yet
         fragment<CurrentPhoneEmailNumberDialog>()!!.menu(R.id.toolbar_legal, R.id.close_btn)
         fragment<EmailEditInputDialog>()!!.apply {
             type(R.id.include_email_input, "jane.new@example.com")
@@ -133,6 +133,8 @@ class SettingsTest : AccountScreens() {
         latestAlert()!!.apply { findViewById<EditText>(R.id.editText1)!!.setText(StubServer.CLIENT_PASSWORD) }.press(DialogInterface.BUTTON_POSITIVE)
         waitUntil { account().profile["pendingEmail"] == "jane.new@example.com" && fragment<EmailEditInputDialog>() == null }
         assertEquals(1, server.world.emails.count { it.first == "jane.new@example.com" })
+        val pending = fragment<CurrentPhoneEmailNumberDialog>()!!.requireView().findViewById<EditText>(R.id.new_email_edit_text_generic)
+        assertTrue(pending.isShown && pending.text.toString() == "jane.new@example.com") // the new e-mail that waits shows
 
         fragment<CurrentPhoneEmailNumberDialog>()!!.click(R.id.btn_resend_email)
         waitUntil { server.world.emails.count { it.first == "jane.new@example.com" } == 2 }
