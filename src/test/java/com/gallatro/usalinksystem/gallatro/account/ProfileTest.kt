@@ -102,6 +102,7 @@ class ProfileTest : AccountScreens() {
 
     @Test
     fun promoCodeIsAddedListedAndRemoved() {
+        synchronized(server.world) { server.world.promos[StubServer.PROMO_FIXED]!!["public"] = false } // a private code: nothing to share
         addPromo(StubServer.PROMO_PERCENT)
         waitUntil { StubServer.PROMO_PERCENT in account().promoCodes }
         waitUntil { promptShows() } // the app has the answer: its prompt shows, the add screen closes 3 s later
@@ -110,10 +111,14 @@ class ProfileTest : AccountScreens() {
         waitUntil { codes.list(R.id.rv_promo_codes).adapter?.itemCount == 2 }
 
         tapRow(codes.list(R.id.rv_promo_codes), "15% off")
+        fragment<PromoCodeDetailFragment>()!!.click(R.id.promo_share_btn) // a public code is shared
+        assertTrue(shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(StubServer.PROMO_PERCENT))
         fragment<PromoCodeDetailFragment>()!!.click(R.id.btn_delete_promo_code)
         latestAlert()!!.press(DialogInterface.BUTTON_NEGATIVE)
         waitUntil { StubServer.PROMO_PERCENT !in account().promoCodes && fragment<PromoCodeDetailFragment>() == null }
         waitUntil { codes.list(R.id.rv_promo_codes).adapter?.itemCount == 1 }
+        tapRow(codes.list(R.id.rv_promo_codes), "$10 off your next visit")
+        assertFalse(fragment<PromoCodeDetailFragment>()!!.requireView().findViewById<View>(R.id.promo_share_btn).isShown)
     }
 
     @Test
