@@ -178,7 +178,11 @@ class ProfileTest : AccountScreens() {
     @Test
     fun ratingsReceivedAndGivenAreListedWithTheirDetails() {
         openProfile()
-        tap(profileView(R.id.ll_ratings))
+        synchronized(server.world) { // the server holds its answer: while the reviews load, no empty state shows
+            tap(profileView(R.id.ll_ratings))
+            waitUntil { fragment<ReceivedRatingsFragment>()?.view != null }
+            assertFalse(fragment<ReceivedRatingsFragment>()!!.requireView().findViewById<View>(R.id.receivedEmptyView).isShown)
+        }
         waitUntil { fragment<ReceivedRatingsFragment>()?.view?.findViewById<RecyclerView>(R.id.recycle_view_all_received_ratings)?.adapter?.itemCount == 1 }
         fun checked() = fragment<RatingsAllFragment>()!!.requireView().findViewById<MaterialButtonToggleGroup>(R.id.btn_toggle_group).checkedButtonIds
         assertEquals(listOf(R.id.received_selection), checked())
