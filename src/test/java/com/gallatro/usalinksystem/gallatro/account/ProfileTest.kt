@@ -354,6 +354,9 @@ class ProfileTest : AccountScreens() {
     fun favouriteLocationsAreAddedListedAndRemoved() {
         openProfile()
         fun saved() = profileView(R.id.recycler_view_locations) as RecyclerView
+        tap(profileView(R.id.txt_add_location)) // Cancel closes the picker
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.cancel_button).tap()
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.isShowing)
         for ((search, type) in listOf("Observatory" to R.id.home_address, "Congress" to R.id.work_address)) {
             tap(profileView(R.id.txt_add_location))
             val picker = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup
