@@ -49,6 +49,8 @@ import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import com.gallatro.usalinksystem.gallatro.ui.common.fragments.MSFullScreenWebViewDialog
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -154,6 +156,8 @@ class ProfileTest : AccountScreens() {
         assertNull(fragment<AddGiftCardFullscreenDialog>())
         assertEquals(5000, DataManager.currentUser?.giftCardBalance)
         assertEquals("$50.00", fragment<GiftCardsFragment>()!!.requireView().findViewById<View>(R.id.gift_card_item).findViewById<TextView>(R.id.gift_total).text.toString())
+        fragment<GiftCardsFragment>()!!.click(R.id.buy_gift_card_btn) // sending a gift card opens its page
+        waitUntil { fragment<MSFullScreenWebViewDialog>()?.view?.let { shadowOf(it.findViewById<WebView>(R.id.webview_dialog)).lastLoadedUrl } == "https://salon-app.example/gift-cards/send" }
     }
 
     @Test

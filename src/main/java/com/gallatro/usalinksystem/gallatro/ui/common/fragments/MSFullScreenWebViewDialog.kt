@@ -54,7 +54,7 @@ class MSFullScreenWebViewDialog : DialogFragment() {
         }
         CoroutineScope(Dispatchers.Main).launch {
             try {
-                val url = requireActivity().intent.data.toString()
+                val url = requireActivity().intent.data?.toString()
                 // This fallback is used only when the arguments carry no url key. The activity's
                 // deep link URL is used only if it is one of DEEP_LINK_URLS.
                 val fallbackUrl = if (url !in DEEP_LINK_URLS) "www.google.com" else url
