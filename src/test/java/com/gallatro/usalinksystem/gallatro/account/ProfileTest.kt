@@ -49,6 +49,8 @@ import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import com.gallatro.usalinksystem.gallatro.ui.common.fragments.MSFullScreenWebViewDialog
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -102,6 +104,7 @@ class ProfileTest : AccountScreens() {
 
     @Test
     fun promoCodeIsAddedListedAndRemoved() {
+        synchronized(server.world) { server.world.promos[StubServer.PROMO_FIXED]!!["public"] = false } // a private code: nothing to share
         addPromo(StubServer.PROMO_PERCENT)
         waitUntil { StubServer.PROMO_PERCENT in account().promoCodes }
         waitUntil { promptShows() } // the app has the answer: its prompt shows, the add screen closes 3 s later
@@ -110,10 +113,14 @@ class ProfileTest : AccountScreens() {
         waitUntil { codes.list(R.id.rv_promo_codes).adapter?.itemCount == 2 }
 
         tapRow(codes.list(R.id.rv_promo_codes), "15% off")
+        fragment<PromoCodeDetailFragment>()!!.click(R.id.promo_share_btn) // a public code is shared
+        assertTrue(shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(StubServer.PROMO_PERCENT))
         fragment<PromoCodeDetailFragment>()!!.click(R.id.btn_delete_promo_code)
         latestAlert()!!.press(DialogInterface.BUTTON_NEGATIVE)
         waitUntil { StubServer.PROMO_PERCENT !in account().promoCodes && fragment<PromoCodeDetailFragment>() == null }
         waitUntil { codes.list(R.id.rv_promo_codes).adapter?.itemCount == 1 }
+        tapRow(codes.list(R.id.rv_promo_codes), "$10 off your next visit")
+        assertFalse(fragment<PromoCodeDetailFragment>()!!.requireView().findViewById<View>(R.id.promo_share_btn).isShown)
     }
 
     @Test
@@ -149,6 +156,8 @@ class ProfileTest : AccountScreens() {
         assertNull(fragment<AddGiftCardFullscreenDialog>())
         assertEquals(5000, DataManager.currentUser?.giftCardBalance)
         assertEquals("$50.00", fragment<GiftCardsFragment>()!!.requireView().findViewById<View>(R.id.gift_card_item).findViewById<TextView>(R.id.gift_total).text.toString())
+        fragment<GiftCardsFragment>()!!.click(R.id.buy_gift_card_btn) // sending a gift card opens its page
+        waitUntil { fragment<MSFullScreenWebViewDialog>()?.view?.let { shadowOf(it.findViewById<WebView>(R.id.webview_dialog)).lastLoadedUrl } == "https://salon-app.example/gift-cards/send" }
     }
 
     @Test
@@ -173,7 +182,11 @@ class ProfileTest : AccountScreens() {
     @Test
     fun ratingsReceivedAndGivenAreListedWithTheirDetails() {
         openProfile()
-        tap(profileView(R.id.ll_ratings))
+        synchronized(server.world) { // the server holds its answer: while the reviews load, no empty state shows
+            tap(profileView(R.id.ll_ratings))
+            waitUntil { fragment<ReceivedRatingsFragment>()?.view != null }
+            assertFalse(fragment<ReceivedRatingsFragment>()!!.requireView().findViewById<View>(R.id.receivedEmptyView).isShown)
+        }
         waitUntil { fragment<ReceivedRatingsFragment>()?.view?.findViewById<RecyclerView>(R.id.recycle_view_all_received_ratings)?.adapter?.itemCount == 1 }
         fun checked() = fragment<RatingsAllFragment>()!!.requireView().findViewById<MaterialButtonToggleGroup>(R.id.btn_toggle_group).checkedButtonIds
         assertEquals(listOf(R.id.received_selection), checked())
@@ -345,6 +358,9 @@ class ProfileTest : AccountScreens() {
     fun favouriteLocationsAreAddedListedAndRemoved() {
         openProfile()
         fun saved() = profileView(R.id.recycler_view_locations) as RecyclerView
+        tap(profileView(R.id.txt_add_location)) // Cancel closes the picker
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.cancel_button).tap()
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.isShowing)
         for ((search, type) in listOf("Observatory" to R.id.home_address, "Congress" to R.id.work_address)) {
             tap(profileView(R.id.txt_add_location))
             val picker = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup
