@@ -68,7 +68,7 @@ internal fun StubServer.appointmentRoutes() {
             world.now() - (b.l("_completedAt") ?: 0) > 2 * W.DAY -> 4L
             else -> 3L
         }
-        ok(gsonOut.toJson(doc("status" to status, "amount" to b.l("proTotal"), "fee" to 100 - rate, "feeAmount" to amount * (100 - rate) / 100)))
+        ok(gsonOut.toJson(doc("status" to status, "amount" to world.payout(b), "fee" to 100 - rate, "feeAmount" to amount * (100 - rate) / 100)))
     }
     on("GET", "api/appt/{id}") {
         val b = world.booking(params["id"])?.takeIf { visible(it) } ?: return@on fail(404, "no such booking")

@@ -32,7 +32,7 @@ internal fun StubServer.statsRoutes() {
     on("GET", "api/account/pro/stats/earnings") {
         json(earned().groupBy { Instant.ofEpochMilli(it.l("_completedAt")!!).atZone(ZoneOffset.UTC).year }.toSortedMap(reverseOrder()).map { (year, list) ->
             doc("_id" to year, "count" to list.size, "servicesCount" to list.sumOf { b -> b.docs("services").sumOf { it.l("q") ?: 1 } },
-                "total" to list.sumOf { it.l("proTotal") ?: 0 }, "totalTip" to list.sumOf { it.l("tip") ?: 0 })
+                "total" to list.sumOf { world.payout(it) }, "totalTip" to list.sumOf { it.l("tip") ?: 0 })
         })
     }
     on("GET", "api/account/pro/stats/earnings/range") {

@@ -132,7 +132,7 @@ class World {
         out["proRequest"] = a.proRequest?.filterKeys { !it.startsWith("_") }
         out["notCompletedAccount"] = a.profile["dl"] == null
         if (a.isPro) out["personalPromo"] = a.profile["refCode"]
-        if (a.isPro) out["earningsTotal"] = bookings.filter { it["serviceProvider"] == a.id && it["status"] == ST_COMPLETED }.sumOf { it.l("proTotal") ?: 0 } / 100.0
+        if (a.isPro) out["earningsTotal"] = bookings.filter { it["serviceProvider"] == a.id && it["status"] == ST_COMPLETED }.sumOf { payout(it) } / 100.0
         (out["dl"] as? Doc)?.let { it["expired"] = (it.l("exp") ?: Long.MAX_VALUE) <= now() }
         return out
     }
@@ -282,8 +282,11 @@ class World {
         val tip = b.l("tip") ?: 0
         b["asapSurcharge"] = asap
         b["clientTotal"] = (sub + asap + tip - (b.l("discount") ?: 0)).coerceAtLeast(0)
-        b["proTotal"] = (sub + asap) * (accounts[b.s("serviceProvider")]?.profile?.l("rate") ?: 80) / 100 + tip
+        b["proTotal"] = sub + asap
     }
+
+    /** What the pro is paid for a booking: its total (proTotal) less the service fee, plus the tip. */
+    fun payout(b: Doc): Long = (b.l("proTotal") ?: 0).let { it - it * (100 - (accounts[b.s("serviceProvider")]?.profile?.l("rate") ?: 80)) / 100 } + (b.l("tip") ?: 0)
 
     /** The client's services with the pro's prices and durations for the state; null if the pro does not offer one of them. */
     fun priced(services: List<Doc>, pro: Account, state: String?): MutableList<Doc>? {

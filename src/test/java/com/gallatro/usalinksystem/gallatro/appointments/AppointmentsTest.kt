@@ -29,6 +29,7 @@ import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.plainMap
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.refactor.view.LocationView
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.refactor.view.ServiceTotalView
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.refactor.view.SubtotalView
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -84,6 +85,16 @@ class AppointmentsTest : AppointmentFlowTest() {
         val detail = openAppointment(id)
         assertEquals(AppointmentStatus.PendingDirectRequest.id, detail.viewModel.booking!!.status)
         assertTrue(detail.binding.container.childCount > 0)
+    }
+
+    @Test
+    fun proReadsHerPayoutOnACompletedVisit() {
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        val receipt = openAppointment(StubServer.COMPLETED_BOOKING_ID).binding.container as ViewGroup
+        waitUntil { receipt.all(ServiceTotalView::class.java).isNotEmpty() }
+        val rows = receipt.all(SubtotalView::class.java).associate { it.findViewById<TextView>(R.id.txt_subtotal_title).text.toString() to it.findViewById<TextView>(R.id.txt_subtotal_value).text.toString() }
+        assertEquals("$65.00", rows["Booking total"]) // the haircut's price, before the service fee
+        assertEquals("$62.00", receipt.all(ServiceTotalView::class.java).single().findViewById<TextView>(R.id.txt_total).text.toString()) // less 20%, plus the $10 tip
     }
 
     @Test

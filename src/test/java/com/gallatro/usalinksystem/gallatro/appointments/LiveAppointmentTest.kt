@@ -12,6 +12,7 @@ import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.data.handlers.ProBusy
 import com.gallatro.usalinksystem.gallatro.ui.appointments.adapters.SimpleAppointmentAdapter
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.refactor.view.ServiceTotalView
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.CustomServiceFragment
 import com.gallatro.usalinksystem.gallatro.data.handlers.Success
 import com.gallatro.usalinksystem.gallatro.domain.models.AppointmentDirectRequestProModel
@@ -181,6 +182,13 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         dialogButton()
         waitUntil { status(id) == World.ST_LIVE }
         assertEquals(13_000L, cents(id, "clientTotal"))
+        // At checkout the pro sees what the added cut costs on top of what the card held at the start
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        openAppointment(id)
+        action(R.id.btn2) // checkout
+        val due = { (detail().binding.container as ViewGroup).all(ServiceTotalView::class.java).firstOrNull { it.findViewById<TextView>(R.id.total_title).text == activity.getString(R.string.amount_due) } }
+        waitUntil { due() != null }
+        assertEquals("$65.00", due()!!.findViewById<TextView>(R.id.txt_total).text.toString())
     }
 
     @Test
