@@ -24,6 +24,7 @@ import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.Appointment
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.EditServicesFragment
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.HappyCreditFragment
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.PromoCodeFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.promo_code.AddPromoCodeFragment
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.feedback.QuestionsReviewFragment
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.feedback.ReviewDoneFragment
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.feedback.StartFeedbackFragment
@@ -256,6 +257,17 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         assertEquals(1_300L, cents(id, "tip"))
         assertEquals(1_000L, cents(id, "discount"))
         assertEquals(6_500L + 1_300L - 1_000L, cents(id, "clientTotal"))
+    }
+
+    @Test
+    fun clientAddsPromoCodeAtCheckout() {
+        val id = checkoutAppointment()
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        openAppointment(id).binding.container.findViewById<View>(R.id.rl_discount).tap()
+        val promos = dialogFragment<PromoCodeFragment>().requireView()
+        waitUntil { promos.findViewById<ViewGroup>(R.id.group_promo_codes).childCount == 1 }
+        promos.findViewById<View>(R.id.btn_add_new_promo_code).tap()
+        dialogFragment<AddPromoCodeFragment>() // the add screen opens
     }
 
     @Test
