@@ -267,7 +267,15 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         val promos = dialogFragment<PromoCodeFragment>().requireView()
         waitUntil { promos.findViewById<ViewGroup>(R.id.group_promo_codes).childCount == 1 }
         promos.findViewById<View>(R.id.btn_add_new_promo_code).tap()
-        dialogFragment<AddPromoCodeFragment>() // the add screen opens
+        dialogFragment<AddPromoCodeFragment>().requireView().findViewById<EditText>(R.id.new_code_input).apply { setText(StubServer.PROMO_PERCENT) }
+            .onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitUntil { promptShows() } // added: the add screen closes 3 s later
+        later(3_000)
+        // Back on the codes, the new one is listed and chosen for this visit
+        waitUntil { promos.findViewById<ViewGroup>(R.id.group_promo_codes).childCount == 2 }
+        waitUntil { promos.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.apply_action).isEnabled }
+        promos.findViewById<Toolbar>(R.id.toolbar).tapMenu(R.id.apply_action)
+        waitUntil { detail().viewModel.getPromoCode()?.promo == StubServer.PROMO_PERCENT }
     }
 
     @Test

@@ -143,7 +143,7 @@ class PromoCodeFragment : FullScreenBaseDialogFragment() {
             return@setOnMenuItemClickListener true
         }
 
-        setFragmentResultListener("refreshPromo") { _, bundle ->
+        setFragmentResultListener("PromoCodesUpdated") { _, bundle ->
             bundle.getString("promoCode")?.let { id ->
                 fetchPromoCodes(id) {
                     // Turned off for the validation call that follows a refresh and turned back on

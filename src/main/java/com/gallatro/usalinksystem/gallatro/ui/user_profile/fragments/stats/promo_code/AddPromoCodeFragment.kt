@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.DialogFragment
+import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import com.gallatro.usalinksystem.gallatro.R
@@ -129,7 +130,7 @@ class AddPromoCodeFragment : DialogFragment() {
         {
             // Posted before popping so the listening screen reloads its promo codes when it
             // regains focus.
-            setFragmentResult("PromoCodesUpdated", Bundle())
+            setFragmentResult("PromoCodesUpdated", bundleOf("promoCode" to binding.newCodeInput.text.toString()))
             findNavController().popBackStack()
             progress?.dismiss()
         }
