@@ -216,10 +216,18 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         assertTrue("the pad has a height to sign in", pad.height > 0)
         val complete = detail().binding.bottomToolbar.findViewById<MSMaterialButton>(R.id.btn2)
         assertFalse(complete.isEnabled)
-        val t = SystemClock.uptimeMillis() // a stroke across the laid-out pad, inside its bounds
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pad.width * .2f, pad.height * .3f, 0))
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, pad.width * .5f, pad.height * .7f, 0))
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, pad.width * .8f, pad.height * .4f, 0))
+        val sign = { // a stroke across the laid-out pad, inside its bounds
+            val t = SystemClock.uptimeMillis()
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pad.width * .2f, pad.height * .3f, 0))
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, pad.width * .5f, pad.height * .7f, 0))
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, pad.width * .8f, pad.height * .4f, 0))
+        }
+        sign()
+        assertTrue(complete.isEnabled)
+        scrollSettles()
+        detail().binding.container.findViewById<View>(R.id.txt_clear_signature).tap() // the client signs again
+        assertFalse(complete.isEnabled)
+        sign()
         assertTrue(complete.isEnabled)
         assertNotEquals("Complete's word shows on its fill", complete.backgroundTintList!!.getColorForState(complete.drawableState, 0), complete.currentTextColor)
         action(R.id.btn2) // complete
