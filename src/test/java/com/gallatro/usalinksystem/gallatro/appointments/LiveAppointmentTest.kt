@@ -12,6 +12,7 @@ import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.data.handlers.ProBusy
 import com.gallatro.usalinksystem.gallatro.ui.appointments.adapters.SimpleAppointmentAdapter
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.refactor.view.ServiceTotalView
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.CustomServiceFragment
 import com.gallatro.usalinksystem.gallatro.data.handlers.Success
 import com.gallatro.usalinksystem.gallatro.domain.models.AppointmentDirectRequestProModel
@@ -23,6 +24,7 @@ import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.Appointment
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.EditServicesFragment
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.HappyCreditFragment
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.additional_view.PromoCodeFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.promo_code.AddPromoCodeFragment
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.feedback.QuestionsReviewFragment
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.feedback.ReviewDoneFragment
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.feedback.StartFeedbackFragment
@@ -181,6 +183,13 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         dialogButton()
         waitUntil { status(id) == World.ST_LIVE }
         assertEquals(13_000L, cents(id, "clientTotal"))
+        // At checkout the pro sees what the added cut costs on top of what the card held at the start
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        openAppointment(id)
+        action(R.id.btn2) // checkout
+        val due = { (detail().binding.container as ViewGroup).all(ServiceTotalView::class.java).firstOrNull { it.findViewById<TextView>(R.id.total_title).text == activity.getString(R.string.amount_due) } }
+        waitUntil { due() != null }
+        assertEquals("$65.00", due()!!.findViewById<TextView>(R.id.txt_total).text.toString())
     }
 
     @Test
@@ -207,10 +216,18 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         assertTrue("the pad has a height to sign in", pad.height > 0)
         val complete = detail().binding.bottomToolbar.findViewById<MSMaterialButton>(R.id.btn2)
         assertFalse(complete.isEnabled)
-        val t = SystemClock.uptimeMillis() // a stroke across the laid-out pad, inside its bounds
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pad.width * .2f, pad.height * .3f, 0))
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, pad.width * .5f, pad.height * .7f, 0))
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, pad.width * .8f, pad.height * .4f, 0))
+        val sign = { // a stroke across the laid-out pad, inside its bounds
+            val t = SystemClock.uptimeMillis()
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pad.width * .2f, pad.height * .3f, 0))
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, pad.width * .5f, pad.height * .7f, 0))
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, pad.width * .8f, pad.height * .4f, 0))
+        }
+        sign()
+        assertTrue(complete.isEnabled)
+        scrollSettles()
+        detail().binding.container.findViewById<View>(R.id.txt_clear_signature).tap() // the client signs again
+        assertFalse(complete.isEnabled)
+        sign()
         assertTrue(complete.isEnabled)
         assertNotEquals("Complete's word shows on its fill", complete.backgroundTintList!!.getColorForState(complete.drawableState, 0), complete.currentTextColor)
         action(R.id.btn2) // complete
@@ -248,6 +265,25 @@ class LiveAppointmentTest : AppointmentFlowTest() {
         assertEquals(1_300L, cents(id, "tip"))
         assertEquals(1_000L, cents(id, "discount"))
         assertEquals(6_500L + 1_300L - 1_000L, cents(id, "clientTotal"))
+    }
+
+    @Test
+    fun clientAddsPromoCodeAtCheckout() {
+        val id = checkoutAppointment()
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        openAppointment(id).binding.container.findViewById<View>(R.id.rl_discount).tap()
+        val promos = dialogFragment<PromoCodeFragment>().requireView()
+        waitUntil { promos.findViewById<ViewGroup>(R.id.group_promo_codes).childCount == 1 }
+        promos.findViewById<View>(R.id.btn_add_new_promo_code).tap()
+        dialogFragment<AddPromoCodeFragment>().requireView().findViewById<EditText>(R.id.new_code_input).apply { setText(StubServer.PROMO_PERCENT) }
+            .onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitUntil { promptShows() } // added: the add screen closes 3 s later
+        later(3_000)
+        // Back on the codes, the new one is listed and chosen for this visit
+        waitUntil { promos.findViewById<ViewGroup>(R.id.group_promo_codes).childCount == 2 }
+        waitUntil { promos.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.apply_action).isEnabled }
+        promos.findViewById<Toolbar>(R.id.toolbar).tapMenu(R.id.apply_action)
+        waitUntil { detail().viewModel.getPromoCode()?.promo == StubServer.PROMO_PERCENT }
     }
 
     @Test
