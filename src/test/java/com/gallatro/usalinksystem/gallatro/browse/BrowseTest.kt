@@ -18,6 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.slider.Slider
 import android.widget.CompoundButton
 import com.gallatro.usalinksystem.gallatro.stubserver.World
+import com.gallatro.usalinksystem.gallatro.ui.common.activities.stripe.CustomerPaymentMethods
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -94,6 +95,9 @@ class BrowseTest : BrowseScreens() {
         assertEquals(1, ProFilterModel.getInstance().price)
         waitUntil { idle(); root.findViewById<View>(R.id.direct_request_empty_view).isShown }
         assertEquals(null, root.find("Maria Lopez"))
+        // The location's Edit opens the address picker.
+        openFilter().findViewById<View>(R.id.txt_filter_location).findViewById<View>(R.id.button_edit_card_pool_req).tap()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.edit_text_location).reach()
     }
 
     @Test
@@ -137,6 +141,9 @@ class BrowseTest : BrowseScreens() {
     @Test
     fun sendPoolRequest() {
         val confirm = requestPool()
+        // The payment method's row opens the client's cards.
+        confirm.findViewById<View>(R.id.include_viewgroup_pool_request_payment_method).findViewById<View>(R.id.include_poolreg_title).tap()
+        assertEquals(CustomerPaymentMethods::class.java.name, shadowOf(host.requireActivity()).nextStartedActivity.component!!.className)
         confirm.click(R.id.btn_poll_request_schedule)
         waitUntil { idle(); nav.currentDestination?.id == R.id.orderDetailsFragment }
         val booking = server.world.bookings.last()
