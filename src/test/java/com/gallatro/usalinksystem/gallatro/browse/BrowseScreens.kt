@@ -110,6 +110,11 @@ abstract class BrowseScreens : AppTest() {
         profile.row("Hair").tap(); idle()
         profile.row("Blowout").click(R.id.checkbox_select_service)
         profile.findViewById<ViewGroup>(R.id.fragment_shopping_cart).getChildAt(0).tap(); idle()
+        return saveSlot(hour, minute)
+    }
+
+    /** On Maria's calendar, goes a week on and saves its first [hour]:[minute] slot. */
+    fun saveSlot(hour: Int = 11, minute: Int = 0): Long {
         assertEquals(R.id.clientProScheduleFragment, nav.currentDestination?.id)
         val schedule = top.requireView()
         val week = schedule.findViewById<AvaWeekView>(R.id.ava_week_view)

@@ -123,6 +123,25 @@ class BrowseTest : BrowseScreens() {
     }
 
     @Test
+    fun confirmDirectRequestAtANewTime() {
+        bookSlot()
+        // Closed, the cart keeps Maria's time: her cart bar then opens the request's confirmation.
+        top.requireView().findViewById<MaterialToolbar>(R.id.toolbar_checkout).navigationButton().tap(); idle()
+        top.requireView().findViewById<ViewGroup>(R.id.fragment_shopping_cart).getChildAt(0).tap(); idle()
+        assertEquals(R.id.appointmentRequestConfirmFragment, nav.currentDestination?.id)
+        val confirm = top.requireView()
+        waitUntil { idle(); confirm.find("Maria L.") != null }
+        // The date's Edit reopens her calendar, and the time saved there comes back to the confirmation.
+        confirm.findViewById<View>(R.id.include_viewgroup_pool_request_date_time).findViewById<View>(R.id.button_edit_card_pool_req).tap(); idle()
+        val time = saveSlot(hour = 13)
+        assertEquals(R.id.appointmentRequestConfirmFragment, nav.currentDestination?.id)
+        confirm.findViewById<CompoundButton>(R.id.checkbox_agree_payment).reach().isChecked = true
+        confirm.click(R.id.btn_poll_request_schedule)
+        waitUntil { idle(); nav.currentDestination?.id == R.id.orderDetailsFragment }
+        assertEquals(listOf(World.ST_PENDING_DIRECT, time), server.world.bookings.last().let { listOf(it["status"], it["startDate"]) })
+    }
+
+    @Test
     fun cart() {
         val time = bookSlot()
         val cart = top.requireView()

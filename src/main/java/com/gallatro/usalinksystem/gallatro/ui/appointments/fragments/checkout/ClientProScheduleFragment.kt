@@ -151,18 +151,20 @@ class ClientProScheduleFragment : FullScreenBaseDialogFragment() {
                     LocalCartManager.localCart.selectedTime = it
                     val isFromCartFragment =
                         findNavController().previousBackStackEntry?.destination?.id == R.id.cartFragment
-                    if (isFromCartFragment) {
+                    // An edit (editSchedule, from the cart or the request confirmation) returns
+                    // to the screen that opened it.
+                    if (isFromCartFragment || navArgs.scheduleInfo?.editSchedule == true) {
                         // The result and pop are deferred until the fragment is resumed, so they
                         // never run against a paused fragment.
                         lifecycleScope.launchWhenResumed {
-                            // The cart reads "scheduleUpdated" to learn that the time changed; the
-                            // bundle is empty because the time itself is already in
-                            // LocalCartManager and orderDetails.
-                            setFragmentResult("scheduleUpdated", bundleOf())
+                            // The cart reads "scheduleUpdated" and the confirmation onSaveSchedule
+                            // to learn that the time changed; the bundle is empty because the
+                            // time itself is already in LocalCartManager and orderDetails.
+                            setFragmentResult(if (isFromCartFragment) "scheduleUpdated" else onSaveSchedule, bundleOf())
                             findNavController().popBackStack()
                         }
                     } else {
-                        // Reached when the schedule was not opened from the cart. The cart is
+                        // Reached when the schedule was not opened for an edit. The cart is
                         // opened with the same pro under "keyPro", and this screen is popped
                         // inclusively, so Back from the cart skips it.
                         findNavController().navigate(
