@@ -20,6 +20,7 @@ import android.widget.CompoundButton
 import com.gallatro.usalinksystem.gallatro.stubserver.World
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.stripe.CustomerPaymentMethods
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -35,9 +36,12 @@ class BrowseTest : BrowseScreens() {
         root.row("Women's Haircut").click(R.id.checkbox_select_service)
         assertEquals(listOf("Women's Haircut"), LocalCartManager.localCart.services.map { it.name })
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.ll_cart).visibility)
-        // The toolbar's navigation icon opens the address picker.
+        // The toolbar's navigation icon opens the address picker, which Cancel closes.
         root.findViewById<MaterialToolbar>(R.id.toolbar_service).navigationButton().tap(); idle()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.edit_text_location).reach()
+        val picker = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        picker.contentView.findViewById<View>(R.id.edit_text_location).reach()
+        picker.contentView.findViewById<View>(R.id.cancel_button).tap()
+        assertFalse(picker.isShowing)
     }
 
     @Test
