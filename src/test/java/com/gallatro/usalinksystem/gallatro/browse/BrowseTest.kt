@@ -1,5 +1,6 @@
 package com.gallatro.usalinksystem.gallatro.browse
 
+import android.content.ClipboardManager
 import android.content.DialogInterface
 import android.os.Looper
 import android.graphics.PixelFormat
@@ -124,6 +125,13 @@ class BrowseTest : BrowseScreens() {
         val time = bookSlot()
         assertEquals(R.id.cartFragment, nav.currentDestination?.id)
         assertEquals(time, LocalCartManager.localCart.selectedTime)
+        // The cart's date reopens her calendar, and the time saved there comes back to the cart; Edit services closes it.
+        top.requireView().click(R.id.button_edit_date)
+        val later = saveSlot(hour = 13)
+        assertEquals(R.id.cartFragment, nav.currentDestination?.id)
+        assertEquals(listOf(later, "1:00 PM"), listOf(LocalCartManager.localCart.selectedTime, top.requireView().findViewById<TextView>(R.id.text_view_time).text.toString()))
+        top.requireView().click(R.id.button_edit_services)
+        assertEquals(R.id.direction_services, nav.currentDestination?.id)
     }
 
     @Test
@@ -149,6 +157,12 @@ class BrowseTest : BrowseScreens() {
     fun cart() {
         val time = bookSlot()
         val cart = top.requireView()
+        // Copy puts the service address on the clipboard; the location's edit opens the address picker.
+        cart.click(R.id.button_copy_address)
+        val clip = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text
+        assertEquals(cart.findViewById<TextView>(R.id.text_view_location).text.toString(), clip.toString())
+        cart.click(R.id.button_edit_location)
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.cancel_button).tap()
         cart.findViewById<CompoundButton>(R.id.checkbox_agree_payment).reach().isChecked = true
         cart.click(R.id.button_cart)
         waitUntil { idle(); server.world.bookings.any { it["serviceProvider"] == StubServer.PRO_ID && it["status"] == World.ST_PENDING_DIRECT } }
