@@ -131,6 +131,8 @@ class BookingTest : BrowseScreens() {
         confirm.click(R.id.btn_poll_request_schedule)
         waitUntil { idle(); nav.currentDestination?.id == R.id.orderDetailsFragment }
         val bookingId = server.world.bookings.last()["id"]
+        // The order shows no location details section (an Edit the screen gives no action).
+        assertFalse(top.requireView().findViewById<View>(R.id.include_poolreg_title_location_details).isShown)
         top.requireView().click(R.id.btn_finish)
         assertEquals(R.id.finishBookingFullSuccess, nav.currentDestination?.id)
         top.requireView().click(R.id.btn2)
