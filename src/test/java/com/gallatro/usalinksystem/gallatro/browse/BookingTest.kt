@@ -104,6 +104,9 @@ class BookingTest : BrowseScreens() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).tap(); idle()
         val address = ProFilterModel.instance.userCurrentLocation!!
         assertEquals(listOf("Los Angeles", "CA", "90027", "4B"), listOf(address.city, address.state, address.zip, address.suite))
+        // The picker closes on the cart, which shows the new address.
+        assertEquals(null, shown<PickAddressFragment>(fm))
+        assertEquals("2800 East Observatory Road, 4B\nLos Angeles, CA. 90027", top.requireView().findViewById<TextView>(R.id.text_view_location).text.toString())
         // Booked again, to the new address.
         val before = server.world.bookings.size
         top.requireView().click(R.id.button_cart)

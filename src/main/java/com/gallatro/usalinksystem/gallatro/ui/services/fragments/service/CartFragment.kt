@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.NavOptions
@@ -22,6 +24,7 @@ import com.gallatro.usalinksystem.gallatro.data.local.prefs.LocalPropertiesClien
 import com.gallatro.usalinksystem.gallatro.databinding.FragmentCartBinding
 import com.gallatro.usalinksystem.gallatro.domain.models.ProFilterModel
 import com.gallatro.usalinksystem.gallatro.domain.models.ProUserFull
+import com.gallatro.usalinksystem.gallatro.domain.view_model.service.ServiceSharedViewModel
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.checkout.ShoppingRequestType
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.checkout.model.OrderDetails
 import com.gallatro.usalinksystem.gallatro.ui.common.MSAuthDialog
@@ -57,6 +60,7 @@ class CartFragment : FullScreenBaseDialogFragment(), ServiceSelectionListener, P
     private var _binding: FragmentCartBinding? = null
     internal val binding get() = _binding!!
     private val args: CartFragmentArgs by navArgs()
+    private val sharedServiceModel: ServiceSharedViewModel by activityViewModels()
 
     val dateTimeHelper = DateTimeHelper()
     val filter: ProFilterModel get() = ProFilterModel.getInstance()
@@ -125,6 +129,11 @@ class CartFragment : FullScreenBaseDialogFragment(), ServiceSelectionListener, P
             updateView()
         }
         if (!isDirect) filter.dateChanged = CartFragmentDateTimeUpdater(binding, this)
+        // An address confirmed in the picker (opened on a refused booking) closes it and shows here.
+        sharedServiceModel.locationChanged = {
+            (childFragmentManager.findFragmentByTag(PickAddressFragment.TAG) as? DialogFragment)?.dismiss()
+            updateView()
+        }
 
         binding.btnSwitchAsap.isVisible = !isDirect
         binding.buttonAsapInfo.isVisible = !isDirect
