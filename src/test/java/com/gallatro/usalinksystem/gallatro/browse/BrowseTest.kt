@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.local.prefs.LocalCartManager
 import com.gallatro.usalinksystem.gallatro.domain.models.ProFilterModel
@@ -110,6 +111,11 @@ class BrowseTest : BrowseScreens() {
         val profile = openProProfile()
         assertEquals("Maria L", profile.findViewById<MaterialToolbar>(R.id.toolbar_pro_profile).title)
         assertEquals("1 Review", profile.findViewById<TextView>(R.id.reviewsTotal).text.toString())
+        // Her portfolio's picture opens full screen, and Done closes it.
+        profile.click(R.id.proImage)
+        val portfolio = top.childFragmentManager.findFragmentByTag("FullScreenPortfolio") as DialogFragment
+        portfolio.requireView().click(R.id.btn_done)
+        assertFalse(portfolio.isAdded)
         profile.click(R.id.layout_review)
         assertEquals(R.id.ratingsFragment, nav.currentDestination?.id)
         val ratings = top.requireView()
