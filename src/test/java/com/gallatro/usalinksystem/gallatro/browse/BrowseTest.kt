@@ -1,5 +1,6 @@
 package com.gallatro.usalinksystem.gallatro.browse
 
+import android.content.ClipboardManager
 import android.content.DialogInterface
 import android.os.Looper
 import android.graphics.PixelFormat
@@ -8,6 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.local.prefs.LocalCartManager
 import com.gallatro.usalinksystem.gallatro.domain.models.ProFilterModel
@@ -18,7 +20,9 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.slider.Slider
 import android.widget.CompoundButton
 import com.gallatro.usalinksystem.gallatro.stubserver.World
+import com.gallatro.usalinksystem.gallatro.ui.common.activities.stripe.CustomerPaymentMethods
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -34,9 +38,12 @@ class BrowseTest : BrowseScreens() {
         root.row("Women's Haircut").click(R.id.checkbox_select_service)
         assertEquals(listOf("Women's Haircut"), LocalCartManager.localCart.services.map { it.name })
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.ll_cart).visibility)
-        // The toolbar's navigation icon opens the address picker.
+        // The toolbar's navigation icon opens the address picker, which Cancel closes.
         root.findViewById<MaterialToolbar>(R.id.toolbar_service).navigationButton().tap(); idle()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.edit_text_location).reach()
+        val picker = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        picker.contentView.findViewById<View>(R.id.edit_text_location).reach()
+        picker.contentView.findViewById<View>(R.id.cancel_button).tap()
+        assertFalse(picker.isShowing)
     }
 
     @Test
@@ -94,6 +101,9 @@ class BrowseTest : BrowseScreens() {
         assertEquals(1, ProFilterModel.getInstance().price)
         waitUntil { idle(); root.findViewById<View>(R.id.direct_request_empty_view).isShown }
         assertEquals(null, root.find("Maria Lopez"))
+        // The location's Edit opens the address picker.
+        openFilter().findViewById<View>(R.id.txt_filter_location).findViewById<View>(R.id.button_edit_card_pool_req).tap()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.edit_text_location).reach()
     }
 
     @Test
@@ -101,6 +111,11 @@ class BrowseTest : BrowseScreens() {
         val profile = openProProfile()
         assertEquals("Maria L", profile.findViewById<MaterialToolbar>(R.id.toolbar_pro_profile).title)
         assertEquals("1 Review", profile.findViewById<TextView>(R.id.reviewsTotal).text.toString())
+        // Her portfolio's picture opens full screen, and Done closes it.
+        profile.click(R.id.proImage)
+        val portfolio = top.childFragmentManager.findFragmentByTag("FullScreenPortfolio") as DialogFragment
+        portfolio.requireView().click(R.id.btn_done)
+        assertFalse(portfolio.isAdded)
         profile.click(R.id.layout_review)
         assertEquals(R.id.ratingsFragment, nav.currentDestination?.id)
         val ratings = top.requireView()
@@ -116,12 +131,44 @@ class BrowseTest : BrowseScreens() {
         val time = bookSlot()
         assertEquals(R.id.cartFragment, nav.currentDestination?.id)
         assertEquals(time, LocalCartManager.localCart.selectedTime)
+        // The cart's date reopens her calendar, and the time saved there comes back to the cart; Edit services closes it.
+        top.requireView().click(R.id.button_edit_date)
+        val later = saveSlot(hour = 13)
+        assertEquals(R.id.cartFragment, nav.currentDestination?.id)
+        assertEquals(listOf(later, "1:00 PM"), listOf(LocalCartManager.localCart.selectedTime, top.requireView().findViewById<TextView>(R.id.text_view_time).text.toString()))
+        top.requireView().click(R.id.button_edit_services)
+        assertEquals(R.id.direction_services, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun confirmDirectRequestAtANewTime() {
+        bookSlot()
+        // Closed, the cart keeps Maria's time: her cart bar then opens the request's confirmation.
+        top.requireView().findViewById<MaterialToolbar>(R.id.toolbar_checkout).navigationButton().tap(); idle()
+        top.requireView().findViewById<ViewGroup>(R.id.fragment_shopping_cart).getChildAt(0).tap(); idle()
+        assertEquals(R.id.appointmentRequestConfirmFragment, nav.currentDestination?.id)
+        val confirm = top.requireView()
+        waitUntil { idle(); confirm.find("Maria L.") != null }
+        // The date's Edit reopens her calendar, and the time saved there comes back to the confirmation.
+        confirm.findViewById<View>(R.id.include_viewgroup_pool_request_date_time).findViewById<View>(R.id.button_edit_card_pool_req).tap(); idle()
+        val time = saveSlot(hour = 13)
+        assertEquals(R.id.appointmentRequestConfirmFragment, nav.currentDestination?.id)
+        confirm.findViewById<CompoundButton>(R.id.checkbox_agree_payment).reach().isChecked = true
+        confirm.click(R.id.btn_poll_request_schedule)
+        waitUntil { idle(); nav.currentDestination?.id == R.id.orderDetailsFragment }
+        assertEquals(listOf(World.ST_PENDING_DIRECT, time), server.world.bookings.last().let { listOf(it["status"], it["startDate"]) })
     }
 
     @Test
     fun cart() {
         val time = bookSlot()
         val cart = top.requireView()
+        // Copy puts the service address on the clipboard; the location's edit opens the address picker.
+        cart.click(R.id.button_copy_address)
+        val clip = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text
+        assertEquals(cart.findViewById<TextView>(R.id.text_view_location).text.toString(), clip.toString())
+        cart.click(R.id.button_edit_location)
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.cancel_button).tap()
         cart.findViewById<CompoundButton>(R.id.checkbox_agree_payment).reach().isChecked = true
         cart.click(R.id.button_cart)
         waitUntil { idle(); server.world.bookings.any { it["serviceProvider"] == StubServer.PRO_ID && it["status"] == World.ST_PENDING_DIRECT } }
@@ -137,6 +184,9 @@ class BrowseTest : BrowseScreens() {
     @Test
     fun sendPoolRequest() {
         val confirm = requestPool()
+        // The payment method's row opens the client's cards.
+        confirm.findViewById<View>(R.id.include_viewgroup_pool_request_payment_method).findViewById<View>(R.id.include_poolreg_title).tap()
+        assertEquals(CustomerPaymentMethods::class.java.name, shadowOf(host.requireActivity()).nextStartedActivity.component!!.className)
         confirm.click(R.id.btn_poll_request_schedule)
         waitUntil { idle(); nav.currentDestination?.id == R.id.orderDetailsFragment }
         val booking = server.world.bookings.last()
