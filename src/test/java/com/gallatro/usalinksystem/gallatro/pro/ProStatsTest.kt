@@ -149,14 +149,17 @@ class ProStatsTest : AppTest() {
 
     @Test
     fun everyVisitCountsInTheYearsEarnings() {
-        // two more visits like the seeded one (20 days ago): a day after it, in its pay period, and 3 days ago, in a newer one
-        synchronized(server.world) { for (later in listOf(1, 17)) server.world.bookings += server.world.booking(StubServer.COMPLETED_BOOKING_ID)!!.toMutableMap().apply {
+        // three more visits like the seeded one (20 days ago): a day after it, in its pay period, and 4 and 3 days ago, in a
+        // newer one
+        synchronized(server.world) { for (later in listOf(1, 16, 17)) server.world.bookings += server.world.booking(StubServer.COMPLETED_BOOKING_ID)!!.toMutableMap().apply {
             put("id", server.world.newId()); put("_completedAt", get("_completedAt") as Long + later * 86_400_000L) } }
         val profile = openProProfile()
         val activity = profile.requireActivity() as AuthorizedDashboardActivity
         (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).userBadge.badgesLayout.root.tap() // "earned"
-        val year = screen<EarningDetailsFragment>(activity).requireView().findViewById<View>(R.id.current_year_include)
-        waitUntil { year.findViewById<TextView>(R.id.total_earn_txt).text == "$195.00" } // three visits of $65.00
+        val details = screen<EarningDetailsFragment>(activity).requireView()
+        val year = details.findViewById<View>(R.id.current_year_include)
+        waitUntil { year.findViewById<TextView>(R.id.total_earn_txt).text == "$260.00" } // four visits of $65.00
+        details.findViewById<View>(R.id.previous_period_include).reach() // the newest period's earlier visit
     }
 
     @Test

@@ -355,16 +355,15 @@ class EarningDetailsFragment : StatsBaseFragment() {
 
         binding?.apply {
 
-            // Fewer than two entries in the newest group hides the previous-period card; note that
-            // exactly two still falls through to get(2) below, which needs three entries.
+            // Fewer than two entries in the newest group hides the previous-period card.
             if (periodsData.firstOrNull()?.periods?.size ?: 0 < 2) {
                 previousPeriodInclude.root.isVisible = false
                 previousPeriodTitleInclude.root.isVisible = false
             } else {
 
-                // Index 2 is read from the newest group's periods, and a null periods list returns
+                // Index 1 is read from the newest group's periods, and a null periods list returns
                 // from apply without touching the layout.
-                val period = periodsData.firstOrNull()?.periods?.get(2) ?: return@apply
+                val period = periodsData.firstOrNull()?.periods?.get(1) ?: return@apply
 
                 setPreviousLayoutStatus(period.status)
 
