@@ -142,7 +142,9 @@ class ProStatsTest : AppTest() {
         val year = details.findViewById<View>(R.id.current_year_include)
         waitUntil { year.findViewById<TextView>(R.id.total_earn_txt).text == "$65.00" } // the seeded visit's services
         details.findViewById<View>(R.id.current_year_title_include).tap()
-        val periods = screen<YearEarningDetailFragment>(activity).requireView().findViewById<RecyclerView>(R.id.current_year_recycler)
+        val yearDetail = screen<YearEarningDetailFragment>(activity).requireView()
+        assertEquals(org.joda.time.DateTime.now().year.toString(), yearDetail.findViewById<MaterialToolbar>(R.id.year_earning_toolbar).subtitle) // this year's
+        val periods = yearDetail.findViewById<RecyclerView>(R.id.current_year_recycler)
         (itemAt(periods, 0) as EarningsYearsAdapter.ViewHolder).periodLayout.tap()
         screen<EarningsPeriodDetailsFragment>(activity)
     }

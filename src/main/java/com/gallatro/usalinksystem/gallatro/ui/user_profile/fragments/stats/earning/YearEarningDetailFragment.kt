@@ -39,7 +39,7 @@ class YearEarningDetailFragment : StatsBaseFragment() {
         val root: View = binding.root
         arguments?.let {
             periodsData = it.getSerializable("periods") as ArrayList<EarningPeriodModel>?
-            year = it.getInt("year", DateTime.now().year - 1)
+            year = it.getInt("year", DateTime.now().year)
         }
         return root
     }
