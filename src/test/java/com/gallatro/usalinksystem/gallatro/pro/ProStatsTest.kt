@@ -152,8 +152,8 @@ class ProStatsTest : AppTest() {
     @Test
     fun everyVisitCountsInTheYearsEarnings() {
         // three more visits like the seeded one (20 days ago): a day after it, in its pay period, and 4 and 3 days ago, in a
-        // newer one
-        synchronized(server.world) { for (later in listOf(1, 16, 17)) server.world.bookings += server.world.booking(StubServer.COMPLETED_BOOKING_ID)!!.toMutableMap().apply {
+        // newer one; and two in earlier years
+        synchronized(server.world) { for (later in listOf(1, 16, 17, -380, -760)) server.world.bookings += server.world.booking(StubServer.COMPLETED_BOOKING_ID)!!.toMutableMap().apply {
             put("id", server.world.newId()); put("_completedAt", get("_completedAt") as Long + later * 86_400_000L) } }
         val profile = openProProfile()
         val activity = profile.requireActivity() as AuthorizedDashboardActivity
@@ -162,6 +162,13 @@ class ProStatsTest : AppTest() {
         val year = details.findViewById<View>(R.id.current_year_include)
         waitUntil { year.findViewById<TextView>(R.id.total_earn_txt).text == "$260.00" } // four visits of $65.00
         details.findViewById<View>(R.id.previous_period_include).reach() // the newest period's earlier visit
+        // each earlier year's row spans that year
+        val years = details.findViewById<View>(R.id.previous_years_include).findViewById<RecyclerView>(R.id.current_year_recycler)
+        waitUntil { years.adapter?.itemCount == 2 }
+        for (row in (0 until 2).map { itemAt(years, it).itemView.reach() }) {
+            val shown = row.findViewById<TextView>(R.id.item_title).text
+            assertEquals(row.context.getString(R.string.id_281020, "Jan 01, $shown", "Dec 31, $shown"), row.findViewById<TextView>(R.id.period_date_txt).text)
+        }
     }
 
     @Test

@@ -60,16 +60,15 @@ class EarningsPreviousYearsAdapter : RecyclerView.Adapter<EarningsPreviousYearsA
     }
 
     /**
-     * The date range is the same on every row: Jan 1 of the first listed year to Dec 31 of the
-     * last. For the single year 2021 it reads "Jan 01, 2021" and "Dec 31, 2021". The current year
-     * is used when the list is empty.
+     * The date range spans the row's own year: for 2021 it reads "Jan 01, 2021" and
+     * "Dec 31, 2021".
      */
     private fun setPreviousYearsView(holder: ViewHolder, position: Int, yearData: EarningYearsModel) {
         val startDate = DateTime().withDate(
-            earningData?.firstOrNull()?.year ?: DateTime.now().year,
+            yearData.year,
             1, 1).toString("MMM dd, YYYY")
         val endDate = DateTime().withDate(
-            earningData?.lastOrNull()?.year ?: DateTime.now().year,
+            yearData.year,
             12 , 31).toString("MMM dd, YYYY")
 
         holder.periodTitle.text = yearData.year.toString()
