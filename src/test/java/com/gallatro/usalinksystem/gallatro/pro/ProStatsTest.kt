@@ -169,6 +169,8 @@ class ProStatsTest : AppTest() {
             val shown = row.findViewById<TextView>(R.id.item_title).text
             assertEquals(row.context.getString(R.string.id_281020, "Jan 01, $shown", "Dec 31, $shown"), row.findViewById<TextView>(R.id.period_date_txt).text)
         }
+        details.findViewById<View>(R.id.current_year_title_include).tap() // the year's payouts: four of $62.00
+        assertEquals("$248.00", screen<YearEarningDetailFragment>(activity).requireView().findViewById<TextView>(R.id.total_earn_txt).text)
     }
 
     @Test

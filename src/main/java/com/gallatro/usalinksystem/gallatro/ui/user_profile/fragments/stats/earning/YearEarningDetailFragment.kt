@@ -63,9 +63,8 @@ class YearEarningDetailFragment : StatsBaseFragment() {
     }
 
     private fun GenericPeriodEarningLayoutBinding.setupRecyclerView(adapter: EarningsYearsAdapter) {
-        // Uses the first period whose start date falls in the selected year; any later periods in
-        // that year are not added.
-        val totalAmount = periodsData?.firstOrNull { DateTime(it.startDate).year == year }?.totalAmount
+        // Adds up the periods whose start date falls in the selected year.
+        val totalAmount = periodsData?.filter { DateTime(it.startDate).year == year }?.sumOf { it.totalAmount }
         // A zero or missing amount shows the placeholder string instead of a formatted zero.
         if (totalAmount != null && totalAmount as Double > 0) totalEarnTxt.text = totalAmount.toDouble().getFormattedTotal()
         else totalEarnTxt.text = getString(R.string.id_151342)
