@@ -539,6 +539,10 @@ class ProProfileTest : AppTest() {
         assertEquals(LatLng(home["lat"] as Double, home["lng"] as Double), map.circles.single().center)
         assertEquals(home["lat"] as Double, map.camera.target.latitude, 0.01)
         assertEquals(home["lng"] as Double, map.camera.target.longitude, 0.01)
+        val picked = miles.displayedValues[miles.value].toInt()
+        toolbar.tapMenu(R.id.action_save)
+        answerDialog(DialogInterface.BUTTON_POSITIVE)
+        waitUntil { pro.states["CA"]!!["maxDistance"] == Math.round(picked * 1609.34) } // in metres
     }
 
     @Test
