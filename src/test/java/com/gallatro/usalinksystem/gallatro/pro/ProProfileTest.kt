@@ -539,6 +539,12 @@ class ProProfileTest : AppTest() {
         assertEquals(LatLng(home["lat"] as Double, home["lng"] as Double), map.circles.single().center)
         assertEquals(home["lat"] as Double, map.camera.target.latitude, 0.01)
         assertEquals(home["lng"] as Double, map.camera.target.longitude, 0.01)
+        repeat(12) { if (miles.value > 0) { miles.scrollBy(0, miles.height / 3); waitUntil { true } } } // up to the first entry, which Save refuses
+        assertEquals(0, miles.value)
+        assertFalse(toolbar.menu.findItem(R.id.action_save).isEnabled)
+        assertEquals(null, miles.displayedValues[0].toIntOrNull()) // it is no distance
+        miles.scrollBy(0, -miles.height / 3) // the next one
+        waitUntil { true }
         val picked = miles.displayedValues[miles.value].toInt()
         toolbar.tapMenu(R.id.action_save)
         answerDialog(DialogInterface.BUTTON_POSITIVE)
