@@ -60,7 +60,6 @@ import com.gallatro.usalinksystem.gallatro.utils.constants.BioAndQA
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import com.google.android.gms.maps.model.LatLng
 import com.gallatro.usalinksystem.gallatro.plainMap
 import org.junit.Before
@@ -83,8 +82,11 @@ class ProRequestTest : AppTest() {
 
     private fun Fragment.find(vararg path: Int): View = path.fold(requireView()) { v, id -> v.findViewById(id) }
 
-    /** Taps Next once the screen lets the user go on. */
-    private fun Fragment.next() = find(R.id.include_next_btn_layout, R.id.button_next).apply { waitUntil { isEnabled } }.tap()
+    /** Taps Next once the screen lets the user go on; the screen shows no bar of its own under the app bar. */
+    private fun Fragment.next() = find(R.id.include_next_btn_layout, R.id.button_next).apply {
+        assertFalse(requireView().all(Toolbar::class.java).any { it.isShown })
+        waitUntil { isEnabled }
+    }.tap()
 
     private fun <T : View> View.all(type: Class<T>): List<T> = listOfNotNull(type.takeIf { it.isInstance(this) }?.cast(this)) +
         ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
@@ -214,7 +216,6 @@ class ProRequestTest : AppTest() {
         // the bank account: Stripe (its stand-in) turns the numbers into a token the request carries
         activity.at<BankInputAccountTypeFragment>().apply { find(R.id.radioButton_option1).tap(); next() }
         activity.at<BankAccountRoutingInputFragment>().apply {
-            assertNull((find(R.id.toolbar_profile_settings) as Toolbar).navigationIcon) // only the app bar's arrow
             activity.findViewById<Toolbar>(R.id.toolbar_registration).navigationButton()
             find(R.id.include_email_input).all(EditText::class.java).first().setText("110000000") // routing
             find(R.id.include_confirm_email_input).all(EditText::class.java).first().setText("000123456789") // account

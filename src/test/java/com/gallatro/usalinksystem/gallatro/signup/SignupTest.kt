@@ -76,6 +76,10 @@ class SignupTest : AppTest() {
 
     private fun Fragment.find(vararg path: Int): View = path.fold(requireView()) { v, id -> v.findViewById(id) }
 
+    /** The screen shows no bar of its own under the app bar (its menu would do nothing here). */
+    private fun Fragment.assertNoOwnToolbar() = listOf(R.id.toolbar_profile_settings, R.id.toolbar_phone_verify, R.id.toolbar_add_state)
+        .forEach { assertFalse(requireView().findViewById<View>(it)?.isShown == true) }
+
     /** An image the user picked, served by the content resolver as a gallery app would. */
     private fun picked(name: String, image: BufferedImage): Uri {
         val bytes = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
@@ -99,10 +103,12 @@ class SignupTest : AppTest() {
 
     /** Phone number and PIN, as the user types them; ends on the ID upload screen. */
     private fun verifyPhone(activity: RegistrationGeneralActivity) {
+        activity.current()!!.assertNoOwnToolbar()
         val phone = activity.current()!!.find(R.id.phone_request_layout, R.id.include_phone_number_input, R.id.edit_text_generic) as EditText
         phone.setText(newPhone)
         phone.onEditorAction(EditorInfo.IME_ACTION_DONE)
         waitUntil { activity.current() is PhoneVerificationFragment }
+        activity.current()!!.assertNoOwnToolbar()
         (activity.current()!!.find(R.id.code_input) as EditText).setText(server.lastPin(newPhone))
         waitUntil { DataManager.preRegUser.UUID != null }
         later(3000)
@@ -177,6 +183,7 @@ class SignupTest : AppTest() {
     private fun skipIdAndPickAddress(activity: RegistrationGeneralActivity) {
         activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).tap()
         waitUntil { activity.current() is CurrentAddressFragment }
+        activity.current()!!.assertNoOwnToolbar()
         activity.current()!!.find(R.id.include_street_input).editText().tap()
         answer(activity) { places ->
             places.window.decorView.editText().setText("350 5th Ave")
@@ -192,6 +199,7 @@ class SignupTest : AppTest() {
 
     /** Types the address as a user does: into the top field (the e-mail, no error yet), then again under it (the confirmation, Next enabled). */
     private fun enterEmail(activity: RegistrationGeneralActivity, address: String) {
+        activity.current()!!.assertNoOwnToolbar()
         val fields = listOf(R.id.include_email_input, R.id.include_confirm_email_input).map { activity.current()!!.find(it) }
         val (top, bottom) = fields.sortedBy { IntArray(2).also(it::getLocationInWindow)[1] }
         assertTrue(activity.current()!!.find(R.id.include_registration_title).bottom <= top.top) // the title above the fields
@@ -225,6 +233,7 @@ class SignupTest : AppTest() {
         activity.current()!!.find(R.id.include_new_profile_layout).let { findCheckBox(it as android.view.ViewGroup) }.apply { isPressed = true; tap() }
         activity.current()!!.find(R.id.btn_skip).tap()
         waitUntil { activity.current() is CreatePasswordFragment }
+        activity.current()!!.assertNoOwnToolbar()
         val password = "Richard#2030"
         activity.current()!!.find(R.id.password_inputs, R.id.include_password_input).editText().apply { setText(password); onEditorAction(EditorInfo.IME_ACTION_NEXT) }
         activity.current()!!.find(R.id.password_inputs, R.id.include_confirm_password_input).editText().apply { setText(password); onEditorAction(EditorInfo.IME_ACTION_DONE) }
