@@ -18,6 +18,7 @@ import com.gallatro.usalinksystem.gallatro.AppTest
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.domain.models.PreRegProUserModel
+import com.gallatro.usalinksystem.gallatro.pro.answerDialog
 import com.gallatro.usalinksystem.gallatro.pro.fillServiceInput
 import com.gallatro.usalinksystem.gallatro.pro.galleryPicture
 import com.gallatro.usalinksystem.gallatro.pro.installGallery
@@ -65,6 +66,7 @@ import com.gallatro.usalinksystem.gallatro.plainMap
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -142,6 +144,41 @@ class ProRequestTest : AppTest() {
         }
         activity.at<LicenseTypeFragment>()
         assertEquals("WY", DataManager.preRegProUser.helperProRequestModel().currentStateKey)
+    }
+
+    @Test
+    fun finishLaterResumesAtTheStepLeftEachTime() {
+        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        var activity = openProRequest()
+        activity.at<ProRegFirstFragment>().find(R.id.button_getstarted_pro_first).tap()
+        activity.at<HearAboutFragment>().find(R.id.radioButton_facebook).tap()
+        activity.at<TransitionalDiscountProFragment>().find(R.id.button_plain_next).tap()
+        (activity.at<SocialSecurityFragment>().find(R.id.code_input) as MSInputWidget).type("123456789")
+        (activity.at<SocialSecurityFragment>().find(R.id.code_input_confirm) as MSInputWidget).type("123456789")
+        activity.at<StateSelectionFragment>().apply {
+            (find(R.id.picker_state) as NumberPicker).apply { while (displayedValues[value] != "CA") tapNext() }
+            next()
+        }
+        activity.at<LicenseTypeFragment>().apply {
+            waitUntil { later(16); requireView().all(CheckBox::class.java).any { it.text == "Barber" } }
+            requireView().all(CheckBox::class.java).first { it.text == "Barber" }.tap()
+            next()
+        }
+        activity.at<UploadLicenseImageFragment>()
+        repeat(2) { // saved, resumed, saved again at once and resumed again: the same step each time
+            activity.findViewById<Toolbar>(R.id.toolbar_registration).tapMenu(R.id.finish_button)
+            answerDialog(DialogInterface.BUTTON_POSITIVE) // save the progress
+            waitUntil { server.world.accounts[StubServer.CLIENT_ID]!!.profile["_proRequestLater"] != null }
+            freshProcess()
+            RuntimeEnvironment.getApplication().onCreate()
+            val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            RegistrationProActivity.startProRegFlow(host)
+            answerDialog(DialogInterface.BUTTON_POSITIVE) // continue where I left
+            activity = Robolectric.buildActivity(RegistrationProActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            activity.at<UploadLicenseImageFragment>()
+        }
+        activity.onBackPressed()
+        activity.at<LicenseTypeFragment>()
     }
 
     @Test

@@ -5,9 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.appbar.MaterialToolbar
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
@@ -131,6 +134,13 @@ class RegistrationProActivity : BaseActivity(), ProRegActivityDelegate {
         // Start node restore process
         findNavController(R.id.nav_host_reg_fragment)
             .addOnDestinationChangedListener(navigationDestinationChangedListener)
+        // Each restored destination reports its creation once its own onCreate has put its id on
+        // the restore stack, so the stack rewritten below is not followed by a repeated id.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                if (f.parentFragment is NavHostFragment) viewModel.onFragmentCreated?.invoke()
+            }
+        }, true)
         // Navigation runs in a coroutine posted to the main thread, after onCreate returns, so
         // every destination in stackToRestore is pushed in order on top of the freshly set graph.
         CoroutineScope(Dispatchers.Main).launch {

@@ -38,7 +38,6 @@ abstract class ProRegBaseFragment : BaseFragment() {
         arguments?.apply {
             isAddedToStack = getBoolean("isAddedToStack", false)
         }
-        viewModel.onFragmentCreated?.invoke()
     }
 
     override fun onStop() {
