@@ -68,6 +68,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 class ProRequestTest : AppTest() {
@@ -100,6 +101,8 @@ class ProRequestTest : AppTest() {
         all(EditText::class.java).last().onEditorAction(EditorInfo.IME_ACTION_DONE)
     }
 
+    private lateinit var request: ActivityController<RegistrationProActivity>
+
     /** "Become a provider": the tutorial the first time, then the pro request screens. */
     private fun openProRequest(): RegistrationProActivity {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -107,8 +110,12 @@ class ProRequestTest : AppTest() {
         val tutorial = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         tutorial.findViewById<View>(R.id.skip_done_button).tap()
         tutorial.findViewById<View>(R.id.skip_done_button).tap()
-        return Robolectric.buildActivity(RegistrationProActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        request = Robolectric.buildActivity(RegistrationProActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        return request.get()
     }
+
+    /** The phone turns: the pro request screen is made again. */
+    private fun turnThePhone(): RegistrationProActivity = request.recreate().get()
 
     /** Turns a picker one entry on, the way a user's tap below the selected value does. */
     private fun NumberPicker.tapNext() {
@@ -165,6 +172,7 @@ class ProRequestTest : AppTest() {
             next()
         }
         activity.at<UploadLicenseImageFragment>()
+        activity = turnThePhone() // the steps to resume stay as they were
         repeat(2) { // saved, resumed, saved again at once and resumed again: the same step each time
             activity.findViewById<Toolbar>(R.id.toolbar_registration).tapMenu(R.id.finish_button)
             answerDialog(DialogInterface.BUTTON_POSITIVE) // save the progress
@@ -185,7 +193,7 @@ class ProRequestTest : AppTest() {
     fun proRequestIsSubmitted() {
         installGallery()
         signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
-        val activity = openProRequest()
+        var activity = openProRequest()
         activity.at<ProRegFirstFragment>().find(R.id.button_getstarted_pro_first).tap()
         activity.at<HearAboutFragment>().find(R.id.radioButton_referred).tap()
         (activity.at<HearAboutFragment>().find(R.id.code_input) as MSInputWidget).type("NOSUCHCODE") // a code the server refuses
@@ -200,6 +208,8 @@ class ProRequestTest : AppTest() {
             (find(R.id.picker_state) as NumberPicker).apply { while (displayedValues[value] != "CA") tapNext() }
             next()
         }
+        activity.at<LicenseTypeFragment>()
+        activity = turnThePhone() // what was entered stays (the SSN and state the request carries)
         activity.at<LicenseTypeFragment>().apply {
             waitUntil { later(16); requireView().all(CheckBox::class.java).any { it.text == "Cosmetologist" } }
             requireView().all(CheckBox::class.java).first { it.text == "Cosmetologist" }.tap()

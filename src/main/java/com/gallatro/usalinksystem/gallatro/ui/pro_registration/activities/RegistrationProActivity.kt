@@ -55,19 +55,24 @@ class RegistrationProActivity : BaseActivity(), ProRegActivityDelegate {
     override fun getClassName(): String = this.javaClass.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // A recreated activity brings its step screens back with its layout, and each adds its id
+        // to the saved steps again as it is created: the steps are kept as they stood.
+        val steps = ArrayList(DataManager.preRegProUser.helperProRequestModel().proStackToRestore)
         super.onCreate(savedInstanceState)
 
         binding = FramelayoutGenericRegistrationBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        if (savedInstanceState != null) DataManager.preRegProUser.helperProRequestModel().proStackToRestore.apply { clear(); addAll(steps) }
 
         // If the extra is missing, the flow starts from scratch. startProRegActivity leaves the
         // extra out when no choice was made.
         val startFromScratch = intent.getBooleanExtra("startFromScratch", true)
         viewModel = ViewModelProviders.of(this).get(ProRegViewModel::class.java)
-        if (startFromScratch) {
+        if (startFromScratch || savedInstanceState != null) {
             // Any partly filled pro request is cleared before the graph is set, so no earlier data
-            // leaks into a new registration.
-            DataManager.preRegProUser.deInit()
+            // leaks into a new registration. A recreated activity (the phone turned) keeps its
+            // request, and its navigation host restores the screens.
+            if (savedInstanceState == null) DataManager.preRegProUser.deInit()
             setNavigationGraph()
         } else {
             setNavigationGraph()
