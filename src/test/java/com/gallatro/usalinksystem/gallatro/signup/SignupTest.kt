@@ -76,6 +76,12 @@ class SignupTest : AppTest() {
 
     private fun Fragment.find(vararg path: Int): View = path.fold(requireView()) { v, id -> v.findViewById(id) }
 
+    /** Uses the photo once it shows on the confirm screen (its busy spinner, which takes every touch till then, gone). */
+    private fun RegistrationGeneralActivity.usePhoto() {
+        waitUntil { current()!!.childFragmentManager.findFragmentByTag("busy") == null }
+        current()!!.find(R.id.button_use_photo_license).tap()
+    }
+
     /** The screen shows no bar of its own under the app bar (its menu would do nothing here). */
     private fun Fragment.assertNoOwnToolbar() = listOf(R.id.toolbar_profile_settings, R.id.toolbar_phone_verify, R.id.toolbar_add_state)
         .forEach { assertFalse(requireView().findViewById<View>(it)?.isShown == true) }
@@ -146,7 +152,7 @@ class SignupTest : AppTest() {
         activity.current()!!.find(R.id.actionbutton_license_scanner).tap()
         waitUntil { activity.current() is LicenseScannerConfirmFrontFragment }
         activity.current()!!.find(R.id.button_retake_license).reach() // the photo taken: Retake and Use photo show
-        activity.current()!!.find(R.id.button_use_photo_license).tap()
+        activity.usePhoto()
         waitUntil { activity.current() is LicenseScannerBackFragment }
         // the front uploaded is the card under the crop area, in its shape, not a strip of the shot
         val front = ImageIO.read(ByteArrayInputStream(synchronized(server.world) { server.world.images[DataManager.preRegUser.dlFront]!! }))
@@ -155,7 +161,7 @@ class SignupTest : AppTest() {
         assertEquals("front ${front.width}x${front.height}, area ${area.width}x${area.height}", shape, front.width.toDouble() / front.height, shape * 0.05)
         (activity.current() as LicenseScannerBackFragment).completion!!(picked("back", licenceBack()))
         waitUntil { activity.current() is LicenseScannerConfirmBackFragment }
-        activity.current()!!.find(R.id.button_use_photo_license).tap()
+        activity.usePhoto()
         waitUntil { DataManager.preRegUser.dlBack != null }
         later(3000)
         waitUntil { activity.current() is CurrentAddressFragment }
@@ -369,11 +375,11 @@ class SignupTest : AppTest() {
         waitUntil { activity.current() is LicenseScannerFrontFragment }
         (activity.current() as LicenseScannerFrontFragment).completion!!(picked("front", BufferedImage(600, 380, BufferedImage.TYPE_INT_RGB)))
         waitUntil { activity.current() is LicenseScannerConfirmFrontFragment }
-        activity.current()!!.find(R.id.button_use_photo_license).tap()
+        activity.usePhoto()
         waitUntil { activity.current() is LicenseScannerBackFragment }
         (activity.current() as LicenseScannerBackFragment).completion!!(picked("back", licenceBack(expires = "05172020")))
         waitUntil { activity.current() is LicenseScannerConfirmBackFragment }
-        activity.current()!!.find(R.id.button_use_photo_license).tap()
+        activity.usePhoto()
         waitUntil { DataManager.preRegUser.driversLicense != null }
         assertTrue(DataManager.preRegUser.driversLicense!!.isExpired)
         dialogButton(DialogInterface.BUTTON_POSITIVE)
