@@ -18,6 +18,7 @@ import com.gallatro.usalinksystem.gallatro.AppTest
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.domain.models.PreRegProUserModel
+import com.gallatro.usalinksystem.gallatro.pro.answerDialog
 import com.gallatro.usalinksystem.gallatro.pro.fillServiceInput
 import com.gallatro.usalinksystem.gallatro.pro.galleryPicture
 import com.gallatro.usalinksystem.gallatro.pro.installGallery
@@ -60,13 +61,14 @@ import com.gallatro.usalinksystem.gallatro.utils.constants.BioAndQA
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import com.google.android.gms.maps.model.LatLng
 import com.gallatro.usalinksystem.gallatro.plainMap
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 class ProRequestTest : AppTest() {
@@ -83,8 +85,11 @@ class ProRequestTest : AppTest() {
 
     private fun Fragment.find(vararg path: Int): View = path.fold(requireView()) { v, id -> v.findViewById(id) }
 
-    /** Taps Next once the screen lets the user go on. */
-    private fun Fragment.next() = find(R.id.include_next_btn_layout, R.id.button_next).apply { waitUntil { isEnabled } }.tap()
+    /** Taps Next once the screen lets the user go on; the screen shows no bar of its own under the app bar. */
+    private fun Fragment.next() = find(R.id.include_next_btn_layout, R.id.button_next).apply {
+        assertFalse(requireView().all(Toolbar::class.java).any { it.isShown })
+        waitUntil { isEnabled }
+    }.tap()
 
     private fun <T : View> View.all(type: Class<T>): List<T> = listOfNotNull(type.takeIf { it.isInstance(this) }?.cast(this)) +
         ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
@@ -96,6 +101,8 @@ class ProRequestTest : AppTest() {
         all(EditText::class.java).last().onEditorAction(EditorInfo.IME_ACTION_DONE)
     }
 
+    private lateinit var request: ActivityController<RegistrationProActivity>
+
     /** "Become a provider": the tutorial the first time, then the pro request screens. */
     private fun openProRequest(): RegistrationProActivity {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -103,8 +110,12 @@ class ProRequestTest : AppTest() {
         val tutorial = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         tutorial.findViewById<View>(R.id.skip_done_button).tap()
         tutorial.findViewById<View>(R.id.skip_done_button).tap()
-        return Robolectric.buildActivity(RegistrationProActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        request = Robolectric.buildActivity(RegistrationProActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        return request.get()
     }
+
+    /** The phone turns: the pro request screen is made again. */
+    private fun turnThePhone(): RegistrationProActivity = request.recreate().get()
 
     /** Turns a picker one entry on, the way a user's tap below the selected value does. */
     private fun NumberPicker.tapNext() {
@@ -143,10 +154,46 @@ class ProRequestTest : AppTest() {
     }
 
     @Test
+    fun finishLaterResumesAtTheStepLeftEachTime() {
+        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        var activity = openProRequest()
+        activity.at<ProRegFirstFragment>().find(R.id.button_getstarted_pro_first).tap()
+        activity.at<HearAboutFragment>().find(R.id.radioButton_facebook).tap()
+        activity.at<TransitionalDiscountProFragment>().find(R.id.button_plain_next).tap()
+        (activity.at<SocialSecurityFragment>().find(R.id.code_input) as MSInputWidget).type("123456789")
+        (activity.at<SocialSecurityFragment>().find(R.id.code_input_confirm) as MSInputWidget).type("123456789")
+        activity.at<StateSelectionFragment>().apply {
+            (find(R.id.picker_state) as NumberPicker).apply { while (displayedValues[value] != "CA") tapNext() }
+            next()
+        }
+        activity.at<LicenseTypeFragment>().apply {
+            waitUntil { later(16); requireView().all(CheckBox::class.java).any { it.text == "Barber" } }
+            requireView().all(CheckBox::class.java).first { it.text == "Barber" }.tap()
+            next()
+        }
+        activity.at<UploadLicenseImageFragment>()
+        activity = turnThePhone() // the steps to resume stay as they were
+        repeat(2) { // saved, resumed, saved again at once and resumed again: the same step each time
+            activity.findViewById<Toolbar>(R.id.toolbar_registration).tapMenu(R.id.finish_button)
+            answerDialog(DialogInterface.BUTTON_POSITIVE) // save the progress
+            waitUntil { server.world.accounts[StubServer.CLIENT_ID]!!.profile["_proRequestLater"] != null }
+            freshProcess()
+            RuntimeEnvironment.getApplication().onCreate()
+            val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            RegistrationProActivity.startProRegFlow(host)
+            answerDialog(DialogInterface.BUTTON_POSITIVE) // continue where I left
+            activity = Robolectric.buildActivity(RegistrationProActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            activity.at<UploadLicenseImageFragment>()
+        }
+        activity.onBackPressed()
+        activity.at<LicenseTypeFragment>()
+    }
+
+    @Test
     fun proRequestIsSubmitted() {
         installGallery()
         signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
-        val activity = openProRequest()
+        var activity = openProRequest()
         activity.at<ProRegFirstFragment>().find(R.id.button_getstarted_pro_first).tap()
         activity.at<HearAboutFragment>().find(R.id.radioButton_referred).tap()
         (activity.at<HearAboutFragment>().find(R.id.code_input) as MSInputWidget).type("NOSUCHCODE") // a code the server refuses
@@ -161,6 +208,8 @@ class ProRequestTest : AppTest() {
             (find(R.id.picker_state) as NumberPicker).apply { while (displayedValues[value] != "CA") tapNext() }
             next()
         }
+        activity.at<LicenseTypeFragment>()
+        activity = turnThePhone() // what was entered stays (the SSN and state the request carries)
         activity.at<LicenseTypeFragment>().apply {
             waitUntil { later(16); requireView().all(CheckBox::class.java).any { it.text == "Cosmetologist" } }
             requireView().all(CheckBox::class.java).first { it.text == "Cosmetologist" }.tap()
@@ -214,7 +263,6 @@ class ProRequestTest : AppTest() {
         // the bank account: Stripe (its stand-in) turns the numbers into a token the request carries
         activity.at<BankInputAccountTypeFragment>().apply { find(R.id.radioButton_option1).tap(); next() }
         activity.at<BankAccountRoutingInputFragment>().apply {
-            assertNull((find(R.id.toolbar_profile_settings) as Toolbar).navigationIcon) // only the app bar's arrow
             activity.findViewById<Toolbar>(R.id.toolbar_registration).navigationButton()
             find(R.id.include_email_input).all(EditText::class.java).first().setText("110000000") // routing
             find(R.id.include_confirm_email_input).all(EditText::class.java).first().setText("000123456789") // account

@@ -76,6 +76,16 @@ class SignupTest : AppTest() {
 
     private fun Fragment.find(vararg path: Int): View = path.fold(requireView()) { v, id -> v.findViewById(id) }
 
+    /** Uses the photo once it shows on the confirm screen (its busy spinner, which takes every touch till then, gone). */
+    private fun RegistrationGeneralActivity.usePhoto() {
+        waitUntil { current()!!.childFragmentManager.findFragmentByTag("busy") == null }
+        current()!!.find(R.id.button_use_photo_license).tap()
+    }
+
+    /** The screen shows no bar of its own under the app bar (its menu would do nothing here). */
+    private fun Fragment.assertNoOwnToolbar() = listOf(R.id.toolbar_profile_settings, R.id.toolbar_phone_verify, R.id.toolbar_add_state)
+        .forEach { assertFalse(requireView().findViewById<View>(it)?.isShown == true) }
+
     /** An image the user picked, served by the content resolver as a gallery app would. */
     private fun picked(name: String, image: BufferedImage): Uri {
         val bytes = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
@@ -99,10 +109,12 @@ class SignupTest : AppTest() {
 
     /** Phone number and PIN, as the user types them; ends on the ID upload screen. */
     private fun verifyPhone(activity: RegistrationGeneralActivity) {
+        activity.current()!!.assertNoOwnToolbar()
         val phone = activity.current()!!.find(R.id.phone_request_layout, R.id.include_phone_number_input, R.id.edit_text_generic) as EditText
         phone.setText(newPhone)
         phone.onEditorAction(EditorInfo.IME_ACTION_DONE)
         waitUntil { activity.current() is PhoneVerificationFragment }
+        activity.current()!!.assertNoOwnToolbar()
         (activity.current()!!.find(R.id.code_input) as EditText).setText(server.lastPin(newPhone))
         waitUntil { DataManager.preRegUser.UUID != null }
         later(3000)
@@ -140,7 +152,7 @@ class SignupTest : AppTest() {
         activity.current()!!.find(R.id.actionbutton_license_scanner).tap()
         waitUntil { activity.current() is LicenseScannerConfirmFrontFragment }
         activity.current()!!.find(R.id.button_retake_license).reach() // the photo taken: Retake and Use photo show
-        activity.current()!!.find(R.id.button_use_photo_license).tap()
+        activity.usePhoto()
         waitUntil { activity.current() is LicenseScannerBackFragment }
         // the front uploaded is the card under the crop area, in its shape, not a strip of the shot
         val front = ImageIO.read(ByteArrayInputStream(synchronized(server.world) { server.world.images[DataManager.preRegUser.dlFront]!! }))
@@ -149,7 +161,7 @@ class SignupTest : AppTest() {
         assertEquals("front ${front.width}x${front.height}, area ${area.width}x${area.height}", shape, front.width.toDouble() / front.height, shape * 0.05)
         (activity.current() as LicenseScannerBackFragment).completion!!(picked("back", licenceBack()))
         waitUntil { activity.current() is LicenseScannerConfirmBackFragment }
-        activity.current()!!.find(R.id.button_use_photo_license).tap()
+        activity.usePhoto()
         waitUntil { DataManager.preRegUser.dlBack != null }
         later(3000)
         waitUntil { activity.current() is CurrentAddressFragment }
@@ -177,6 +189,7 @@ class SignupTest : AppTest() {
     private fun skipIdAndPickAddress(activity: RegistrationGeneralActivity) {
         activity.current()!!.find(R.id.include_next_btn_layout, R.id.button_next).tap()
         waitUntil { activity.current() is CurrentAddressFragment }
+        activity.current()!!.assertNoOwnToolbar()
         activity.current()!!.find(R.id.include_street_input).editText().tap()
         answer(activity) { places ->
             places.window.decorView.editText().setText("350 5th Ave")
@@ -192,6 +205,7 @@ class SignupTest : AppTest() {
 
     /** Types the address as a user does: into the top field (the e-mail, no error yet), then again under it (the confirmation, Next enabled). */
     private fun enterEmail(activity: RegistrationGeneralActivity, address: String) {
+        activity.current()!!.assertNoOwnToolbar()
         val fields = listOf(R.id.include_email_input, R.id.include_confirm_email_input).map { activity.current()!!.find(it) }
         val (top, bottom) = fields.sortedBy { IntArray(2).also(it::getLocationInWindow)[1] }
         assertTrue(activity.current()!!.find(R.id.include_registration_title).bottom <= top.top) // the title above the fields
@@ -225,6 +239,7 @@ class SignupTest : AppTest() {
         activity.current()!!.find(R.id.include_new_profile_layout).let { findCheckBox(it as android.view.ViewGroup) }.apply { isPressed = true; tap() }
         activity.current()!!.find(R.id.btn_skip).tap()
         waitUntil { activity.current() is CreatePasswordFragment }
+        activity.current()!!.assertNoOwnToolbar()
         val password = "Richard#2030"
         activity.current()!!.find(R.id.password_inputs, R.id.include_password_input).editText().apply { setText(password); onEditorAction(EditorInfo.IME_ACTION_NEXT) }
         activity.current()!!.find(R.id.password_inputs, R.id.include_confirm_password_input).editText().apply { setText(password); onEditorAction(EditorInfo.IME_ACTION_DONE) }
@@ -360,11 +375,11 @@ class SignupTest : AppTest() {
         waitUntil { activity.current() is LicenseScannerFrontFragment }
         (activity.current() as LicenseScannerFrontFragment).completion!!(picked("front", BufferedImage(600, 380, BufferedImage.TYPE_INT_RGB)))
         waitUntil { activity.current() is LicenseScannerConfirmFrontFragment }
-        activity.current()!!.find(R.id.button_use_photo_license).tap()
+        activity.usePhoto()
         waitUntil { activity.current() is LicenseScannerBackFragment }
         (activity.current() as LicenseScannerBackFragment).completion!!(picked("back", licenceBack(expires = "05172020")))
         waitUntil { activity.current() is LicenseScannerConfirmBackFragment }
-        activity.current()!!.find(R.id.button_use_photo_license).tap()
+        activity.usePhoto()
         waitUntil { DataManager.preRegUser.driversLicense != null }
         assertTrue(DataManager.preRegUser.driversLicense!!.isExpired)
         dialogButton(DialogInterface.BUTTON_POSITIVE)

@@ -5,9 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.appbar.MaterialToolbar
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
@@ -52,19 +55,24 @@ class RegistrationProActivity : BaseActivity(), ProRegActivityDelegate {
     override fun getClassName(): String = this.javaClass.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // A recreated activity brings its step screens back with its layout, and each adds its id
+        // to the saved steps again as it is created: the steps are kept as they stood.
+        val steps = ArrayList(DataManager.preRegProUser.helperProRequestModel().proStackToRestore)
         super.onCreate(savedInstanceState)
 
         binding = FramelayoutGenericRegistrationBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        if (savedInstanceState != null) DataManager.preRegProUser.helperProRequestModel().proStackToRestore.apply { clear(); addAll(steps) }
 
         // If the extra is missing, the flow starts from scratch. startProRegActivity leaves the
         // extra out when no choice was made.
         val startFromScratch = intent.getBooleanExtra("startFromScratch", true)
         viewModel = ViewModelProviders.of(this).get(ProRegViewModel::class.java)
-        if (startFromScratch) {
+        if (startFromScratch || savedInstanceState != null) {
             // Any partly filled pro request is cleared before the graph is set, so no earlier data
-            // leaks into a new registration.
-            DataManager.preRegProUser.deInit()
+            // leaks into a new registration. A recreated activity (the phone turned) keeps its
+            // request, and its navigation host restores the screens.
+            if (savedInstanceState == null) DataManager.preRegProUser.deInit()
             setNavigationGraph()
         } else {
             setNavigationGraph()
@@ -131,6 +139,13 @@ class RegistrationProActivity : BaseActivity(), ProRegActivityDelegate {
         // Start node restore process
         findNavController(R.id.nav_host_reg_fragment)
             .addOnDestinationChangedListener(navigationDestinationChangedListener)
+        // Each restored destination reports its creation once its own onCreate has put its id on
+        // the restore stack, so the stack rewritten below is not followed by a repeated id.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                if (f.parentFragment is NavHostFragment) viewModel.onFragmentCreated?.invoke()
+            }
+        }, true)
         // Navigation runs in a coroutine posted to the main thread, after onCreate returns, so
         // every destination in stackToRestore is pushed in order on top of the freshly set graph.
         CoroutineScope(Dispatchers.Main).launch {
