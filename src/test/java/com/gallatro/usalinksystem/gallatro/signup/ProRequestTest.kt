@@ -135,8 +135,8 @@ class ProRequestTest : AppTest() {
         waitUntil { later(16); computeScroll(); value != was }
     }
 
-    @Test
-    fun aProPicksTheLastStateOfTheList() {
+    /** Signed in, the pro request opened and taken through its first steps up to the state's choice. */
+    private fun throughTheFirstSteps(): RegistrationProActivity {
         signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         val activity = openProRequest()
         activity.at<ProRegFirstFragment>().find(R.id.button_getstarted_pro_first).tap()
@@ -144,6 +144,12 @@ class ProRequestTest : AppTest() {
         activity.at<TransitionalDiscountProFragment>().find(R.id.button_plain_next).tap()
         (activity.at<SocialSecurityFragment>().find(R.id.code_input) as MSInputWidget).type("123456789")
         (activity.at<SocialSecurityFragment>().find(R.id.code_input_confirm) as MSInputWidget).type("123456789")
+        return activity
+    }
+
+    @Test
+    fun aProPicksTheLastStateOfTheList() {
+        val activity = throughTheFirstSteps()
         activity.at<StateSelectionFragment>().apply {
             // the wheel turns back from its first entry to its last: Wyoming
             (find(R.id.picker_state) as NumberPicker).apply { tapPrevious(); assertEquals("WY", displayedValues[value]) }
@@ -155,13 +161,7 @@ class ProRequestTest : AppTest() {
 
     @Test
     fun finishLaterResumesAtTheStepLeftEachTime() {
-        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
-        var activity = openProRequest()
-        activity.at<ProRegFirstFragment>().find(R.id.button_getstarted_pro_first).tap()
-        activity.at<HearAboutFragment>().find(R.id.radioButton_facebook).tap()
-        activity.at<TransitionalDiscountProFragment>().find(R.id.button_plain_next).tap()
-        (activity.at<SocialSecurityFragment>().find(R.id.code_input) as MSInputWidget).type("123456789")
-        (activity.at<SocialSecurityFragment>().find(R.id.code_input_confirm) as MSInputWidget).type("123456789")
+        var activity = throughTheFirstSteps()
         activity.at<StateSelectionFragment>().apply {
             (find(R.id.picker_state) as NumberPicker).apply { while (displayedValues[value] != "CA") tapNext() }
             next()
