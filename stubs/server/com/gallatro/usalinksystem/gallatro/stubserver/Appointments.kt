@@ -333,7 +333,7 @@ internal fun StubServer.appointmentRoutes() {
     on("POST", "api/appt/expired/reason") { act(Side.EITHER, W.ST_EXPIRED_POOL, W.ST_EXPIRED_DIRECT) { b -> b["expReason"] = json.s("reason") ?: return@act fail(400, "reason"); ok() } }
     on("POST", "api/appt/extra") {
         val b = world.booking(json.s("bookingId"))?.takeIf { it["serviceReceiver"] == me.id } ?: return@on fail(400, "bookingId")
-        b["_extra"] = json; ok()
+        b["locationDetails"] = json; ok()
     }
 
     // ---- discounts ----

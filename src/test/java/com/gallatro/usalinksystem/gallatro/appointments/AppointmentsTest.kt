@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
+import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
@@ -27,6 +28,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.plainMap
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.checkout.location_details.LocationDetailsFragment
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.checkout.location_details.SpecialEventFragment
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.refactor.view.LocationView
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.refactor.view.ServiceTotalView
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.refactor.view.SubtotalView
@@ -276,6 +279,25 @@ class AppointmentsTest : AppointmentFlowTest() {
         waitUntil { (profile.view as ViewGroup).all(TextView::class.java).any { it.text?.contains("Maria") == true } }
         profile.requireView().findViewById<View>(R.id.layout_review).tap() // her reviews
         waitUntil { activity.navController!!.currentDestination?.id == R.id.ratingsFragment }
+    }
+
+    @Test
+    fun clientAddsLocationDetails() {
+        val id = clientRequestsDirect()
+        openDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        openAppointment(id).requireView().findViewById<View>(R.id.add_location_details_btn).tap()
+        val details = dialogFragment<LocationDetailsFragment>()
+        details.requireView().findViewById<View>(R.id.include_special_event).tap()
+        val event = dialogFragment<SpecialEventFragment> { details.childFragmentManager }
+        val choice = activity.getString(R.string.id_191157)
+        (event.view as ViewGroup).all(CheckBox::class.java).first { it.text == choice }.tap()
+        event.requireView().findViewById<Toolbar>(R.id.toolbar).tapMenu(R.id.save_btn)
+        details.requireView().findViewById<View>(R.id.btn_submit).tap()
+        // The appointment reloads and shows the saved choice, with no add button left
+        waitUntil { detail().view?.findViewById<View>(R.id.view_special_event)?.findViewById<TextView>(R.id.tv_value)?.text?.toString() == choice }
+        assertFalse(detail().requireView().findViewById<View>(R.id.add_location_details_btn).isShown)
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(choice, ((field(id, "locationDetails") as Map<String, Any?>)["eventType"] as Map<String, Any?>)["selection"])
     }
 
     // ---- rules and error paths ----

@@ -2,6 +2,7 @@ package com.gallatro.usalinksystem.gallatro.domain.models
 
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
+import com.gallatro.usalinksystem.gallatro.data.network.AdditionalLocationInformation
 import com.gallatro.usalinksystem.gallatro.utils.DateTimeHelper
 import com.gallatro.usalinksystem.gallatro.utils.asDateString
 import com.gallatro.usalinksystem.gallatro.utils.asTimeString
@@ -31,6 +32,7 @@ data class Booking(
     var customer: UserSimpleData? = null,
     var pro: UserSimpleData? = null,
     var location: Address? = null,
+    var locationDetails: AdditionalLocationInformation? = null,
     var startDate: Long? = null,
     var poolEndDate: Long? = null,
     var anyDate: Boolean? = null,

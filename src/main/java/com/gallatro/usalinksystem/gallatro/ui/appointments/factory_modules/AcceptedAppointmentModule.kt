@@ -89,6 +89,7 @@ class AcceptedAppointmentModule(
         list.add(apptComponentBuilder.getDividerView())
 
         list.add(apptComponentBuilder.getLocationView(true, true))
+        if (booking!!.isClient) list.add(apptComponentBuilder.getLocationDetailsView())
 
         list.add(apptComponentBuilder.getDividerView())
         list.add(apptComponentBuilder.getServiceListView())

@@ -68,6 +68,7 @@ internal class PendingDirectRequestModule(
 
         // location card
         views.add(apptComponentBuilder.getLocationView(true, booking!!.isClient))
+        if (booking!!.isClient) views.add(apptComponentBuilder.getLocationDetailsView())
 
         // bottom divider
         views.add(apptComponentBuilder.getDividerView())

@@ -91,6 +91,7 @@ class PendingPoolRequestModule(
         list.add(commView)
         list.add(apptComponentBuilder.getDividerView())
         list.add(apptComponentBuilder.getLocationView(true, booking!!.isClient))
+        if (booking!!.isClient) list.add(apptComponentBuilder.getLocationDetailsView())
         list.add(apptComponentBuilder.getDividerView())
         list.add(apptComponentBuilder.getServiceListView())
         // Surcharge section: ASAP requests, or a pro's submitted ASAP offer

@@ -24,6 +24,8 @@ import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.refactor.vi
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.refactor.view.DividerView
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.refactor.view.HeaderDataParams
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.refactor.view.HeaderView
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.refactor.view.LocationDetailsParams
+import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.refactor.view.LocationDetailsView
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.refactor.view.LocationParams
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.refactor.view.LocationView
 import com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.refactor.view.PaymentMethodView
@@ -139,6 +141,22 @@ class AppointmentComponentBuilder(
         locationView.setupView(locationParams)
 
         return locationView
+    }
+
+    fun getLocationDetailsView(): View {
+        val locationDetailsView = LocationDetailsView(context)
+        locationDetailsView.delegate = delegate
+
+        locationDetailsView.setupView(
+            LocationDetailsParams(
+                isInactive = booking.isInactiveState,
+                locationDetails = booking.locationDetails,
+                isEmpty = booking.locationDetails == null,
+                bookingId = booking.id
+            )
+        )
+
+        return locationDetailsView
     }
 
     fun getServiceListView(
