@@ -1,11 +1,13 @@
 package com.gallatro.usalinksystem.gallatro.standins
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
-import com.gallatro.usalinksystem.gallatro.AppTest
+import com.gallatro.usalinksystem.gallatro.account.AccountScreens
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.stubserver.StubServer
@@ -23,19 +25,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The app's own code using what the stand-ins for its outside services and devices answer. */
-class StandInsTest : AppTest() {
+class StandInsTest : AccountScreens() {
 
-    private fun texts(view: View): String = when (view) {
-        is android.widget.TextView -> view.text.toString()
-        is android.view.ViewGroup -> (0 until view.childCount).joinToString(" ") { texts(view.getChildAt(it)) }
-        else -> ""
-    }
-
-    /** Signed in, the payment methods screen, once Stripe has listed the customer's two cards (for the session opened
-     *  with the backend's ephemeral key). */
+    /** From the app's start, signed in: the profile tab's payment card widget opens the payment methods screen, shown
+     *  once Stripe has listed the customer's two cards (for the session opened with the backend's ephemeral key). */
     private fun openPaymentMethods(): ActivityController<CustomerPaymentMethods> {
-        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
-        val controller = Robolectric.buildActivity(CustomerPaymentMethods::class.java).setup()
+        openProfile()
+        profileView(R.id.credit_card_include).tap()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(CustomerPaymentMethods::class.java.name, started?.component?.className)
+        val controller = Robolectric.buildActivity(CustomerPaymentMethods::class.java, started).setup()
         waitUntil { controller.get().findViewById<RecyclerView>(R.id.list_payment_methods).adapter!!.itemCount == 2 }
         return controller
     }
@@ -43,8 +42,7 @@ class StandInsTest : AppTest() {
     @Test
     fun clientMakesAnotherOfHerStripeCardsTheDefault() {
         val list = openPaymentMethods().get().findViewById<RecyclerView>(R.id.list_payment_methods)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        val mastercard = (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).contains("4444") }
+        val mastercard = (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).any { "4444" in it } }
         mastercard.tap()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).tap()
         waitUntil { DataManager.currentSession?.user?.creditCard?.last4 == "4444" }
@@ -56,8 +54,12 @@ class StandInsTest : AppTest() {
     fun aSwipedCardIsDetachedFromHerStripeCustomer() {
         val list = openPaymentMethods().get().findViewById<RecyclerView>(R.id.list_payment_methods)
         val adapter = list.adapter as PaymentMethodsAdapter
-        val mastercard = adapter.getPm().indexOfFirst { it.card?.last4 == "4444" }
-        adapter.onItemDelete(mastercard) // what a swipe of its row does
+        val row = list.findViewHolderForAdapterPosition(adapter.getPm().indexOfFirst { it.card?.last4 == "4444" })!!.itemView.reach()
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis() // a finger drawn from the row's right edge to its left: the app's ItemTouchHelper swipes it
+        listOf(MotionEvent.ACTION_DOWN to .9f, MotionEvent.ACTION_MOVE to .6f, MotionEvent.ACTION_MOVE to .1f, MotionEvent.ACTION_UP to .1f).forEachIndexed { i, (action, x) ->
+            row.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50L * i, action, at[0] + row.width * x, at[1] + row.height / 2f, 0)) }
+        later(1000) // its swipe animation ends
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).tap()
         waitUntil { adapter.itemCount == 1 }
         assertEquals("4242", adapter.getPm().single().card?.last4)
