@@ -48,6 +48,8 @@ class StandInsTest : AccountScreens() {
         waitUntil { DataManager.currentSession?.user?.creditCard?.last4 == "4444" }
         val card = synchronized(server.world) { server.world.accounts[StubServer.CLIENT_ID]!!.profile["creditCard"] as Map<*, *> }
         assertEquals("4444" to "mastercard", card["last4"] to card["brand"])
+        // Her profile's payment section shows her card alone: the bank account and W9 rows are a pro's, and showed blank
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.bank_account_include, R.id.w_9_include).map { profileView(it).visibility })
     }
 
     @Test
