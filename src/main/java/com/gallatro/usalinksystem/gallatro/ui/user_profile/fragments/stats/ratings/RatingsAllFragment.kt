@@ -84,9 +84,10 @@ class RatingsAllFragment : StatsBaseFragment(),
             childNavHost.navigateWithAnimation(R.id.receivedRatingsFragment)
         else if (reviewType == ReviewType.Given().id) {
             // Checking the given button also fires onButtonChecked, which navigates too; the
-            // explicit navigate below follows that.
+            // explicit navigate below runs only if that has not already happened.
             binding.btnToggleGroup.check(binding.givenSelection.id)
-            childNavHost.navigateWithAnimation(R.id.givenRatingsFragment)
+            if (childNavHost.currentDestination?.id != R.id.givenRatingsFragment)
+                childNavHost.navigateWithAnimation(R.id.givenRatingsFragment)
         }
     }
 
