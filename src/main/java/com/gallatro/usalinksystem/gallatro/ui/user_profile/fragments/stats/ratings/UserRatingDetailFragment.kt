@@ -55,7 +55,7 @@ class UserRatingDetailFragment : BaseFragment() {
     ): View? {
         // The review arrives serialized in the arguments. Without arguments it stays null and
         // every review-dependent block below is skipped, leaving only the toolbar and title.
-        arguments?.let { userReview = it.getSerializable("userReview") as UserReview }
+        arguments?.let { userReview = it.getSerializable("userReview") as? UserReview }
 
         _binding = FragmentUserRatingDetailBinding.inflate(inflater, container, false)
         return binding?.root
