@@ -1,5 +1,6 @@
 package com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.strike
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -48,11 +49,11 @@ class ProfileStrikesFragment : StatsBaseFragment() {
     }
 
     private fun setupDataHandlers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and is cancelled on stop, so
             // no UI update reaches a stopped screen; it restarts and re-collects on the next
             // start.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     statsViewModel.strikesInfo.collect { strikes ->
 
@@ -67,6 +68,7 @@ class ProfileStrikesFragment : StatsBaseFragment() {
 
                             } else {
 
+                                strikeEmptyView.visibility = View.GONE
                                 footerContactUs.visibility = View.VISIBLE
                                 nstd.visibility = View.VISIBLE
 
@@ -112,7 +114,11 @@ class ProfileStrikesFragment : StatsBaseFragment() {
             // ACTION_SENDTO with a mailto URI offers only email apps as handlers.
             data = Uri.parse("mailto:" + getString(R.string.id_131010))
         }
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device can handle the email intent.
+        }
     }
 
     private fun setStrikesAdapter(strikeRecyclerView: RecyclerView?, userStrikes: List<StrikeInfo>) {
