@@ -130,7 +130,7 @@ fun <T> List<T>.equalityRate(withList: List<T>, deepComparator: DeepComparator<T
     if (isEmpty() || withList.isEmpty()) return rate
     // On equal sizes the receiver becomes the smaller list and the argument the bigger one.
     val biggerList: List<T> = if (this.size > withList.size) this else withList
-    val smallerList = if (this.size >= withList.size) withList else this
+    val smallerList = if (this.size > withList.size) withList else this
 
     biggerList.forEach { item ->
         smallerList.forEach { item2 ->
