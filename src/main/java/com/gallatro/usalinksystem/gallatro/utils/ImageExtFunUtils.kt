@@ -171,10 +171,10 @@ fun getRemoteBitmapAsync(url: String, callback: ImageUploadCallback) {
             val msg = Message()
 
             msg.data = bundleOf("bitmap" to bmp)
-            // A failed load sends nothing, so the callback is never invoked on error.
+            // A failed load sends an empty message, so the callback gets null on error.
             handler.sendMessage(msg)
         } catch (e: Exception) {
-
+            handler.sendMessage(Message())
         }
     }
     Thread(runnable).start()
@@ -286,9 +286,11 @@ fun File.loadInto(imageView: ImageView) {
         .into(imageView)
 }
 
+private val roundedBitmapTargets = mutableSetOf<Target>()
+
 /**
  * The callback runs only on success; failures are silently dropped. Picasso holds Target weakly,
- * so this anonymous target may be collected before it loads.
+ * so the target is kept in a set until it loads or fails.
  */
 fun String.getRoundedBitmap(callback: (Bitmap) -> Unit) {
     Picasso.get()
@@ -300,18 +302,19 @@ fun String.getRoundedBitmap(callback: (Bitmap) -> Unit) {
         .transform(CropCircleTransformation())
         .into(object : Target {
             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+                roundedBitmapTargets.remove(this)
                 bitmap?.let(callback)
             }
 
             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
-
+                roundedBitmapTargets.remove(this)
             }
 
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
 
             }
 
-        })
+        }.also { roundedBitmapTargets.add(it) })
 }
 
 fun Booking.getAvatarList(): List<String> {
