@@ -9,7 +9,9 @@ import androidx.activity.result.contract.ActivityResultContract
  * "requestCode" extra that ActivityResultLauncher.launch(intent, requestCode) puts on the intent).
  */
 class MSStartActivityForResult : ActivityResultContract<Intent, MSActivityResult>() {
-    private var requestCode = -1
+    companion object {
+        private var requestCode = -1
+    }
 
     override fun createIntent(context: Context, input: Intent): Intent {
         requestCode = input.getIntExtra("requestCode", -1)
