@@ -27,7 +27,7 @@ fun PaymentMethod.paymentMethodState(): PaymentMethodError?  {
         return PaymentMethodError.EmptyCreditCard
     } else if(card?.funding == "prepaid") {
         return PaymentMethodError.PrepaidCardError
-    } else if (!(card!!.expiryYear!! >= DateTime.now().year && (card!!.expiryYear!! != DateTime.now().year || card!!.expiryMonth!! >= DateTime.now().monthOfYear)))  {
+    } else if (card!!.isExpired())  {
         return PaymentMethodError.ExpiredCard
     }
 
