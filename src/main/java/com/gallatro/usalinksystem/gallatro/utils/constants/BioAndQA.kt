@@ -9,14 +9,14 @@ import java.io.Serializable
  * and screenId must stay in step when a question is added or moved.
  */
 sealed class BioAndQA(val question: Int) : Serializable {
-    object Personality : BioAndQA(R.string.id_221131)
-    object Education : BioAndQA(R.string.what_school_did_you_attend)
-    object FavoriteMusic : BioAndQA(R.string.id_221133)
-    object Relax : BioAndQA(R.string.id_221136)
-    object FavoriteProductBrands : BioAndQA(R.string.id_221139)
-    object Motivation : BioAndQA(R.string.id_221142)
-    object ProfessionalExperience : BioAndQA(R.string.id_221145)
-    object SpecialSkills : BioAndQA(R.string.id_221148)
+    object Personality : BioAndQA(R.string.id_221131) { private fun readResolve(): Any = Personality }
+    object Education : BioAndQA(R.string.what_school_did_you_attend) { private fun readResolve(): Any = Education }
+    object FavoriteMusic : BioAndQA(R.string.id_221133) { private fun readResolve(): Any = FavoriteMusic }
+    object Relax : BioAndQA(R.string.id_221136) { private fun readResolve(): Any = Relax }
+    object FavoriteProductBrands : BioAndQA(R.string.id_221139) { private fun readResolve(): Any = FavoriteProductBrands }
+    object Motivation : BioAndQA(R.string.id_221142) { private fun readResolve(): Any = Motivation }
+    object ProfessionalExperience : BioAndQA(R.string.id_221145) { private fun readResolve(): Any = ProfessionalExperience }
+    object SpecialSkills : BioAndQA(R.string.id_221148) { private fun readResolve(): Any = SpecialSkills }
 
     companion object {
         // Matches the localized question text, ignoring case and surrounding whitespace.
