@@ -398,10 +398,10 @@ class EarningDetailsFragment : StatsBaseFragment() {
         val startDate = endDate.minusYears(3)
 
         val periodsData = ArrayList<EarningPeriodModel>()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and restarts on return, so both flows re-emit and
             // every view is rebuilt each time.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     statsViewModel.earningRangeData.collect { earningsData ->
                         periodsData.clear()
