@@ -1,5 +1,6 @@
 package com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.licenses
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -140,7 +141,11 @@ class ReasonRemovalLicenseFragment : BaseDialogFragment(), View.OnClickListener 
         intent.data = Uri.parse(
             "mailto:${requireContext().getString(R.string.support_email_address)}"
         )
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device can handle the email intent.
+        }
     }
 
     private fun submitHandler() {
