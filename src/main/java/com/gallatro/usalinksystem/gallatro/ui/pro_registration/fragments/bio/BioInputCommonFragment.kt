@@ -72,8 +72,8 @@ class BioInputCommonFragment: ProRegBaseFragment() {
 
 
     sealed class BioUseScenario: Serializable {
-        object Registration: BioUseScenario()
-        object ProProfile: BioUseScenario()
+        object Registration: BioUseScenario() { private fun readResolve(): Any = Registration }
+        object ProProfile: BioUseScenario() { private fun readResolve(): Any = ProProfile }
     }
 
     private  var selectedWord  = ""
