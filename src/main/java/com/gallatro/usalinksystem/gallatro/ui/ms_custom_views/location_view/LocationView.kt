@@ -68,9 +68,9 @@ class LocationView(private val fragment: Fragment,
      * to AddressVerifyFragment.
      */
     sealed class LocationViewType : Serializable {
-        object Select : LocationViewType()
-        object Add : LocationViewType()
-        object Edit : LocationViewType()
+        object Select : LocationViewType() { private fun readResolve(): Any = Select }
+        object Add : LocationViewType() { private fun readResolve(): Any = Add }
+        object Edit : LocationViewType() { private fun readResolve(): Any = Edit }
     }
 
     /**
