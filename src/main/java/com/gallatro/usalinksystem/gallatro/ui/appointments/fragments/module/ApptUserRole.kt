@@ -7,7 +7,7 @@ import java.io.Serializable
  */
 sealed class ApptUserRole : Serializable {
 
-    object Pro : ApptUserRole()
-    object Client : ApptUserRole()
+    object Pro : ApptUserRole() { private fun readResolve(): Any = Pro }
+    object Client : ApptUserRole() { private fun readResolve(): Any = Client }
 
 }
