@@ -186,6 +186,12 @@ class ProStatsTest : AppTest() {
         (itemAt(active, 0) as StrikesAdapter.ViewHolder).btnInfo.tap()
         val info = screen<StrikeInfoFragment>(activity).requireView()
         assertEquals("Canceled an accepted appointment", info.findViewById<TextView>(R.id.strike_info_reason).text)
+        // back on her strikes, on a phone with no email app, "Contact us" leaves her there
+        activity.onBackPressedDispatcher.onBackPressed()
+        val strikes = screen<ProfileStrikesFragment>(activity)
+        shadowOf(activity.application).checkActivities(true)
+        strikes.requireView().findViewById<View>(R.id.btn_contact_us).tap()
+        assertEquals(strikes, currentScreen(activity))
     }
 
     @Test
