@@ -389,6 +389,23 @@ class ProProfileTest : AppTest() {
     }
 
     @Test
+    fun theAppComesBackAfterThePhoneFreedItOnABioQuestion() {
+        val profile = openProProfile()
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).bioLabel.tap()
+        val activity = profile.requireActivity() as AuthorizedDashboardActivity
+        var screen: Fragment? = null
+        waitUntil { (currentScreen(activity) as? UpdateVibesFragment)?.also { screen = it }?.view != null }
+        press(itemAt(screen!!.requireView().findViewById(R.id.vibes), 2).itemView.findViewById(R.id.vibe_layout))
+        screen!!.requireView().findViewById<View>(R.id.button_next).tap()
+        waitUntil { (currentScreen(activity) as? BioInputCommonFragment)?.view != null }
+        // the phone frees the app on the first question; she comes back to it, its state read back from a parcel
+        val saved = android.os.Bundle().also { androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        val parcel = android.os.Parcel.obtain().apply { writeBundle(saved); setDataPosition(0) }
+        val back = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java, activity.intent).setup(parcel.readBundle(javaClass.classLoader)).get()
+        waitUntil { currentScreen(back)?.view != null } // the app opens again, on her bookings
+    }
+
+    @Test
     fun oneWordEditorClosedWithItsXOpensAgainFromItsEdit() {
         pro.profile["bio"] = mutableListOf(mutableMapOf<String, Any?>("q" to RuntimeEnvironment.getApplication().getString(R.string.id_221131), "a" to "Creative"))
         val profile = openProProfile()
