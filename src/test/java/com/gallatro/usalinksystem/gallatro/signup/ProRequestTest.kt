@@ -1,8 +1,8 @@
 package com.gallatro.usalinksystem.gallatro.signup
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -10,11 +10,10 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.gallatro.usalinksystem.gallatro.AppTest
+import com.gallatro.usalinksystem.gallatro.account.AccountScreens
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.domain.models.PreRegProUserModel
@@ -58,7 +57,6 @@ import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.portfol
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.travel_distance.TravelDistanceEventsInputFragment
 import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.travel_distance.TravelDistanceRegularInputFragment
 import com.gallatro.usalinksystem.gallatro.utils.constants.BioAndQA
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import com.google.android.gms.maps.model.LatLng
@@ -71,7 +69,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-class ProRequestTest : AppTest() {
+class ProRequestTest : AccountScreens() {
     @Before
     fun freshProcess() {
         DataManager.preRegProUser = PreRegProUserModel()
@@ -80,8 +78,6 @@ class ProRequestTest : AppTest() {
 
     /** The pro request screen of type [T], once it shows. */
     private inline fun <reified T : Fragment> RegistrationProActivity.at(): T = shown(this, R.id.nav_host_reg_fragment)
-
-    private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun Fragment.find(vararg path: Int): View = path.fold(requireView()) { v, id -> v.findViewById(id) }
 
@@ -103,14 +99,15 @@ class ProRequestTest : AppTest() {
 
     private lateinit var request: ActivityController<RegistrationProActivity>
 
-    /** "Become a provider": the tutorial the first time, then the pro request screens. */
+    /** A signed-in client taps "become a provider" on the profile tab: the tutorial the first time, then the pro request screens. */
     private fun openProRequest(): RegistrationProActivity {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        RegistrationProActivity.startProRegFlow(host)
-        val tutorial = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        fun <T : Activity> started(type: Class<T>) = Robolectric.buildActivity(type, shadowOf(activity).nextStartedActivity.also { assertEquals(type.name, it?.component?.className) }).setup()
+        openProfile()
+        profileView(R.id.provider_header_include).tap()
+        val tutorial = started(OnBoardingActivity::class.java).get()
         tutorial.findViewById<View>(R.id.skip_done_button).tap()
         tutorial.findViewById<View>(R.id.skip_done_button).tap()
-        request = Robolectric.buildActivity(RegistrationProActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        request = started(RegistrationProActivity::class.java)
         return request.get()
     }
 
@@ -137,7 +134,6 @@ class ProRequestTest : AppTest() {
 
     /** Signed in, the pro request opened and taken through its first steps up to the state's choice. */
     private fun throughTheFirstSteps(): RegistrationProActivity {
-        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         val activity = openProRequest()
         activity.at<ProRegFirstFragment>().find(R.id.button_getstarted_pro_first).tap()
         activity.at<HearAboutFragment>().find(R.id.radioButton_facebook).tap()
@@ -179,10 +175,10 @@ class ProRequestTest : AppTest() {
             waitUntil { server.world.accounts[StubServer.CLIENT_ID]!!.profile["_proRequestLater"] != null }
             freshProcess()
             RuntimeEnvironment.getApplication().onCreate()
-            val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-            RegistrationProActivity.startProRegFlow(host)
+            openProfile() // the card again, now to finish the request
+            profileView(R.id.provider_header_include).tap()
             answerDialog(DialogInterface.BUTTON_POSITIVE) // continue where I left
-            activity = Robolectric.buildActivity(RegistrationProActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            activity = Robolectric.buildActivity(RegistrationProActivity::class.java, shadowOf(this.activity).nextStartedActivity).setup().get()
             activity.at<UploadLicenseImageFragment>()
         }
         activity.onBackPressed()
@@ -192,7 +188,6 @@ class ProRequestTest : AppTest() {
     @Test
     fun proRequestIsSubmitted() {
         installGallery()
-        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         var activity = openProRequest()
         activity.at<ProRegFirstFragment>().find(R.id.button_getstarted_pro_first).tap()
         activity.at<HearAboutFragment>().find(R.id.radioButton_referred).tap()
