@@ -48,7 +48,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Jobs G23-G31: the appointments list, one appointment, and the requests made from it. */
+/** The appointments list, one appointment, and the requests made from it. */
 class AppointmentsTest : AppointmentFlowTest() {
 
     @Test

@@ -47,7 +47,7 @@ import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSMaterialButton
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs H32-H36 (the live visit: banner, start, service changes, signature, payment) and I37 (review). */
+/** The live visit (banner, start, service changes, signature, payment) and the review. */
 class LiveAppointmentTest : AppointmentFlowTest() {
 
     /** An accepted visit its pro started (the pro's own start call); the pro stays signed in. */

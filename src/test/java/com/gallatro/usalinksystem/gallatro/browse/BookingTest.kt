@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** E16 service address, F21 after a request is sent, J49 sub-profiles. */
+/** The service address, what follows a sent request, and sub-profiles. */
 @Config(shadows = [WorkerThreadFilter::class])
 class BookingTest : BrowseScreens() {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -107,7 +107,7 @@ class LoginTest : AppTest() {
         assertFalse(DataManager.isLogged)
     }
 
-    /** D10: an unverified e-mail blocks the login; the dialog re-sends the link, and once followed the login goes through. */
+    /** An unverified e-mail blocks the login; the dialog re-sends the link, and once followed the login goes through. */
     @Test
     fun unverifiedEmailIsResentThenLoginGoesThrough() {
         val client = server.world.accounts[StubServer.CLIENT_ID]!!
@@ -125,7 +125,7 @@ class LoginTest : AppTest() {
         assertEquals(AuthorizedDashboardActivity::class.java.name, waitStarted().component!!.className)
     }
 
-    /** D11: forgot password → phone → SMS PIN → new password; the old password stops working. */
+    /** Forgot password → phone → SMS PIN → new password; the old password stops working. */
     @Test
     fun passwordIsResetByPhone() {
         val login = loginScreen()
@@ -156,7 +156,7 @@ class LoginTest : AppTest() {
         assertTrue(canLogIn("Fresh#Start25"))
     }
 
-    /** D12: settings → log out → the guest dashboard on its login tab, with the stored login gone. */
+    /** Settings → log out → the guest dashboard on its login tab, with the stored login gone. */
     @Test
     fun logOutFromSettings() {
         signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)

@@ -47,7 +47,7 @@ import java.time.Duration
 import androidx.viewpager.widget.ViewPager
 import androidx.work.WorkManager
 
-/** A: start, routing, onboarding, gates, referral question; N: push, permission prompts, background jobs, contact us. */
+/** Start, routing, onboarding, gates, referral question; push, permission prompts, background jobs, contact us. */
 class StartTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private var started: Intent? = null
@@ -61,7 +61,7 @@ class StartTest : AppTest() {
         return Robolectric.buildActivity(AuthorizedDashboardActivity::class.java, intent).setup().get()
     }
 
-    // ---- A1 splash and routing ----
+    // ---- splash and routing ----
     @Test
     fun firstLaunchOpensOnboarding() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -84,7 +84,7 @@ class StartTest : AppTest() {
         assertEquals(UnauthorizedDashboardActivity::class.java.name, splash.waitStarted().component!!.className)
     }
 
-    /** N75 through the link entry: the contact-us link opens the contact sheet on the dashboard, and its e-mail action. */
+    /** Through the link entry, the contact-us link opens the contact sheet on the dashboard, and its e-mail action. */
     @Test
     fun contactUsLinkOpensTheContactSheet() {
         signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
@@ -106,7 +106,7 @@ class StartTest : AppTest() {
         assertNull(dashboard.find<ActionContactUsFragment>())
     }
 
-    // ---- A2 onboarding ----
+    // ---- onboarding ----
     @Test
     fun onboardingCarouselEndsOnTheGuestDashboard() {
         val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
@@ -135,7 +135,7 @@ class StartTest : AppTest() {
         assertTrue(tutorial.isFinishing)
     }
 
-    // ---- A3 gates ----
+    // ---- gates ----
     @Test
     fun blockedVersionAllowsOnlyTheStore() {
         server.androidVersion = "3.0.0"
@@ -200,7 +200,7 @@ class StartTest : AppTest() {
         waitUntil { dashboard.find<ActionContactUsFragment>()?.dialog?.isShowing == true }
     }
 
-    // ---- A4 how did you hear about us ----
+    // ---- how did you hear about us ----
     @Test
     fun referralCodeAnswersTheQuestion() {
         val client = server.world.accounts[StubServer.CLIENT_ID]!!
@@ -236,7 +236,7 @@ class StartTest : AppTest() {
         assertNull(client.profile["_referredBy"])
     }
 
-    // ---- N72 push notifications ----
+    // ---- push notifications ----
     @Test
     fun dashboardUploadsTheDeviceToken() {
         signedInDashboard(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
@@ -272,7 +272,7 @@ class StartTest : AppTest() {
         assertNull(notifications.allNotifications.single().contentIntent) // same id: it replaces the previous one
     }
 
-    // ---- N73 permission prompts, N74 location tracking ----
+    // ---- permission prompts, location tracking ----
     @Test
     fun proGrantingLocationStartsTracking() {
         val dashboard = signedInDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
@@ -301,7 +301,7 @@ class StartTest : AppTest() {
         assertEquals("package:" + app.packageName, settings.dataString)
     }
 
-    // ---- N74 cart reminder and live appointments ----
+    // ---- cart reminder and live appointments ----
     @Test
     fun cartLeftFullIsRemindedAnHourLater() {
         signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
