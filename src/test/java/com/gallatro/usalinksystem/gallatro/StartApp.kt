@@ -33,7 +33,7 @@ class StartApp : AppTest() {
             val routed = runCatching { waitUntil(5_000) { shadowOf(screen).nextStartedActivity?.also { next = it } != null } }
             if (routed.isFailure || next?.component == null) break
             @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(next!!.component!!.className) as Class<Activity>
+            val type = Class.forName(next.component!!.className) as Class<Activity>
             screen = Robolectric.buildActivity(type, next).setup().get()
             println("screen: ${type.simpleName}")
         }

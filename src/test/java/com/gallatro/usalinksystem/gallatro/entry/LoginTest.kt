@@ -174,7 +174,7 @@ class LoginTest : AppTest() {
         var out: Intent? = null
         waitUntil { home.nextStarted()?.also { out = it } != null }
         assertEquals(UnauthorizedDashboardActivity::class.java.name, out!!.component!!.className)
-        assertEquals(R.id.login, out!!.getIntExtra("navView", 0))
+        assertEquals(R.id.login, out.getIntExtra("navView", 0))
         assertFalse(DataManager.isLogged)
         assertFalse(UserRepository().existToken(app))
     }

@@ -206,7 +206,7 @@ fun AppTest.fillServiceInput(activity: FragmentActivity, price: String) {
     next.tap()
     step(R.id.txt_add_requirement_input)
     next.tap()
-    waitUntil { dialog!!.isRemoving || !dialog!!.isAdded }
+    waitUntil { dialog.isRemoving || !dialog.isAdded }
 }
 
 /** A picture in the phone's gallery (PNG bytes behind a media content address). */
@@ -292,7 +292,7 @@ class ProProfileTest : AppTest() {
         var choice: MSOverrideModificationsDialog? = null
         waitUntil { (activity.supportFragmentManager.fragments.firstOrNull { it is MSOverrideModificationsDialog } as? MSOverrideModificationsDialog)?.also { choice = it }?.view != null }
         choice!!.requireView().findViewById<CompoundButton>(R.id.checkbox_override).tap()
-        choice!!.requireView().findViewById<View>(R.id.btn_save).tap()
+        choice.requireView().findViewById<View>(R.id.btn_save).tap()
         waitUntil { pro.exceptions.isEmpty() && (pro.profile["schedule"] as List<*>)[0] == listOf("10:00", "10:30", "11:00", "11:30") }
         answerDialog(DialogInterface.BUTTON_NEUTRAL)
         shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability)
@@ -371,7 +371,7 @@ class ProProfileTest : AppTest() {
         waitUntil { (currentScreen(activity) as? UpdateVibesFragment)?.also { screen = it }?.view != null }
         val choices = screen!!.requireView().findViewById<RecyclerView>(R.id.vibes)
         press(itemAt(choices, 2).itemView.findViewById(R.id.vibe_layout))
-        screen!!.requireView().findViewById<View>(R.id.button_next).tap()
+        screen.requireView().findViewById<View>(R.id.button_next).tap()
         waitUntil { pro.profile["vibes"] == listOf(profile.getString(vibeList[2])) }
         for (qa in generateSequence<BioAndQA>(BioAndQA.Education) { it.next }) {
             waitUntil { (currentScreen(activity) as? BioInputCommonFragment)?.takeIf { it.view != null && it.arguments?.get("qa") == qa }?.also { screen = it } != null }
@@ -396,7 +396,7 @@ class ProProfileTest : AppTest() {
         var screen: Fragment? = null
         waitUntil { (currentScreen(activity) as? UpdateVibesFragment)?.also { screen = it }?.view != null }
         press(itemAt(screen!!.requireView().findViewById(R.id.vibes), 2).itemView.findViewById(R.id.vibe_layout))
-        screen!!.requireView().findViewById<View>(R.id.button_next).tap()
+        screen.requireView().findViewById<View>(R.id.button_next).tap()
         waitUntil { (currentScreen(activity) as? BioInputCommonFragment)?.view != null }
         // the phone frees the app on the first question; she comes back to it, its state read back from a parcel
         val saved = android.os.Bundle().also { androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
@@ -430,7 +430,7 @@ class ProProfileTest : AppTest() {
         waitUntil { (currentScreen(activity) as? ProPortfolioListFragment)?.also { list = it }?.view != null }
         assertFalse(list!!.requireView().findViewById<View>(R.id.portfolio_btn_edit).isShown) // nothing handles Edit here
 
-        list!!.requireView().findViewById<View>(R.id.portfolio_btn_next).tap()
+        list.requireView().findViewById<View>(R.id.portfolio_btn_next).tap()
         pickFromGallery(activity, galleryPicture())
         var crop: com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.portfolio.EditImageFragment? = null
         waitUntil { (hostOf(activity).childFragmentManager.fragments.lastOrNull() as? com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.portfolio.EditImageFragment)?.also { crop = it }?.view != null }
@@ -438,14 +438,14 @@ class ProProfileTest : AppTest() {
         waitUntil { pro.inReview.any { it["id"] == 6L } }
         elapse(3_000)
 
-        val pictures = list!!.requireView().findViewById<RecyclerView>(R.id.portfolio_images)
-        list!!.requireView().findViewById<View>(R.id.portfolio_btn_add).tap() // edit mode
+        val pictures = list.requireView().findViewById<RecyclerView>(R.id.portfolio_images)
+        list.requireView().findViewById<View>(R.id.portfolio_btn_add).tap() // edit mode
         (itemAt(pictures, 1) as RegProPortfolioAdapter.ViewHolder).btnCoverImage.tap() // the third picture becomes the cover
         answerDialog(DialogInterface.BUTTON_POSITIVE)
         waitUntil { pro.profile.docs("portfolio").map { it["url"] } == listOf("portfolio/maria-3.jpg", "portfolio/maria-2.jpg", "portfolio/maria-1.jpg") }
 
         press((itemAt(pictures, 0) as RegProPortfolioAdapter.ViewHolder).checkBoxSelect)
-        list!!.requireView().findViewById<View>(R.id.portfolio_btn_trash).tap()
+        list.requireView().findViewById<View>(R.id.portfolio_btn_trash).tap()
         answerDialog(DialogInterface.BUTTON_NEGATIVE)
         waitUntil { pro.profile.docs("portfolio").map { it["url"] } == listOf("portfolio/maria-3.jpg", "portfolio/maria-1.jpg") }
     }
@@ -490,14 +490,14 @@ class ProProfileTest : AppTest() {
         var type: SelectBankAccountTypeFragment? = null
         waitUntil { (currentScreen(activity) as? SelectBankAccountTypeFragment)?.also { type = it }?.view != null }
         type!!.requireView().findViewById<View>(R.id.radioButton_option1).tap() // individual
-        type!!.requireView().findViewById<View>(R.id.button_next).tap()
+        type.requireView().findViewById<View>(R.id.button_next).tap()
         var bank: BankAccountFragment? = null
         waitUntil { (currentScreen(activity) as? BankAccountFragment)?.also { bank = it }?.view != null }
         bank!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_profile_settings).navigationButton().tap() // its own back arrow
         waitUntil { (currentScreen(activity) as? SelectBankAccountTypeFragment)?.also { type = it }?.view != null }
-        type!!.requireView().findViewById<View>(R.id.button_next).tap()
+        type.requireView().findViewById<View>(R.id.button_next).tap()
         waitUntil { (currentScreen(activity) as? BankAccountFragment)?.also { bank = it }?.view != null }
-        val view = bank!!.requireView()
+        val view = bank.requireView()
         val next = view.findViewById<MSMaterialButton>(R.id.button_next)
         assertFalse(next.isEnabled)
         assertTrue(view.findViewById<View>(R.id.include_registration_title).bottom <= view.findViewById<View>(R.id.include_email_input).top) // the title above the fields
@@ -522,7 +522,7 @@ class ProProfileTest : AppTest() {
         waitUntil { (currentScreen(activity) as? EditStateAddressFragment)?.also { edit = it }?.view != null }
         field(edit!!.requireView().findViewById(R.id.include_street_input))!!.tap()
         pickPlace(activity, "600 Montgomery")
-        edit!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_add_state).tapMenu(R.id.action_edit)
+        edit.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_add_state).tapMenu(R.id.action_edit)
         waitUntil { (pro.states["CA"]!!["address"] as Map<*, *>)["city"] == "San Francisco" }
         elapse(3_000)
         waitUntil { currentScreen(activity) is StateAddressFragment }
@@ -685,7 +685,7 @@ class ProProfileTest : AppTest() {
         assertEquals("Men's Haircut", mens.itemView.findViewById<TextView>(R.id.checkbox_service).text)
         press(mens.itemView.findViewById(R.id.checkbox_service))
         fillServiceInput(activity, "40")
-        edit!!.requireView().findViewById<View>(R.id.save).tap()
+        edit.requireView().findViewById<View>(R.id.save).tap()
         waitUntil { pro.states["CA"]!!.docs("services").any { it["id"] == 102L && it["price"] == 4000L } }
         waitUntil { currentScreen(activity) is ProProfileFragment }
     }

@@ -283,8 +283,8 @@ class ProRequestTest : AccountScreens() {
             if (qa.isPersonalityQA) (screen!!.find(R.id.recyclerview_describe_yourself) as ViewGroup).getChildAt(0).tap()
             else {
                 assertFalse(screen!!.find(R.id.btn_save).isShown) // the footer's Next saves; no Save that does nothing
-                (screen!!.find(R.id.editText_aboutPro) as EditText).setText("Answer to ${qa.javaClass.simpleName}")
-                screen!!.next()
+                (screen.find(R.id.editText_aboutPro) as EditText).setText("Answer to ${qa.javaClass.simpleName}")
+                screen.next()
             }
         }
 

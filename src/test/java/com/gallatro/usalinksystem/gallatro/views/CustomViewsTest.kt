@@ -253,7 +253,7 @@ class CustomViewsTest : AppointmentFlowTest() {
         waitUntil { cropView.width > 0 && cropView.getChildAt(0).let { (it as ImageView).drawable != null } }
 
         drag(cropView, 50f, 50f + 2 * cropView.width, cropView.height / 2f) // far right: the picture's left edge stops at the cutout's
-        crop!!.requireView().findViewById<View>(R.id.button_save_edit).tap()
+        crop.requireView().findViewById<View>(R.id.button_save_edit).tap()
         waitUntil { DataManager.preRegProUser.portfolio.size == 2 }
         val uploaded = synchronized(server.world) { server.world.images[DataManager.preRegProUser.portfolio[1].url]!! }
         val cut = ImageIO.read(ByteArrayInputStream(uploaded))
