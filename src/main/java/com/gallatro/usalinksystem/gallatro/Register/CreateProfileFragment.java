@@ -316,9 +316,9 @@ public class CreateProfileFragment extends Fragment implements AsyncClient.Posti
                                         createProfileToast.show();
                                         return;
                                     } else if (referralChoice.equals("Other")) {
-                                        String re = referralSourceEdittext.getText().toString();
-                                        re = re.replace(":","");
-                                        referralChoice = "Other: " + re;
+                                        String otherSource = referralSourceEdittext.getText().toString();
+                                        otherSource = otherSource.replace(":","");
+                                        referralChoice = "Other: " + otherSource;
                                     }
                                     referralSourceAlertdialog.dismiss();
                                     getTheseReadyBuilder.show();
@@ -343,9 +343,9 @@ public class CreateProfileFragment extends Fragment implements AsyncClient.Posti
                                             createProfileToast.show();
                                             return;
                                         } else if (referralChoice.equals("Other")) {
-                                            String re = referralSourceEdittext.getText().toString();
-                                            re = re.replace(":","");
-                                            referralChoice = "Other: " + re;
+                                            String otherSource = referralSourceEdittext.getText().toString();
+                                            otherSource = otherSource.replace(":","");
+                                            referralChoice = "Other: " + otherSource;
                                         }
                                         referralSourceAlertdialog.dismiss();
                                         submitJson();

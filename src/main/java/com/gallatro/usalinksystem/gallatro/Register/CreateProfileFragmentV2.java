@@ -264,8 +264,8 @@ public class CreateProfileFragmentV2 extends Fragment implements
     }
 
     
-    public void attachEditTextListener(ArrayList<TextInputEditText> listy) {
-        for (TextInputEditText e : listy) {
+    public void attachEditTextListener(ArrayList<TextInputEditText> editTexts) {
+        for (TextInputEditText e : editTexts) {
             e.addTextChangedListener(new EditTextWatcher(e));
         }
     }
@@ -421,18 +421,18 @@ public class CreateProfileFragmentV2 extends Fragment implements
                             }
                         }
 
-                        JSONObject passwordJsonObject = new JSONObject();
+                        JSONObject editProfileJsonObject = new JSONObject();
                         try {
-                            passwordJsonObject.put("professionalObject", "false");
-                            passwordJsonObject.put("title", "CLIENT");
-                            passwordJsonObject.put("countryCode", 1);
+                            editProfileJsonObject.put("professionalObject", "false");
+                            editProfileJsonObject.put("title", "CLIENT");
+                            editProfileJsonObject.put("countryCode", 1);
 
-                                passwordJsonObject.put("firstName", firstNameEt.getText().toString());
-                                passwordJsonObject.put("lastName", lastNameEt.getText().toString());
-                            passwordJsonObject.put("address", streetAddressOfRegistrant);
-                            passwordJsonObject.put("city", cityOfRegistrant);
-                            passwordJsonObject.put("state", stateOfRegistrant);
-                            passwordJsonObject.put("zip", zipOfRegistrant);
+                                editProfileJsonObject.put("firstName", firstNameEt.getText().toString());
+                                editProfileJsonObject.put("lastName", lastNameEt.getText().toString());
+                            editProfileJsonObject.put("address", streetAddressOfRegistrant);
+                            editProfileJsonObject.put("city", cityOfRegistrant);
+                            editProfileJsonObject.put("state", stateOfRegistrant);
+                            editProfileJsonObject.put("zip", zipOfRegistrant);
 
 
                             Log.v(LOG_TAG + " continue clicked", streetAddressOfRegistrant);
@@ -444,15 +444,15 @@ public class CreateProfileFragmentV2 extends Fragment implements
                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) imageView.getDrawable();
                                 profilePictureBitmap = bitmapDrawable.getBitmap();
                             }
-                            passwordJsonObject.put("image", Util.getEncodedStringFromBitmap(profilePictureBitmap, 50));
+                            editProfileJsonObject.put("image", Util.getEncodedStringFromBitmap(profilePictureBitmap, 50));
                         } catch (JSONException e1) {
                             e1.printStackTrace();
                         }
 
                         StringEntity stringEntity = null;
                         try {
-                            Log.i(LOG_TAG, "continueButton onClick:  " + passwordJsonObject.toString());
-                            stringEntity = new StringEntity(passwordJsonObject.toString());
+                            Log.i(LOG_TAG, "continueButton onClick:  " + editProfileJsonObject.toString());
+                            stringEntity = new StringEntity(editProfileJsonObject.toString());
                         } catch (UnsupportedEncodingException e1) {
                             e1.printStackTrace();
                         }
@@ -590,8 +590,8 @@ public class CreateProfileFragmentV2 extends Fragment implements
         });
 
         Button yesButton = secondAlertDialogView.findViewById(R.id.yes_referred);
-        final Button doHaveNockyCodeButton = secondAlertDialogView.findViewById(R.id.do_have_code);
-        final Button doHaveNocky = secondAlertDialogView.findViewById(R.id.no_code);
+        final Button doHaveCodeButton = secondAlertDialogView.findViewById(R.id.do_have_code);
+        final Button noCodeButton = secondAlertDialogView.findViewById(R.id.no_code);
 
 
         yesButton.setOnClickListener(new View.OnClickListener() {
@@ -607,7 +607,7 @@ public class CreateProfileFragmentV2 extends Fragment implements
             }
         });
 
-        doHaveNocky.setOnClickListener(new View.OnClickListener() {
+        noCodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             /**
              * if the user has no referral code, ask where they heard about us
@@ -732,12 +732,12 @@ public class CreateProfileFragmentV2 extends Fragment implements
              */
             public void onClick(View v) {
                 confirmReferral.setVisibility(View.VISIBLE);
-                doHaveNockyCodeButton.setVisibility(View.VISIBLE);
-                doHaveNocky.setVisibility(View.VISIBLE);
+                doHaveCodeButton.setVisibility(View.VISIBLE);
+                noCodeButton.setVisibility(View.VISIBLE);
             }
         });
 
-        doHaveNockyCodeButton.setOnClickListener(new View.OnClickListener() {
+        doHaveCodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             /**
              * if the customer confirms they do have a referral code, ask for the code
@@ -773,8 +773,8 @@ public class CreateProfileFragmentV2 extends Fragment implements
             @Override
             public void onDismiss(DialogInterface dialog) {
                 confirmReferral.setVisibility(View.GONE);
-                doHaveNockyCodeButton.setVisibility(View.GONE);
-                doHaveNocky.setVisibility(View.GONE);
+                doHaveCodeButton.setVisibility(View.GONE);
+                noCodeButton.setVisibility(View.GONE);
 
             }
         });
@@ -1330,10 +1330,10 @@ public class CreateProfileFragmentV2 extends Fragment implements
                                                 confirmPwEt.setText(password);
                                                 socialEmail = socialMediaEmail;
                                                 password = socialMediaEmail + socialId + "SOCIAL_PASSWORD_SALT";
-                                                String deleteThisUrl = "https://graph.facebook.com/" + socialId + "/picture?type=large";
+                                                String profilePictureUrl = "https://graph.facebook.com/" + socialId + "/picture?type=large";
 
 
-                                                Picasso.with(getContext()).load(deleteThisUrl).error(R.drawable.ic_error).
+                                                Picasso.with(getContext()).load(profilePictureUrl).error(R.drawable.ic_error).
                                                         placeholder(R.drawable.progress_animation).into(imageView);
                                                 isImageUploaded = true;
 
@@ -1514,8 +1514,8 @@ public class CreateProfileFragmentV2 extends Fragment implements
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg1 == arg0;
+        public boolean isViewFromObject(View view, Object object) {
+            return object == view;
         }
     }
 

@@ -160,11 +160,11 @@ public class ExpertiseFragment extends Fragment {
         private List<String> ServiceCategoryNameList;
         private HashMap<String, List<String>> HashMapContainingSelectedCategoriesAndSubservices;
 
-        ExpandableExpertiseAdapter( Context mContext, List<String> elementOne, HashMap<String, List<String>> elementTwo ) {
+        ExpandableExpertiseAdapter( Context mContext, List<String> serviceCategoryNameList, HashMap<String, List<String>> selectedCategoriesAndSubservices ) {
 
             this.mContext = mContext;
-            this.ServiceCategoryNameList = elementOne;
-            this.HashMapContainingSelectedCategoriesAndSubservices = elementTwo;
+            this.ServiceCategoryNameList = serviceCategoryNameList;
+            this.HashMapContainingSelectedCategoriesAndSubservices = selectedCategoriesAndSubservices;
         }
 
         @Override

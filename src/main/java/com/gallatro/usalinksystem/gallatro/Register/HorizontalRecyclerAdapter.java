@@ -40,8 +40,8 @@ public class HorizontalRecyclerAdapter extends RecyclerView.Adapter {
         return super.getItemId(position);
     }
 
-    public HorizontalRecyclerAdapter(Context context, OnItemClickListener mListenerx) {
-        mListener = mListenerx;
+    public HorizontalRecyclerAdapter(Context context, OnItemClickListener listener) {
+        mListener = listener;
         //for highlight logic
         selectedPosition = -1;
 
