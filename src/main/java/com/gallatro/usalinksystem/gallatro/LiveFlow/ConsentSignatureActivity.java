@@ -108,11 +108,11 @@ public class ConsentSignatureActivity extends AppCompatActivity {
         final HashMap<String, ArrayList<Service>> byCategory = (HashMap<String, ArrayList<Service>>) confObj.get("processed_service_data");
         final HashMap<String, ArrayList<Service>> data = (HashMap<String, ArrayList<Service>>) confObj.get("data");
 
-        TextView editNotes = findViewById(R.id.totalText);
+        TextView totalText = findViewById(R.id.totalText);
         // A missing total unboxes to null inside String.format, which prints "null" instead of a
         // price.
         Double totalD = (Double) confObj.get("total");
-        editNotes.setText(String.format(Locale.US, "%.2f", totalD));
+        totalText.setText(String.format(Locale.US, "%.2f", totalD));
 
         ListView lst = findViewById(R.id.confirm_services);
         this.adapter = new ConfirmationServicesListAdapter(cnt, byCategory);

@@ -124,8 +124,8 @@ public class ProEditServices extends AppCompatActivity {
             // Unchecking the custom service clears its price, so a stale price is not sent later.
             customServiceCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    if (!b)
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if (!isChecked)
                         customServicePrice.getText().clear();
                 }
             });

@@ -323,11 +323,11 @@ public class ConfirmationActivity extends AppCompatActivity
         mMap = googleMap;
         setUpMap();
         //initial (non current location) view when map is loaded
-        LatLng sydney = new LatLng(34.000, -118.200);
+        LatLng initialMapCenter = new LatLng(34.000, -118.200);
         // With scrolling disabled, the user can only zoom. The view moves only when code moves the
         // camera.
         mMap.getUiSettings().setScrollGesturesEnabled(false);
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(initialMapCenter));
     }
 
 
@@ -539,17 +539,17 @@ public class ConfirmationActivity extends AppCompatActivity
                 }
                 String address = parts[0].trim();
                 String city = parts[1].trim();
-                String state = parts[2].trim();
+                String stateAndZip = parts[2].trim();
                 int ZIP;
-                String state1;
+                String state;
                 try{
                     String delims1 = "[ ]+";
                     // The third part looks like " IL 62701". Split on runs of spaces after the
                     // trim, it gives ["IL", "62701"]. A missing or non-numeric second token throws
                     // and is reported as a bad address.
-                    String[] parts1 = state.split(delims1);
-                    state1 = parts1[0].trim();
-                    ZIP = Integer.valueOf(parts1[1].trim());
+                    String[] stateAndZipParts = stateAndZip.split(delims1);
+                    state = stateAndZipParts[0].trim();
+                    ZIP = Integer.valueOf(stateAndZipParts[1].trim());
                 }catch (Exception e){
                     Log.e(LOG_TAG,"BAD ADDRESS.  LESS THAN 2 TOKENS");
                     Toast.makeText(ConfirmationActivity.this,"Please Select A More Specific Address", Toast.LENGTH_SHORT).show();
@@ -558,11 +558,11 @@ public class ConfirmationActivity extends AppCompatActivity
 
                 Log.e(LOG_TAG,address);
                 Log.e(LOG_TAG,city);
-                Log.e(LOG_TAG,state1);
+                Log.e(LOG_TAG,state);
                 Log.e(LOG_TAG,"zip: " + ZIP);
                 addressString = address;
                 asyncClient.currentOrder.setZip(ZIP);
-                asyncClient.currentOrder.setState(state1);
+                asyncClient.currentOrder.setState(state);
                 asyncClient.currentOrder.setLocation(selectedAddress);
                 isValidLocation = true;
             } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {

@@ -108,7 +108,7 @@ public class ServiceMapActivity extends AppCompatActivity
     FrameLayout frameLayout;
     TextView chooseCurrentLocation;
     Switch proToggle;
-    boolean listViewBoolean = false;
+    boolean isListHidden = false;
     TextView mapViewTitle, listViewTitle;
     ImageView mapToggleButton, listToggleButton;
     ConstraintLayout mapViewConstraintLayout, listViewConstraintLayout;
@@ -299,9 +299,9 @@ public class ServiceMapActivity extends AppCompatActivity
         zipEt = findViewById(R.id.serviceMap_zipCodeET);
         zipEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent event) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 final EditText edittext = (EditText) textView;
-                if (i == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     // The query only runs when the field holds exactly five characters and the
                     // user presses Done. Returning false lets the keyboard handle the action as
                     // usual.
@@ -416,7 +416,7 @@ public class ServiceMapActivity extends AppCompatActivity
     }
 
     /**
-     * listViewBoolean is true while the list container is hidden. Each click shows or hides the
+     * isListHidden is true while the list container is hidden. Each click shows or hides the
      * providers fragment and flips the flag.
      */
     private class ListViewIndicatorListener implements View.OnClickListener {
@@ -424,7 +424,7 @@ public class ServiceMapActivity extends AppCompatActivity
         @Override
         public void onClick(View view) {
 
-            if(listViewBoolean){
+            if(isListHidden){
                 frameLayout.setVisibility(View.VISIBLE);
                 mapToggleButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_outline_map_unclicked_24px));
                 listViewTitle.setText(getResources().getString(R.string.map));
@@ -454,7 +454,7 @@ public class ServiceMapActivity extends AppCompatActivity
                 transaction.commit();
             }
 
-            listViewBoolean = !listViewBoolean;
+            isListHidden = !isListHidden;
         }
     }
 

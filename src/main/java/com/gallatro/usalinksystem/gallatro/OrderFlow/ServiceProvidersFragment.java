@@ -172,7 +172,7 @@ public class ServiceProvidersFragment extends Fragment implements ServiceMapActi
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            ServiceProvidersViewHolder holder1 = (ServiceProvidersViewHolder) holder;
+            ServiceProvidersViewHolder providerHolder = (ServiceProvidersViewHolder) holder;
             try {
                 String firstname = ServiceMapActivity.localArraylistOfProfessionals.get(position).getFirstName();
                 // Capitalises only the first letter; an empty first name throws here.
@@ -182,13 +182,13 @@ public class ServiceProvidersFragment extends Fragment implements ServiceMapActi
 
                 if (ServiceMapActivity.localArraylistOfProfessionals.get(position).getAvatar().contains("http")) {
                     imageUrl = ServiceMapActivity.localArraylistOfProfessionals.get(position).getAvatar();
-                    Picasso.with(getContext()).load(ServiceMapActivity.localArraylistOfProfessionals.get(position).getAvatar()).error(R.drawable.user).into(holder1.imageView);
+                    Picasso.with(getContext()).load(ServiceMapActivity.localArraylistOfProfessionals.get(position).getAvatar()).error(R.drawable.user).into(providerHolder.imageView);
 
                 } else {
                     imageUrl = "https://storage.example/avatars/" + ServiceMapActivity.localArraylistOfProfessionals.get(position).getAvatar();
-                    Picasso.with(getContext()).load(imageUrl).resize(200, 200).error(R.drawable.user).centerCrop().into(holder1.imageView);
+                    Picasso.with(getContext()).load(imageUrl).resize(200, 200).error(R.drawable.user).centerCrop().into(providerHolder.imageView);
                 }
-                holder1.firstNameTv.setText(firstname);
+                providerHolder.firstNameTv.setText(firstname);
                 String pricing = "";
                 // Pricing levels 1 to 4 map to that many dollar signs; any other value leaves the
                 // text empty.
@@ -215,9 +215,9 @@ public class ServiceProvidersFragment extends Fragment implements ServiceMapActi
                 double result = round(miles, 2);
                 String finalDistance = String.valueOf(result + " miles");
                 ((ServiceProvidersViewHolder) holder).distanceTv.setText(finalDistance);
-                holder1.pricingMetaTv.setText(pricing);
+                providerHolder.pricingMetaTv.setText(pricing);
 
-                holder1.bind(holder1, ((ServiceProvidersViewHolder) holder).imageView, ((ServiceProvidersViewHolder) holder).distanceTv, holder1.firstNameTv, mListener, position);
+                providerHolder.bind(providerHolder, ((ServiceProvidersViewHolder) holder).imageView, ((ServiceProvidersViewHolder) holder).distanceTv, providerHolder.firstNameTv, mListener, position);
 
             } catch (NullPointerException e) {
                 Log.e(LOG_TAG, "nullpointer found: " + e);

@@ -188,9 +188,9 @@ public class ShowAndTellActivity extends AppCompatActivity implements AsyncClien
                 // With no auth token the user is sent to log in, and nothing collected here is
                 // stored on the order.
                 if (AsyncClient.getAuthorizationHeaderToken() == null) {
-                    Intent register = new Intent(ShowAndTellActivity.this, LoginActivity.class);
-                    register.putExtra("userType", "regular");
-                    startActivity(register);
+                    Intent loginIntent = new Intent(ShowAndTellActivity.this, LoginActivity.class);
+                    loginIntent.putExtra("userType", "regular");
+                    startActivity(loginIntent);
                 } else {
                     // Only the media type from the last callback is saved. Picking a selfie and
                     // then writing a comment stores only the comment.

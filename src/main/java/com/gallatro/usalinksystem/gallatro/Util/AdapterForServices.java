@@ -198,9 +198,9 @@ public class AdapterForServices extends BaseExpandableListAdapter {
         updated_price.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                EditText IDmatches = (EditText) v;
+                EditText priceField = (EditText) v;
                 // Commas are stripped so "1,250" parses as 1250.
-                String priceString = IDmatches.getText().toString().replace(",","");
+                String priceString = priceField.getText().toString().replace(",","");
 
                 // Returning false lets the default action, such as moving focus, still run after a
                 // valid or rejected price.
@@ -225,10 +225,10 @@ public class AdapterForServices extends BaseExpandableListAdapter {
         updated_price.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                EditText IDmatches = (EditText)v;
-                String enteredPriceForService = IDmatches.getText().toString().replace(",","");
+                EditText priceField = (EditText)v;
+                String enteredPriceForService = priceField.getText().toString().replace(",","");
                 // when the field loses focus with a value in it, store the entered price
-                if(!hasFocus && !IDmatches.getText().toString().equals("")){
+                if(!hasFocus && !priceField.getText().toString().equals("")){
                     if (enteredPriceForService.isEmpty()) {
                         return;
                     }else{
@@ -308,11 +308,11 @@ public class AdapterForServices extends BaseExpandableListAdapter {
 
             if(!categoriesThatFallUnder.contains(serviceCategory)){
 
-                for(HashMap<String, String> subServiceName : listOfServiceChildren){
+                for(HashMap<String, String> serviceAndPrice : listOfServiceChildren){
                     JSONObject singleServiceObject = new JSONObject();
 
-                    Iterator<String> itrPrice = subServiceName.values().iterator();
-                    Iterator<String> itr = subServiceName.keySet().iterator();
+                    Iterator<String> itrPrice = serviceAndPrice.values().iterator();
+                    Iterator<String> itr = serviceAndPrice.keySet().iterator();
 
                     try {
                         // the price is stored as a String, the JSON gets a double
@@ -348,11 +348,11 @@ public class AdapterForServices extends BaseExpandableListAdapter {
             }else{
                 // hair related categories go under the hair stylist object
 
-                for(HashMap<String, String> subServiceName : listOfServiceChildren){
+                for(HashMap<String, String> serviceAndPrice : listOfServiceChildren){
                     JSONObject singleServiceObject = new JSONObject();
 
-                    Iterator<String> itrPrice = subServiceName.values().iterator();
-                    Iterator<String> itr = subServiceName.keySet().iterator();
+                    Iterator<String> itrPrice = serviceAndPrice.values().iterator();
+                    Iterator<String> itr = serviceAndPrice.keySet().iterator();
 
                     try {
 
