@@ -49,7 +49,7 @@ public class InLiveActivity extends AppCompatActivity implements AsyncClient.Pos
 
         // The styled builder is used only on API 21 and up; older devices get the default dialog
         // theme.
-        if(Build.VERSION.SDK_INT >= 21)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             alertDialogBuilder = new AlertDialog.Builder(this,R.style.MaterialAlertDialogStyles);
         else
             alertDialogBuilder = new AlertDialog.Builder(this);

@@ -430,7 +430,7 @@ public class BioFragmentV2 extends Fragment implements ProDashboardActivity.Inte
 
                 int sdkVersion = Build.VERSION.SDK_INT;
 
-                if (sdkVersion >= 23) {
+                if (sdkVersion >= Build.VERSION_CODES.M) {
 
                     if (!listVibes.contains(vibeText)) {
                         if (listVibes.size() >= 4) {

@@ -175,7 +175,7 @@ public class CreateProfileFragment extends Fragment implements AsyncClient.Posti
     }
 
     public void createRegistrationAlertDialogs() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(getContext(), R.style.RegistrationAlertDialogStyle);
             termsAndConditionsBuilder = new AlertDialog.Builder(getContext());
             getTheseReadyBuilder = new AlertDialog.Builder(getContext(), android.R.style.Theme_Material_Dialog_Alert);
@@ -358,7 +358,7 @@ public class CreateProfileFragment extends Fragment implements AsyncClient.Posti
                         for (String choice: listOfReferralSourceChoices) {
                             RadioButton currentRadioButton = new RadioButton(getContext());
                             currentRadioButton.setText(choice);
-                            if (Build.VERSION.SDK_INT >= 21){
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                                 currentRadioButton.setButtonTintList(ColorStateList.valueOf(Color.WHITE));
                             } else {
                                 currentRadioButton.setBackgroundColor(Color.GRAY);
@@ -526,7 +526,7 @@ public class CreateProfileFragment extends Fragment implements AsyncClient.Posti
         debugRegisterButton.setVisibility(View.INVISIBLE);
 
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             PhoneNumberFormattingTextWatcher pf = new PhoneNumberFormattingTextWatcher("US");
             phoneEt.addTextChangedListener(pf);
         } else{
@@ -685,7 +685,7 @@ public class CreateProfileFragment extends Fragment implements AsyncClient.Posti
                                         jsonRegistrationObject.put("socialMedia", 1);
                                         jsonRegistrationObject.put("password", password);
                                         AlertDialog.Builder builder;
-                                        if (Build.VERSION.SDK_INT >= 21) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                             builder = new AlertDialog.Builder(getContext(), android.R.style.Theme_Material_Dialog_Alert);
                                         } else {
                                             builder = new AlertDialog.Builder(getContext());
@@ -1116,7 +1116,7 @@ public class CreateProfileFragment extends Fragment implements AsyncClient.Posti
                 password = socialEmail + acct.getId() + "YOUR_SOCIAL_PASSWORD_SALT";
 
                 AlertDialog.Builder builder;
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     builder = new AlertDialog.Builder(getContext(), android.R.style.Theme_Material_Dialog_Alert);
                 } else {
                     builder = new AlertDialog.Builder(getContext());

@@ -368,7 +368,7 @@ public class CreateProfileFragmentV2 extends Fragment implements
                     Log.i(LOG_TAG, "uploadButton onClick: ");
                     if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 12345);
+                        ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
                     } else {
                         CropImage.startPickImageActivity(getActivity());
                     }

@@ -299,7 +299,7 @@ public class ExpertiseFragment extends Fragment {
                         // is the category key used in the services object.
                         AsyncClient.servicesObjectForPricingFragFromExpertiseFrag.addSingleService(getGroup(groupPosition),targetButtonString);
 
-                        if(Build.VERSION.SDK_INT>=23){
+                        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                             targetButton.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(getContext(),R.color.colorAccent)));
                             targetButton.setTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
                         }else{
@@ -312,7 +312,7 @@ public class ExpertiseFragment extends Fragment {
                         //remove
                         listForPricing.remove(targetButtonString);
                         AsyncClient.servicesObjectForPricingFragFromExpertiseFrag.removeSingleService(getGroup(groupPosition), targetButtonString);
-                        if(Build.VERSION.SDK_INT>=23){
+                        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                             targetButton.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(getContext(),R.color.transparent_white_75)));
                             targetButton.setTextColor(ContextCompat.getColor(getContext(), R.color.transparent_white_75));
                         }else{
@@ -424,7 +424,7 @@ public class ExpertiseFragment extends Fragment {
                 // A hidden button with leftover text that is selected elsewhere is still painted
                 // accent, though it is not visible.
                 if(listForPricing.contains(bString)){
-                    if(Build.VERSION.SDK_INT>=23){
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                         targetBtn.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(getContext(),R.color.colorAccent)));
                         targetBtn.setTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
                     }else{
@@ -434,7 +434,7 @@ public class ExpertiseFragment extends Fragment {
 
 
                 }else if(!listForPricing.contains(bString)){
-                    if(Build.VERSION.SDK_INT>=23){
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                         targetBtn.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(getContext(),R.color.transparent_white_75)));
                         targetBtn.setTextColor(ContextCompat.getColor(getContext(), R.color.transparent_white_75));
                     }else{
