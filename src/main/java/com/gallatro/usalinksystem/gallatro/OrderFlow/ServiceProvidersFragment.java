@@ -213,7 +213,7 @@ public class ServiceProvidersFragment extends Fragment implements ServiceMapActi
                 // gives about 1.0 mile.
                 double miles = (ServiceMapActivity.mLastLocation.distanceTo(fromPros)) * 0.00062137;
                 double result = round(miles, 2);
-                String finalDistance = String.valueOf(result + " miles");
+                String finalDistance = result + " miles";
                 ((ServiceProvidersViewHolder) holder).distanceTv.setText(finalDistance);
                 providerHolder.pricingMetaTv.setText(pricing);
 

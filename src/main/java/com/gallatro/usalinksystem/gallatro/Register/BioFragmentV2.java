@@ -206,7 +206,7 @@ public class BioFragmentV2 extends Fragment implements ProDashboardActivity.Inte
 
                 zipOfRegistrant = String.valueOf(AsyncClient.currentUserInsideAsyncClient.getZip());
 
-                if (Boolean.valueOf(AsyncClient.currentUserInsideAsyncClient.getAsapStatus())) {
+                if (AsyncClient.currentUserInsideAsyncClient.getAsapStatus()) {
                     constraintLayoutAsapLabel.setVisibility(View.VISIBLE);
                 } else {
                     constraintLayoutAsapLabel.setVisibility(View.GONE);
