@@ -428,9 +428,7 @@ public class BioFragmentV2 extends Fragment implements ProDashboardActivity.Inte
 
                 String vibeText = targetVibe.getText().toString();
 
-                int sdkVersion = Build.VERSION.SDK_INT;
-
-                if (sdkVersion >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     if (!listVibes.contains(vibeText)) {
                         if (listVibes.size() >= 4) {
@@ -795,8 +793,7 @@ public class BioFragmentV2 extends Fragment implements ProDashboardActivity.Inte
         //Get the column index of MediaStore.Images.Media.DATA
         int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
         // Gets the String value from the column
-        final String imgDecodableString2 = cursor.getString(columnIndex);
-        return imgDecodableString2;
+        return cursor.getString(columnIndex);
     }
 
     @Override

@@ -527,8 +527,7 @@ public class CreateProfileFragment extends Fragment implements AsyncClient.Posti
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            PhoneNumberFormattingTextWatcher pf = new PhoneNumberFormattingTextWatcher("US");
-            phoneEt.addTextChangedListener(pf);
+            phoneEt.addTextChangedListener(new PhoneNumberFormattingTextWatcher("US"));
         } else{
             phoneEt.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
             phoneEt.addTextChangedListener(new TextWatcher() {
