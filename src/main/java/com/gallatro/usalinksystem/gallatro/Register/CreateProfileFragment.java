@@ -175,7 +175,7 @@ public class CreateProfileFragment extends Fragment implements AsyncClient.Posti
     }
 
     public void createRegistrationAlertDialogs() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(getContext(), R.style.RegistrationAlertDialogStyle);
             termsAndConditionsBuilder = new AlertDialog.Builder(getContext());
             getTheseReadyBuilder = new AlertDialog.Builder(getContext(), android.R.style.Theme_Material_Dialog_Alert);
@@ -316,9 +316,9 @@ public class CreateProfileFragment extends Fragment implements AsyncClient.Posti
                                         createProfileToast.show();
                                         return;
                                     } else if (referralChoice.equals("Other")) {
-                                        String re = referralSourceEdittext.getText().toString();
-                                        re = re.replace(":","");
-                                        referralChoice = "Other: " + re;
+                                        String otherSource = referralSourceEdittext.getText().toString();
+                                        otherSource = otherSource.replace(":","");
+                                        referralChoice = "Other: " + otherSource;
                                     }
                                     referralSourceAlertdialog.dismiss();
                                     getTheseReadyBuilder.show();
@@ -343,9 +343,9 @@ public class CreateProfileFragment extends Fragment implements AsyncClient.Posti
                                             createProfileToast.show();
                                             return;
                                         } else if (referralChoice.equals("Other")) {
-                                            String re = referralSourceEdittext.getText().toString();
-                                            re = re.replace(":","");
-                                            referralChoice = "Other: " + re;
+                                            String otherSource = referralSourceEdittext.getText().toString();
+                                            otherSource = otherSource.replace(":","");
+                                            referralChoice = "Other: " + otherSource;
                                         }
                                         referralSourceAlertdialog.dismiss();
                                         submitJson();
@@ -358,7 +358,7 @@ public class CreateProfileFragment extends Fragment implements AsyncClient.Posti
                         for (String choice: listOfReferralSourceChoices) {
                             RadioButton currentRadioButton = new RadioButton(getContext());
                             currentRadioButton.setText(choice);
-                            if (Build.VERSION.SDK_INT >= 21){
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                                 currentRadioButton.setButtonTintList(ColorStateList.valueOf(Color.WHITE));
                             } else {
                                 currentRadioButton.setBackgroundColor(Color.GRAY);
@@ -526,9 +526,8 @@ public class CreateProfileFragment extends Fragment implements AsyncClient.Posti
         debugRegisterButton.setVisibility(View.INVISIBLE);
 
 
-        if (Build.VERSION.SDK_INT >= 21) {
-            PhoneNumberFormattingTextWatcher pf = new PhoneNumberFormattingTextWatcher("US");
-            phoneEt.addTextChangedListener(pf);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            phoneEt.addTextChangedListener(new PhoneNumberFormattingTextWatcher("US"));
         } else{
             phoneEt.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
             phoneEt.addTextChangedListener(new TextWatcher() {
@@ -685,7 +684,7 @@ public class CreateProfileFragment extends Fragment implements AsyncClient.Posti
                                         jsonRegistrationObject.put("socialMedia", 1);
                                         jsonRegistrationObject.put("password", password);
                                         AlertDialog.Builder builder;
-                                        if (Build.VERSION.SDK_INT >= 21) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                             builder = new AlertDialog.Builder(getContext(), android.R.style.Theme_Material_Dialog_Alert);
                                         } else {
                                             builder = new AlertDialog.Builder(getContext());
@@ -1116,7 +1115,7 @@ public class CreateProfileFragment extends Fragment implements AsyncClient.Posti
                 password = socialEmail + acct.getId() + "YOUR_SOCIAL_PASSWORD_SALT";
 
                 AlertDialog.Builder builder;
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     builder = new AlertDialog.Builder(getContext(), android.R.style.Theme_Material_Dialog_Alert);
                 } else {
                     builder = new AlertDialog.Builder(getContext());
