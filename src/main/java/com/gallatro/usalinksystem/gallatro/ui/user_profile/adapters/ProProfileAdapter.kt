@@ -256,9 +256,8 @@ class ProProfileAdapter(
 
             userBadge.strikeLayout.txtBadgeCount.text = (user?.strikesCount ?: 0).toString()
             userBadge.strikeLayout.txtBadgeName.text = holder.itemView.context.getString(R.string.id_151003)
-            // earningsTotal is cast to Double. The 0.0 fallback keeps a null user formatting as
-            // zero.
-            userBadge.badgesLayout.txtBadgeCount.text = ((user?.earningsTotal ?: 0.0) as Double).getFormattedTotal()
+            // The 0.0 fallback keeps a null user formatting as zero.
+            userBadge.badgesLayout.txtBadgeCount.text = (user?.earningsTotal ?: 0.0).getFormattedTotal()
             userBadge.badgesLayout.txtBadgeName.text = holder.itemView.context.getString(R.string.earned)
             userBadge.bookingLayout.txtBadgeCount.text = (user?.bookingsCount ?: 0).toString()
             userBadge.bookingLayout.txtBadgeName.text = holder.itemView.context.getString(R.string.id_151068)
@@ -385,7 +384,7 @@ class ProProfileAdapter(
         holder.userBadge.badgesLayout.root.setOnClickListener {
             // With no earnings the badge opens all stats instead of the earnings view. A null user
             // counts as zero here.
-            if (((user?.earningsTotal ?: 0.0) as Double) == 0.0) {
+            if ((user?.earningsTotal ?: 0.0) == 0.0) {
                 generalProfileListener.onAllStatsClick(true)
             } else {
                 generalProfileListener.onEarnedClick(true)

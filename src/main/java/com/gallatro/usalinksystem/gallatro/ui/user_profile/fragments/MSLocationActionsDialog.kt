@@ -199,7 +199,7 @@ class MSLocationActionsDialog(private val locationsDialogListener: LocationsDial
     private fun setPrimaryLocation(location: Address){
         // The error callback turns a string resource id into a toast. The success callback drops
         // the old entry from the address list, since it now lives as the primary address.
-        addressModel?.storePrimaryAddress(location, { messageRes -> toastMe(getString(messageRes!!)) }, {
+        addressModel?.storePrimaryAddress(location, { messageRes -> toastMe(getString(messageRes)) }, {
             addressModel?.removeAddress(locationId!!)
             dialog?.dismiss()
         })

@@ -138,7 +138,7 @@ class ProBioAdapter(
             // Shifted by one for the vibes row. Bio entries must be ProRegBioModel, or this cast
             // throws.
             val proRegBioModel = it[VibeModel.VibeType.Bio]!![position - 1] as ProRegBioModel
-            holder.txtBio.text = proRegBioModel.a.trim().toString().removeCR()
+            holder.txtBio.text = proRegBioModel.a.trim().removeCR()
             holder.txtTitle.text = proRegBioModel.q.uppercase(Locale.getDefault())
             // A pending review for this bio is matched by the Bio type id and the same question
             // text.
@@ -153,7 +153,7 @@ class ProBioAdapter(
                 holder.viewBioStatus.tvStatus.background = context
                     .getDrawableCompat(R.drawable.warning_orange)
                 holder.viewBioStatus.tvBioState.text = context.getString(R.string.in_review)
-                holder.txtBio.text = bioNotAvailable.a?.trim()?.toString()?.removeCR()
+                holder.txtBio.text = bioNotAvailable.a?.trim()?.removeCR()
 
                 //Current Layout
                 holder.currentView.visibility = View.VISIBLE
@@ -161,7 +161,7 @@ class ProBioAdapter(
                     .getDrawableCompat(R.drawable.available)
                 holder.viewBioStatusCurrent.tvBioState.text = context.getString(R.string.id_251243)
                 holder.txtTitleCurrent.visibility = View.GONE
-                holder.txtBioCurrent.text = proRegBioModel.a.trim().toString().removeCR()
+                holder.txtBioCurrent.text = proRegBioModel.a.trim().removeCR()
                 holder.txtEditCurrent.visibility = View.GONE
             }else{
                 holder.viewBioStatus.tvStatus.background = context

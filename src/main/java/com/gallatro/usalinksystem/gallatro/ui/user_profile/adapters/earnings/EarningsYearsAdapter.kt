@@ -81,8 +81,7 @@ class EarningsYearsAdapter : RecyclerView.Adapter<EarningsYearsAdapter.ViewHolde
             holder.itemView.context.getString(R.string.id_281020, startDate, endDate)
 
         holder.totalEarned.run {
-            // amount must hold a Double at runtime, or this cast throws ClassCastException.
-            text = (periodsData.amount as Double).getFormattedTotal()
+            text = periodsData.amount.getFormattedTotal()
             setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
                 holder.itemView.context.getDrawableCompat(R.drawable.ic_keyboard_arrow_right_24px), null)
         }

@@ -77,7 +77,7 @@ class RatingsCommonAdapter(
                         }
                         loadUrl("https://images.example/" + list[position].fromDetails?.originalAvatar)
                         receivedRatingBar?.apply {
-                            (if (parent != null) inflate() else itemView).findViewById<RatingBar>(inflatedId)?.rating = list[position].average?.toFloat() ?: 0f
+                            (if (parent != null) inflate() else itemView).findViewById<RatingBar>(inflatedId)?.rating = list[position].average ?: 0f
                         }
                     }
                 }

@@ -217,7 +217,7 @@ class StateMainTitleFragment : BaseFragment() {
                 this.setViewTitle(title, subtitle)
                 // This branch runs only when there are at least two titles, so the list cannot be
                 // null here.
-                setRadioGroupView(titles!!)
+                setRadioGroupView(titles)
                 editMenuItem?.isVisible = false
             }
         }

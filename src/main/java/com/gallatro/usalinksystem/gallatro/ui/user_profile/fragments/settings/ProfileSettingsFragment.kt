@@ -64,7 +64,7 @@ class ProfileSettingsFragment : DialogFragment(), ProfileSettingsDelegate {
       } else {
         DataManager.getVersions { response ->
           if (response is Success<*>) {
-            val versions = (response as? Success<*>)?.responseValue as? VersionsData
+            val versions = response.responseValue as? VersionsData
             createSettingsModel(versions)
           }
         }

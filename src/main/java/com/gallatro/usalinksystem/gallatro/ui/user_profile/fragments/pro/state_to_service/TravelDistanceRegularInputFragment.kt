@@ -62,7 +62,7 @@ class TravelDistanceRegularInputFragment : BaseFragment() ,OnMapReadyCallback{
      * 40233.5 m.
      */
     private val METTER_IN_MILE = 1609.34
-    private val shadeColor = 0x44FF0000.toInt() //translucent red fill
+    private val shadeColor = 0x44FF0000 //translucent red fill
     val strokeColor = -0x777778 //grey outline
 
 

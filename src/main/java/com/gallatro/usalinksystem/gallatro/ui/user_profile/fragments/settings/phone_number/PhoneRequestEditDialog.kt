@@ -75,7 +75,7 @@ class PhoneRequestEditDialog: DialogFragment() {
                             phone?.let {
                                 // pass cannot be null here because the empty check above already
                                 // returned on null.
-                                DataManager.changePhone(phone, pass!!) { response ->
+                                DataManager.changePhone(phone, pass) { response ->
                                     if (!isAdded) return@changePhone
 
                                     when(response.message) {

@@ -136,13 +136,13 @@ class EarningDetailsFragment : StatsBaseFragment() {
             includePeriodEarn.txtTotalEarn.textSize = 23f
 
             periodData?.let { earnings ->
-                includeTotalEarn.txtTotalEarn.text = getFormattedTotal(earnings.totalAmount!!)
+                includeTotalEarn.txtTotalEarn.text = getFormattedTotal(earnings.totalAmount)
                 includeTotalEarn.txtCountBookings.text = getString(
                     R.string.string_with_dot, earnings.bookings.toString(), earnings.services.toString()
                 )
 
-                includeYearEarn.txtTotalEarn.text = getFormattedTotal(earnings.amount!!)
-                includePeriodEarn.txtTotalEarn.text = getFormattedTotal(earnings.tipsAmount!!)
+                includeYearEarn.txtTotalEarn.text = getFormattedTotal(earnings.amount)
+                includePeriodEarn.txtTotalEarn.text = getFormattedTotal(earnings.tipsAmount)
 
                 val createdAt = DateTime(earnings.endDate)
                 // The current period is taken as the two weeks before its endDate, which mirrors
@@ -215,8 +215,7 @@ class EarningDetailsFragment : StatsBaseFragment() {
 
         var totalEarn = 0.0
         periodsData.forEach {
-            // The cast throws if amount is null or is not a Double.
-            totalEarn += it.amount as Double
+            totalEarn += it.amount
         }
 
         view.apply {
@@ -438,9 +437,9 @@ class EarningDetailsFragment : StatsBaseFragment() {
                                     // The casts throw if any amount,
                                     // payoutAmount or tips is null, which cancels this
                                     // collector.
-                                    obj.amount = obj.amount!! + it.amount as Double
-                                    obj.totalAmount = obj.totalAmount!! + it.payoutAmount as Double
-                                    obj.tipsAmount = obj.tipsAmount!! + it.tips as Double
+                                    obj.amount = obj.amount + it.amount as Double
+                                    obj.totalAmount = obj.totalAmount + it.payoutAmount as Double
+                                    obj.tipsAmount = obj.tipsAmount + it.tips as Double
                                     obj.services = obj.services?.let { services ->
                                         services + it.services.size
                                     }

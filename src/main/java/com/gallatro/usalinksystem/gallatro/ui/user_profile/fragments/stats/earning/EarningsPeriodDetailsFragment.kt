@@ -194,8 +194,7 @@ class EarningsPeriodDetailsFragment : StatsBaseFragment() {
                     isNestedScrollingEnabled = false
                     setupRecyclerView(false)
                 }
-                // The cast assumes totalAmount holds a Double and throws for any other type.
-                totalPeriodPayout.text = getFormattedTotal(dataToDraw.totalAmount as Double)
+                totalPeriodPayout.text = getFormattedTotal(dataToDraw.totalAmount)
                 // The help text shows the period's start and end dates as month/day/year.
                 periodDetailsHelpTxt.text = getString(R.string.period_detail_help_txt,DateTime(dataToDraw.startDate).toString("MM/dd/YYYY"),DateTime(dataToDraw.endDate).toString("MM/dd/YYYY"))
             }

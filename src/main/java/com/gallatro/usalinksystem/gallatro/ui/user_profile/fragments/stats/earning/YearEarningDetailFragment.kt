@@ -66,7 +66,7 @@ class YearEarningDetailFragment : StatsBaseFragment() {
         // Adds up the periods whose start date falls in the selected year.
         val totalAmount = periodsData?.filter { DateTime(it.startDate).year == year }?.sumOf { it.totalAmount }
         // A zero or missing amount shows the placeholder string instead of a formatted zero.
-        if (totalAmount != null && totalAmount as Double > 0) totalEarnTxt.text = totalAmount.toDouble().getFormattedTotal()
+        if (totalAmount != null && totalAmount > 0) totalEarnTxt.text = totalAmount.getFormattedTotal()
         else totalEarnTxt.text = getString(R.string.id_151342)
 
         adapter.onCellClick = {

@@ -95,7 +95,7 @@ class UserRatingDetailFragment : BaseFragment() {
             userReview?.let { userReview ->
                 userReview.createdAt?.let {
                     // createdAt is read as epoch milliseconds.
-                    toolbar.subtitle = "Booking: ${DateTime(it.toLong()).toString("MMM dd, YYYY")}"
+                    toolbar.subtitle = "Booking: ${DateTime(it).toString("MMM dd, YYYY")}"
                 }
             }
         }

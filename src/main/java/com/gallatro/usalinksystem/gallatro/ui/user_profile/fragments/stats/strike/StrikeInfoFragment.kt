@@ -155,7 +155,7 @@ class StrikeInfoFragment : BaseFragment() {
                     .paymentHistoryInclude
                     .txtTotal
                     .text =
-                    (charged.amount?.toInt() ?: 0).toDollars().getFormattedTotal()
+                    (charged.amount ?: 0).toDollars().getFormattedTotal()
 
                 // created is multiplied by 1000, so it is read as seconds and turned into the
                 // milliseconds DateTime expects, e.g. 1675090296 becomes 1675090296000.
