@@ -152,8 +152,8 @@ class GeneralInfoProfileAdapter(private val generalProfileListener: GeneralInfoP
             )
 
             // Only a present but empty accessibility list counts as disabled
-            val hasAccessibility = baseUser.accessibility?.isEmpty() ?: false
-            if (hasAccessibility) {
+            val isAccessibilityDisabled = baseUser.accessibility?.isEmpty() ?: false
+            if (isAccessibilityDisabled) {
                 holder.imgAccessibility.setImageDrawable(getDrawableCompat(holder.itemView.context,R.drawable.ic_accessibility_disabled))
                 holder.txtBtn.text = holder.itemView.context.getString(R.string.id_151383)
             } else {

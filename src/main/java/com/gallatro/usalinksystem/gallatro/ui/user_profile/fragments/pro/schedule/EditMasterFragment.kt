@@ -321,21 +321,21 @@ class EditMasterFragment : BaseFragment() {
     }
 
     private fun showDialogSavedMaster(wasOverrideTime: Boolean) {
-        // Despite the name, this is true when the stored schedule is empty, and that case takes
-        // priority over the override flag.
-        val isExistedSchedule =
+        // True when the stored schedule is empty, and that case takes priority over the override
+        // flag.
+        val isScheduleEmpty =
             DataManager.currentSession?.user?.schedule?.flatten()?.size == 0
 
         val title = run {
             return@run when {
-                isExistedSchedule -> getString(R.string.id_285000)
+                isScheduleEmpty -> getString(R.string.id_285000)
                 wasOverrideTime -> getString(R.string.id_285026)
                 else -> getString(R.string.id_285014)
             }
         }
         val message = run {
             return@run when {
-                isExistedSchedule -> getString(R.string.id_285001)
+                isScheduleEmpty -> getString(R.string.id_285001)
                 wasOverrideTime ->
                     "${getString(R.string.id_285031)}\n${getString(R.string.id_285032)}"
                 else -> "${getString(R.string.id_285015)}\n${getString(R.string.id_285016)}"
