@@ -35,7 +35,7 @@ class LicensesAdapter(
 ) : RecyclerView.Adapter<LicensesAdapter.ViewHolder>() {
 
     // Called with the divider colour when the last item gets a highlighted divider
-    var isLastDividerChanged : ((Int) -> Unit)? = null
+    var onLastDividerColorChanged : ((Int) -> Unit)? = null
 
     private var primaryStateListener: PrimaryStateListener? = null
 
@@ -126,7 +126,7 @@ class LicensesAdapter(
                     // Only the last row reports its divider colour, so the owner can restyle the
                     // divider it draws after the list.
                     if (position == itemCount - 1){
-                        isLastDividerChanged?.invoke(R.color.orange_ms)
+                        onLastDividerColorChanged?.invoke(R.color.orange_ms)
                     }
 
                     // Deleting an in-review license takes two confirmations: this dialog, then the
@@ -159,7 +159,7 @@ class LicensesAdapter(
                     holder.txtDescription.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.ms_gray))
                     holder.divider.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.orange_ms))
                     if (position == itemCount - 1){
-                        isLastDividerChanged?.invoke(R.color.orange_ms)
+                        onLastDividerColorChanged?.invoke(R.color.orange_ms)
                     }
                     holder.txtDescription.text = holder.itemView.context.getString(R.string.id_251238, license.type)
                     holder.rootView.setOnClickListener {
@@ -209,7 +209,7 @@ class LicensesAdapter(
                     holder.txtDescription.visibility = View.VISIBLE
 
                     if (position == itemCount - 1){
-                        isLastDividerChanged?.invoke(R.color.red_ms)
+                        onLastDividerColorChanged?.invoke(R.color.red_ms)
                     }
                     holder.chevron.visibility = View.GONE
                 }

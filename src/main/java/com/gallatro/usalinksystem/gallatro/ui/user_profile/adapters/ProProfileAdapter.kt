@@ -371,7 +371,7 @@ class ProProfileAdapter(
         val user = DataManager.currentSession?.user
         val newUser = DataManager.currentUser
         // First bio entry whose question is not a known one; its presence means the bio needs an update
-        val isTipsPresent = newUser?.bio?.find {
+        val unknownBioEntry = newUser?.bio?.find {
             BioAndQA.fromString(it.q, holder.itemView.context) == null
         }
 
@@ -395,7 +395,7 @@ class ProProfileAdapter(
         }
 
 
-        if (isTipsPresent != null) {
+        if (unknownBioEntry != null) {
             holder.viewBioStatus.tvBioState.text = "Update needed"
             holder.viewBioStatus.tvStatus.background =
                 ContextCompat.getDrawable(holder.itemView.context, R.drawable.filled_circle_red)

@@ -74,8 +74,8 @@ class ProfileSettingsAdapter(private val profileSettingsDelegate: ProfileSetting
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val viewHolder = ProfileSettingsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewHolder(viewHolder)
+        val binding = ProfileSettingsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

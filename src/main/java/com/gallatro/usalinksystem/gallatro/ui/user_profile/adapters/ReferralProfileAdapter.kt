@@ -47,21 +47,21 @@ class ReferralProfileAdapter (private val referralListener: ReferralListener) :
         // Stays empty when there is no current session, so the code share button then passes an
         // empty string to the listener.
         var refMessage : String =""
-        DataManager.currentSession?.let { token ->
+        DataManager.currentSession?.let { session ->
             holder.txtReferralCodeTitle.text = holder.itemView.context
                     .getString(R.string.id_151008)
             // With a null user or refCode the code field is set to null and shows as empty, and
             // the copy button then passes an empty string.
-            holder.txtReferralCodeNumber.text = token.user?.refCode
+            holder.txtReferralCodeNumber.text = session.user?.refCode
             // A null refCode, firstName or lastName shows up as the text "null" in this message,
             // since string templates and concatenation print null that way.
-            refMessage = "Use my promo ${ token.user?.refCode } to register on BEAUTYNOOK . " +
-                    "This message needs to be replaced "+token.user?.firstName+" "+ token.user?.lastName
+            refMessage = "Use my promo ${ session.user?.refCode } to register on BEAUTYNOOK . " +
+                    "This message needs to be replaced "+session.user?.firstName+" "+ session.user?.lastName
 
 
             // The rate row is shown only for a professional user with a non-null rate; a missing
             // user, a null rate or a non-professional hides the whole rate group and its divider.
-            if (token.user?.rate?.equals(null) == false && token.user?.professional == true) {
+            if (session.user?.rate?.equals(null) == false && session.user?.professional == true) {
                 holder.txtReferralRateTitle.text = holder.itemView.context
                         .getString(R.string.id_191810)
                 holder.txtReferralRateTitle.setTypeface(null, Typeface.BOLD)
@@ -71,7 +71,7 @@ class ReferralProfileAdapter (private val referralListener: ReferralListener) :
                 holder.txtReferralRateCount.text = holder.itemView.context.getString(R.string
                         .rate_subtitle, "1")
                 // A rate of 10 is shown as "10 %".
-                holder.txtReferralRate.text = "${token.user?.rate} %"
+                holder.txtReferralRate.text = "${session.user?.rate} %"
                 holder.txtReferralRate.visibility = View.VISIBLE
             } else {
                 // Nothing here makes the rate group or divider visible again, so once hidden on a
@@ -148,7 +148,7 @@ class ReferralProfileAdapter (private val referralListener: ReferralListener) :
     }
 
     interface  ReferralListener {
-        fun onShareClick(refNumber : String)
+        fun onShareClick(refMessage : String)
         fun onCopyClick(refNumber : String)
     }
 

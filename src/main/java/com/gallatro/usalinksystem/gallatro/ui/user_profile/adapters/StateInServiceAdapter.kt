@@ -182,7 +182,7 @@ class StateInServiceAdapter(
                    primaryStateListener?.let {
                        setOnAdapterListener(it)
                    }
-                   isLastDividerChanged = {
+                   onLastDividerColorChanged = {
                        holder.licensesDivider.setBackgroundColor(ContextCompat.getColor(holder.licensesDivider.context,it))
                        holder.licensesDivider.visibility=View.VISIBLE
                    }
@@ -478,10 +478,10 @@ class StateInServiceAdapter(
                 .anchor(0.5f, 0.5f)
                 .icon(BitmapDescriptorFactory.fromBitmap(markerIcon))
         )
-        val circle2 = mGoogleMap!!.addCircle(context.drawCircle(latLng!!, maxDistance!!))
+        val maxDistanceCircle = mGoogleMap!!.addCircle(context.drawCircle(latLng!!, maxDistance!!))
         mGoogleMap!!.addCircle(context.drawCircle(latLng!!, minDistance!!))
         mGoogleMap!!.moveCamera(
-            CameraUpdateFactory.newLatLngBounds(circle2.getZoomLevel(), 20)
+            CameraUpdateFactory.newLatLngBounds(maxDistanceCircle.getZoomLevel(), 20)
         )
     }
 

@@ -456,8 +456,8 @@ abstract class ProfileBaseFragment : BaseFragment(), FinancialToolsProfileAdapte
         requireContext().copyToClipboard("Promo code", promoCode)
     }
 
-    override fun onShareProfile(proProfileUrl: String) {
-        requireContext().shareWithMessage(proProfileUrl)
+    override fun onShareProfile(message: String) {
+        requireContext().shareWithMessage(message)
     }
 
     override fun onSharePromoCode(promoCodeMessage: String) {

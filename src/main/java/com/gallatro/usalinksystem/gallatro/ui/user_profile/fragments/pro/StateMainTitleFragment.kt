@@ -349,9 +349,9 @@ class StateMainTitleFragment : BaseFragment() {
             // The setup is posted to the root view so it runs after the current layout pass. This
             // path is also reached from the edit dialog and from the review footer button.
             root.post {
-                val subtitle = requireContext().getString(R.string.id_251246)
-                val inputTitle = requireContext().getString(R.string.id_221227)
-                setViewTitle(subtitle, inputTitle)
+                val inputTitle = requireContext().getString(R.string.id_251246)
+                val subtitle = requireContext().getString(R.string.id_221227)
+                setViewTitle(inputTitle, subtitle)
 
                 stateMainTitleInputInclude.root.visibility = View.VISIBLE
                 stateMainTitleInputInclude.editTextGeneric.imeOptions = EditorInfo.IME_ACTION_DONE

@@ -111,9 +111,9 @@ class MSNewProfileDialog : DialogFragment(), NewProfileFragmentDelegate {
             PagerAction.Next -> {
                 // Compares page titles, so two pages with the same title string would both count
                 // as the last page.
-                val nextButtonName = fragmentsList[binding.secondaryProfilePager.currentItem].first
+                val currentPageTitle = fragmentsList[binding.secondaryProfilePager.currentItem].first
                 // On the last page, hand the completed profile to the caller instead of paging further
-                if (nextButtonName == fragmentsList[3].first) {
+                if (currentPageTitle == fragmentsList[3].first) {
                     // With no signed-in user id the completed profile is silently dropped and the
                     // dialog stays on the last page.
                     DataManager.currentSession?.user?.userId?.let {

@@ -131,9 +131,9 @@ class ReceiveRatingAdapter(
         when (type) {
             // Header
             is Layout.Header -> {
-                var total = reviews?.fold(0.0) { a, u ->
-                    val rating = u.average?.toDouble()
-                    a + (rating ?: 0.0)
+                var total = reviews?.fold(0.0) { sum, review ->
+                    val rating = review.average?.toDouble()
+                    sum + (rating ?: 0.0)
                 }?.toFloat() ?: 0.0f
 
                 // The sum of averages is divided by the review count, so the bar shows the mean,

@@ -52,16 +52,16 @@ class EditStateAddressFragment : BaseFragment() {
 			isSaveActionEnabled = {
 				this@EditStateAddressFragment.isSaveActionEnabled(it)
 			}
-			onActivityResult = { requestCode, data ->
-				when (requestCode) {
+			onActivityResult = { resultCode, data ->
+				when (resultCode) {
 					Activity.RESULT_OK -> {
 						try {
 							// A null intent, a place without coordinates or a parse failure all
 							// throw here and end in the invalid address dialog rather than a
 							// crash.
 							val addressComponents = Autocomplete.getPlaceFromIntent(data!!).addressComponents
-							val latitude = Autocomplete.getPlaceFromIntent(data).latLng!!
-							val rawAddress = parseAddressComponent(addressComponents, latitude)
+							val latLng = Autocomplete.getPlaceFromIntent(data).latLng!!
+							val rawAddress = parseAddressComponent(addressComponents, latLng)
 							// A null parse result also has a null state, which never equals a
 							// non-null currentState, so it is treated as out of state.
 							if(rawAddress?.state != currentState) { // check if user selected the address in the current state, if not show toast

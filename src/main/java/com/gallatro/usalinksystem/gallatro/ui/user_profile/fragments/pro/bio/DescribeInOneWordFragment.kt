@@ -43,9 +43,9 @@ class DescribeInOneWordFragment : DialogFragment() {
         ): DescribeInOneWordFragment? {
             // Any fragment already under TAG blocks a second dialog. In that case null is returned
             // and nothing is shown.
-            val isDialog =
+            val existingDialog =
                 supportFragmentManager.fragments.find { it.tag == TAG }
-            return if (isDialog == null) {
+            return if (existingDialog == null) {
                 val instance = newInstance()
                 instance.isCancelable = true
                 instance.show(supportFragmentManager, TAG)
@@ -177,7 +177,7 @@ class DescribeInOneWordFragment : DialogFragment() {
     }
 
 
-    private fun createMaterialRadioButton(word: String, bioAnswer: String): View {
+    private fun createMaterialRadioButton(word: String, bioQuestion: String): View {
         val radio = MaterialRadioButton(requireContext())
         radio.run {
 
@@ -218,7 +218,7 @@ class DescribeInOneWordFragment : DialogFragment() {
                     // the stored answer. orEmpty turns a missing entry into "", which then
                     // pre-checks nothing.
                     val describeYourselfWord: String? =
-                        bio.find { it.q == bioAnswer }?.a.orEmpty()
+                        bio.find { it.q == bioQuestion }?.a.orEmpty()
 
 
                     if (!describeYourselfWord.isNullOrEmpty() && word == describeYourselfWord) {

@@ -314,7 +314,7 @@ class ProLicensesDetailFragment : BaseFragment() {
 
     private fun deleteCurrentLicense() {
         val btnCancel = DialogInterface.OnClickListener { dialog, id -> dialog.dismiss() }
-        val cancelRemoveAccount = DialogInterface.OnClickListener { dialog, id ->
+        val confirmRemoval = DialogInterface.OnClickListener { dialog, id ->
             ReasonRemovalLicenseFragment.show(childFragmentManager)?.apply {
                 onSuccessRemove = {
                     currentLicenseIndex?.let { index ->
@@ -329,7 +329,7 @@ class ProLicensesDetailFragment : BaseFragment() {
             }
         }
         showDialog(requireContext().getString(R.string.id_255001, licenses?.get(currentLicenseIndex!!)?.type), requireContext().getString(R.string.id_255002),
-            cancelRemoveAccount, btnCancel)
+            confirmRemoval, btnCancel)
     }
 
 

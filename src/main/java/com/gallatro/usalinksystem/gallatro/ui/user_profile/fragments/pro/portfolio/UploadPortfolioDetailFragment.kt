@@ -88,7 +88,7 @@ class UploadPortfolioDetailFragment : BaseFragment() {
                     override fun onImageUploaded(bitmap: Bitmap?) {
                         // A failed fetch gives a null bitmap, so uri stays null and the screen
                         // backs out with an error instead of showing an empty image.
-                        uri = bitmap?.let { it1 -> it1.toUri(requireContext()) }
+                        uri = bitmap?.let { loadedBitmap -> loadedBitmap.toUri(requireContext()) }
                         msProgressBar?.dismiss()
                         if (uri == null) {
                             toastMe(requireContext().getString(R.string.internal_error))

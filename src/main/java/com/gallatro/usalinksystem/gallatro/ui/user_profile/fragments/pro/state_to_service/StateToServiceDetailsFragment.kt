@@ -339,7 +339,7 @@ class StateToServiceDetailsFragment : BaseFragment(), MaterialButtonToggleGroup.
 
     private fun setRecyclesStateToService() {
         adapterState = StateInServiceAdapter(true, true, true, null)
-        val layoutManager = binding.stateToServiceDetail
+        val recyclerView = binding.stateToServiceDetail
         adapterState?.onEditService = {
             findNavController().navigate(
                 R.id.EditServiceFragment,
@@ -358,7 +358,7 @@ class StateToServiceDetailsFragment : BaseFragment(), MaterialButtonToggleGroup.
         }
 
         setupRecyclerView(
-            layoutManager, nestedScrollingEnabled = false
+            recyclerView, nestedScrollingEnabled = false
         )
     }
 

@@ -409,49 +409,49 @@ class EarningDetailsFragment : StatsBaseFragment() {
                             // Sorting newest first lets each group start at its latest entry and
                             // collect older ones until an entry falls outside its window.
                             val list = earningsData.sortedByDescending { it.createdAt }
-                            var obj = EarningPeriodModel()
+                            var openPeriod = EarningPeriodModel()
 
                             list.forEach {
                                 // An entry more than two weeks before the open group's start
                                 // closes that group; the entry then opens the next group.
-                                if (obj.startDate != null && DateTime(it?.createdAt).plusWeeks(2).millis < obj.startDate!!) {
-                                    periodsData.add(obj)
-                                    obj = EarningPeriodModel()
+                                if (openPeriod.startDate != null && DateTime(it?.createdAt).plusWeeks(2).millis < openPeriod.startDate!!) {
+                                    periodsData.add(openPeriod)
+                                    openPeriod = EarningPeriodModel()
                                 }
                                 // A fresh EarningPeriodModel has a null startDate, which marks
                                 // that the next entry opens a new group and seeds its totals.
-                                if (obj.startDate == null) {
-                                    obj.startDate = it.createdAt
+                                if (openPeriod.startDate == null) {
+                                    openPeriod.startDate = it.createdAt
                                     // The group's endDate is two weeks after its first, newest
                                     // entry; an entry created at day 100 gives an endDate at day
                                     // 114.
-                                    obj.endDate = DateTime(it.createdAt).plusWeeks(2).millis
+                                    openPeriod.endDate = DateTime(it.createdAt).plusWeeks(2).millis
 
-                                    obj.amount = it.amount as Double
-                                    obj.totalAmount = it.payoutAmount as Double
-                                    obj.tipsAmount = it.tips as Double
-                                    obj.services = it.services.size
-                                    obj.bookings = 1
-                                    obj.periods?.add(it)
+                                    openPeriod.amount = it.amount as Double
+                                    openPeriod.totalAmount = it.payoutAmount as Double
+                                    openPeriod.tipsAmount = it.tips as Double
+                                    openPeriod.services = it.services.size
+                                    openPeriod.bookings = 1
+                                    openPeriod.periods?.add(it)
                                 } else {
                                     // The casts throw if any amount,
                                     // payoutAmount or tips is null, which cancels this
                                     // collector.
-                                    obj.amount = obj.amount + it.amount as Double
-                                    obj.totalAmount = obj.totalAmount + it.payoutAmount as Double
-                                    obj.tipsAmount = obj.tipsAmount + it.tips as Double
-                                    obj.services = obj.services?.let { services ->
+                                    openPeriod.amount = openPeriod.amount + it.amount as Double
+                                    openPeriod.totalAmount = openPeriod.totalAmount + it.payoutAmount as Double
+                                    openPeriod.tipsAmount = openPeriod.tipsAmount + it.tips as Double
+                                    openPeriod.services = openPeriod.services?.let { services ->
                                         services + it.services.size
                                     }
-                                    obj.bookings = obj.bookings?.let { booking ->
+                                    openPeriod.bookings = openPeriod.bookings?.let { booking ->
                                         booking + 1
                                     }
-                                    obj.periods?.add(it)
+                                    openPeriod.periods?.add(it)
                                 }
                             }
                             // The last group is still open after the loop, so it is added here.
-                            if (obj.startDate != null) {
-                                periodsData.add(obj)
+                            if (openPeriod.startDate != null) {
+                                periodsData.add(openPeriod)
                             }
                         }
 

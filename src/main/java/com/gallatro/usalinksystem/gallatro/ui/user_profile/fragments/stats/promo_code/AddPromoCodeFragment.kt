@@ -87,7 +87,7 @@ class AddPromoCodeFragment : DialogFragment() {
         modalDialog(requireContext()){
             setTitle(getString(R.string.id_151197))
             setMessage(getString(R.string.id_151198))
-            setPositiveButton(getString(R.string.id_101028)){d,i->
+            setPositiveButton(getString(R.string.id_101028)){dialog,which->
             }
         }
     }
@@ -111,11 +111,11 @@ class AddPromoCodeFragment : DialogFragment() {
         modalDialog(requireContext()){
             setTitle(getString(R.string.id_195076))
             setMessage(getString(R.string.id_195077))
-            setNegativeButton(getString(R.string.id_101024)){d,i->
-                d.dismiss()
+            setNegativeButton(getString(R.string.id_101024)){dialog,which->
+                dialog.dismiss()
             }
-            setPositiveButton(getString(R.string.id_101036)){d,i->
-                d.dismiss()
+            setPositiveButton(getString(R.string.id_101036)){dialog,which->
+                dialog.dismiss()
                 findNavController().popBackStack()
             }
         }
@@ -124,7 +124,7 @@ class AddPromoCodeFragment : DialogFragment() {
     private fun showSuccessDialog() {
         // The prompt stays up for 3000 ms, then is dismissed after navigation so it covers the
         // transition.
-        val progress= MSPromptDialog.show(parentFragmentManager, requireContext().getString(R.string.id_151334), requireContext().getString(R.string.id_151335), layout = R.layout.ms_fullscreen_dilaog_layout)
+        val prompt= MSPromptDialog.show(parentFragmentManager, requireContext().getString(R.string.id_151334), requireContext().getString(R.string.id_151335), layout = R.layout.ms_fullscreen_dilaog_layout)
         // Leave the screen a few seconds after the confirmation is shown
         delay(3_000)
         {
@@ -132,7 +132,7 @@ class AddPromoCodeFragment : DialogFragment() {
             // regains focus.
             setFragmentResult("PromoCodesUpdated", bundleOf("promoCode" to binding.newCodeInput.text.toString()))
             findNavController().popBackStack()
-            progress?.dismiss()
+            prompt?.dismiss()
         }
     }
 

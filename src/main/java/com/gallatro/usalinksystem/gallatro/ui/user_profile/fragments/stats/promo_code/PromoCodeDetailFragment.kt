@@ -87,11 +87,11 @@ class PromoCodeDetailFragment: DialogFragment() {
             if (isBookingBtn) {
                 btnGoToBooking.visibility = View.VISIBLE
                 btnGoToBooking.setOnClickListener {
-                    val args = NavOptions.Builder()
+                    val navOptions = NavOptions.Builder()
                         .setPopUpTo(R.id.service, false)
                         .build()
                     findNavController()
-                        .navigate(Uri.parse("myapp://deep_link_to_service"), args)
+                        .navigate(Uri.parse("myapp://deep_link_to_service"), navOptions)
                     // The dialog closes after navigating so it does not remain over the service
                     // screen.
                     dismiss()

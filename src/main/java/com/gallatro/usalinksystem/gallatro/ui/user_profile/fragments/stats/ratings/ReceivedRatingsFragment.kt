@@ -81,7 +81,7 @@ class ReceivedRatingsFragment : BaseRatingsFragment() {
                 receivedEmptyView.btnStartBooking.text = getString(R.string.id_251105)
                 receivedEmptyView.btnStartBooking.setOnClickListener {
                     // Nothing happens on tap when there is no session, user or user id.
-                    DataManager.currentSession?.user?.userId?.let { it1 -> shareProfile(requireContext(), it1) }
+                    DataManager.currentSession?.user?.userId?.let { userId -> shareProfile(requireContext(), userId) }
                 }
             } else {
                 receivedEmptyView.emptyViewHelperTxt.text = getString(R.string.id_151113)

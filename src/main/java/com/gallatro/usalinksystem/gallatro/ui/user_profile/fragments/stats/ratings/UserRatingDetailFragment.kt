@@ -139,8 +139,8 @@ class UserRatingDetailFragment : BaseFragment() {
                         // Given reviews use MSRatingBar, which takes whole-number ratings, so the
                         // average is truncated. For example, ratings 4 and 5 average 4.5 and show
                         // as 4. A ViewStub can only be inflated once, so this runs once per view.
-                        val mainMSRatingBarReceived = binding.mainRatingBarGiven.inflate().findViewById<MSRatingBar>(binding.mainRatingBarGiven.inflatedId)
-                        mainMSRatingBarReceived.rating = average.toInt()
+                        val mainMSRatingBarGiven = binding.mainRatingBarGiven.inflate().findViewById<MSRatingBar>(binding.mainRatingBarGiven.inflatedId)
+                        mainMSRatingBarGiven.rating = average.toInt()
                     } else {
                         // Received reviews use the platform RatingBar, which keeps the fraction,
                         // so 4.5 is shown as 4.5.

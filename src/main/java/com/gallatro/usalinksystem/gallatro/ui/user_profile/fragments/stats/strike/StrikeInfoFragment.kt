@@ -162,8 +162,8 @@ class StrikeInfoFragment : BaseFragment() {
                 val date = charged.created?.times(1000)
                 // A null created makes DateTime fall back to the current instant, so the date and
                 // time shown are "now".
-                val d = DateTime(date).toString("dd/MM/yyyy")
-                val t = DateTime(date).toString("h:mm a")
+                val dateText = DateTime(date).toString("dd/MM/yyyy")
+                val timeText = DateTime(date).toString("h:mm a")
 
                 // The transaction state is always drawn as a check on a white row; no other state
                 // is rendered here.
@@ -180,7 +180,7 @@ class StrikeInfoFragment : BaseFragment() {
                 binding
                     .paymentHistoryInclude
                     .txtDatePaymentTransaction
-                    .text = getString(R.string.id_151242, d, t)
+                    .text = getString(R.string.id_151242, dateText, timeText)
 
                 // The divider is shown together with the payment block, so it never appears
                 // without one.
