@@ -108,7 +108,7 @@ class StateInServiceAdapter(
                 EventBooking to eventBookingDistance)
             // Measuring with 0 specs (UNSPECIFIED) yields the item's wrap-content width before
             // layout has happened.
-            holder.itemView.measure(0, 0);
+            holder.itemView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             viewWidth = holder.itemView.measuredWidth
 
             // In-review entries are grouped by type id so each license category is one lookup;

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import com.google.android.libraries.places.widget.Autocomplete
+import com.google.android.libraries.places.widget.AutocompleteActivity
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.data.handlers.Success
@@ -85,7 +86,7 @@ class EditStateAddressFragment : BaseFragment() {
 						// The user canceled the operation.
 					}
 					// The result code 2 is the one handled as an autocomplete error.
-					2 -> {
+					AutocompleteActivity.RESULT_ERROR -> {
 						// Autocomplete reported an error.
 						val errorMsg = requireContext().getString(R.string.autocomplete_error)
 						toastMe(errorMsg)

@@ -2,6 +2,7 @@ package com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.addres
 
 import android.content.Context
 import android.content.DialogInterface
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -62,7 +63,7 @@ class EditTravelDistanceFragment : DialogFragment(), OnMapReadyCallback {
      */
     private val METTER_IN_MILE = 1609.34
     private val shadeColor = 0x44ff0000
-    val strokeColor = -0x777778
+    val strokeColor = Color.GRAY
 
     companion object {
         private const val TAG = "EditTravelDistanceFragment"
@@ -363,7 +364,7 @@ class EditTravelDistanceFragment : DialogFragment(), OnMapReadyCallback {
     override fun onStart() {
         super.onStart()
         dialog?.window?.setWindowAnimations(R.style.AppTheme_Slide);
-        dialog?.window?.setStatusBarColor(0xFF000000.toInt())
+        dialog?.window?.setStatusBarColor(Color.BLACK)
         mMap?.onStart()
     }
 

@@ -2,6 +2,7 @@ package com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.state_
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -63,7 +64,7 @@ class TravelDistanceRegularInputFragment : BaseFragment() ,OnMapReadyCallback{
      */
     private val METTER_IN_MILE = 1609.34
     private val shadeColor = 0x44FF0000 //translucent red fill
-    val strokeColor = -0x777778 //grey outline
+    val strokeColor = Color.GRAY //grey outline
 
 
 

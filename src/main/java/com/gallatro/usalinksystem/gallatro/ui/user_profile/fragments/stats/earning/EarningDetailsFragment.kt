@@ -147,7 +147,7 @@ class EarningDetailsFragment : StatsBaseFragment() {
                 val createdAt = DateTime(earnings.endDate)
                 // The current period is taken as the two weeks before its endDate, which mirrors
                 // the two-week endDate set during grouping.
-                val startDate = createdAt.minusWeeks(2)
+                val startDate = createdAt.minusWeeks(NUMBER_OF_WEEKS)
 
                 binding?.currentPeriodTitleInclude?.titleDate?.text =
                     "${startDate.toString("MMM dd")} - ${createdAt.toString("MMM dd")}"
@@ -380,7 +380,7 @@ class EarningDetailsFragment : StatsBaseFragment() {
                 // A null createdAt leaves the previous-period date text unchanged.
                 period.createdAt?.let {
                     val createdAt = DateTime(it)
-                    val startDate = createdAt.minusWeeks(2)
+                    val startDate = createdAt.minusWeeks(NUMBER_OF_WEEKS)
 
                     previousPeriodTitleInclude.titleDate.text =
                         "${startDate.toString("MMM dd")} - ${createdAt.toString("MMM dd")}"
@@ -414,7 +414,7 @@ class EarningDetailsFragment : StatsBaseFragment() {
                             list.forEach {
                                 // An entry more than two weeks before the open group's start
                                 // closes that group; the entry then opens the next group.
-                                if (openPeriod.startDate != null && DateTime(it?.createdAt).plusWeeks(2).millis < openPeriod.startDate!!) {
+                                if (openPeriod.startDate != null && DateTime(it?.createdAt).plusWeeks(NUMBER_OF_WEEKS).millis < openPeriod.startDate!!) {
                                     periodsData.add(openPeriod)
                                     openPeriod = EarningPeriodModel()
                                 }
@@ -425,7 +425,7 @@ class EarningDetailsFragment : StatsBaseFragment() {
                                     // The group's endDate is two weeks after its first, newest
                                     // entry; an entry created at day 100 gives an endDate at day
                                     // 114.
-                                    openPeriod.endDate = DateTime(it.createdAt).plusWeeks(2).millis
+                                    openPeriod.endDate = DateTime(it.createdAt).plusWeeks(NUMBER_OF_WEEKS).millis
 
                                     openPeriod.amount = it.amount as Double
                                     openPeriod.totalAmount = it.payoutAmount as Double
