@@ -28,8 +28,7 @@ class MSLocationActionsDialog(private val locationsDialogListener: LocationsDial
     private var addressModel: AddressModel? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = requireActivity()
-        val inflater: LayoutInflater = builder.layoutInflater
+        val inflater: LayoutInflater = requireActivity().layoutInflater
         val view: LocationActionsDialogBinding =
             LocationActionsDialogBinding.inflate(inflater)
         // Without arguments every field keeps its default, so the non-primary branch runs with a

@@ -32,7 +32,7 @@ class SubProfileAdapter(private val secondaryProfileDelegate: SecondaryUserProfi
     private var items = ArrayList<SubUser>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val holder = if (viewType == EMPTY_VIEW) {
+        return if (viewType == EMPTY_VIEW) {
             val binding =
                 ViewGroupEmptyCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             EmptyViewHolder(binding)
@@ -45,7 +45,6 @@ class SubProfileAdapter(private val secondaryProfileDelegate: SecondaryUserProfi
                 )
             ViewHolder(binding)
         }
-        return holder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

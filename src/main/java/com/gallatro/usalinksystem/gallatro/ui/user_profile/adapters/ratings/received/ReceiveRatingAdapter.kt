@@ -118,11 +118,9 @@ class ReceiveRatingAdapter(
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val viewHolder: ViewHolder
         val inflater = LayoutInflater.from(parent.context)
         val bindingView = getBindingView(parent, inflater)
-        viewHolder = ViewHolder(bindingView)
-        return viewHolder
+        return ViewHolder(bindingView)
     }
 
     @SuppressLint("SetTextI18n")

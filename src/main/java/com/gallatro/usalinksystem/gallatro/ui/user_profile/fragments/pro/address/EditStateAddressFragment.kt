@@ -88,8 +88,7 @@ class EditStateAddressFragment : BaseFragment() {
 					// The result code 2 is the one handled as an autocomplete error.
 					AutocompleteActivity.RESULT_ERROR -> {
 						// Autocomplete reported an error.
-						val errorMsg = requireContext().getString(R.string.autocomplete_error)
-						toastMe(errorMsg)
+						toastMe(requireContext().getString(R.string.autocomplete_error))
 					}
 				}
 			}
@@ -256,8 +255,7 @@ class EditStateAddressFragment : BaseFragment() {
 					toastMe(requireContext().getString(R.string.something_wrong_message))
 				}
 			} else {
-				val message = getString(response.message!!)
-				toastMe(message)
+				toastMe(getString(response.message!!))
 			}
 		}
 	}

@@ -249,8 +249,7 @@ class EditBioFragment : DialogFragment() {
                 } else {
                     // Failure results are read as carrying a string resource id in message; a null
                     // message throws here.
-                    val message = getString(it.message!!)
-                    toastMe(message)
+                    toastMe(getString(it.message!!))
                 }
             }
         }

@@ -113,8 +113,7 @@ class EditVibesFragment : DialogFragment() {
                 } else {
                     // A non-Success response must carry a string resource id here, or the !!
                     // throws.
-                    val msg = getString(it.message!!)
-                    toastMe(msg)
+                    toastMe(getString(it.message!!))
                 }
             }
         }

@@ -162,8 +162,7 @@ class TravelDistanceRegularInputFragment : BaseFragment() ,OnMapReadyCallback{
     companion object {
         @JvmStatic
         fun newInstance(): TravelDistanceRegularInputFragment {
-            val fragment =  TravelDistanceRegularInputFragment()
-            return fragment
+            return TravelDistanceRegularInputFragment()
         }
     }
     override fun onMapReady(googleMap: GoogleMap) {

@@ -72,8 +72,7 @@ class MainFeedbackFragment : FullScreenBaseDialogFragment() {
                         // A failure without a message resource re-enables the buttons and shows no
                         // toast.
                         response.message?.let {
-                            val message = requireContext().getString(it)
-                            toastMe(message)
+                            toastMe(requireContext().getString(it))
                         }
                     }
                 }
@@ -95,8 +94,7 @@ class MainFeedbackFragment : FullScreenBaseDialogFragment() {
                     else -> {
                         changeButtonsStatus(true)
                         response.message?.let {
-                            val message = requireContext().getString(it)
-                            toastMe(message)
+                            toastMe(requireContext().getString(it))
                         }
                     }
                 }
@@ -210,10 +208,9 @@ class MainFeedbackFragment : FullScreenBaseDialogFragment() {
             dialog.dismiss()
         }
         builder.setPositiveButton(getString(R.string.id_101028)) { _, _ ->
-            val context = requireContext()
             // The Play Store is opened first, then the prompt is closed through the callback, and
             // this screen is dismissed last.
-            openPlayStore(context)
+            openPlayStore(requireContext())
             onClickOk.invoke()
             dismiss()
         }
