@@ -28,8 +28,7 @@ class MSLocationActionsDialog(private val locationsDialogListener: LocationsDial
     private var addressModel: AddressModel? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = requireActivity()
-        val inflater: LayoutInflater = builder.layoutInflater
+        val inflater: LayoutInflater = requireActivity().layoutInflater
         val view: LocationActionsDialogBinding =
             LocationActionsDialogBinding.inflate(inflater)
         // Without arguments every field keeps its default, so the non-primary branch runs with a
@@ -199,7 +198,7 @@ class MSLocationActionsDialog(private val locationsDialogListener: LocationsDial
     private fun setPrimaryLocation(location: Address){
         // The error callback turns a string resource id into a toast. The success callback drops
         // the old entry from the address list, since it now lives as the primary address.
-        addressModel?.storePrimaryAddress(location, { messageRes -> toastMe(getString(messageRes!!)) }, {
+        addressModel?.storePrimaryAddress(location, { messageRes -> toastMe(getString(messageRes)) }, {
             addressModel?.removeAddress(locationId!!)
             dialog?.dismiss()
         })

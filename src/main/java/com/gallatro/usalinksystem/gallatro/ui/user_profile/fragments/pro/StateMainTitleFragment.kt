@@ -217,7 +217,7 @@ class StateMainTitleFragment : BaseFragment() {
                 this.setViewTitle(title, subtitle)
                 // This branch runs only when there are at least two titles, so the list cannot be
                 // null here.
-                setRadioGroupView(titles!!)
+                setRadioGroupView(titles)
                 editMenuItem?.isVisible = false
             }
         }
@@ -349,9 +349,9 @@ class StateMainTitleFragment : BaseFragment() {
             // The setup is posted to the root view so it runs after the current layout pass. This
             // path is also reached from the edit dialog and from the review footer button.
             root.post {
-                val subtitle = requireContext().getString(R.string.id_251246)
-                val inputTitle = requireContext().getString(R.string.id_221227)
-                setViewTitle(subtitle, inputTitle)
+                val inputTitle = requireContext().getString(R.string.id_251246)
+                val subtitle = requireContext().getString(R.string.id_221227)
+                setViewTitle(inputTitle, subtitle)
 
                 stateMainTitleInputInclude.root.visibility = View.VISIBLE
                 stateMainTitleInputInclude.editTextGeneric.imeOptions = EditorInfo.IME_ACTION_DONE

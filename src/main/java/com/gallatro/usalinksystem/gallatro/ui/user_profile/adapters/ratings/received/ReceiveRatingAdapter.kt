@@ -118,11 +118,9 @@ class ReceiveRatingAdapter(
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val viewHolder: ViewHolder
         val inflater = LayoutInflater.from(parent.context)
         val bindingView = getBindingView(parent, inflater)
-        viewHolder = ViewHolder(bindingView)
-        return viewHolder
+        return ViewHolder(bindingView)
     }
 
     @SuppressLint("SetTextI18n")
@@ -131,9 +129,9 @@ class ReceiveRatingAdapter(
         when (type) {
             // Header
             is Layout.Header -> {
-                var total = reviews?.fold(0.0) { a, u ->
-                    val rating = u.average?.toDouble()
-                    a + (rating ?: 0.0)
+                var total = reviews?.fold(0.0) { sum, review ->
+                    val rating = review.average?.toDouble()
+                    sum + (rating ?: 0.0)
                 }?.toFloat() ?: 0.0f
 
                 // The sum of averages is divided by the review count, so the bar shows the mean,

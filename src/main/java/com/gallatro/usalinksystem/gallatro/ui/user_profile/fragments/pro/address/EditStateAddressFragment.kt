@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import com.google.android.libraries.places.widget.Autocomplete
+import com.google.android.libraries.places.widget.AutocompleteActivity
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.data.handlers.Success
@@ -52,16 +53,16 @@ class EditStateAddressFragment : BaseFragment() {
 			isSaveActionEnabled = {
 				this@EditStateAddressFragment.isSaveActionEnabled(it)
 			}
-			onActivityResult = { requestCode, data ->
-				when (requestCode) {
+			onActivityResult = { resultCode, data ->
+				when (resultCode) {
 					Activity.RESULT_OK -> {
 						try {
 							// A null intent, a place without coordinates or a parse failure all
 							// throw here and end in the invalid address dialog rather than a
 							// crash.
 							val addressComponents = Autocomplete.getPlaceFromIntent(data!!).addressComponents
-							val latitude = Autocomplete.getPlaceFromIntent(data).latLng!!
-							val rawAddress = parseAddressComponent(addressComponents, latitude)
+							val latLng = Autocomplete.getPlaceFromIntent(data).latLng!!
+							val rawAddress = parseAddressComponent(addressComponents, latLng)
 							// A null parse result also has a null state, which never equals a
 							// non-null currentState, so it is treated as out of state.
 							if(rawAddress?.state != currentState) { // check if user selected the address in the current state, if not show toast
@@ -85,10 +86,9 @@ class EditStateAddressFragment : BaseFragment() {
 						// The user canceled the operation.
 					}
 					// The result code 2 is the one handled as an autocomplete error.
-					2 -> {
+					AutocompleteActivity.RESULT_ERROR -> {
 						// Autocomplete reported an error.
-						val errorMsg = requireContext().getString(R.string.autocomplete_error)
-						toastMe(errorMsg)
+						toastMe(requireContext().getString(R.string.autocomplete_error))
 					}
 				}
 			}
@@ -255,8 +255,7 @@ class EditStateAddressFragment : BaseFragment() {
 					toastMe(requireContext().getString(R.string.something_wrong_message))
 				}
 			} else {
-				val message = getString(response.message!!)
-				toastMe(message)
+				toastMe(getString(response.message!!))
 			}
 		}
 	}

@@ -136,18 +136,18 @@ class EarningDetailsFragment : StatsBaseFragment() {
             includePeriodEarn.txtTotalEarn.textSize = 23f
 
             periodData?.let { earnings ->
-                includeTotalEarn.txtTotalEarn.text = getFormattedTotal(earnings.totalAmount!!)
+                includeTotalEarn.txtTotalEarn.text = getFormattedTotal(earnings.totalAmount)
                 includeTotalEarn.txtCountBookings.text = getString(
                     R.string.string_with_dot, earnings.bookings.toString(), earnings.services.toString()
                 )
 
-                includeYearEarn.txtTotalEarn.text = getFormattedTotal(earnings.amount!!)
-                includePeriodEarn.txtTotalEarn.text = getFormattedTotal(earnings.tipsAmount!!)
+                includeYearEarn.txtTotalEarn.text = getFormattedTotal(earnings.amount)
+                includePeriodEarn.txtTotalEarn.text = getFormattedTotal(earnings.tipsAmount)
 
                 val createdAt = DateTime(earnings.endDate)
                 // The current period is taken as the two weeks before its endDate, which mirrors
                 // the two-week endDate set during grouping.
-                val startDate = createdAt.minusWeeks(2)
+                val startDate = createdAt.minusWeeks(NUMBER_OF_WEEKS)
 
                 binding?.currentPeriodTitleInclude?.titleDate?.text =
                     "${startDate.toString("MMM dd")} - ${createdAt.toString("MMM dd")}"
@@ -215,8 +215,7 @@ class EarningDetailsFragment : StatsBaseFragment() {
 
         var totalEarn = 0.0
         periodsData.forEach {
-            // The cast throws if amount is null or is not a Double.
-            totalEarn += it.amount as Double
+            totalEarn += it.amount
         }
 
         view.apply {
@@ -381,7 +380,7 @@ class EarningDetailsFragment : StatsBaseFragment() {
                 // A null createdAt leaves the previous-period date text unchanged.
                 period.createdAt?.let {
                     val createdAt = DateTime(it)
-                    val startDate = createdAt.minusWeeks(2)
+                    val startDate = createdAt.minusWeeks(NUMBER_OF_WEEKS)
 
                     previousPeriodTitleInclude.titleDate.text =
                         "${startDate.toString("MMM dd")} - ${createdAt.toString("MMM dd")}"
@@ -410,49 +409,49 @@ class EarningDetailsFragment : StatsBaseFragment() {
                             // Sorting newest first lets each group start at its latest entry and
                             // collect older ones until an entry falls outside its window.
                             val list = earningsData.sortedByDescending { it.createdAt }
-                            var obj = EarningPeriodModel()
+                            var openPeriod = EarningPeriodModel()
 
                             list.forEach {
                                 // An entry more than two weeks before the open group's start
                                 // closes that group; the entry then opens the next group.
-                                if (obj.startDate != null && DateTime(it?.createdAt).plusWeeks(2).millis < obj.startDate!!) {
-                                    periodsData.add(obj)
-                                    obj = EarningPeriodModel()
+                                if (openPeriod.startDate != null && DateTime(it?.createdAt).plusWeeks(NUMBER_OF_WEEKS).millis < openPeriod.startDate!!) {
+                                    periodsData.add(openPeriod)
+                                    openPeriod = EarningPeriodModel()
                                 }
                                 // A fresh EarningPeriodModel has a null startDate, which marks
                                 // that the next entry opens a new group and seeds its totals.
-                                if (obj.startDate == null) {
-                                    obj.startDate = it.createdAt
+                                if (openPeriod.startDate == null) {
+                                    openPeriod.startDate = it.createdAt
                                     // The group's endDate is two weeks after its first, newest
                                     // entry; an entry created at day 100 gives an endDate at day
                                     // 114.
-                                    obj.endDate = DateTime(it.createdAt).plusWeeks(2).millis
+                                    openPeriod.endDate = DateTime(it.createdAt).plusWeeks(NUMBER_OF_WEEKS).millis
 
-                                    obj.amount = it.amount as Double
-                                    obj.totalAmount = it.payoutAmount as Double
-                                    obj.tipsAmount = it.tips as Double
-                                    obj.services = it.services.size
-                                    obj.bookings = 1
-                                    obj.periods?.add(it)
+                                    openPeriod.amount = it.amount as Double
+                                    openPeriod.totalAmount = it.payoutAmount as Double
+                                    openPeriod.tipsAmount = it.tips as Double
+                                    openPeriod.services = it.services.size
+                                    openPeriod.bookings = 1
+                                    openPeriod.periods?.add(it)
                                 } else {
                                     // The casts throw if any amount,
                                     // payoutAmount or tips is null, which cancels this
                                     // collector.
-                                    obj.amount = obj.amount!! + it.amount as Double
-                                    obj.totalAmount = obj.totalAmount!! + it.payoutAmount as Double
-                                    obj.tipsAmount = obj.tipsAmount!! + it.tips as Double
-                                    obj.services = obj.services?.let { services ->
+                                    openPeriod.amount = openPeriod.amount + it.amount as Double
+                                    openPeriod.totalAmount = openPeriod.totalAmount + it.payoutAmount as Double
+                                    openPeriod.tipsAmount = openPeriod.tipsAmount + it.tips as Double
+                                    openPeriod.services = openPeriod.services?.let { services ->
                                         services + it.services.size
                                     }
-                                    obj.bookings = obj.bookings?.let { booking ->
+                                    openPeriod.bookings = openPeriod.bookings?.let { booking ->
                                         booking + 1
                                     }
-                                    obj.periods?.add(it)
+                                    openPeriod.periods?.add(it)
                                 }
                             }
                             // The last group is still open after the loop, so it is added here.
-                            if (obj.startDate != null) {
-                                periodsData.add(obj)
+                            if (openPeriod.startDate != null) {
+                                periodsData.add(openPeriod)
                             }
                         }
 
