@@ -153,7 +153,7 @@ class AddressVerifyFragment : DialogFragment() {
         // directly.
         command!!.address?.locationType?.let {
             locationViewUtils!!.saveAddress(command!!) { title, message ->
-                showSuccessDialog(title, message!!)
+                showSuccessDialog(title, message)
             }
         } ?: run { displayLocationTypeView() }
     }

@@ -75,7 +75,7 @@ class AccessibilityFragment : GenRegBaseFragment() {
             // selection stores the list index, not the resource id, so reordering the list changes
             // what saved choices mean.
             accessibilityList.forEachIndexed { index, it ->
-                val v = it.toInt()
+                val v = it
                 val generateView = CheckButtonViewBinding.inflate(
                     layoutInflater,
                     viewGroup,

@@ -186,7 +186,7 @@ class SocialSecurityFragment : ProRegBaseFragment() {
      * Flags the SSN fields when the typed text does not match the start of the SSN input
      */
     private fun checkSSN(editable: String, inputLayout: TextInputLayout) {
-        val ssnStr = editable.toString()
+        val ssnStr = editable
 
         val rawText = binding.codeInput.getRawText()
         // Number of characters to compare: the typed text's length, capped at the SSN input's

@@ -255,7 +255,7 @@ class CustomerPaymentMethods :
                     card!!.last4!!,
                     card.expiryMonth!!,
                     card.expiryYear!!,
-                    card.brand!!.displayName,
+                    card.brand.displayName,
                     false,
                     id
                 )

@@ -171,7 +171,7 @@ abstract class BaseTravelFragment : ProRegBaseFragment(), OnMapReadyCallback {
         when (DataManager.preRegProUser.helperProRequestModel().travelDistanceType) {
             1 -> {
                 DataManager.preRegProUser.getLicensesForCurrentState()?.maxDistance?.let { dist ->
-                    val distances = dist.toInt()
+                    val distances = dist
                     // indexOf returns -1 when the saved distance is not in the list, and the next
                     // line then indexes out of range.
                     binding.pickerMiles.value =
@@ -185,7 +185,7 @@ abstract class BaseTravelFragment : ProRegBaseFragment(), OnMapReadyCallback {
             }
             2 -> {
                 DataManager.preRegProUser.getLicensesForCurrentState()?.maxDistanceEvents?.let { dist ->
-                    val distances = dist.toInt()
+                    val distances = dist
                     binding.pickerMiles.value =
                         binding.pickerMiles.displayedValues.indexOf(distances.toString())
                     updateMap(

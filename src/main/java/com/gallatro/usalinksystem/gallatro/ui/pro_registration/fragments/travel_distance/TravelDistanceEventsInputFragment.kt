@@ -39,7 +39,7 @@ class TravelDistanceEventsInputFragment : BaseTravelFragment() {
 
         // Preselect a previously saved event distance.
         DataManager.preRegProUser.getLicensesForCurrentState()?.maxDistanceEvents?.let { dist ->
-            val distances = dist.toInt()
+            val distances = dist
             val pickListDistance = resources.getStringArray(R.array.distance)
 
             var position = -1

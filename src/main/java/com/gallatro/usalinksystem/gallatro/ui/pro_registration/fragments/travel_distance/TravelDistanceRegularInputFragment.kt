@@ -36,7 +36,7 @@ class TravelDistanceRegularInputFragment : BaseTravelFragment() {
 
         // Preselect a previously saved regular distance.
         DataManager.preRegProUser.getLicensesForCurrentState()?.maxDistance?.let { dist ->
-            val distances = dist.toInt()
+            val distances = dist
             val pickListDistance = resources.getStringArray(R.array.distance)
 
             var position = -1
