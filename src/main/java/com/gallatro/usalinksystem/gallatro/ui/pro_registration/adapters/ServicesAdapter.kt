@@ -247,19 +247,17 @@ class ServicesAdapter(
                             position,
                             serviceData
                         )
-                        // The casts only widen the element type to nullable String so both lists
-                        // can go into one ArrayList<String?>.
                         setServiceModelValue(
                             "requirements",
                             java.util.ArrayList<String?>().apply {
                                 addAll(
-                                    (java.util.ArrayList(
+                                    java.util.ArrayList(
                                         requirementsSelected.map { it.description!! }
-                                    ) as java.util.ArrayList<String?>))
+                                    ))
                                 addAll(
-                                    (java.util.ArrayList(
+                                    java.util.ArrayList(
                                         requirements
-                                    ) as java.util.ArrayList<String?>))
+                                    ))
                             },
                             position,
                             serviceData

@@ -10,7 +10,6 @@ import android.view.Menu
 import android.view.View
 
 import androidx.activity.result.ActivityResultLauncher
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -143,7 +142,7 @@ abstract class DashboardBaseActivity: BaseActivity(), DashboardActivityDelegate 
         // gets nothing.
         if (DataManager.currentUser?.professional == true) {
             PermissionsManager.performPermissionRequest(
-                this as AppCompatActivity,
+                this,
                 PermissionType.Location(PermissionPriority.High),
                 false,
                 false
@@ -153,7 +152,7 @@ abstract class DashboardBaseActivity: BaseActivity(), DashboardActivityDelegate 
 
     private fun requestNotificationsPermission() {
         PermissionsManager.performPermissionRequest(
-            this as AppCompatActivity,
+            this,
             PermissionType.Notifications(PermissionPriority.High),
             false,
             false
@@ -346,7 +345,7 @@ abstract class DashboardBaseActivity: BaseActivity(), DashboardActivityDelegate 
         }
 
         if (!bookings.isNullOrEmpty()) {
-            liveApptView = MSLiveAppointment(this as AppCompatActivity)
+            liveApptView = MSLiveAppointment(this)
             liveApptView?.show(binding.liveApptLayout, bookings)
 
             liveApptView?.setOnClickListener {

@@ -13,7 +13,6 @@ import com.gallatro.usalinksystem.gallatro.databinding.ActivityCustomerPaymentMe
 import com.gallatro.usalinksystem.gallatro.domain.models.CreditCard
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.base_activities.BaseActivity
 import com.gallatro.usalinksystem.gallatro.ui.common.adapters.stripe.PaymentMethodsAdapter
-import com.gallatro.usalinksystem.gallatro.ui.pro_registration.adapters.ItemTouchHelperAdapter
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stripe_account.StripeEphemeralKeyProvider
 import com.gallatro.usalinksystem.gallatro.utils.launch
 import com.gallatro.usalinksystem.gallatro.utils.modalDialog
@@ -180,7 +179,7 @@ class CustomerPaymentMethods :
         }
 
         val swipeHandler =
-            PaymentMethodsAdapter.SwipeToDeleteCallback(applicationContext, paymentMethodsAdapter as ItemTouchHelperAdapter?)
+            PaymentMethodsAdapter.SwipeToDeleteCallback(applicationContext, paymentMethodsAdapter)
         val itemTouchHelper = ItemTouchHelper(swipeHandler)
         itemTouchHelper.attachToRecyclerView(binding?.listPaymentMethods)
 

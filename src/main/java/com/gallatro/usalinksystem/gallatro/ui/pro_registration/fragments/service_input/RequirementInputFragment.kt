@@ -304,7 +304,7 @@ class RequirementInputFragment : BaseInputFragment() {
 
         binding.editTextRequirementInput.requestFocus()
         showSoftKeyboard(
-            binding.editTextRequirementInput as View,
+            binding.editTextRequirementInput,
             requireContext()
         )
     }
