@@ -129,7 +129,7 @@ open class BaseAddGiftCardDialog : DialogFragment() {
             requireContext().getString(R.string.id_151356)
         )
         // The success prompt stays for 3000 ms, then is dismissed before onCardSaved runs.
-        delay(3000L) {
+        delay(MSPromptDialog.TIMER) {
             dialog?.dismiss()
             onCardSaved(balance)
         }

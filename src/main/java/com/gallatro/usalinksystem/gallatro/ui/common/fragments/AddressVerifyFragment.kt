@@ -235,7 +235,7 @@ class AddressVerifyFragment : DialogFragment() {
         MSPromptDialog.show(childFragmentManager, title, message)
         // The success prompt stays visible for 3000 ms before onSavedAddress fires and this dialog
         // closes; dismissing earlier would tear down the child prompt with it.
-        delay(3000) {
+        delay(MSPromptDialog.TIMER) {
             onSavedAddress?.let { it() }
             dismiss()
         }

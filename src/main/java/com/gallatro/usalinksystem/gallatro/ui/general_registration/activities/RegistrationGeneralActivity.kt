@@ -225,7 +225,7 @@ class RegistrationGeneralActivity : BaseActivity(), GenRegFragmentChangeListener
             getString(R.string.id_111019)
         )?.let {
             // after a short delay dismiss the dialog and navigate to the address fragment
-            delay(3000) {
+            delay(MSPromptDialog.TIMER) {
                 it.dismiss()
                 findNavController(R.id.nav_host_reg_fragment).navigateWithAnimation(R.id.currentAddressFragment)
             }

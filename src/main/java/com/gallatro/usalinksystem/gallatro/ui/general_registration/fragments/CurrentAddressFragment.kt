@@ -159,7 +159,7 @@ class CurrentAddressFragment : GenRegBaseFragment() {
                 view.context.getString(R.string.id_111052)
             )
             msPromptDialog?.let { it ->
-                delay(3000L) {
+                delay(MSPromptDialog.TIMER) {
                     it.dismiss()
 
                     this@CurrentAddressFragment.findNavController()

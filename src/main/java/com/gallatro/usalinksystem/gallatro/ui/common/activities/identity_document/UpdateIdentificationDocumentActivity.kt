@@ -14,6 +14,7 @@ import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.data.handlers.Success
 import com.gallatro.usalinksystem.gallatro.databinding.ActivityUpdateIdentificationDocumentBinding
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.base_activities.BaseActivity
+import com.gallatro.usalinksystem.gallatro.ui.common.fragments.MSPromptDialog
 import com.gallatro.usalinksystem.gallatro.ui.common.fragments.MSPromptDialog.Companion.show
 import com.gallatro.usalinksystem.gallatro.ui.general_registration.activities.GenRegFragmentChangeListener
 import com.gallatro.usalinksystem.gallatro.utils.delay
@@ -96,7 +97,7 @@ class UpdateIdentificationDocumentActivity : BaseActivity(), GenRegFragmentChang
         )?.apply {
             // The dialog stays visible for 3000 ms, then both the dialog and the activity close.
             // If show returns null, the activity stays open.
-            delay(3000) {
+            delay(MSPromptDialog.TIMER) {
                 this.dismiss()
                 finish()
             }

@@ -137,7 +137,7 @@ class UploadLicenseConfirm(var fragment: Fragment?) {
 
       // The dialog auto-dismisses after 3000 ms and then moves to nextScreenId.
       msDialog?.run {
-        (3000L).delay {
+        MSPromptDialog.TIMER.delay {
           dismiss()
           // Throws if onDestroy ran during the 3 s delay, since fragment is then null.
           this@UploadLicenseConfirm.fragment!!.findNavController().navigateWithAnimation(params.nextScreenId)

@@ -238,7 +238,7 @@ class AddAvatarSuccessFragment : GenRegBaseFragment(), ImageUploadCallback {
                         requireContext().getString(R.string.id_151170),
                         requireContext().getString(R.string.id_151171)
                     )
-                    delay(3000L) {
+                    delay(MSPromptDialog.TIMER) {
                        activity?.finish()
                     }
                 }

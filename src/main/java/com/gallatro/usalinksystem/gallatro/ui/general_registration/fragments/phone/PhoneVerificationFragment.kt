@@ -202,7 +202,7 @@ class PhoneVerificationFragment : GenRegBaseFragment() {
             getString(R.string.id_111009)
         )?.apply {
             // Close the dialog after a short pause and move on to the next step
-            delay(3000L) {
+            delay(MSPromptDialog.TIMER) {
                 dismiss()
                 // navigationId must be non-null when the delay ends, even though the parameter
                 // defaults to null.

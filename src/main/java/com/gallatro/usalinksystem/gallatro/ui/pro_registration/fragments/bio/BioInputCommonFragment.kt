@@ -336,7 +336,7 @@ class BioInputCommonFragment: ProRegBaseFragment() {
 
         // The success prompt stays for 3000 ms, then the result lets the profile screen know the
         // bio changed before navigating there.
-        delay(3000){
+        delay(MSPromptDialog.TIMER){
             setFragmentResult("BIO_UPDATE", bundleOf())
             findNavController().navigate(R.id.profile)
             modalDialog?.dismiss()
@@ -356,7 +356,7 @@ class BioInputCommonFragment: ProRegBaseFragment() {
         modalDialog?.let {
             // After 5000 ms the prompt is closed and the hosting activity finished, ending the
             // registration flow.
-            delay(5000){
+            delay(MSPromptDialog.LONG_TIMER){
 
                 it.dismiss()
                 requireActivity().finish()

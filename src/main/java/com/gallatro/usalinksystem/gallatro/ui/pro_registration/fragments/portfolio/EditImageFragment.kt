@@ -267,7 +267,7 @@ class EditImageFragment : FullScreenBaseDialogFragment(), ImageUploadCallback {
         )
         // Auto-dismisses both the prompt and this editor after 3000 ms.
         dialog?.let {
-            delay(3000L) {
+            delay(MSPromptDialog.TIMER) {
                 it.dismiss()
                 this.dismiss()
             }
