@@ -13,6 +13,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.databinding.CustomTitleViewBinding
 import com.gallatro.usalinksystem.gallatro.databinding.FragmentServiceNestedItemBinding
+import com.gallatro.usalinksystem.gallatro.domain.models.MAX_QUANTITY_PER_REQUEST
 import com.gallatro.usalinksystem.gallatro.domain.models.ProRegServiceModel
 import com.gallatro.usalinksystem.gallatro.ui.ShoppingCartDialog
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.expandable_adapter.BaseNodeViewBinder
@@ -181,7 +182,7 @@ class ServiceEditHolder(
             // Quantity is capped at 10; at the cap the press shows a dialog instead of
             // incrementing. A null quantity counts as 0 here, but the increment below leaves null
             // as null.
-            if ((model.quantity ?: 0) >= 10) {
+            if ((model.quantity ?: 0) >= MAX_QUANTITY_PER_REQUEST) {
                 itemView.context.showDialogWithType(ShoppingCartDialog.MaxCartQuantity)
             } else {
                 model.quantity = model.quantity?.plus(1)

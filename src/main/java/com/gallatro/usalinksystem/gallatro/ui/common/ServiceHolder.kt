@@ -16,6 +16,8 @@ import com.gallatro.usalinksystem.gallatro.data.local.prefs.LocalCartManager
 import com.gallatro.usalinksystem.gallatro.databinding.CustomTitleViewBinding
 import com.gallatro.usalinksystem.gallatro.databinding.FragmentServiceNestedItemBinding
 import com.gallatro.usalinksystem.gallatro.domain.models.LocalCart
+import com.gallatro.usalinksystem.gallatro.domain.models.MAX_QUANTITY_PER_REQUEST
+import com.gallatro.usalinksystem.gallatro.domain.models.MAX_TOTAL_PER_REQUEST
 import com.gallatro.usalinksystem.gallatro.domain.models.ProFilterModel
 import com.gallatro.usalinksystem.gallatro.domain.models.ProRegServiceModel
 import com.gallatro.usalinksystem.gallatro.domain.models.ProUserFull
@@ -332,7 +334,7 @@ class ServiceHolder(
         }
         // The limit is checked before the caller increments, so a quantity of 9 can still rise to
         // 10 but never past it. A null quantity counts as 0.
-        if ((service.quantity ?: 0) >= 10) {
+        if ((service.quantity ?: 0) >= MAX_QUANTITY_PER_REQUEST) {
             context.showDialogWithType(
                 ShoppingCartDialog.MaxCartQuantity,
                 continueCallback = { error?.invoke() }
@@ -342,7 +344,7 @@ class ServiceHolder(
             // Direct request carts are capped at a total of 5000
             if (cart.requestType == ShoppingRequestType.DIRECT.requestType &&
                 cart.getTotalAmount()
-                    .plus(service.mPrice) > 5000.0
+                    .plus(service.mPrice) > MAX_TOTAL_PER_REQUEST
             ) {
 
                 context.showDialogWithType(ShoppingCartDialog.ExceedCartMaxSum,

@@ -23,6 +23,7 @@ import com.stripe.android.PaymentSession
 import com.stripe.android.PaymentSessionConfig
 import com.stripe.android.PaymentSessionData
 import com.stripe.android.model.PaymentMethod
+import com.stripe.android.view.AddPaymentMethodActivityStarter
 import com.stripe.android.view.AddPaymentMethodActivityStarter.Result
 import com.stripe.android.view.BillingAddressFields
 import java.util.Locale
@@ -73,7 +74,7 @@ class CustomerPaymentMethods :
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 6001 with non-null data is handled; every other result falls through
         // after the super call.
-        if (requestCode == 6001 && data != null) {
+        if (requestCode == AddPaymentMethodActivityStarter.REQUEST_CODE && data != null) {
             paymentSession.handlePaymentData(requestCode, resultCode, data)
 
 

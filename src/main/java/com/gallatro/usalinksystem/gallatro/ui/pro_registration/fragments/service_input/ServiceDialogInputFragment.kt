@@ -129,7 +129,7 @@ class ServiceDialogInputFragment : DialogFragment(), ServiceDialogInputDelegate 
             // 5000.0 pass, 9.99 does not.
             if (this.state == 0 && (price < MIN_PRICE || price > MAX_PRICE)) {
                 requireContext().modalDialog {
-                    setTitle(getString(R.string.id_195112, getFormattedTotal(10.0), getFormattedTotal(5000.0)))
+                    setTitle(getString(R.string.id_195112, getFormattedTotal(MIN_PRICE), getFormattedTotal(MAX_PRICE)))
                     setPositiveButton(getString(R.string.id_101028)) { _, _ -> }
 
                 }
