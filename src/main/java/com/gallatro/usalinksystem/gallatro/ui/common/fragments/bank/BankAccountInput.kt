@@ -109,9 +109,9 @@ class BankAccountInput(
      * Enables Next only when both fields hold text; length is not checked, so a partial routing or
      * account number still enables it.
      */
-    private fun checkForFilledBankData(newElement: MSTextInputEditText) = with(binding) {
+    private fun checkForFilledBankData(routingNumberInput: MSTextInputEditText) = with(binding) {
         if(!this.includeConfirmEmailInput.editTextGeneric.text.isNullOrEmpty() &&
-            !newElement.text.isNullOrEmpty()){
+            !routingNumberInput.text.isNullOrEmpty()){
             this.includeNextBtnLayout.buttonNext.enable()
         }else{
             this.includeNextBtnLayout.buttonNext.disable()
@@ -124,12 +124,12 @@ class BankAccountInput(
             override fun onTextChanged(sequence: CharSequence, start: Int, before: Int, count: Int) {
                 // Both drawables are loaded again on every keystroke; the !! throws if either
                 // resource cannot be resolved.
-                val bs0 = getDrawableCompat(context, R.drawable.rounded_fill_gray_background)!!
-                val bs1 = getDrawableCompat(context, R.drawable.rounded_fill_black_background)!!
+                val emptyBackground = getDrawableCompat(context, R.drawable.rounded_fill_gray_background)!!
+                val filledBackground = getDrawableCompat(context, R.drawable.rounded_fill_black_background)!!
 
                 val arrayTransDrawable = arrayOf(
-                    bs0,
-                    bs1
+                    emptyBackground,
+                    filledBackground
                 )
 
                 // Non-empty text fades from gray to black and empty text fades back, so clearing a
@@ -153,7 +153,7 @@ class BankAccountInput(
         transitionDrawable.startTransition(400)
     }
 
-    private fun initNextBtnClick(newElement: MSTextInputEditText){
+    private fun initNextBtnClick(routingNumberInput: MSTextInputEditText){
 
         binding.includeNextBtnLayout.buttonNext.setOnClickListener {
             // The progress dialog is shown before the request and dismissed in the callback
@@ -166,7 +166,7 @@ class BankAccountInput(
             DataManager.createBankAccount(
                 context,
                 binding.includeConfirmEmailInput.editTextGeneric.text.toString().removeWhitespaces(),
-                newElement.text.toString().removeWhitespaces(),
+                routingNumberInput.text.toString().removeWhitespaces(),
                 bankAccountType,
                 businessName
             ){ _, token, success ->
