@@ -40,13 +40,13 @@ class HandleRejectedData(private val context: Context) {
         } else {
             currentLicenses?.filter {
                 val key = "${dataType}_${state}_${it.number}"
-                val tmpdata =
+                val storedLicense =
                     sharedPreferences.getString(key, null)?.let { data ->
                         Gson().fromJson(data, ProRegLicenseModel::class.java)
                     }
                 // A license counts as rejected only when it has no pending review and a stored
                 // copy exists with the same number and the requested state.
-                initialRejectedReviews?.firstOrNull { revLicense -> revLicense.license == it } == null && tmpdata != null && it.number == tmpdata.number && tmpdata.state == state
+                initialRejectedReviews?.firstOrNull { revLicense -> revLicense.license == it } == null && storedLicense != null && it.number == storedLicense.number && storedLicense.state == state
             }
         }
     }
@@ -141,7 +141,7 @@ class HandleRejectedData(private val context: Context) {
      */
     fun clearAllRejectedData(state: String) {
         val sharedPreferences = context.getSharedPreferences("CREDENTIALS", Context.MODE_PRIVATE)
-        val sharePref = sharedPreferences.edit()
+        val editor = sharedPreferences.edit()
         val listType = object : TypeToken<ArrayList<ProRegLicenseModel>>() {}.type
         var newRejectedLs: List<ProRegLicenseModel>?
 
@@ -161,14 +161,14 @@ class HandleRejectedData(private val context: Context) {
             newRejectedLs = initialRejectedList?.filter { pendingRejected ->
                 initialRejectedReviews.any { active -> active.license?.number == pendingRejected.number }
             }
-            sharePref.putString(
+            editor.putString(
                 "${InReviewDataTypes.AddNewRejected.id}_${state}_rejected", Gson().toJson(newRejectedLs)
             )
         }
 
         // Checks for any ProTitle review regardless of its state.
         val mainTitle = rejectedLicenses?.firstOrNull { it.id == InReviewDataTypes.ProTitle.id }
-        if (mainTitle == null) sharePref.remove("${InReviewDataTypes.ProTitle.id}_${state}_title_review")
+        if (mainTitle == null) editor.remove("${InReviewDataTypes.ProTitle.id}_${state}_title_review")
 
         val removalLicenses =
             rejectedLicenses?.filter { it.id == InReviewDataTypes.BeautyLicenseRemoval.id }
@@ -178,12 +178,12 @@ class HandleRejectedData(private val context: Context) {
         // review; licenses no longer in the user's state list keep their markers.
         DataManager.currentSession?.user?.stateOperating?.get(state)?.licenses?.forEach { license ->
             val removalLicense = removalLicenses?.firstOrNull { it.license?.number == license.number }
-            if (removalLicense == null) sharePref.remove("${InReviewDataTypes.BeautyLicenseRemoval.id}_${state}_${license.number}")
+            if (removalLicense == null) editor.remove("${InReviewDataTypes.BeautyLicenseRemoval.id}_${state}_${license.number}")
             val updateLicense = updateLicenses?.firstOrNull { it.license?.number == license.number }
-            if (updateLicense == null) sharePref.remove("${InReviewDataTypes.BeautyLicenseUpdate.id}_${state}_${license.number}")
+            if (updateLicense == null) editor.remove("${InReviewDataTypes.BeautyLicenseUpdate.id}_${state}_${license.number}")
         }
 
-        sharePref.apply()
-        sharePref.apply()
+        editor.apply()
+        editor.apply()
     }
 }
