@@ -101,10 +101,10 @@ class ServiceEditHolder(
         val service = serviceRef?.firstOrNull {
             it.id == model.id
         }
-        service?.let { rs ->
-            model.quantity = rs.quantity
+        service?.let { selectedService ->
+            model.quantity = selectedService.quantity
             chkBoxSelectService.isChecked = true
-            txtPriceRange.text = getFormattedTotal(rs.amount())
+            txtPriceRange.text = getFormattedTotal(selectedService.amount())
             linearLayoutServiceInput.isVisible = chkBoxSelectService.isChecked
         }
         serviceName.text = model.name
@@ -197,12 +197,12 @@ class ServiceEditHolder(
             }
         }
         btnServiceInfo.setOnClickListener {
-            val dialog =
+            val titleView =
                 CustomTitleViewBinding.inflate(LayoutInflater.from(itemView.context), null, false)
-            dialog.customTextField.text =
+            titleView.customTextField.text =
                 itemView.context.getString(R.string.service_warning_title)
             itemView.context.modalDialog {
-                setCustomTitle(dialog.root)
+                setCustomTitle(titleView.root)
                 setMessage(itemView.context.getString(R.string.service_warning_message))
                 setPositiveButton(super.itemView.context.getString(R.string.id_101028)) { _, _ ->
                 }

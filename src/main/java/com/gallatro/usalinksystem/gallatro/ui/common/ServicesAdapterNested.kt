@@ -60,19 +60,19 @@ class ServicesAdapterNested(
         editTextDuration.text = itemView.context.getString(R.string.id_251258)
         textViewGenders.text = "Genders"
 
-        serviceRef?.find { it.id == serviceData.id }?.let { el ->
+        serviceRef?.find { it.id == serviceData.id }?.let { selectedService ->
             checkBox.isChecked = true
             textViewGenders.text = genderList
-                .filterIndexed { index, _ -> el.gender?.contains(index) == true }
+                .filterIndexed { index, _ -> selectedService.gender?.contains(index) == true }
                 .joinToString(" ") { it }
-            el.duration?.let {
+            selectedService.duration?.let {
                 editTextDuration.text = itemView.context.getString(
                     R.string.min_template,
                     it
                 )
             }
-            editTextPrice.text = getFormattedTotal(el.mPrice)
-            el.age?.let { age ->
+            editTextPrice.text = getFormattedTotal(selectedService.mPrice)
+            selectedService.age?.let { age ->
                 if (age.isNotEmpty()) {
                     // Two ages are shown with the shared label, and one age with its ageGroups
                     // entry. More than two would only show the first one.
@@ -83,10 +83,10 @@ class ServicesAdapterNested(
                     }
                 }
             }
-            el.requirements?.let { rs ->
-                if (rs.isNotEmpty()) {
+            selectedService.requirements?.let { requirements ->
+                if (requirements.isNotEmpty()) {
                     textViewUserRequirement.isVisible = true
-                    textViewUserRequirement.text = rs.joinToString(",")
+                    textViewUserRequirement.text = requirements.joinToString(",")
                 }
             }
             checkedListener?.onCheckedFinish(isEnabled())
@@ -173,10 +173,10 @@ class ServicesAdapterNested(
                         sim.time?.let {
                             setServiceModelValue("duration", it, serviceMap)
                         }
-                        sim.price?.let { p ->
-                            editTextPrice.setPriceText(p.toString())
-                            if (p.toString().isNotBlank()) {
-                                setServiceModelValue("mPrice", p, serviceMap)
+                        sim.price?.let { price ->
+                            editTextPrice.setPriceText(price.toString())
+                            if (price.toString().isNotBlank()) {
+                                setServiceModelValue("mPrice", price, serviceMap)
                             }
                         }
 
