@@ -33,7 +33,7 @@ import com.gallatro.usalinksystem.gallatro.utils.getNotificationManager
 class AuthorizedDashboardActivity : DashboardBaseActivity() {
 
     private var mApptLiveIndicatorReceiver: BroadcastReceiver? = null
-    private var filterCheckBroadCastManager: BroadcastReceiver? = null
+    private var timeTickReceiver: BroadcastReceiver? = null
     private var dateTimeHelper: DateTimeHelper? = null
     /**
      * The live-appointment indicator is shown only on the services, appointments and pro profile
@@ -97,7 +97,7 @@ class AuthorizedDashboardActivity : DashboardBaseActivity() {
                 if (getCanShowLiveIndicator()) showLiveAppointment() else hideLiveAppointment()
             }
         }
-        filterCheckBroadCastManager = object : BroadcastReceiver() {
+        timeTickReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 // Called on each minute tick and on clock changes so time-dependent filter state
                 // follows the device clock.
@@ -115,7 +115,7 @@ class AuthorizedDashboardActivity : DashboardBaseActivity() {
         // receiver is registered in code.
         filter.addAction(Intent.ACTION_TIME_TICK)
         filter.addAction(Intent.ACTION_TIME_CHANGED)
-        registerReceiver(filterCheckBroadCastManager, filter)
+        registerReceiver(timeTickReceiver, filter)
         ApptLiveIndicator.startObserving(applicationContext)
         // Reapplies the destination rule on every navigation, since broadcasts alone would leave
         // the indicator stale after switching screens.
@@ -141,9 +141,9 @@ class AuthorizedDashboardActivity : DashboardBaseActivity() {
                 mApptLiveIndicatorReceiver!!
             )
         }
-        if (filterCheckBroadCastManager != null) {
+        if (timeTickReceiver != null) {
             unregisterReceiver(
-                filterCheckBroadCastManager
+                timeTickReceiver
             )
         }
         super.onDestroy()

@@ -288,7 +288,7 @@ class AddPaymentMethodActivity : BaseActivity() {
 					cardParam?.let {
 						// The country is stored as the ISO name derived from the displayed country
 						// name. The apartment line is sent even when it is empty.
-						val billingDetails = Address.Builder()
+						val billingAddress = Address.Builder()
 								.setCountry(getCountryISOName(cardCountryAutocomplete.text.toString()))
 								.setCity(cardCityInput.text.toString())
 								.setLine1(cardAddressInput.text.toString())
@@ -296,17 +296,17 @@ class AddPaymentMethodActivity : BaseActivity() {
 								.setState(cardStateInput.text.toString())
 								.setPostalCode(cardZipInput.text.toString())
 								.build()
-						val paymentMethod = PaymentMethod.BillingDetails.Builder()
+						val billingDetails = PaymentMethod.BillingDetails.Builder()
 								.setName(cardNameInput.text.toString())
 								.setPhone(cardPhoneInput.text.toString())
-								.setAddress(billingDetails)
+								.setAddress(billingAddress)
 								.build()
 
 						// createCard is used only to get the card part of the params, which is
 						// then joined with the billing details.
 						val createdCard = PaymentMethodCreateParams.createCard(cardParam).card
 						val params = PaymentMethodCreateParams
-								.create(createdCard!!, paymentMethod)
+								.create(createdCard!!, billingDetails)
 						// The client is built from the publishable key held by
 						// PaymentConfiguration, so that configuration must be set up before this
 						// call.
