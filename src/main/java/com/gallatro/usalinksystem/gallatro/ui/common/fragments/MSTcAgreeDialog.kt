@@ -75,29 +75,29 @@ class MSTcAgreeDialog : DialogFragment() {
 
     private fun initView(): MsTermsConditionsFullscreenDialogBinding {
         val inflater = requireActivity().layoutInflater
-        val view = MsTermsConditionsFullscreenDialogBinding.inflate(inflater, null, false)
+        val binding = MsTermsConditionsFullscreenDialogBinding.inflate(inflater, null, false)
 
         // The agree button stays disabled until the switch is checked, and it is disabled again if
         // the switch is unchecked.
-        view.btnTcAgree._isEnabled = false
+        binding.btnTcAgree._isEnabled = false
 
         val activity = requireActivity()
         // The progress indicator lives in the activity's fragment manager, not this dialog's, and
         // is dismissed when the page finishes loading.
         progressBar = MSProgressBar.show(activity.supportFragmentManager)
-        view.webviewTc.webViewClient = object : WebViewClient() {
+        binding.webviewTc.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 progressBar?.dismiss()
             }
         }
 
-        view.webviewTc.loadUrl("https://app-vendor.example/terms-and-conditions/app")
-        view.tcAgreeSwitcher.setOnCheckedChangeListener { _, isChecked ->
-            view.btnTcAgree._isEnabled = isChecked
+        binding.webviewTc.loadUrl("https://app-vendor.example/terms-and-conditions/app")
+        binding.tcAgreeSwitcher.setOnCheckedChangeListener { _, isChecked ->
+            binding.btnTcAgree._isEnabled = isChecked
         }
 
-        view.btnTcAgree.setOnClickListener {
+        binding.btnTcAgree.setOnClickListener {
             // On a non-Success result the dialog stays open and shows nothing, so the user can tap
             // again.
             DataManager.agreeWithTermsAndConditionsRequest {
@@ -107,6 +107,6 @@ class MSTcAgreeDialog : DialogFragment() {
                 }
             }
         }
-        return view
+        return binding
     }
 }

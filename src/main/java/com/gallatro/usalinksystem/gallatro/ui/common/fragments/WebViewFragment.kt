@@ -76,10 +76,10 @@ class WebViewFragment : DialogFragment() {
         ): WebViewFragment? {
             // Same tag guard as MSWebViewDialog: only one instance is shown at a time, and a
             // repeat call returns null.
-            val socialDialog = supportFragmentManager.fragments.firstOrNull {
+            val existingDialog = supportFragmentManager.fragments.firstOrNull {
                 it.tag == TAG
             }
-            return if (socialDialog == null) {
+            return if (existingDialog == null) {
                 // These must be assigned before show(), because onViewCreated reads them when the
                 // new instance builds its view.
                 WebViewFragment.title = title

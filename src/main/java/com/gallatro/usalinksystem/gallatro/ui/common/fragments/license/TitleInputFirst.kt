@@ -40,18 +40,18 @@ class TitleInputFirst(context: Context, attributeSet: AttributeSet) :
     }
 
     fun onViewCreated(licensesTypes: ArrayList<ProRegLicenseModel>?, selectedLicenseType: String? = null) {
-        binding?.let { bndl ->
-            bndl.includeRegistrationTitle.textViewTitleReg.text = context.getString(R.string.id_251241)
-            bndl.includeRegistrationTitle.textViewSubTextReg.text = context.getString(R.string.id_221068)
+        binding?.let { layoutBinding ->
+            layoutBinding.includeRegistrationTitle.textViewTitleReg.text = context.getString(R.string.id_251241)
+            layoutBinding.includeRegistrationTitle.textViewSubTextReg.text = context.getString(R.string.id_221068)
 
-            bndl.includeRegistrationTitle.textViewSubTextDetailReg.visibility = View.VISIBLE
-            bndl.includeRegistrationTitle.textViewSubTextDetailReg.text = context.getString(R.string.id_221069)
+            layoutBinding.includeRegistrationTitle.textViewSubTextDetailReg.visibility = View.VISIBLE
+            layoutBinding.includeRegistrationTitle.textViewSubTextDetailReg.text = context.getString(R.string.id_221069)
 
             licensesTypes?.let { licenses ->
                 for (licenseType in licenses) {
                     // Buttons are appended, so calling onViewCreated twice adds a duplicate set; a
                     // license with a null type throws here.
-                    bndl.radioGroup.addView(
+                    layoutBinding.radioGroup.addView(
                         addRadioButtonSubView(context, licenseType.type!!)
                     )
                 }
@@ -59,12 +59,12 @@ class TitleInputFirst(context: Context, attributeSet: AttributeSet) :
 
             // Any check change enables Next; the chosen title itself is recorded in onClick, not
             // here.
-            bndl.radioGroup.setOnCheckedChangeListener { _, _ ->
-                bndl.includeNextBtnLayout.buttonNext.enable()
+            layoutBinding.radioGroup.setOnCheckedChangeListener { _, _ ->
+                layoutBinding.includeNextBtnLayout.buttonNext.enable()
             }
 
             // title may still be null if no button was clicked or pre-checked.
-            bndl.includeNextBtnLayout.buttonNext.setOnClickListener { onSelectTitle?.invoke(title) }
+            layoutBinding.includeNextBtnLayout.buttonNext.setOnClickListener { onSelectTitle?.invoke(title) }
 
             // Pre-check the previously selected license type if it is among the offered ones
             selectedLicenseType?.let { selectedLicenseTypeFromArray ->
@@ -76,7 +76,7 @@ class TitleInputFirst(context: Context, attributeSet: AttributeSet) :
                 if(index != null) {
                     // Buttons are matched by tag, which holds the same license type string as
                     // their text.
-                    bndl.radioGroup.children.firstOrNull { mrb -> mrb.tag == selectedLicenseTypeFromArray }?.let {
+                    layoutBinding.radioGroup.children.firstOrNull { radioButton -> radioButton.tag == selectedLicenseTypeFromArray }?.let {
                         if (it is MaterialRadioButton) {
                             // title is set before checking so Next reports the preselected type
                             // even without a click.

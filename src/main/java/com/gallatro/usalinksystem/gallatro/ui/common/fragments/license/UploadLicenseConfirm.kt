@@ -108,9 +108,9 @@ class UploadLicenseConfirm(var fragment: Fragment?) {
     setButtonsText()
     binding?.buttonUsePhotoLicense?.setOnClickListener {
       // Reads this.uri at click time, so a retaken or re-picked image is the one uploaded.
-      val imageByteArray = uri!!.toByteArray(it.context).toBitmap()
+      val imageBitmap = uri!!.toByteArray(it.context).toBitmap()
       DataManager.imageProUploadApiCall(
-          imageByteArray.toBase64(),
+          imageBitmap.toBase64(),
           uri!!.getFileType(it.context),
           DataManager.ImageType.License.type) { dataResponse ->
         if (dataResponse is Success<*>) {
