@@ -134,9 +134,9 @@ class RegistrationGeneralActivity : BaseActivity(), GenRegFragmentChangeListener
         CoroutineScope(Dispatchers.Main).launch {
             stackToRestore.forEachIndexed { index, aDestination ->
                 // every restored destination except the last one is flagged as added to the stack
-                val intent =
+                val args =
                     bundleOf("isAddedToStack" to ((index < stackToRestore.lastIndex)))
-                findNavController(R.id.nav_host_reg_fragment).navigate(aDestination, intent)
+                findNavController(R.id.nav_host_reg_fragment).navigate(aDestination, args)
             }
             // Counts fragment creations; only when the count equals the number of replayed
             // destinations is restoration done. With an empty saved stack the count never reaches
@@ -237,8 +237,8 @@ class RegistrationGeneralActivity : BaseActivity(), GenRegFragmentChangeListener
      * prompt opens directly.
      */
     private fun finishLaterButtonAction() {
-        val isResumed = LocalPropertiesClient.wasPromptToContinueRegistration(applicationContext)
-        if (isResumed) promptSaveProgress()
+        val wasPrompted = LocalPropertiesClient.wasPromptToContinueRegistration(applicationContext)
+        if (wasPrompted) promptSaveProgress()
         else {
             // When clicks on this button then we should set a boolean to indicate next time
             // we shouldn't prompt 'Continue Registraion'

@@ -74,8 +74,7 @@ class AccessibilityFragment : GenRegBaseFragment() {
             // Each entry of accessibilityList is turned into a string resource id. The saved
             // selection stores the list index, not the resource id, so reordering the list changes
             // what saved choices mean.
-            accessibilityList.forEachIndexed { index, it ->
-                val v = it
+            accessibilityList.forEachIndexed { index, labelResId ->
                 val generateView = CheckButtonViewBinding.inflate(
                     layoutInflater,
                     viewGroup,
@@ -89,7 +88,7 @@ class AccessibilityFragment : GenRegBaseFragment() {
                     // The index is stored in the tag so the listener can recover which item was
                     // toggled.
                     tag = index
-                    text = getString(v)
+                    text = getString(labelResId)
                     layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
@@ -98,13 +97,13 @@ class AccessibilityFragment : GenRegBaseFragment() {
                     // Restores checkbox state from the saved selection before the listener is
                     // attached, so that restore does not change the data.
                     isChecked = DataManager.preRegUser.accessibility?.contains(index) == true
-                    setOnCheckedChangeListener { button, b ->
-                        if (b == (DataManager.preRegUser.accessibility?.contains(button.tag as Int) == true)) {
+                    setOnCheckedChangeListener { button, checked ->
+                        if (checked == (DataManager.preRegUser.accessibility?.contains(button.tag as Int) == true)) {
                             return@setOnCheckedChangeListener
                         }
 
                         val buttonId = button.tag as Int
-                        if (b) {
+                        if (checked) {
                             // Adding does not check for duplicates. The early return above keeps
                             // repeated events from the same press from adding the item twice.
                             DataManager.preRegUser.accessibility?.add(buttonId)

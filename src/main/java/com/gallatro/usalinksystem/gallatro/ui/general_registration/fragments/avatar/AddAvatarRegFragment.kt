@@ -328,20 +328,20 @@ class AddAvatarRegFragment : GenRegBaseFragment(), ImageCrop.ImageCropActivityDe
                 }
             }
         } else {
-            val title = getString(R.string.id_151168)
-            val subTitle: String = if (isFromGallery) {
+            val usePhotoTitle = getString(R.string.id_151168)
+            val retakeTitle: String = if (isFromGallery) {
                 getString(R.string.id_101024)
             } else {
                 getString(R.string.id_101005)
             }
-            val ui = ImageCrop.ImageCropUiSettings(
+            val cropSettings = ImageCrop.ImageCropUiSettings(
                 getString(R.string.id_101004),
-                subTitle,
-                title
+                retakeTitle,
+                usePhotoTitle
             )
             // The ImageCrop dialog is given this fragment as its delegate and the Uri just stored
             // in originalUri.
-            ImageCrop.present(childFragmentManager, ui, this, originalUri)
+            ImageCrop.present(childFragmentManager, cropSettings, this, originalUri)
         }
     }
 
