@@ -123,7 +123,7 @@ class RegistrationProActivity : BaseActivity(), ProRegActivityDelegate {
         var totalNodesRestored = 0
         // currentLicense is kept aside here because recreating fragments can change it.
         // afterBackStackRestored writes it back.
-        val currentStack =
+        val savedCurrentLicense =
             DataManager.preRegProUser.helperProRequestModel().currentLicense
         val stackToRestore = arrayListOf<Int>()
         stackToRestore.addAll(DataManager.preRegProUser.helperProRequestModel().proStackToRestore)
@@ -163,7 +163,7 @@ class RegistrationProActivity : BaseActivity(), ProRegActivityDelegate {
                 // restored id. With an empty stackToRestore the count never equals zero after an
                 // increment, so afterBackStackRestored is not reached.
                 if (totalNodesRestored == stackToRestore.size) {
-                    afterBackStackRestored(currentStack, licenseToFill)
+                    afterBackStackRestored(savedCurrentLicense, licenseToFill)
                 }
             }
         }

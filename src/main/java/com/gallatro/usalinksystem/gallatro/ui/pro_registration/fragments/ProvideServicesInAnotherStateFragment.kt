@@ -65,12 +65,12 @@ class ProvideServicesInAnotherStateFragment : ProRegBaseFragment() {
             radioButtonOption1.text = getString(R.string.id_221092)
             radioButtonOption2.text = getString(R.string.id_221093)
 
-            radioGroup.setOnCheckedChangeListener { radioGroup, i ->
+            radioGroup.setOnCheckedChangeListener { radioGroup, checkedId ->
                 setNextBtnState(true)
                 // With more than one state already selected, option 1 is refused: it is unchecked,
                 // Next is disabled again and a toast explains why. This throws if states is null.
                 if (DataManager.preRegProUser.states?.size!! > 1) {
-                    if (i == R.id.radioButton_option1) {
+                    if (checkedId == R.id.radioButton_option1) {
                         radioButtonOption1.isChecked = false
                         setNextBtnState(false)
 

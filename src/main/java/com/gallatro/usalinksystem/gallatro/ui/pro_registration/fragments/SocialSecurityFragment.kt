@@ -192,8 +192,8 @@ class SocialSecurityFragment : ProRegBaseFragment() {
         // Number of characters to compare: the typed text's length, capped at the SSN input's
         // length. For example, with "12345" typed and "123" in the SSN input, only 3 characters
         // are compared. This keeps substring in bounds.
-        val ssnTrack = if (ssnStr.length > rawText.length) rawText.length else ssnStr.length
-        val ssnTest = rawText.length
+        val comparedLength = if (ssnStr.length > rawText.length) rawText.length else ssnStr.length
+        val ssnInputLength = rawText.length
 
         // When either text is empty, no comparison is made and the edited field's error is
         // cleared.
@@ -201,8 +201,8 @@ class SocialSecurityFragment : ProRegBaseFragment() {
             // A mismatch with the start of the SSN input flags both fields, whichever one was
             // edited. When the SSN input holds all 9 digits, its own error is cleared and only the
             // confirm field keeps the error.
-            if (ssnStr != rawText.substring(0, ssnTrack)) {
-                if (ssnTest == ssnLength) binding.textLayoutCodeSsn.isErrorEnabled = false
+            if (ssnStr != rawText.substring(0, comparedLength)) {
+                if (ssnInputLength == ssnLength) binding.textLayoutCodeSsn.isErrorEnabled = false
                 else binding.apply { showError(this.textLayoutCodeSsn, getString(R.string.id_221045)) }
                 binding.apply { showError(this.textLayoutCodeSsnconfirm, getString(R.string.id_221045)) }
 

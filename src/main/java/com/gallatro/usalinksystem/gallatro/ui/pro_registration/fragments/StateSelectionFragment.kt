@@ -38,16 +38,16 @@ class StateSelectionFragment : ProRegBaseFragment() {
         }
 
         // Keys of the states already chosen, or empty when none have been stored yet.
-        val collection = DataManager.preRegProUser.states?.keys?.toCollection(ArrayList<String>()) ?: arrayListOf()
+        val chosenStates = DataManager.preRegProUser.states?.keys?.toCollection(ArrayList<String>()) ?: arrayListOf()
         // Only in "another state" mode are already chosen states hidden, so the same state cannot
         // be picked twice.
-        if (isAnother && collection.size > 0) {
+        if (isAnother && chosenStates.size > 0) {
             displayedValue?.apply {
                 // Removal works on a mutable copy, and the result is written back to
                 // displayedValue as a new array.
                 this.toMutableList().apply {
                     if (this.size > 0) {
-                        this.removeAll(collection)
+                        this.removeAll(chosenStates)
                         displayedValue = this.toTypedArray()
                     }
                 }

@@ -53,9 +53,9 @@ class BankInputAccountTypeFragment : ProRegBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         selectBankAccountType?.onViewCreated()
-        selectBankAccountType?.nextHandler = { state, businessName ->
-            DataManager.preRegProUser.businessType = state?.name
-            DataManager.preRegProUser.bankAccountType = state
+        selectBankAccountType?.nextHandler = { accountType, businessName ->
+            DataManager.preRegProUser.businessType = accountType?.name
+            DataManager.preRegProUser.bankAccountType = accountType
             // Written before navigating because the routing step reads businessName when its view
             // is created.
             DataManager.preRegProUser.businessName = businessName

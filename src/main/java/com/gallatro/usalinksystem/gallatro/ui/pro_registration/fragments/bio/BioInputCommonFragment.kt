@@ -213,7 +213,7 @@ class BioInputCommonFragment: ProRegBaseFragment() {
         secondBinding?.includeNextBtnLayout?.buttonNext?.setOnClickListener { onClickNext() }
     }
 
-    private fun createMaterialRadioButton(word: String, bioAnswer: String?) : View {
+    private fun createMaterialRadioButton(word: String, question: String?) : View {
         val mRadioButton = MaterialRadioButton(requireContext())
         mRadioButton.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.WRAP_CONTENT)
         mRadioButton.id = View.generateViewId()
@@ -230,7 +230,7 @@ class BioInputCommonFragment: ProRegBaseFragment() {
 
         // The button starts checked only when the saved answer for this question equals its word;
         // with no saved answer it stays unchecked.
-        DataManager.preRegProUser.bio?.firstOrNull { it.q == bioAnswer }?.a?.let {
+        DataManager.preRegProUser.bio?.firstOrNull { it.q == question }?.a?.let {
             val isSelected = word == it
             mRadioButton.isChecked = isSelected
             if (isSelected) selectedWord = word

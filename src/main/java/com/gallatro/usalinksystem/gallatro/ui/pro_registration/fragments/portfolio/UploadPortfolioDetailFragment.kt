@@ -138,9 +138,9 @@ class UploadPortfolioDetailFragment : FullScreenBaseDialogFragment(), ImageUploa
             // Returns null when a fragment with this tag is already shown, so repeated taps open
             // one dialog.
             if (fragmentManager.fragments.find { it.tag == TAG } == null) {
-                val view = UploadPortfolioDetailFragment()
-                view.show(fragmentManager, TAG)
-                return view
+                val fragment = UploadPortfolioDetailFragment()
+                fragment.show(fragmentManager, TAG)
+                return fragment
             }
             return null
         }

@@ -97,9 +97,9 @@ class UploadPortfolioListFragment : ProRegBaseFragment(), PortfolioDelegate, Por
         portfolioList?.createMenuForPortfolio()
         setProfessionalPortfolio()
 
-        val portfolioList = DataManager.preRegProUser.portfolio
+        val portfolio = DataManager.preRegProUser.portfolio
         // The other images section is hidden while the portfolio has no entries.
-        binding.llOtherImages.isVisible = portfolioList.isNotEmpty()
+        binding.llOtherImages.isVisible = portfolio.isNotEmpty()
 
         // The toolbar belongs to the activity and can be reset while this screen is away, so
         // edit-mode menu items are applied again on every resume.
@@ -231,24 +231,24 @@ class UploadPortfolioListFragment : ProRegBaseFragment(), PortfolioDelegate, Por
     }
 
     private fun deleteImageFromPortfolio(){
-        val portfolioList = DataManager.preRegProUser.portfolio
+        val portfolio = DataManager.preRegProUser.portfolio
         // Indexes are sorted high to low, but only for membership checks. The matching items are
         // collected first and then removed together, so no index shifts in the middle of the
         // deletion. For example, selecting {0, 2} in [a, b, c] leaves [b].
         val listToDelete = proPortfolioAdapter.selectedIndexesToDelete.sortedDescending()
 
-        val toRemove =  portfolioList.filterIndexed { index, _ ->
+        val toRemove =  portfolio.filterIndexed { index, _ ->
            listToDelete.contains(index)
         }
 
         // This mutates the shared DataManager portfolio in place, so the adapter and the drag
         // callback, which hold the same list, see the removal.
-        portfolioList.removeAll(toRemove)
+        portfolio.removeAll(toRemove)
         setProfessionalPortfolio()
 
 
         // The label total is recomputed after deletion so it shows the smaller size.
-        binding.imagePosition.text = requireContext().getString(R.string.id_221213, "1", portfolioList.size.toString())
+        binding.imagePosition.text = requireContext().getString(R.string.id_221213, "1", portfolio.size.toString())
         this.portfolioList?.setButtonTrashState(false)
     }
 
@@ -280,12 +280,12 @@ class UploadPortfolioListFragment : ProRegBaseFragment(), PortfolioDelegate, Por
         portfolioList?.setPortfolioCoverImage(positionImageToMove)
     }
 
-    override fun swapPortfolioImages(i: Int, j: Int){
-        portfolioList?.swapItems(i,j)
+    override fun swapPortfolioImages(initialPosition: Int, targetPosition: Int){
+        portfolioList?.swapItems(initialPosition,targetPosition)
     }
 
-    override fun setButtonTrashState(value: Boolean) {
-        portfolioList?.setButtonTrashState(value)
+    override fun setButtonTrashState(enabled: Boolean) {
+        portfolioList?.setButtonTrashState(enabled)
     }
 
     override fun deleteInReviewImage(positionImageToRemove: Int){}
