@@ -302,8 +302,7 @@ class ServiceHolder(
                     ShoppingCartDialog.OverridePoolRequest(professional?.fullName ?: "")
                 }
 
-            val view = CustomTitleViewBinding.inflate(LayoutInflater.from(context))
-            context.showDialogWithType(dialogType, view,
+            context.showDialogWithType(dialogType, CustomTitleViewBinding.inflate(LayoutInflater.from(context)),
                 continueCallback = {
                     cart.resetCart()
                     success()

@@ -32,10 +32,9 @@ class CalendarAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val inflater = ViewgroupScheduleItemBinding.inflate(
+        return ViewHolder(ViewgroupScheduleItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
-        )
-        return ViewHolder(inflater)
+        ))
     }
 
     override fun getItemCount(): Int = listSchedule.size

@@ -203,8 +203,7 @@ open class MSPromptDialog : DialogFragment() {
         // A null, empty or whitespace-only footer leaves the footer view in its layout default
         // state.
         if (footerText.isNullOrBlank().not()) {
-            val mTextView = view.findViewById<MaterialTextView>(R.id.footer_text)
-            mTextView.apply {
+            view.findViewById<MaterialTextView>(R.id.footer_text).apply {
                 visibility = View.VISIBLE
                 text = footerText
             }

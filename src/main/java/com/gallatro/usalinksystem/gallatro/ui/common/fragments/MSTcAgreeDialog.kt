@@ -69,8 +69,7 @@ class MSTcAgreeDialog : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val view = initView()
-        return view.root
+        return initView().root
     }
 
     private fun initView(): MsTermsConditionsFullscreenDialogBinding {

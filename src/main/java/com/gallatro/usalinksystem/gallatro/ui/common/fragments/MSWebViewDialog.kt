@@ -83,13 +83,12 @@ open class MSWebViewDialog : DialogFragment() {
         // Builds the dialog from the activity's context; with no activity there is nothing to
         // attach to, so it throws.
         return activity?.let {
-            val dlg = MaterialAlertDialogBuilder(
+            MaterialAlertDialogBuilder(
                 it,
                 R.style.MSDialog
             ).apply {
                 setView(binding.root)
-            }
-            dlg.create()
+            }.create()
         } ?: throw IllegalStateException("Activity cannot be null")
     }
 }

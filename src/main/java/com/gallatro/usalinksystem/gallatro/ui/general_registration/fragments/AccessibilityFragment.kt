@@ -82,8 +82,7 @@ class AccessibilityFragment : GenRegBaseFragment() {
                 )
                 // A generated id gives each checkbox its own id, since every one comes from the
                 // same layout.
-                val id = View.generateViewId()
-                generateView.checkbox.id = id
+                generateView.checkbox.id = View.generateViewId()
                 generateView.checkbox.apply {
                     // The index is stored in the tag so the listener can recover which item was
                     // toggled.

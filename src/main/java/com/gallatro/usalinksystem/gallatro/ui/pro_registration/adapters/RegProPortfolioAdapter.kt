@@ -68,9 +68,7 @@ class RegProPortfolioAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
 
-        val holder = ViewHolder(RegProPortfolioItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-
-        return holder
+        return ViewHolder(RegProPortfolioItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     }
 

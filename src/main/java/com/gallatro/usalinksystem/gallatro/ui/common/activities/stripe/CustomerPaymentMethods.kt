@@ -203,8 +203,7 @@ class CustomerPaymentMethods :
     }
 
     override fun showMessage(message: Int, messageType: MessageType) {
-        val displayMessage = getString(message)
-        displayMessage(displayMessage, messageType)
+        displayMessage(getString(message), messageType)
     }
 
     override fun onCardRemoved() {

@@ -86,8 +86,7 @@ class UploadLicenseConfirm(var fragment: Fragment?) {
           // A canceled gallery pick returns no data, so the null dereference is caught and only
           // logged.
           try {
-            val fullPath = result.data!!.data!!
-            updateImageView(fullPath)
+            updateImageView(result.data!!.data!!)
           } catch (ex: NullPointerException) {
             Log.i("LicenseConfirm", "RESULT_CANCELED>onActivityResult")
           }

@@ -156,9 +156,8 @@ class AddAvatarRegFragment : GenRegBaseFragment(), ImageCrop.ImageCropActivityDe
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentAddAvatarBinding.inflate(inflater, container, false)
-        val root: View = binding.root
 
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

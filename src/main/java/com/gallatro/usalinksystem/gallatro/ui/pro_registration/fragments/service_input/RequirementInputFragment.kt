@@ -114,10 +114,9 @@ class RequirementInputFragment : BaseInputFragment() {
                         countAddedRequirementsElement++
                     }
                 }
-                val btnAddRequirement = binding.txtAddRequirementInput
                 // Runs after the restore loop so the add button reflects the restored custom
                 // count. With 4 saved custom entries the button starts disabled.
-                checkForTotalRequirement(btnAddRequirement)
+                checkForTotalRequirement(binding.txtAddRequirementInput)
 
                 defaultRequirementOne = RequirementModel(
                     getString(R.string.id_221087),

@@ -92,9 +92,7 @@ abstract class BaseTravelFragment : ProRegBaseFragment(), OnMapReadyCallback {
             // Next stays disabled until a numeric distance is picked or restored.
             setNextButton(false)
 
-            val mStrings = resources.getStringArray(R.array.distance)
-
-            pickerMiles.displayedValues = mStrings
+            pickerMiles.displayedValues = resources.getStringArray(R.array.distance)
             pickerMiles.minValue = 0
             // Range 0..9 assumes the distance array has exactly ten entries; a different count
             // would make displayedValues throw or hide entries.
@@ -171,11 +169,10 @@ abstract class BaseTravelFragment : ProRegBaseFragment(), OnMapReadyCallback {
         when (DataManager.preRegProUser.helperProRequestModel().travelDistanceType) {
             1 -> {
                 DataManager.preRegProUser.getLicensesForCurrentState()?.maxDistance?.let { dist ->
-                    val distances = dist
                     // indexOf returns -1 when the saved distance is not in the list, and the next
                     // line then indexes out of range.
                     binding.pickerMiles.value =
-                        binding.pickerMiles.displayedValues.indexOf(distances.toString())
+                        binding.pickerMiles.displayedValues.indexOf(dist.toString())
                     updateMap(
                         mGoogleMap,
                         binding.pickerMiles.displayedValues[binding.pickerMiles.value].toDouble()
@@ -185,9 +182,8 @@ abstract class BaseTravelFragment : ProRegBaseFragment(), OnMapReadyCallback {
             }
             2 -> {
                 DataManager.preRegProUser.getLicensesForCurrentState()?.maxDistanceEvents?.let { dist ->
-                    val distances = dist
                     binding.pickerMiles.value =
-                        binding.pickerMiles.displayedValues.indexOf(distances.toString())
+                        binding.pickerMiles.displayedValues.indexOf(dist.toString())
                     updateMap(
                         mGoogleMap,
                         binding.pickerMiles.displayedValues[binding.pickerMiles.value].toDouble()

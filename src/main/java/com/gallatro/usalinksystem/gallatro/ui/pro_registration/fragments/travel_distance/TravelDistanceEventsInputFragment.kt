@@ -39,7 +39,6 @@ class TravelDistanceEventsInputFragment : BaseTravelFragment() {
 
         // Preselect a previously saved event distance.
         DataManager.preRegProUser.getLicensesForCurrentState()?.maxDistanceEvents?.let { dist ->
-            val distances = dist
             val pickListDistance = resources.getStringArray(R.array.distance)
 
             var position = -1
@@ -47,7 +46,7 @@ class TravelDistanceEventsInputFragment : BaseTravelFragment() {
             // Only a saved value that matches a list entry exactly is preselected; any other value
             // leaves the picker and Next button untouched.
             for (i in pickListDistance.indices) {
-                if (pickListDistance[i] == distances.toString()) {
+                if (pickListDistance[i] == dist.toString()) {
                     position = i
                     break
                 }

@@ -36,13 +36,12 @@ class TravelDistanceRegularInputFragment : BaseTravelFragment() {
 
         // Preselect a previously saved regular distance.
         DataManager.preRegProUser.getLicensesForCurrentState()?.maxDistance?.let { dist ->
-            val distances = dist
             val pickListDistance = resources.getStringArray(R.array.distance)
 
             var position = -1
 
             for (i in pickListDistance.indices) {
-                if (pickListDistance[i] == distances.toString()) {
+                if (pickListDistance[i] == dist.toString()) {
                     position = i
                     break
                 }
