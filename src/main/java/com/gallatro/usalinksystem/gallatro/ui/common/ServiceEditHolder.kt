@@ -13,6 +13,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.databinding.CustomTitleViewBinding
 import com.gallatro.usalinksystem.gallatro.databinding.FragmentServiceNestedItemBinding
+import com.gallatro.usalinksystem.gallatro.domain.models.MAX_QUANTITY_PER_REQUEST
 import com.gallatro.usalinksystem.gallatro.domain.models.ProRegServiceModel
 import com.gallatro.usalinksystem.gallatro.ui.ShoppingCartDialog
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.expandable_adapter.BaseNodeViewBinder
@@ -100,10 +101,10 @@ class ServiceEditHolder(
         val service = serviceRef?.firstOrNull {
             it.id == model.id
         }
-        service?.let { rs ->
-            model.quantity = rs.quantity
+        service?.let { selectedService ->
+            model.quantity = selectedService.quantity
             chkBoxSelectService.isChecked = true
-            txtPriceRange.text = getFormattedTotal(rs.amount())
+            txtPriceRange.text = getFormattedTotal(selectedService.amount())
             linearLayoutServiceInput.isVisible = chkBoxSelectService.isChecked
         }
         serviceName.text = model.name
@@ -181,7 +182,7 @@ class ServiceEditHolder(
             // Quantity is capped at 10; at the cap the press shows a dialog instead of
             // incrementing. A null quantity counts as 0 here, but the increment below leaves null
             // as null.
-            if ((model.quantity ?: 0) >= 10) {
+            if ((model.quantity ?: 0) >= MAX_QUANTITY_PER_REQUEST) {
                 itemView.context.showDialogWithType(ShoppingCartDialog.MaxCartQuantity)
             } else {
                 model.quantity = model.quantity?.plus(1)
@@ -196,12 +197,12 @@ class ServiceEditHolder(
             }
         }
         btnServiceInfo.setOnClickListener {
-            val dialog =
+            val titleView =
                 CustomTitleViewBinding.inflate(LayoutInflater.from(itemView.context), null, false)
-            dialog.customTextField.text =
+            titleView.customTextField.text =
                 itemView.context.getString(R.string.service_warning_title)
             itemView.context.modalDialog {
-                setCustomTitle(dialog.root)
+                setCustomTitle(titleView.root)
                 setMessage(itemView.context.getString(R.string.service_warning_message))
                 setPositiveButton(super.itemView.context.getString(R.string.id_101028)) { _, _ ->
                 }

@@ -13,7 +13,6 @@ import com.gallatro.usalinksystem.gallatro.databinding.ActivityCustomerPaymentMe
 import com.gallatro.usalinksystem.gallatro.domain.models.CreditCard
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.base_activities.BaseActivity
 import com.gallatro.usalinksystem.gallatro.ui.common.adapters.stripe.PaymentMethodsAdapter
-import com.gallatro.usalinksystem.gallatro.ui.pro_registration.adapters.ItemTouchHelperAdapter
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stripe_account.StripeEphemeralKeyProvider
 import com.gallatro.usalinksystem.gallatro.utils.launch
 import com.gallatro.usalinksystem.gallatro.utils.modalDialog
@@ -24,6 +23,7 @@ import com.stripe.android.PaymentSession
 import com.stripe.android.PaymentSessionConfig
 import com.stripe.android.PaymentSessionData
 import com.stripe.android.model.PaymentMethod
+import com.stripe.android.view.AddPaymentMethodActivityStarter
 import com.stripe.android.view.AddPaymentMethodActivityStarter.Result
 import com.stripe.android.view.BillingAddressFields
 import java.util.Locale
@@ -74,7 +74,7 @@ class CustomerPaymentMethods :
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 6001 with non-null data is handled; every other result falls through
         // after the super call.
-        if (requestCode == 6001 && data != null) {
+        if (requestCode == AddPaymentMethodActivityStarter.REQUEST_CODE && data != null) {
             paymentSession.handlePaymentData(requestCode, resultCode, data)
 
 
@@ -180,7 +180,7 @@ class CustomerPaymentMethods :
         }
 
         val swipeHandler =
-            PaymentMethodsAdapter.SwipeToDeleteCallback(applicationContext, paymentMethodsAdapter as ItemTouchHelperAdapter?)
+            PaymentMethodsAdapter.SwipeToDeleteCallback(applicationContext, paymentMethodsAdapter)
         val itemTouchHelper = ItemTouchHelper(swipeHandler)
         itemTouchHelper.attachToRecyclerView(binding?.listPaymentMethods)
 
@@ -203,8 +203,7 @@ class CustomerPaymentMethods :
     }
 
     override fun showMessage(message: Int, messageType: MessageType) {
-        val displayMessage = getString(message)
-        displayMessage(displayMessage, messageType)
+        displayMessage(getString(message), messageType)
     }
 
     override fun onCardRemoved() {
@@ -255,7 +254,7 @@ class CustomerPaymentMethods :
                     card!!.last4!!,
                     card.expiryMonth!!,
                     card.expiryYear!!,
-                    card.brand!!.displayName,
+                    card.brand.displayName,
                     false,
                     id
                 )

@@ -86,8 +86,7 @@ class UploadLicenseConfirm(var fragment: Fragment?) {
           // A canceled gallery pick returns no data, so the null dereference is caught and only
           // logged.
           try {
-            val fullPath = result.data!!.data!!
-            updateImageView(fullPath)
+            updateImageView(result.data!!.data!!)
           } catch (ex: NullPointerException) {
             Log.i("LicenseConfirm", "RESULT_CANCELED>onActivityResult")
           }
@@ -108,9 +107,9 @@ class UploadLicenseConfirm(var fragment: Fragment?) {
     setButtonsText()
     binding?.buttonUsePhotoLicense?.setOnClickListener {
       // Reads this.uri at click time, so a retaken or re-picked image is the one uploaded.
-      val imageByteArray = uri!!.toByteArray(it.context).toBitmap()
+      val imageBitmap = uri!!.toByteArray(it.context).toBitmap()
       DataManager.imageProUploadApiCall(
-          imageByteArray.toBase64(),
+          imageBitmap.toBase64(),
           uri!!.getFileType(it.context),
           DataManager.ImageType.License.type) { dataResponse ->
         if (dataResponse is Success<*>) {
@@ -137,7 +136,7 @@ class UploadLicenseConfirm(var fragment: Fragment?) {
 
       // The dialog auto-dismisses after 3000 ms and then moves to nextScreenId.
       msDialog?.run {
-        (3000L).delay {
+        MSPromptDialog.TIMER.delay {
           dismiss()
           // Throws if onDestroy ran during the 3 s delay, since fragment is then null.
           this@UploadLicenseConfirm.fragment!!.findNavController().navigateWithAnimation(params.nextScreenId)

@@ -156,9 +156,8 @@ class AddAvatarRegFragment : GenRegBaseFragment(), ImageCrop.ImageCropActivityDe
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentAddAvatarBinding.inflate(inflater, container, false)
-        val root: View = binding.root
 
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -328,20 +327,20 @@ class AddAvatarRegFragment : GenRegBaseFragment(), ImageCrop.ImageCropActivityDe
                 }
             }
         } else {
-            val title = getString(R.string.id_151168)
-            val subTitle: String = if (isFromGallery) {
+            val usePhotoTitle = getString(R.string.id_151168)
+            val retakeTitle: String = if (isFromGallery) {
                 getString(R.string.id_101024)
             } else {
                 getString(R.string.id_101005)
             }
-            val ui = ImageCrop.ImageCropUiSettings(
+            val cropSettings = ImageCrop.ImageCropUiSettings(
                 getString(R.string.id_101004),
-                subTitle,
-                title
+                retakeTitle,
+                usePhotoTitle
             )
             // The ImageCrop dialog is given this fragment as its delegate and the Uri just stored
             // in originalUri.
-            ImageCrop.present(childFragmentManager, ui, this, originalUri)
+            ImageCrop.present(childFragmentManager, cropSettings, this, originalUri)
         }
     }
 
