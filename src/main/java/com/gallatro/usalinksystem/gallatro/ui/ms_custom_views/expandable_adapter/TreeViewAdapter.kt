@@ -54,7 +54,7 @@ class TreeViewAdapter(
                 holder.onItemClick()
                 // An open node that cannot collapse ignores clicks after onItemClick.
                 if (!data.isExpanded) {
-                    expandItem(data, (holder as BaseNodeViewBinder<*>).bindingAdapterPosition)
+                    expandItem(data, holder.bindingAdapterPosition)
                 } else {
                     if (data.canCollapse) {
                         removeNode(data.collapse())

@@ -212,8 +212,8 @@ class CalendarWeekModel(private var calendarViewDelegate: CalendarViewDelegate? 
             for (it in weekSelection.bottomIds) {
                 // When the cell is within 3 of a day's bottom id, the start moves up so the block
                 // fits in the day. With bottom id 47 and a tap on 45, the start becomes 44.
-                if (mCellId >= it.toInt() - 3 && mCellId <= it.toInt()) {
-                    newCell = it.toInt() - 3
+                if (mCellId >= it - 3 && mCellId <= it) {
+                    newCell = it - 3
                     break
                 }
             }
@@ -569,7 +569,7 @@ class CalendarWeekModel(private var calendarViewDelegate: CalendarViewDelegate? 
         if (cellId == null)
             return
 
-        val time = DateTime(weekSelection.unixTimes[cellId].toLong())
+        val time = DateTime(weekSelection.unixTimes[cellId])
         val editStart = time.getDayStartTimeUnix()
         val editEnd = time.getDayEndTimeUnix()
         handleAndSaveExceptions(editStart, editEnd)

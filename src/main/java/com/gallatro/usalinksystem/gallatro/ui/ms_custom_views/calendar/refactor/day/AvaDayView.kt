@@ -65,7 +65,7 @@ class AvaDayView : LinearLayout, SwipeViewDelegate {
         calendarModel.onCurrentDayChanged = {
             // Runs on the shared CalendarModel instance whenever its current day changes. dayIndex
             // must be recomputed before updateView, because the cell refresh depends on it.
-            dayIndex = getTimestampDiffInCellGap(it.startOfWeek, it.startOfDay).toInt()
+            dayIndex = getTimestampDiffInCellGap(it.startOfWeek, it.startOfDay)
             setOnScrollChangeListener?.invoke(it.distanceFromToday)
             updateView()
         }
@@ -140,7 +140,7 @@ class AvaDayView : LinearLayout, SwipeViewDelegate {
         asapView.calendarBtnAsapInfo.setOnClickListener { asapInformationClick?.invoke() }
         availabilityView.calendarBtnAsapInfo.setOnClickListener { availabilityInformationClick?.invoke() }
         calendarModel.onCurrentDayChanged = {
-            dayIndex = getTimestampDiffInCellGap(it.startOfWeek, it.startOfDay).toInt()
+            dayIndex = getTimestampDiffInCellGap(it.startOfWeek, it.startOfDay)
             setOnScrollChangeListener?.invoke(it.distanceFromToday)
             updateView()
         }

@@ -209,7 +209,7 @@ class AvaWeekSheetView : MSFrameLayout,
 
     private fun setAsapInactive() {
         for (asapIdCell in calendarWeekModel.weekSelection.asapCells) {
-            cells[asapIdCell.toInt()].removeAsapSegment()
+            cells[asapIdCell].removeAsapSegment()
         }
     }
 
