@@ -44,20 +44,20 @@ class LookBookAdapter :
         TrendingRepository().getSinglePost(getItem(position)!!.id) {
             // A response for a post this holder no longer shows is ignored.
             if (viewHolder.boundId != requestedId) return@getSinglePost
-            val iteratedItem = it
+            val post = it
 
-            loadInto(iteratedItem.cover.medium, viewHolder.imageViewMain)
+            loadInto(post.cover.medium, viewHolder.imageViewMain)
             loadInto(R.drawable.mobile_styles_icon, viewHolder.profile)
-            viewHolder.title.text = iteratedItem.title
+            viewHolder.title.text = post.title
             viewHolder.author.text = viewHolder.itemView.context.getString(R.string.by_author,
-                iteratedItem.author)
+                post.author)
             // created is in seconds and DateTime takes milliseconds, so 1,700,000,000 becomes
             // 1,700,000,000,000 ms. The multiply is done in Long to avoid Int overflow.
-            viewHolder.published.text = DateTime(iteratedItem.created * 1000L
+            viewHolder.published.text = DateTime(post.created * 1000L
             ).toString("MMM dd, yyyy")
             // The flag value 0 selects legacy HTML parsing mode.
-            viewHolder.body.text = HtmlCompat.fromHtml(iteratedItem.content, 0)
-            viewHolder.btnViews.text = iteratedItem.views.toString()
+            viewHolder.body.text = HtmlCompat.fromHtml(post.content, 0)
+            viewHolder.btnViews.text = post.views.toString()
 
             // The row is shown only once every field has been filled from the loaded post.
             viewHolder.itemView.visibility = View.VISIBLE

@@ -58,11 +58,11 @@ class TrendingCommentAdapter(
             DateTime(commentList[position].createdAt * 1000L).toString(
                 "MM-dd-yyyy"
             )
-        val currentUserId = commentList[position].appUserId
+        val commentAuthorId = commentList[position].appUserId
         val loggedInUserId = DataManager.currentSession?.user?.id
 
         // Only the comment's author gets a long-press action on the comment text.
-        if (currentUserId == loggedInUserId) {
+        if (commentAuthorId == loggedInUserId) {
             holder.comment.setOnLongClickListener {
                 // The position is read when the long-press happens and is passed to the callback.
                 val currentPosition = holder.adapterPosition

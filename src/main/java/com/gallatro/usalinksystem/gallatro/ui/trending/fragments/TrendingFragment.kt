@@ -200,8 +200,8 @@ class TrendingFragment : BaseFragment(), TrendingView, TrendingCardPageListAdapt
         findNavController().observeStackEntryData<Int?>(
             viewLifecycleOwner,
             "cardId"
-        ){ couldBeComment ->
-            val cardId = couldBeComment
+        ){ returnedCardId ->
+            val cardId = returnedCardId
             if(cardId != null){
                 val repository = TrendingRepository()
                 repository.getSinglePost(cardId) {

@@ -24,10 +24,10 @@ open class TrendingPresenter {
         return trendingViewRef.get()
     }
 
-    fun observeTrendingList(lifecycleObserver: LifecycleOwner){
+    fun observeTrendingList(lifecycleOwner: LifecycleOwner){
         // The observer is bound to the given owner's lifecycle; once the view is cleared,
         // emissions are dropped by the null-safe call.
-        trendingViewModel.list.observe(lifecycleObserver, {
+        trendingViewModel.list.observe(lifecycleOwner, {
             getView()?.updateList(it)
         })
     }
