@@ -286,14 +286,14 @@ class CalendarModel : CalendarDelegate {
         if (avaDay == null) return
         val week = getWeek(getWeekIndex(avaDay.millis))
         val avadayOff = getExceptions(avaDay.millis)
-        val disabled = getSelectionsForWeek(avaDay)
-        val allBlocks = disabled.flatMap { it.selections }
+        val daySelections = getSelectionsForWeek(avaDay)
+        val allBlocks = daySelections.flatMap { it.selections }
         val total = TreeSet(allBlocks)
         total.addAll(week.disabledCells)
         avaDay.dayStatus = AvaDayType.AvailableWithoutBooking
 
         // A day with no selection blocks, or covered by a full day exception, is shown as busy.
-        if (disabled.isEmpty() || avadayOff != null) {
+        if (daySelections.isEmpty() || avadayOff != null) {
             avaDay.dayStatus = AvaDayType.Busy
         }
         // ASAP overrides busy, but only for today.

@@ -209,11 +209,11 @@ class CalendarWeekModel(private var calendarViewDelegate: CalendarViewDelegate? 
             var newCell = mCellId
 
             // move the start up when the cell is close to the bottom of a day
-            for (it in weekSelection.bottomIds) {
+            for (bottomId in weekSelection.bottomIds) {
                 // When the cell is within 3 of a day's bottom id, the start moves up so the block
                 // fits in the day. With bottom id 47 and a tap on 45, the start becomes 44.
-                if (mCellId >= it - 3 && mCellId <= it) {
-                    newCell = it - 3
+                if (mCellId >= bottomId - 3 && mCellId <= bottomId) {
+                    newCell = bottomId - 3
                     break
                 }
             }
@@ -239,9 +239,9 @@ class CalendarWeekModel(private var calendarViewDelegate: CalendarViewDelegate? 
             mSelectedBlock = SelectionBlock(newCell, lengthF)
             setCellSelected(mSelectedBlock.selections)
 
-            val it = weekSelection.blocks.iterator()
-            while (it.hasNext()) {
-                val item = it.next()
+            val iterator = weekSelection.blocks.iterator()
+            while (iterator.hasNext()) {
+                val item = iterator.next()
                 // Each existing block that overlaps is folded into the new one, and its view is
                 // removed.
                 if (!mSelectedBlock.intersect(item)) {
@@ -249,7 +249,7 @@ class CalendarWeekModel(private var calendarViewDelegate: CalendarViewDelegate? 
                 }
 
                 mSelectedBlock.union(item)
-                it.remove()
+                iterator.remove()
                 onBlockRemoved(item.blockId)
             }
 
@@ -522,7 +522,7 @@ class CalendarWeekModel(private var calendarViewDelegate: CalendarViewDelegate? 
 
         //  day time loop
         for (block in weekSelection.blocks) {
-            val randHours = arrayListOf<String>()
+            val blockHours = arrayListOf<String>()
             // The day comes from the block's first cell, so every cell of the block is assumed to
             // be in that day.
             val day = block.selections.first() / 48
@@ -533,17 +533,17 @@ class CalendarWeekModel(private var calendarViewDelegate: CalendarViewDelegate? 
             block.replace(sortedArray)
             block.selections.forEach {
                 val cellId = it - offSet
-                randHours.add(WeekSelection.hoursString[cellId])
+                blockHours.add(WeekSelection.hoursString[cellId])
             }
 
             // Sorting hours of the day
-            randHours.sort()
+            blockHours.sort()
             val existing = scheduleList[day]
 
             // Concat blocks
             val newList = arrayListOf<String>()
             newList.addAll(existing)
-            newList.addAll(randHours)
+            newList.addAll(blockHours)
 
             // Add Updated list
             scheduleList.removeAt(day)
@@ -739,8 +739,8 @@ class CalendarWeekModel(private var calendarViewDelegate: CalendarViewDelegate? 
      */
     fun exitsBookedTag(startTag: Int, endTag: Int): Boolean {
         for (item in weekSelection.bookedCellBlock) {
-            val mutableListOf: MutableSet<Int> = IntRange(startTag, endTag).toMutableSet()
-            if (item.selections.intersect(mutableListOf).isNotEmpty())
+            val taggedCells: MutableSet<Int> = IntRange(startTag, endTag).toMutableSet()
+            if (item.selections.intersect(taggedCells).isNotEmpty())
                 return true
         }
         return false

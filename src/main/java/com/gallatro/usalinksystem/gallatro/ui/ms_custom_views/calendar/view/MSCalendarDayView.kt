@@ -78,22 +78,22 @@ class MSCalendarDayView : LinearLayout {
     private var dayLayout: CalendarDayLayoutBinding? = null
 
     private fun getDayTypeView(status: AvaDayType, callback: (drawable: Int) -> Unit) {
-        val clientObject = AvaDayType.AvailableWithBooking
-        val providerObject = AvaDayType.AvailableWithoutBooking
-        val bothObj = AvaDayType.Busy
+        val availableWithBooking = AvaDayType.AvailableWithBooking
+        val availableWithoutBooking = AvaDayType.AvailableWithoutBooking
+        val busy = AvaDayType.Busy
         val asap = AvaDayType.Asap
         val bookedAsap = AvaDayType.BookedAsap
 
         // Each AvaDayType maps to one indicator drawable; a status not listed here leaves the
         // indicator unchanged.
         when (status) {
-            clientObject -> {
+            availableWithBooking -> {
                 callback.invoke(R.drawable.filled_circle_black)
             }
-            providerObject -> {
+            availableWithoutBooking -> {
                 callback.invoke(R.drawable.month_active_day)
             }
-            bothObj -> {
+            busy -> {
                 callback.invoke(R.drawable.filled_circle_red)
             }
             asap -> {

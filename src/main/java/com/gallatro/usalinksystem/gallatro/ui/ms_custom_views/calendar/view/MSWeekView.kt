@@ -105,9 +105,9 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
 
             // 7 day columns, each of 48 half-hour cells
             repeat(7) { dayRow ->
-                val weekModel = LinearLayout(context)
-                weekModel.orientation = LinearLayout.VERTICAL
-                weekModel.layoutParams = getLinearLayoutParams()
+                val dayColumn = LinearLayout(context)
+                dayColumn.orientation = LinearLayout.VERTICAL
+                dayColumn.layoutParams = getLinearLayoutParams()
                 val cellsRow = mutableListOf<Cell>()
 
                 var prevCell: Cell? = null
@@ -141,13 +141,13 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
                     cellsRow.add(cell)
 
                     container.addView(cell)
-                    weekModel.addView(container, timeCells)
+                    dayColumn.addView(container, timeCells)
 
                     currentDate = currentDate.plusMinutes(30)
                     id++
                 }
                 this.matrix.add(dayRow, cellsRow)
-                calendarWeek.addView(weekModel, dayRow)
+                calendarWeek.addView(dayColumn, dayRow)
             }
             addView(calendarWeek)
 
@@ -189,9 +189,9 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
         // Height is size cells. The column is head / 48 and the row is head minus column * 48. For
         // example, head 52 with size 4 is column 1, rows 4 to 7.
         val layoutParams = FrameLayout.LayoutParams(cellSize, cellSize * size)
-        val yPremultiplied = (head / 48)
-        layoutParams.topMargin = cellSize * (head - yPremultiplied * 48)
-        layoutParams.leftMargin = cellSize * yPremultiplied
+        val column = (head / 48)
+        layoutParams.topMargin = cellSize * (head - column * 48)
+        layoutParams.leftMargin = cellSize * column
         asapSelectionView?.layoutParams = layoutParams
         asapSelectionView?.let { addView(it) }
     }
@@ -296,13 +296,13 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
             // of three cells or less is refused, so a block never shrinks to that size.
             cell?.isTail == true -> {
                 selectionView.extend = true
-                val padding = (posY - Math.round(selectionView.y))
+                val offset = (posY - Math.round(selectionView.y))
 
-                if (padding <= cellSize * 3) {
+                if (offset <= cellSize * 3) {
                     return
                 }
 
-                params.height = padding
+                params.height = offset
                 selectionView.layoutParams = params
                 // The callback gets a positive cell size when the tail grows down and a negative
                 // one when the header grows up.
@@ -310,12 +310,12 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
             }
             cell?.isHeader == true -> {
                 selectionView.extend = true
-                val padding = (Math.round(selectionView.y) - posY)
-                if ((params.height + padding) <= cellSize * 3) {
+                val offset = (Math.round(selectionView.y) - posY)
+                if ((params.height + offset) <= cellSize * 3) {
                     return
                 }
 
-                params.height += padding
+                params.height += offset
                 selectionView.y = posY.toFloat()
                 selectionView.layoutParams = params
                 dragView?.invoke(0 - cellSize)
@@ -404,14 +404,14 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
     }
 
     override fun drawMasterBlock(cellsIds: Collection<Int>) {
-        cellsIds.forEachIndexed { index, s ->
-            cells[s].isMasterGhost = true
+        cellsIds.forEachIndexed { index, cellId ->
+            cells[cellId].isMasterGhost = true
             // The first index gets the head style, the last gets the tail style, and all others
             // get the body style. For a single-cell block, only the head style is applied.
             when (index) {
-                0 -> cells[s].selectHead()
-                cellsIds.size - 1 -> cells[s].selectTail()
-                else -> cells[s].selectBody()
+                0 -> cells[cellId].selectHead()
+                cellsIds.size - 1 -> cells[cellId].selectTail()
+                else -> cells[cellId].selectBody()
             }
         }
     }
@@ -437,9 +437,9 @@ class MSWeekView : BaseWeekView, CalendarViewDelegate, ViewSelectionDelegate, As
         selectionView.setSelectionViewListener(this)
         selectionView.setSelectionViewTouch(this)
         val layoutParams = FrameLayout.LayoutParams(cellSize, cellSize * length)
-        val y = (head / 48)
-        layoutParams.topMargin = (cellSize * (head - (y * 48)))
-        layoutParams.leftMargin = (cellSize * y)
+        val column = (head / 48)
+        layoutParams.topMargin = (cellSize * (head - (column * 48)))
+        layoutParams.leftMargin = (cellSize * column)
 
         selectionView.layoutParams = layoutParams
         calendarWeekModel.addPair(selectionBlockId, selectionView.id)

@@ -306,14 +306,14 @@ class AvaDayView : LinearLayout, SwipeViewDelegate {
         }
 
         dayControlView.precedentWeek.setOnClickListener {
-            navigatePreviousWeek()
+            navigatePreviousDay()
         }
         dayControlView.nextWeek.setOnClickListener {
-            navigateNextWeek()
+            navigateNextDay()
         }
     }
 
-    private fun navigateNextWeek() {
+    private fun navigateNextDay() {
         // At the last day nothing happens, so a swipe cannot move past the range even though the
         // button is already disabled.
         if (calendarModel.isLastDay) return
@@ -325,7 +325,7 @@ class AvaDayView : LinearLayout, SwipeViewDelegate {
 
     }
 
-    private fun navigatePreviousWeek() {
+    private fun navigatePreviousDay() {
         // At the first day nothing happens, which also covers right swipes.
         if (calendarModel.isFirstDay) return
         //anim
@@ -432,10 +432,10 @@ class AvaDayView : LinearLayout, SwipeViewDelegate {
     }
 
     override fun onRightSwipe(distance: Int) {
-        navigatePreviousWeek()
+        navigatePreviousDay()
     }
 
     override fun onSwipeLeft() {
-        navigateNextWeek()
+        navigateNextDay()
     }
 }

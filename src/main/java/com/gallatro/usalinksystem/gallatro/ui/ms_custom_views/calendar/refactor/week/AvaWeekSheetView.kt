@@ -102,7 +102,7 @@ class AvaWeekSheetView : MSFrameLayout,
         setBackgroundColor(ContextCompat.getColor(context, R.color.white))
         var layoutDay = LinearLayout(context)
         layoutDay.layoutParams = getLinearLayoutParams()
-        var kid = 0
+        var cellIndex = 0
         // 7 day columns with 48 cells each; the cell tag is its global index
         for (i in 0..6) {
             val layoutHour = LinearLayout(context)
@@ -116,7 +116,7 @@ class AvaWeekSheetView : MSFrameLayout,
                 cellContainer.layoutParams =
                     LayoutParams(Cell.cellSize, Cell.cellSize)
                 cellView.id = generateViewId()
-                cellView.setTag(kid)
+                cellView.setTag(cellIndex)
                 cellView.row = j
                 cellView.column = i
                 // prevCell/nextCell chain the cells in creation order, so a column's last cell
@@ -127,7 +127,7 @@ class AvaWeekSheetView : MSFrameLayout,
                 if (j == 0) cellView.prevCell = null
                 if (i == 6) cellView.nextCell = null
 
-                mCells.add(kid)
+                mCells.add(cellIndex)
                 cells.add(cellView)
                 previousCell = cellView
 
@@ -137,7 +137,7 @@ class AvaWeekSheetView : MSFrameLayout,
 
 
                 layoutHour.addView(cellContainer, j)
-                ++kid
+                ++cellIndex
             }
             // matrix is filled per column in order, so matrix[i] holds the 48 cells of day i.
             matrix.add(i, listCells)
@@ -187,10 +187,10 @@ class AvaWeekSheetView : MSFrameLayout,
         val layoutParams = LayoutParams(Cell.cellSize, Cell.cellSize * duration)
 
         // day column of the first cell, 48 cells per column
-        val week = (posStart) / 48
+        val dayColumn = (posStart) / 48
 
-        layoutParams.topMargin = ((posStart) - (48 * week)) * Cell.cellSize
-        layoutParams.leftMargin = week * Cell.cellSize
+        layoutParams.topMargin = ((posStart) - (48 * dayColumn)) * Cell.cellSize
+        layoutParams.leftMargin = dayColumn * Cell.cellSize
 
         asapSelectionView?.layoutParams = layoutParams
 
@@ -466,10 +466,10 @@ class AvaWeekSheetView : MSFrameLayout,
 
         val layoutParams = LayoutParams(Cell.cellSize, Cell.cellSize * duration)
         // day column of the head cell, 48 cells per column
-        val week = (head) / 48
+        val dayColumn = (head) / 48
 
-        layoutParams.topMargin = ((head) - (48 * week)) * Cell.cellSize
-        layoutParams.leftMargin = week * Cell.cellSize
+        layoutParams.topMargin = ((head) - (48 * dayColumn)) * Cell.cellSize
+        layoutParams.leftMargin = dayColumn * Cell.cellSize
 
         blockView.layoutParams = layoutParams
 
@@ -549,12 +549,12 @@ class AvaWeekSheetView : MSFrameLayout,
             )
             // Column and row of the first ASAP cell; the disclosure button is given these indices,
             // not pixels.
-            val week = (asapFirstCell) / 48
-            val dayYPos = asapFirstCell - 48 * week
+            val dayColumn = (asapFirstCell) / 48
+            val dayYPos = asapFirstCell - 48 * dayColumn
             layoutParams.topMargin = (dayYPos * Cell.cellSize) - 30
-            layoutParams.leftMargin = (week * Cell.cellSize) - 30
+            layoutParams.leftMargin = (dayColumn * Cell.cellSize) - 30
 
-            this.addDisclosureButton?.invoke(week, dayYPos)
+            this.addDisclosureButton?.invoke(dayColumn, dayYPos)
         }
         // Cells are marked ASAP when ASAP mode is off or the user is a client; past cells are
         // skipped.

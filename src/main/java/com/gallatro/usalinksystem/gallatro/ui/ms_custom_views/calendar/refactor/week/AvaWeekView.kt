@@ -564,9 +564,9 @@ class AvaWeekView : LinearLayout, PeriodView.PeriodNavigation, SwipeViewDelegate
                 popup?.dismiss()
                 // The popup width is this view's width less two cells. Example: 800 - 2*100 = 600
                 // px. It is shown at a fixed 950 px vertical offset.
-                val marginPixel = this.width - (Cell.cellSize * 2)
+                val popupWidth = this.width - (Cell.cellSize * 2)
                 popup =
-                    PopupWindow(mClosableTooltipView?.root, marginPixel, LayoutParams.WRAP_CONTENT, false).apply {
+                    PopupWindow(mClosableTooltipView?.root, popupWidth, LayoutParams.WRAP_CONTENT, false).apply {
                         showAtLocation(
                             this@AvaWeekView,
                             Gravity.CENTER_HORIZONTAL,
