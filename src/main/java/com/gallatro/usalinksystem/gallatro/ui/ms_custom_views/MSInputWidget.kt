@@ -156,10 +156,10 @@ class MSInputWidget : LinearLayout {
             // Each cell gets an equal share of the laid-out width, and a fifth of that share
             // becomes the gap after it; width 550 and 11 per line give 50, a 40-wide cell and a 10
             // gap.
-            val our = (width / fieldsPerLine)
-            val rightMarging = (our / 5)
+            val fieldSlotWidth = (width / fieldsPerLine)
+            val rightMarging = (fieldSlotWidth / 5)
 
-            val editLayoutParams = LayoutParams(our - rightMarging, LayoutParams.MATCH_PARENT)
+            val editLayoutParams = LayoutParams(fieldSlotWidth - rightMarging, LayoutParams.MATCH_PARENT)
 
             // Rows needed for the mask: 13 mask characters at 11 per line gives ceil(13 / 11.0) =
             // 2 rows.

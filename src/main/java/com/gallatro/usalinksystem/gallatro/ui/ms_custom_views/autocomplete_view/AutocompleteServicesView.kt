@@ -82,10 +82,10 @@ class AutocompleteServicesView (private val anchor: View, private val fragment: 
         if (popupWindow == null) {
             drawContentLayout()
             // The popup fills the space of the parent below the anchor
-            val posY = parentView.height - anchor.bottom
+            val popupHeight = parentView.height - anchor.bottom
             // The last argument makes the window focusable, which lets the text field receive
             // keyboard input.
-            popupWindow = PopupWindow(contentLayout, parentView.width, posY, true)
+            popupWindow = PopupWindow(contentLayout, parentView.width, popupHeight, true)
             popupWindow?.setOnDismissListener {
                 onPopupDismiss?.invoke()
                 // Clearing the field lets the next show() build a new window. contentLayout and

@@ -85,10 +85,10 @@ class OverlayView : View {
      */
     fun getCropView(): Rect {
         val rect = RectF(overlayRect.left, 0f, overlayRect.right, overlayRect.bottom - overlayRect.top)
-        val rect1 = Rect()
+        val cropRect = Rect()
         // roundOut floors left and top and ceils right and bottom. The result reflects the last
         // onDraw, and is empty before the first one.
-        overlayRect.roundOut(rect1)
-        return rect1
+        overlayRect.roundOut(cropRect)
+        return cropRect
     }
 }

@@ -118,8 +118,8 @@ class MSAddUserDialog() : DialogFragment() {
             requireContext().modalDialog {
                 setTitle("Select accessibility")
                 setMultiChoiceItems(accessibilityList.map { it.name }.toTypedArray(), accessibilityList.map { it.isChecked }.toBooleanArray())
-                { dialogInterface, i, bo ->
-                    accessibilityList[i].isChecked = bo
+                { dialogInterface, i, checked ->
+                    accessibilityList[i].isChecked = checked
                     // The label reads "None" when no item is checked, otherwise the checked names
                     // in list order joined by ", ", e.g. "A, C". The add handler relies on this
                     // exact "None" text to store an empty accessibility value.

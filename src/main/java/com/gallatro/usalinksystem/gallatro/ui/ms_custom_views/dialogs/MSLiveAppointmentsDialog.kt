@@ -40,10 +40,10 @@ class MSLiveAppointmentsDialog : DialogFragment(), ParentAdapterCallback, ApptAd
         ): MSLiveAppointmentsDialog? {
             // Looks for a fragment with this tag, so a second call while one is already attached
             // returns null and opens nothing.
-            val info= supportFragmentManager.fragments.find { fragment ->
+            val shownDialog= supportFragmentManager.fragments.find { fragment ->
                 fragment.tag == TAG
             }
-            if (info == null) {
+            if (shownDialog == null) {
                 val dialog = newInstance()
                 // Set before dialog.show() so the adapter's first count already sees the new list.
                 MSLiveAppointmentsDialog.bookings = bookings

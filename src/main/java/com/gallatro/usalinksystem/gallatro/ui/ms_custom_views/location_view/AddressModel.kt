@@ -191,11 +191,11 @@ class AddressModel(sharedPreferences: SharedPreferences): Serializable {
     }
 
     fun removeAddress(id: Long): Boolean{
-        val containedId = storedUserAddress.addresses.removeAll {
+        val removed = storedUserAddress.addresses.removeAll {
             it.id == id
         }
         saveUserAddress()
-        return containedId
+        return removed
     }
 
     /**

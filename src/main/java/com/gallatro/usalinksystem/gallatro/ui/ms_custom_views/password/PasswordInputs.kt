@@ -445,15 +445,15 @@ class PasswordInputs(context: Context, attrs: AttributeSet) : ScrollView(context
             )
         )
         genericLayout.endIconMode = TextInputLayout.END_ICON_NONE
-        // str1 ends up as the shorter value, str2 as the longer one
-        var str1: String = password
-        var str2: String = confirmPassword
+        // shorter ends up as the shorter value, longer as the longer one
+        var shorter: String = password
+        var longer: String = confirmPassword
 
-        // Swaps so str1 holds the shorter of the two values and str2 the longer; when the lengths
-        // are equal, str1 is the confirmation and str2 the password.
-        if (str1.length >= str2.length) {
-            str1 = confirmPassword
-            str2 = password
+        // Swaps so shorter holds the shorter of the two values and longer the longer; when the lengths
+        // are equal, shorter is the confirmation and longer the password.
+        if (shorter.length >= longer.length) {
+            shorter = confirmPassword
+            longer = password
         }
         // The mismatch error is shown when isPasswordConfirmed returns true, so the error branch
         // follows that call's result directly.
@@ -465,7 +465,7 @@ class PasswordInputs(context: Context, attrs: AttributeSet) : ScrollView(context
         }
         // The green success icon and stroke are applied on top of whatever error state was set
         // above, so both can be visible at once.
-        if (validator.isPasswordValid(password, null, confirmPassword, str1, str2)) {
+        if (validator.isPasswordValid(password, null, confirmPassword, shorter, longer)) {
             genericLayout.endIconMode = TextInputLayout.END_ICON_CUSTOM
             genericLayout.setEndIconDrawable(R.drawable.ic_success_green)
             genericLayout.setEndIconTintList(context.getColorStateList(R.color.green_ms))

@@ -166,10 +166,10 @@ class PhoneRequestLayout(context: Context, attrs: AttributeSet): ScrollView(cont
                         //Not Used
                     }
 
-                    override fun afterTextChanged(p0: Editable?) {
+                    override fun afterTextChanged(s: Editable?) {
                         // The error is hidden only after some text is present. Clearing the field
                         // leaves the current error state unchanged.
-                        if (!p0?.toString().isNullOrEmpty()) {
+                        if (!s?.toString().isNullOrEmpty()) {
                             passwordEdit.includePasswordInput.textLayoutGeneric.isErrorEnabled = false
                         }
                     }
@@ -192,9 +192,9 @@ class PhoneRequestLayout(context: Context, attrs: AttributeSet): ScrollView(cont
                 //Not used
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 binding?.let { binding ->
-                    if (p0 != null && p0.length == 14) {
+                    if (s != null && s.length == 14) {
                         // The action becomes DONE or NEXT only at exactly 14 characters. Below
                         // that it is NONE, so the DONE branch in editorActionListener cannot run
                         // on a partial entry. NEXT, used for Settings, is not handled there, and

@@ -255,11 +255,11 @@ class ExpandableBioView : ConstraintLayout {
             }
         }
 
-        valueAnimator.addUpdateListener { valueAnimator1 ->
+        valueAnimator.addUpdateListener { animator ->
             val layoutParams = layoutParams
             // Drives this view's own height each frame; rows outside it are hidden only when the
             // animation ends.
-            layoutParams.height = valueAnimator1.animatedValue as Int
+            layoutParams.height = animator.animatedValue as Int
             setLayoutParams(layoutParams)
         }
         valueAnimator.doOnStart { onStart() }

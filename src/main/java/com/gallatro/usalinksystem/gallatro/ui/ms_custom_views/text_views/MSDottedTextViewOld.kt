@@ -26,12 +26,12 @@ class MSDottedTextViewOld(context: Context, attributeSet: AttributeSet) :
     init {
         paint.color = Color.BLACK
         paint.style = Paint.Style.FILL
-        val paint2 = Paint()
+        val textPaint = Paint()
         val bounds = Rect()
-        paint2.setTextSize(getTextSize())
+        textPaint.setTextSize(getTextSize())
         // Measures only the first character (range 0..1), so the radius is half that glyph's
         // height minus 2 px.
-        if (getText().isNotEmpty()) paint2.getTextBounds(getText(), 0, 1, bounds)
+        if (getText().isNotEmpty()) textPaint.getTextBounds(getText(), 0, 1, bounds)
         radius = (bounds.height().toFloat() / 2) - 2f
         cx = radius + 1f
         // The centre is offset by one line height below the view's Y at construction.

@@ -31,10 +31,10 @@ class PriceInputFilter(
         val indexOfComa = oldPriceString.indexOf(".")
 
         // index of the first '0' in the current value, -1 if there is none
-        var withoutZeroPosition = -1
+        var firstZeroPosition = -1
         for (i in oldPriceString.indices){
             if (oldPriceString[i]=='0'){
-                withoutZeroPosition = i
+                firstZeroPosition = i
                 break
             }
         }
@@ -59,10 +59,9 @@ class PriceInputFilter(
             if (indexOfComa != -1 && indexOfComa !in dstart until dend){
                 return ""
             }
-            // Here the name shadows the constructor limit and holds the text after the cursor,
-            // which would become the fractional part.
-            val integerPart = oldPrice.substring(dstart)
-            if (integerPart.length > fractionalPart){
+            // The text after the cursor, which would become the fractional part.
+            val fractionalText = oldPrice.substring(dstart)
+            if (fractionalText.length > fractionalPart){
                 return ""
             }
 
@@ -73,7 +72,7 @@ class PriceInputFilter(
             // Rejects a leading zero typed before existing text, and any further digit when the
             // value starts with '0', except the point that makes "0.xx".
             if (source.toString() == "0" && dstart == 0 && oldPriceString.isNotEmpty() ||
-                    withoutZeroPosition==0 && dstart > 0 && source.toString() != "."
+                    firstZeroPosition==0 && dstart > 0 && source.toString() != "."
             ){
                 return ""
             }

@@ -152,12 +152,12 @@ class ProScheduleSelectionFragment : DialogFragment() {
     companion object {
         @JvmStatic
         private fun newInstance(appointmentRequestModel: AppointmentRequestModel): ProScheduleSelectionFragment {
-            val otherThreadFragment = ProScheduleSelectionFragment()
+            val fragment = ProScheduleSelectionFragment()
             val args = Bundle()
             args.putSerializable("appointmentModel", appointmentRequestModel)
-            otherThreadFragment.arguments = args
+            fragment.arguments = args
 
-            return otherThreadFragment
+            return fragment
         }
 
         fun show(fragmentManager: FragmentManager, appointmentRequestModel: AppointmentRequestModel) : ProScheduleSelectionFragment? {
