@@ -300,8 +300,7 @@ class MSInputWidget : LinearLayout {
                 // Keeps each cell at one character; setText here fires this watcher again, but by
                 // then the length is 1 and it stops.
                 if (s != null && s.toString().length > 1) {
-                    val curText = s.first().toString()
-                    editText.setText(curText)
+                    editText.setText(s.first().toString())
                     editText.setSelection(editText.length())
                 }
             }
@@ -360,8 +359,7 @@ class MSInputWidget : LinearLayout {
                 ((view) as TextInputEditText).setSelection((view.text!!.length))
             }
         } else {
-            val filter = editTextArray.filter { it.hasFocus() }
-            if (filter.isEmpty()) {
+            if (editTextArray.filter { it.hasFocus() }.isEmpty()) {
                 hasFocus = false
                 widgetInputFocusChangeListener?.onFocusChange(hasFocus)
             }

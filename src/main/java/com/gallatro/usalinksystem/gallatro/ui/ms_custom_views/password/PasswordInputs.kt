@@ -233,8 +233,7 @@ class PasswordInputs(context: Context, attrs: AttributeSet) : ScrollView(context
                         editTextGeneric.filters = arrayOf(
                             InputFilter.LengthFilter(password.length),
                             InputFilter { source, _, _, _, _, _ ->
-                                val filteredSource = source.toString().filterNot { it.isWhitespace() }
-                                filteredSource
+                                source.toString().filterNot { it.isWhitespace() }
                             }
                         )
                     }

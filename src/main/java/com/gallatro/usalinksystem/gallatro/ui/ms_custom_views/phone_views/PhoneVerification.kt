@@ -218,7 +218,7 @@ class PhoneVerification(context: Context, attrs: AttributeSet): FrameLayout(cont
         // as 05:00 and each tick subtracts one second; this relies on the duration staying under
         // an hour for "mm:ss".
         var remainingTime = LocalTime(millisInFuture)
-        val silentTimer = object : CountDownTimer(millisInFuture, countDownInterval) {
+        return object : CountDownTimer(millisInFuture, countDownInterval) {
             override fun onTick(p0: Long) {
                 // The tick argument is ignored; the display counts down a fixed second per tick
                 // rather than following the timer's own remaining millis.
@@ -236,7 +236,6 @@ class PhoneVerification(context: Context, attrs: AttributeSet): FrameLayout(cont
                 onExpireCode()
             }
         }
-        return silentTimer
     }
 
     private fun pinInputVerification(pin: String) {

@@ -268,9 +268,7 @@ class CalendarModel : CalendarDelegate {
     fun calculateWeekIndex(startTime: Long, endTime: Long): Int {
         // Whole weeks between the two timestamps, truncated toward zero, for example 10 days apart
         // gives 1 and a negative gap of 3 days gives 0.
-        val weeks = ((endTime - startTime) / 1000 / 86400 / 7).toInt()
-
-        return weeks
+        return ((endTime - startTime) / 1000 / 86400 / 7).toInt()
     }
 
     fun getSelectionsForWeek(avaDay: AvaDay): List<SelectionBlock> {

@@ -322,8 +322,7 @@ class CalendarWeekModel(private var calendarViewDelegate: CalendarViewDelegate? 
     }
 
     fun isBlockIntersectWithAsapBlock(): Boolean {
-        val intersection = weekSelection.asapCells.intersect(weekSelection.selectedCells)
-        return intersection.isNotEmpty()
+        return weekSelection.asapCells.intersect(weekSelection.selectedCells).isNotEmpty()
     }
 
     fun onGhostTouch(selectionId: Int) {
@@ -501,8 +500,7 @@ class CalendarWeekModel(private var calendarViewDelegate: CalendarViewDelegate? 
             if(weekSelection.pastCells.containsAll(item.selections))
                 continue
 
-            val filter = item.selections
-            calendarViewDelegate?.drawMasterBlock(filter)
+            calendarViewDelegate?.drawMasterBlock(item.selections)
         }
     }
 

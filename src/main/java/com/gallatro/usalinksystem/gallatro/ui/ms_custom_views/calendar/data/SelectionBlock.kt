@@ -39,9 +39,8 @@ class SelectionBlock() {
      * (48 cells per day).
      */
     fun dayIndex(): Int {
-        val rect = head()
         // An empty block counts as day 0; with 48 cells per day, head 100 gives day 2.
-        return (rect ?: 0) / 48
+        return (head() ?: 0) / 48
     }
 
     /**
@@ -111,8 +110,7 @@ class SelectionBlock() {
      */
     fun intersect(anotherBlock: SelectionBlock): Boolean {
         // Overlap is tested on shared cell indices only, never on block ids.
-        val intersect = selections.intersect(anotherBlock.selections)
-        return intersect.isNotEmpty()
+        return selections.intersect(anotherBlock.selections).isNotEmpty()
     }
 
     /**

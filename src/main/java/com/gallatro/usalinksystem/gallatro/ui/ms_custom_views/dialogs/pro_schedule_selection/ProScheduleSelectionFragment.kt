@@ -142,11 +142,10 @@ class ProScheduleSelectionFragment : DialogFragment() {
     private fun getWeekViewText() : String {
         // For example, currentPosition 2 shows the week two weeks after startDate.
         val date = this.startDate.plusWeeks(currentPosition)
-        val mem = requireContext().getString(
+        return requireContext().getString(
             R.string.id_281020,
             date.getStartWeekOfCurrentDay().toString("MMM dd"),
             date.getEndWeekOfCurrentDay().toString("MMM dd, yyyy") )
-        return mem
     }
 
     companion object {

@@ -81,22 +81,19 @@ class AvaDay {
     val nextDay: AvaDay
         get() {
             val dateTime = DateTime(millis)
-            val nextDay = dateTime.plusDays(1).millis
-            return AvaDay(nextDay)
+            return AvaDay(dateTime.plusDays(1).millis)
         }
 
     val prevDay: AvaDay
         get() {
             val dateTime = DateTime(millis)
-            val nextDay = dateTime.minusDays(1).millis
-            return AvaDay(nextDay)
+            return AvaDay(dateTime.minusDays(1).millis)
         }
 
     val dayDescription: String
         get() {
             val dateTime = DateTime(millis)
-            val s = dateTime.toString("EEEE MMMM dd, YYYY")
-            return s
+            return dateTime.toString("EEEE MMMM dd, YYYY")
         }
 
     val startOfWeek: Long

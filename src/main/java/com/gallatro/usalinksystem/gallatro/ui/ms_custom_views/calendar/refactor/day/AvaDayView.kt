@@ -403,8 +403,7 @@ class AvaDayView : LinearLayout, SwipeViewDelegate {
         // Int, so every entry in cells must carry an Int tag.
         for (i in 0 until 48) {
             val ll = LinearLayout(context)
-            val cs = Cell.cellSize
-            ll.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, cs)
+            ll.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Cell.cellSize)
 
             // The view is measured with zero (UNSPECIFIED) specs on every pass of the loop before
             // each cell is built.

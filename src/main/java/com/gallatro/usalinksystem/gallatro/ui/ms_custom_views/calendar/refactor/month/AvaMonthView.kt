@@ -108,9 +108,7 @@ class AvaMonthView : LinearLayout {
         asapView.calendarSwitchAsap.setOnClickListener {
             val title = context.getString(calendarModel.proAsapTitle)
             val message = context.getString(calendarModel.proAsapMessage)
-            val subMessage2 = calendarModel.proAsapSubMessage
-
-            val subMessage = subMessage2?.let { context.getString(it) }
+            val subMessage = calendarModel.proAsapSubMessage?.let { context.getString(it) }
 
             val stringBuilder = StringBuilder(message)
             if (subMessage != null) {

@@ -438,8 +438,7 @@ class AvaWeekSheetView : MSFrameLayout,
     }
 
     override fun showMessage(message: Int) {
-        val messageStr = context.getString(message)
-        messageStr.toastMe()
+        context.getString(message).toastMe()
     }
 
     override fun onBlockAdded(
