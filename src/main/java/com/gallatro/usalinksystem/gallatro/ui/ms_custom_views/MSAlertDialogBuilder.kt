@@ -233,10 +233,10 @@ class MSAlertDialogBuilder : MaterialAlertDialogBuilder {
      * neutral -3. Destructive reuses -2 and custom reuses -3.
      */
     sealed class ButtonStyle(val identifier: Int) {
-        object PositiveButton: ButtonStyle(-1)
-        object NegativeButton: ButtonStyle(-2)
-        object NeutralButton: ButtonStyle(-3)
-        object DestructiveButton: ButtonStyle(-2)
-        object CustomButton: ButtonStyle(-3)
+        object PositiveButton: ButtonStyle(DialogInterface.BUTTON_POSITIVE)
+        object NegativeButton: ButtonStyle(DialogInterface.BUTTON_NEGATIVE)
+        object NeutralButton: ButtonStyle(DialogInterface.BUTTON_NEUTRAL)
+        object DestructiveButton: ButtonStyle(DialogInterface.BUTTON_NEGATIVE)
+        object CustomButton: ButtonStyle(DialogInterface.BUTTON_NEUTRAL)
     }
 }

@@ -383,7 +383,7 @@ class PasswordInputs(context: Context, attrs: AttributeSet) : ScrollView(context
         passwordInclude.textLayoutGeneric.endIconMode = TextInputLayout.END_ICON_NONE
         // Measuring with unspecified specs gives a measuredHeight, which sizes the text drawable
         // even before layout has run.
-        passwordInclude.textLayoutGeneric.measure(0, 0)
+        passwordInclude.textLayoutGeneric.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
 
         // The three strength checks run in order and each later match overrides the earlier one.
         // Any text shows red, four or more characters with a letter or digit shows orange, and

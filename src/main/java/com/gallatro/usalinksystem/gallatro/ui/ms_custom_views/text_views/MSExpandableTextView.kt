@@ -101,10 +101,10 @@ class MSExpandableTextView : FrameLayout {
             setExpanded(!isExpanded)
         }
         this.addView(layoutExpandable?.root)
-        // Posted so it runs after the root is added. measure(0, 0) is UNSPECIFIED, giving the full
+        // Posted so it runs after the root is added. Measuring UNSPECIFIED gives the full
         // content height, and 15 dp is added on top.
         layoutExpandable?.layoutHiddenPart?.post {
-            layoutExpandable?.layoutHiddenPart?.measure(0, 0)
+            layoutExpandable?.layoutHiddenPart?.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
             val height = dpToPx(15).toInt()
             finalHeight = (layoutExpandable?.layoutHiddenPart?.measuredHeight ?: 0) + height
         }

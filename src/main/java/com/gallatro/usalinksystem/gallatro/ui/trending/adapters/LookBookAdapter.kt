@@ -56,7 +56,7 @@ class LookBookAdapter :
             viewHolder.published.text = DateTime(post.created * 1000L
             ).toString("MMM dd, yyyy")
             // The flag value 0 selects legacy HTML parsing mode.
-            viewHolder.body.text = HtmlCompat.fromHtml(post.content, 0)
+            viewHolder.body.text = HtmlCompat.fromHtml(post.content, HtmlCompat.FROM_HTML_MODE_LEGACY)
             viewHolder.btnViews.text = post.views.toString()
 
             // The row is shown only once every field has been filled from the loaded post.

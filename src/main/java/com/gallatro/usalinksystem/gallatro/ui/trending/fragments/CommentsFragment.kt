@@ -52,7 +52,7 @@ class CommentsFragment : BaseFragment() {
             postTitle.text = card.title
             author.text = getString(R.string.by_author, card.author)
             published.text = DateTime(card.created * 1000L).toString("MMM dd, yyyy")
-            description.text = HtmlCompat.fromHtml(card.content, 0)
+            description.text = HtmlCompat.fromHtml(card.content, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
             comments.layoutManager = LinearLayoutManager(context)
             setComments(card.comments)

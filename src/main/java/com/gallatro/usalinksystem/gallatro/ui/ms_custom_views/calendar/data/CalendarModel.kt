@@ -1,5 +1,6 @@
 package com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.data
 
+import android.text.format.DateUtils
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.data.handlers.Success
@@ -10,6 +11,7 @@ import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.refactor.
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.refactor.day.AvaDayType
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.refactor.month.AvaMonth
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.refactor.month.AvaMonthModel
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.timeBlockedPendingAppointment
 import com.gallatro.usalinksystem.gallatro.utils.getDayStartTimeUnix
 import com.gallatro.usalinksystem.gallatro.utils.getStartWeekOfCurrentDay
 
@@ -361,7 +363,7 @@ class CalendarModel : CalendarDelegate {
 
     fun getBlockedTimePendingAppointment(): List<AdditionalScheduleModel>? {
         // Only blocking schedules whose block type is 1 count as pending appointments.
-        return additionalSchedule?.filter { it.block?.type == 1  && it.isBlocking}
+        return additionalSchedule?.filter { it.block?.type == timeBlockedPendingAppointment  && it.isBlocking}
     }
 
     fun getPrevWeek(): WeekSelection {
@@ -386,7 +388,7 @@ class CalendarModel : CalendarDelegate {
 
     fun getWeekIndex(timeStamp: Long): Int {
         // one week in milliseconds
-        return ((timeStamp - startTimeStamp!!) / 604800000).toInt()
+        return ((timeStamp - startTimeStamp!!) / DateUtils.WEEK_IN_MILLIS).toInt()
     }
     // endregion
 

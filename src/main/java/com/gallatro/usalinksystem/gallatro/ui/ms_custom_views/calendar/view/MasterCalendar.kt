@@ -162,7 +162,7 @@ class MasterCalendar : MSFrameLayout, TooltipViewListener {
             mClosableTooltipView?.btnCancel?.visibility = View.VISIBLE
             // Measuring with unspecified specs gives the content height used to place the popup
             // before it is shown.
-            mClosableTooltipView?.root?.measure(0, 0)
+            mClosableTooltipView?.root?.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
             val measuredHeight = mClosableTooltipView!!.root.measuredHeight
             popup?.dismiss()
             popup = PopupWindow(

@@ -407,7 +407,7 @@ class AvaDayView : LinearLayout, SwipeViewDelegate {
 
             // The view is measured with zero (UNSPECIFIED) specs on every pass of the loop before
             // each cell is built.
-            measure(0, 0)
+            measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
             val cell = CellImpl(context)
             // The cell is widened to eight times its default width.
             cell.cellWidth = cell.cellWidth * 8

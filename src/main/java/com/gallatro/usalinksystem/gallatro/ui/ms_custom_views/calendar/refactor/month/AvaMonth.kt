@@ -1,5 +1,6 @@
 package com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.refactor.month
 
+import android.text.format.DateUtils
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.data.CalendarModel
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.refactor.day.AvaDay
@@ -102,7 +103,7 @@ class AvaMonth {
             val avaDay = AvaDay(calendar.timeInMillis)
             calendarModel.setupDay(avaDay)
             days.add(avaDay)
-            calendar.timeInMillis += 86400000L
+            calendar.timeInMillis += DateUtils.DAY_IN_MILLIS
         }
     }
 
