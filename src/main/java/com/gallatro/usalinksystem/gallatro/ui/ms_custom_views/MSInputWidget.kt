@@ -108,17 +108,17 @@ class MSInputWidget : LinearLayout {
         orientation = VERTICAL
 
         val a = context.obtainStyledAttributes(attrs, R.styleable.MSInputWidget)
-        fieldTextSize = a.getDimension(3, 0f)
-        fieldsPerLine = a.getInteger(4, 11)
+        fieldTextSize = a.getDimension(R.styleable.MSInputWidget_ms_input_d_textSize, 0f)
+        fieldsPerLine = a.getInteger(R.styleable.MSInputWidget_ms_input_e_fieldsPerLine, 11)
         fieldTextColor = a.getColor(
-            2,
+            R.styleable.MSInputWidget_ms_input_c_textColor,
             context.getColorCompat(R.color.colorPrimary)
         )
-        fieldInputType = a.getInt(0, 0)
-        fieldMask = a.getString(1)!!
-        fieldIsPassword = a.getBoolean(7, false)
-        isHidden = a.getBoolean(6, false)
-        imeOptions = a.getInt(5, EditorInfo.IME_ACTION_NONE)
+        fieldInputType = a.getInt(R.styleable.MSInputWidget_ms_input_a_inputType, 0)
+        fieldMask = a.getString(R.styleable.MSInputWidget_ms_input_b_mask)!!
+        fieldIsPassword = a.getBoolean(R.styleable.MSInputWidget_ms_input_h_isPassword, false)
+        isHidden = a.getBoolean(R.styleable.MSInputWidget_ms_input_g_isHidden, false)
+        imeOptions = a.getInt(R.styleable.MSInputWidget_ms_input_f_imeOptions, EditorInfo.IME_ACTION_NONE)
 
         // Separator positions are indexes into the whole mask, matching the absolute cell position
         // used while building rows.

@@ -29,10 +29,10 @@ class MSPortfolioSlider(context: Context, attrs: AttributeSet) : FrameLayout(con
     init {
         context.theme.obtainStyledAttributes(attrs, R.styleable.SliderAttrs, 0, 0).apply {
             try {
-                if (getDrawable(0) != null)
-                    // Index 0 is the first attribute in SliderAttrs; when it holds a drawable, a
-                    // clickable badge is added as a child.
-                    addView(getDrawable(0)?.let { setWatermark(it) })
+                if (getDrawable(R.styleable.SliderAttrs_slider_watermark) != null)
+                    // When the watermark attribute holds a drawable, a clickable badge is added as
+                    // a child.
+                    addView(getDrawable(R.styleable.SliderAttrs_slider_watermark)?.let { setWatermark(it) })
             } catch (e: Exception) {
                 e.message?.toastMe()
             }

@@ -30,10 +30,8 @@ class MSDottedTextView : LinearLayout {
         addView(binding?.root)
         val styledAttrs: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.MSDottedTextView)
 
-        // Index 0 is the title and index 1 the text size, by their order in the MSDottedTextView
-        // styleable.
-        val title = styledAttrs.getString(0)
-        val textSize = styledAttrs.getDimension(1, 0f)
+        val title = styledAttrs.getString(R.styleable.MSDottedTextView_dotted_a_title)
+        val textSize = styledAttrs.getDimension(R.styleable.MSDottedTextView_dotted_b_textSize, 0f)
 
         binding?.titleTextView?.text = title
         // A missing or zero size keeps the size defined in the layout; a set size is applied in

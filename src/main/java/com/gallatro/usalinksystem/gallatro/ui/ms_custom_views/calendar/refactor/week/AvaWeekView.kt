@@ -110,12 +110,10 @@ class AvaWeekView : LinearLayout, PeriodView.PeriodNavigation, SwipeViewDelegate
             attrs,
             R.styleable.AvaWeekView
         ).apply {
-            // The styleable indices are read by position, so they must match the attribute order
-            // in R.styleable.AvaWeekView. They are read before initialize, so periodView gets
-            // this weekNumber.
-            weekNumber = getInt(2, 0)
-            isClientWeek = getBoolean(0, false)
-            showAsapControl = getBoolean(1, true)
+            // The attributes are read before initialize, so periodView gets this weekNumber.
+            weekNumber = getInt(R.styleable.AvaWeekView_ava_week_c_weekNumber, 0)
+            isClientWeek = getBoolean(R.styleable.AvaWeekView_ava_week_a_isClientWeek, false)
+            showAsapControl = getBoolean(R.styleable.AvaWeekView_ava_week_b_showAsapControl, true)
             // The client flag is pushed into a shared CalendarModel instance, so it affects every
             // view that uses that instance.
             calendarModel.isClient = isClientWeek
