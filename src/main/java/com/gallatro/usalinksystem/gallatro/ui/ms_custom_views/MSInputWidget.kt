@@ -108,17 +108,17 @@ class MSInputWidget : LinearLayout {
         orientation = VERTICAL
 
         val a = context.obtainStyledAttributes(attrs, R.styleable.MSInputWidget)
-        fieldTextSize = a.getDimension(3, 0f)
-        fieldsPerLine = a.getInteger(4, 11)
+        fieldTextSize = a.getDimension(R.styleable.MSInputWidget_ms_input_d_textSize, 0f)
+        fieldsPerLine = a.getInteger(R.styleable.MSInputWidget_ms_input_e_fieldsPerLine, 11)
         fieldTextColor = a.getColor(
-            2,
+            R.styleable.MSInputWidget_ms_input_c_textColor,
             context.getColorCompat(R.color.colorPrimary)
         )
-        fieldInputType = a.getInt(0, 0)
-        fieldMask = a.getString(1)!!
-        fieldIsPassword = a.getBoolean(7, false)
-        isHidden = a.getBoolean(6, false)
-        imeOptions = a.getInt(5, EditorInfo.IME_ACTION_NONE)
+        fieldInputType = a.getInt(R.styleable.MSInputWidget_ms_input_a_inputType, 0)
+        fieldMask = a.getString(R.styleable.MSInputWidget_ms_input_b_mask)!!
+        fieldIsPassword = a.getBoolean(R.styleable.MSInputWidget_ms_input_h_isPassword, false)
+        isHidden = a.getBoolean(R.styleable.MSInputWidget_ms_input_g_isHidden, false)
+        imeOptions = a.getInt(R.styleable.MSInputWidget_ms_input_f_imeOptions, EditorInfo.IME_ACTION_NONE)
 
         // Separator positions are indexes into the whole mask, matching the absolute cell position
         // used while building rows.
@@ -156,10 +156,10 @@ class MSInputWidget : LinearLayout {
             // Each cell gets an equal share of the laid-out width, and a fifth of that share
             // becomes the gap after it; width 550 and 11 per line give 50, a 40-wide cell and a 10
             // gap.
-            val our = (width / fieldsPerLine)
-            val rightMarging = (our / 5)
+            val fieldSlotWidth = (width / fieldsPerLine)
+            val rightMarging = (fieldSlotWidth / 5)
 
-            val editLayoutParams = LayoutParams(our - rightMarging, LayoutParams.MATCH_PARENT)
+            val editLayoutParams = LayoutParams(fieldSlotWidth - rightMarging, LayoutParams.MATCH_PARENT)
 
             // Rows needed for the mask: 13 mask characters at 11 per line gives ceil(13 / 11.0) =
             // 2 rows.
@@ -300,8 +300,7 @@ class MSInputWidget : LinearLayout {
                 // Keeps each cell at one character; setText here fires this watcher again, but by
                 // then the length is 1 and it stops.
                 if (s != null && s.toString().length > 1) {
-                    val curText = s.first().toString()
-                    editText.setText(curText)
+                    editText.setText(s.first().toString())
                     editText.setSelection(editText.length())
                 }
             }
@@ -360,8 +359,7 @@ class MSInputWidget : LinearLayout {
                 ((view) as TextInputEditText).setSelection((view.text!!.length))
             }
         } else {
-            val filter = editTextArray.filter { it.hasFocus() }
-            if (filter.isEmpty()) {
+            if (editTextArray.filter { it.hasFocus() }.isEmpty()) {
                 hasFocus = false
                 widgetInputFocusChangeListener?.onFocusChange(hasFocus)
             }

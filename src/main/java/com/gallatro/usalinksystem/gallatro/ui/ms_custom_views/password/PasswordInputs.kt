@@ -233,8 +233,7 @@ class PasswordInputs(context: Context, attrs: AttributeSet) : ScrollView(context
                         editTextGeneric.filters = arrayOf(
                             InputFilter.LengthFilter(password.length),
                             InputFilter { source, _, _, _, _, _ ->
-                                val filteredSource = source.toString().filterNot { it.isWhitespace() }
-                                filteredSource
+                                source.toString().filterNot { it.isWhitespace() }
                             }
                         )
                     }
@@ -384,7 +383,7 @@ class PasswordInputs(context: Context, attrs: AttributeSet) : ScrollView(context
         passwordInclude.textLayoutGeneric.endIconMode = TextInputLayout.END_ICON_NONE
         // Measuring with unspecified specs gives a measuredHeight, which sizes the text drawable
         // even before layout has run.
-        passwordInclude.textLayoutGeneric.measure(0, 0)
+        passwordInclude.textLayoutGeneric.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
 
         // The three strength checks run in order and each later match overrides the earlier one.
         // Any text shows red, four or more characters with a letter or digit shows orange, and
@@ -445,15 +444,15 @@ class PasswordInputs(context: Context, attrs: AttributeSet) : ScrollView(context
             )
         )
         genericLayout.endIconMode = TextInputLayout.END_ICON_NONE
-        // str1 ends up as the shorter value, str2 as the longer one
-        var str1: String = password
-        var str2: String = confirmPassword
+        // shorter ends up as the shorter value, longer as the longer one
+        var shorter: String = password
+        var longer: String = confirmPassword
 
-        // Swaps so str1 holds the shorter of the two values and str2 the longer; when the lengths
-        // are equal, str1 is the confirmation and str2 the password.
-        if (str1.length >= str2.length) {
-            str1 = confirmPassword
-            str2 = password
+        // Swaps so shorter holds the shorter of the two values and longer the longer; when the lengths
+        // are equal, shorter is the confirmation and longer the password.
+        if (shorter.length >= longer.length) {
+            shorter = confirmPassword
+            longer = password
         }
         // The mismatch error is shown when isPasswordConfirmed returns true, so the error branch
         // follows that call's result directly.
@@ -465,7 +464,7 @@ class PasswordInputs(context: Context, attrs: AttributeSet) : ScrollView(context
         }
         // The green success icon and stroke are applied on top of whatever error state was set
         // above, so both can be visible at once.
-        if (validator.isPasswordValid(password, null, confirmPassword, str1, str2)) {
+        if (validator.isPasswordValid(password, null, confirmPassword, shorter, longer)) {
             genericLayout.endIconMode = TextInputLayout.END_ICON_CUSTOM
             genericLayout.setEndIconDrawable(R.drawable.ic_success_green)
             genericLayout.setEndIconTintList(context.getColorStateList(R.color.green_ms))

@@ -1,5 +1,6 @@
 package com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.data
 
+import android.text.format.DateUtils
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.data.handlers.Success
@@ -10,6 +11,7 @@ import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.refactor.
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.refactor.day.AvaDayType
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.refactor.month.AvaMonth
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.refactor.month.AvaMonthModel
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.timeBlockedPendingAppointment
 import com.gallatro.usalinksystem.gallatro.utils.getDayStartTimeUnix
 import com.gallatro.usalinksystem.gallatro.utils.getStartWeekOfCurrentDay
 
@@ -268,9 +270,7 @@ class CalendarModel : CalendarDelegate {
     fun calculateWeekIndex(startTime: Long, endTime: Long): Int {
         // Whole weeks between the two timestamps, truncated toward zero, for example 10 days apart
         // gives 1 and a negative gap of 3 days gives 0.
-        val weeks = ((endTime - startTime) / 1000 / 86400 / 7).toInt()
-
-        return weeks
+        return ((endTime - startTime) / 1000 / 86400 / 7).toInt()
     }
 
     fun getSelectionsForWeek(avaDay: AvaDay): List<SelectionBlock> {
@@ -286,14 +286,14 @@ class CalendarModel : CalendarDelegate {
         if (avaDay == null) return
         val week = getWeek(getWeekIndex(avaDay.millis))
         val avadayOff = getExceptions(avaDay.millis)
-        val disabled = getSelectionsForWeek(avaDay)
-        val allBlocks = disabled.flatMap { it.selections }
+        val daySelections = getSelectionsForWeek(avaDay)
+        val allBlocks = daySelections.flatMap { it.selections }
         val total = TreeSet(allBlocks)
         total.addAll(week.disabledCells)
         avaDay.dayStatus = AvaDayType.AvailableWithoutBooking
 
         // A day with no selection blocks, or covered by a full day exception, is shown as busy.
-        if (disabled.isEmpty() || avadayOff != null) {
+        if (daySelections.isEmpty() || avadayOff != null) {
             avaDay.dayStatus = AvaDayType.Busy
         }
         // ASAP overrides busy, but only for today.
@@ -363,7 +363,7 @@ class CalendarModel : CalendarDelegate {
 
     fun getBlockedTimePendingAppointment(): List<AdditionalScheduleModel>? {
         // Only blocking schedules whose block type is 1 count as pending appointments.
-        return additionalSchedule?.filter { it.block?.type == 1  && it.isBlocking}
+        return additionalSchedule?.filter { it.block?.type == timeBlockedPendingAppointment  && it.isBlocking}
     }
 
     fun getPrevWeek(): WeekSelection {
@@ -388,7 +388,7 @@ class CalendarModel : CalendarDelegate {
 
     fun getWeekIndex(timeStamp: Long): Int {
         // one week in milliseconds
-        return ((timeStamp - startTimeStamp!!) / 604800000).toInt()
+        return ((timeStamp - startTimeStamp!!) / DateUtils.WEEK_IN_MILLIS).toInt()
     }
     // endregion
 

@@ -65,7 +65,7 @@ class AvaDayView : LinearLayout, SwipeViewDelegate {
         calendarModel.onCurrentDayChanged = {
             // Runs on the shared CalendarModel instance whenever its current day changes. dayIndex
             // must be recomputed before updateView, because the cell refresh depends on it.
-            dayIndex = getTimestampDiffInCellGap(it.startOfWeek, it.startOfDay).toInt()
+            dayIndex = getTimestampDiffInCellGap(it.startOfWeek, it.startOfDay)
             setOnScrollChangeListener?.invoke(it.distanceFromToday)
             updateView()
         }
@@ -140,7 +140,7 @@ class AvaDayView : LinearLayout, SwipeViewDelegate {
         asapView.calendarBtnAsapInfo.setOnClickListener { asapInformationClick?.invoke() }
         availabilityView.calendarBtnAsapInfo.setOnClickListener { availabilityInformationClick?.invoke() }
         calendarModel.onCurrentDayChanged = {
-            dayIndex = getTimestampDiffInCellGap(it.startOfWeek, it.startOfDay).toInt()
+            dayIndex = getTimestampDiffInCellGap(it.startOfWeek, it.startOfDay)
             setOnScrollChangeListener?.invoke(it.distanceFromToday)
             updateView()
         }
@@ -306,14 +306,14 @@ class AvaDayView : LinearLayout, SwipeViewDelegate {
         }
 
         dayControlView.precedentWeek.setOnClickListener {
-            navigatePreviousWeek()
+            navigatePreviousDay()
         }
         dayControlView.nextWeek.setOnClickListener {
-            navigateNextWeek()
+            navigateNextDay()
         }
     }
 
-    private fun navigateNextWeek() {
+    private fun navigateNextDay() {
         // At the last day nothing happens, so a swipe cannot move past the range even though the
         // button is already disabled.
         if (calendarModel.isLastDay) return
@@ -325,7 +325,7 @@ class AvaDayView : LinearLayout, SwipeViewDelegate {
 
     }
 
-    private fun navigatePreviousWeek() {
+    private fun navigatePreviousDay() {
         // At the first day nothing happens, which also covers right swipes.
         if (calendarModel.isFirstDay) return
         //anim
@@ -403,12 +403,11 @@ class AvaDayView : LinearLayout, SwipeViewDelegate {
         // Int, so every entry in cells must carry an Int tag.
         for (i in 0 until 48) {
             val ll = LinearLayout(context)
-            val cs = Cell.cellSize
-            ll.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, cs)
+            ll.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Cell.cellSize)
 
             // The view is measured with zero (UNSPECIFIED) specs on every pass of the loop before
             // each cell is built.
-            measure(0, 0)
+            measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
             val cell = CellImpl(context)
             // The cell is widened to eight times its default width.
             cell.cellWidth = cell.cellWidth * 8
@@ -432,10 +431,10 @@ class AvaDayView : LinearLayout, SwipeViewDelegate {
     }
 
     override fun onRightSwipe(distance: Int) {
-        navigatePreviousWeek()
+        navigatePreviousDay()
     }
 
     override fun onSwipeLeft() {
-        navigateNextWeek()
+        navigateNextDay()
     }
 }

@@ -110,12 +110,10 @@ class AvaWeekView : LinearLayout, PeriodView.PeriodNavigation, SwipeViewDelegate
             attrs,
             R.styleable.AvaWeekView
         ).apply {
-            // The styleable indices are read by position, so they must match the attribute order
-            // in R.styleable.AvaWeekView. They are read before initialize, so periodView gets
-            // this weekNumber.
-            weekNumber = getInt(2, 0)
-            isClientWeek = getBoolean(0, false)
-            showAsapControl = getBoolean(1, true)
+            // The attributes are read before initialize, so periodView gets this weekNumber.
+            weekNumber = getInt(R.styleable.AvaWeekView_ava_week_c_weekNumber, 0)
+            isClientWeek = getBoolean(R.styleable.AvaWeekView_ava_week_a_isClientWeek, false)
+            showAsapControl = getBoolean(R.styleable.AvaWeekView_ava_week_b_showAsapControl, true)
             // The client flag is pushed into a shared CalendarModel instance, so it affects every
             // view that uses that instance.
             calendarModel.isClient = isClientWeek
@@ -564,9 +562,9 @@ class AvaWeekView : LinearLayout, PeriodView.PeriodNavigation, SwipeViewDelegate
                 popup?.dismiss()
                 // The popup width is this view's width less two cells. Example: 800 - 2*100 = 600
                 // px. It is shown at a fixed 950 px vertical offset.
-                val marginPixel = this.width - (Cell.cellSize * 2)
+                val popupWidth = this.width - (Cell.cellSize * 2)
                 popup =
-                    PopupWindow(mClosableTooltipView?.root, marginPixel, LayoutParams.WRAP_CONTENT, false).apply {
+                    PopupWindow(mClosableTooltipView?.root, popupWidth, LayoutParams.WRAP_CONTENT, false).apply {
                         showAtLocation(
                             this@AvaWeekView,
                             Gravity.CENTER_HORIZONTAL,
