@@ -274,11 +274,11 @@ class SimpleAppointmentAdapter(
                 // line.
                 val layout = holder.userService.layout
                 if (layout == null || holder.userService.text.toString() != expectedText) return@post
-                val lineEndIndex: Int = layout.getEllipsisCount(0)
+                val ellipsisCount: Int = layout.getEllipsisCount(0)
                 // Assumes the ellipsized characters all come from the name. If the ellipsis count
                 // exceeded the name length, the end index would be negative and substring would
                 // throw.
-                val truncated: String = serviceName.substring(0, serviceName.length - lineEndIndex)
+                val truncated: String = serviceName.substring(0, serviceName.length - ellipsisCount)
                 holder.userService.text = styledServiceName(truncated)
             }
         }

@@ -110,9 +110,9 @@ class AppointmentComponentBuilder(
     }
 
     fun getLocationView(showMap: Boolean = false, exactAddress: Boolean): View {
-        // Only pending pool and pending direct requests get a style. Any other status misses the
-        // map, so style is null.
-        val stylistLocationTypIds: HashMap<Int, Int> = hashMapOf(
+        // Only pending pool and pending direct requests get a radius. Any other status misses the
+        // map, so the radius is null.
+        val approximateRadiusByStatus: HashMap<Int, Int> = hashMapOf(
             Pair(AppointmentStatus.PendingPoolRequest.id, 6),
             Pair(
                 AppointmentStatus.PendingDirectRequest.id,
@@ -128,7 +128,7 @@ class AppointmentComponentBuilder(
             isInactive = booking.isInactiveState,
             location = booking.location,
             isApproximateMap = (booking.isProvider && booking.status == AppointmentStatus.PendingDirectRequest.id) || (booking.status == AppointmentStatus.PendingPoolRequest.id && !booking.isClient),
-            approximateRadius = stylistLocationTypIds[booking.status],
+            approximateRadius = approximateRadiusByStatus[booking.status],
             isCurrentLocationVisible = showMap && !booking.isClient,
             exactAddress = false
         )
@@ -323,7 +323,7 @@ class AppointmentComponentBuilder(
         val serviceTotalView = ServiceTotalView(context)
         serviceTotalView.delegate = delegate
 
-        val stylistTotal = ServiceTotalParams(
+        val serviceTotalParams = ServiceTotalParams(
             totalTitle = title,
             isInactive = booking.isInactiveState,
             total = total ?: booking.bookingTotal,
@@ -332,12 +332,12 @@ class AppointmentComponentBuilder(
 
         // The maximum price tag is used only for a client whose total is not posted, and only when
         // isPriceTag allows it. The same rule is used for the subtotal below.
-        stylistTotal.priceTag = when (booking.isClient && booking.clientTotal == null && isPriceTag) {
+        serviceTotalParams.priceTag = when (booking.isClient && booking.clientTotal == null && isPriceTag) {
             true -> booking.maxPriceRepresentation
             false -> null
         }
 
-        serviceTotalView.setupView(stylistTotal)
+        serviceTotalView.setupView(serviceTotalParams)
 
         return serviceTotalView
     }

@@ -260,7 +260,7 @@ class CommunicationView: BaseView<Unit> {
         // Filtering by user id keeps only entries matching the signed-in user, and sortedBy builds
         // a new list here, so the booking's pool order is not changed.
         booking.pool?.filter { it.id == DataManager.currentUser?.userId }?.sortedBy { it.date }?.forEach { poolModel ->
-            val longValue = poolModel.date!!
+            val date = poolModel.date!!
             // These fields are overwritten on every iteration. The status getter is read in this
             // same iteration, so each row shows its own state, and after the loop they hold the
             // last row's values.
@@ -278,8 +278,8 @@ class CommunicationView: BaseView<Unit> {
                 txtDate.typeface = Typeface.DEFAULT_BOLD
                 txtTime.typeface = Typeface.DEFAULT_BOLD
 
-                txtDate.text = longValue.asDateString("EEE, MMM dd")
-                txtTime.text = longValue.asTimeString()
+                txtDate.text = date.asDateString("EEE, MMM dd")
+                txtTime.text = date.asTimeString()
                 txtExpirationTime.text = BookingHelper.getDatePeriodExpiration(poolModel.exp)
                 txtExpirationTime.visibility = if (isExpired || isCanceled) View.GONE else View.VISIBLE
                 txtExpirationTime.setTextSize(13f)

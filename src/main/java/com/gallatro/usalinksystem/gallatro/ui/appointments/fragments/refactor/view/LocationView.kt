@@ -136,9 +136,9 @@ class LocationView : BaseView<LocationParams>, OnMapReadyCallback {
 	// shifts the point slightly so the exact location is not shown
 	private fun getFalseCoordinates (): LatLng? {
 		if (latLng != null) {
-			val delta_lng = latLng!!.latitude + Random.nextDouble(0.0001, 0.001)
-			val delta_lat = latLng!!.longitude + Random.nextDouble(0.0001, 0.001)
-			return LatLng(delta_lng, delta_lat)
+			val shiftedLat = latLng!!.latitude + Random.nextDouble(0.0001, 0.001)
+			val shiftedLng = latLng!!.longitude + Random.nextDouble(0.0001, 0.001)
+			return LatLng(shiftedLat, shiftedLng)
 		}
 
 		return null

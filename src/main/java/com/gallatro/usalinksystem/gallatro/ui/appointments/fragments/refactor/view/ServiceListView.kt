@@ -40,9 +40,9 @@ class ServiceListView : BaseView<ServiceListParams> {
         // An empty list is skipped, so no "title: 0" header is added.
         data.orderDetailsService
             ?.takeIf { it.isNotEmpty() }
-            ?.let { createServices ->
+            ?.let { services ->
                 val title = data.title ?: context.getString(R.string.services_requested)
-                addServiceData(title, createServices, data.isRemovedServices)
+                addServiceData(title, services, data.isRemovedServices)
             }
         // Runs after addServiceData, so for an inactive order the accepted/cancelled footer text
         // replaces any paymentDisclosure text.
