@@ -61,8 +61,8 @@ class AppointmentDelayedModule(
             communicationView.addSubtitleLabel(detailsOfDelay)
             communicationView.addEmptySpace()
             // 30 minutes after the booking start
-            val threeThirty = (booking!!.startDate!! + 1800000).asTimeString()
-            val reviewChangeClientComm = communicationView.context.getString(R.string.id_191339, threeThirty)
+            val thirtyMinutesAfterStart = (booking!!.startDate!! + 1800000).asTimeString()
+            val reviewChangeClientComm = communicationView.context.getString(R.string.id_191339, thirtyMinutesAfterStart)
             communicationView.addSubtitleLabel(reviewChangeClientComm)
             communicationView.addEmptySpace()
             val coordConfirm = communicationView.context.getString(R.string.id_191420)

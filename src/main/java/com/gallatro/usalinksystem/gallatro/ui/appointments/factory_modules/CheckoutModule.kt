@@ -139,9 +139,9 @@ class CheckoutModule(
 
 
             // holdAmount must be non-null for client bookings, or this throws.
-            val travelCostAmount = booking!!.holdAmount!!.toDollars()
+            val holdAmount = booking!!.holdAmount!!.toDollars()
             // The hold already taken is subtracted, e.g. total 80 and hold 100 gives -20.
-            val grandTotal = total - travelCostAmount
+            val grandTotal = total - holdAmount
 
             // A negative result is shown as a refund and a zero or positive one as amount due; the
             // figure passed on is always the absolute value.

@@ -36,7 +36,7 @@ class PendingRescheduleRequestModule(userBooking: Booking?, val apptComponentBui
             val timeFormat = context.getString(R.string.id_151264)
 
             // The title depends on whether the request came from the viewing side or the other side
-            fun addInitiatedByLabel(str: String) {
+            fun addInitiatedByLabel(subtitle: String) {
                 var initiator = context.getString(R.string.id_191311)
                 // Picks the second initiator label exactly when the viewer's side and the
                 // requesting side differ: client viewing a pro request, or pro viewing a client
@@ -46,7 +46,7 @@ class PendingRescheduleRequestModule(userBooking: Booking?, val apptComponentBui
                 }
                 addTitleLabel(initiator)
 
-                addSubtitleLabel(str)
+                addSubtitleLabel(subtitle)
             }
 
             addEmptySpace()
