@@ -12,9 +12,9 @@ class BackStackEntryCreationExtrasProvider(
      * producer or it returns null.
      */
     override fun invoke(): CreationExtras {
-        val defaultArgs = extrasProducer?.invoke()
-        return if (defaultArgs != null) {
-            defaultArgs
+        val producedExtras = extrasProducer?.invoke()
+        return if (producedExtras != null) {
+            producedExtras
         } else {
             backStackEntry.value.defaultViewModelCreationExtras
         }

@@ -136,11 +136,11 @@ class AvaReschedule : FullScreenBaseDialogFragment() {
                     val numberOfDays = Days.daysBetween(bookingStartDate, bookingEndDate).days
 
                     val requestedDateTime = arrayListOf<Long>()
-                    navArgs.booking?.let { bkg ->
-                        if (!bkg.dayTime.isNullOrEmpty()) {
+                    navArgs.booking?.let { booking ->
+                        if (!booking.dayTime.isNullOrEmpty()) {
                             var currentDay = bookingStartDate
                             for (offset in 0..numberOfDays) {
-                                bkg.dayTime?.forEach { item ->
+                                booking.dayTime?.forEach { item ->
                                     val dayPart = item.toDayPart()
                                     // WeeHours splits into two sub-intervals, the first anchored
                                     // to the previous day and the second to the current day. The
@@ -283,10 +283,10 @@ class AvaReschedule : FullScreenBaseDialogFragment() {
         val endInterval = interval.last().split(":").first().toInt()
         // Both ends are inclusive. "08:00-10:00" yields 08:00, 08:30, 09:00, 09:30 and 10:00, with
         // no half-hour added after the end hour.
-        for (hk in startInterval..endInterval) {
-            val admDateTime = currentDay.plusHours(hk)
+        for (hour in startInterval..endInterval) {
+            val admDateTime = currentDay.plusHours(hour)
             times.add(admDateTime.millis)
-            if (hk < endInterval) {
+            if (hour < endInterval) {
                 times.add(admDateTime.plusMinutes(30).millis)
             }
         }

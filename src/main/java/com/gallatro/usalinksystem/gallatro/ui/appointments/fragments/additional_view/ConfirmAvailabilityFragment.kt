@@ -179,10 +179,10 @@ class ConfirmAvailabilityFragment : FullScreenBaseDialogFragment() {
      * minus 30 minutes; if submitted is earlier, the result falls before the base.
      */
     private fun calculateOfferDateExpiration(): Long {
-        val now = DateTimeHelper().asapStartDate.minusMinutes(30).millis
-        val diff = submittedTime!! - now
+        val baseTime = DateTimeHelper().asapStartDate.minusMinutes(30).millis
+        val diff = submittedTime!! - baseTime
         // Integer division truncates toward zero, dropping up to 3 ms.
-        val offer = now + (diff / 4)
+        val offer = baseTime + (diff / 4)
 
         return offer
     }

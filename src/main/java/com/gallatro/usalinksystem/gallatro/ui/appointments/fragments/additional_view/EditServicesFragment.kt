@@ -105,7 +105,7 @@ class EditServicesFragment : BaseAppointmentModuleDialogFragment<EditServicesLay
                     editedServices = editedServices ?: bookingServices?.toCollection(ArrayList())
                     setupServices()
                 }
-                else -> it.message?.let { it1 -> toastMe(getString(it1)) }
+                else -> it.message?.let { messageRes -> toastMe(getString(messageRes)) }
             }
         }
     }
@@ -217,7 +217,7 @@ class EditServicesFragment : BaseAppointmentModuleDialogFragment<EditServicesLay
                                 setFragmentResult(didFinishEditService, Bundle())
                                 findNavController().popBackStack()
                             }
-                            else -> it.message?.let { it1 -> toastMe(getString(it1)) }
+                            else -> it.message?.let { messageRes -> toastMe(getString(messageRes)) }
                         }
                     }
                 }, {

@@ -51,7 +51,7 @@ class QuestionsReviewFragment : BaseAppointmentModuleFragment<FragmentQuestionsR
 
     private var userTapConsumed = false
     private var advancePending = false
-    private val delaySeconds = 600L
+    private val delayMillis = 600L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,12 +94,12 @@ class QuestionsReviewFragment : BaseAppointmentModuleFragment<FragmentQuestionsR
                 if (currentQuestion <= questionList.size - 1) {
                     userTapConsumed = true
                     questionList[currentQuestion].rating = rating.toFloat()
-                    // Waits delaySeconds (600) before clearing the bar and advancing, so the
+                    // Waits delayMillis (600) before clearing the bar and advancing, so the
                     // chosen rating stays visible briefly. The increment may reach size after the
                     // last question.
                     if (!advancePending) {
                         advancePending = true
-                        delay(delaySeconds) {
+                        delay(delayMillis) {
                             advancePending = false
                             binding.ratingBar.rating = 0
                             currentQuestion++
