@@ -286,11 +286,11 @@ class AppointmentRequestConfirmFragment : FullScreenBaseDialogFragment() {
         }
         else {
             //For direct request, return back to the previous screen.
-            val previousIsSavedForLatter = findNavController().previousBackStackEntry?.destination?.let {
+            val previousIsProfessionalProfile = findNavController().previousBackStackEntry?.destination?.let {
                 it.id == R.id.professionalProfileFragment
             }
 
-            if (previousIsSavedForLatter == true) {
+            if (previousIsProfessionalProfile == true) {
                 findNavController().popBackStack()
             }
             else {
@@ -547,9 +547,9 @@ class AppointmentRequestConfirmFragment : FullScreenBaseDialogFragment() {
         // The agreement checkbox and text apply only to direct requests. Pool requests hide them.
         binding.includeViewgroupPoolRequestPaymentMethod.tvAgreeToServicePayment.visibility = if(orderDetails.isPoolRequest.not()) View.VISIBLE else View.GONE
         binding.includeViewgroupPoolRequestPaymentMethod.linearLayoutAgreePayment.visibility = if(orderDetails.isPoolRequest.not()) View.VISIBLE else View.GONE
-        val lastName = DataManager.currentSession?.user?.dl?.fullName
+        val fullName = DataManager.currentSession?.user?.dl?.fullName
         binding.includeViewgroupPoolRequestPaymentMethod.txtAgreePayment.text =
-            getString(R.string.payment_agreement, lastName)
+            getString(R.string.payment_agreement, fullName)
         binding.includeViewgroupPoolRequestPaymentMethod.layoutAgreement.visibility = if(orderDetails.isPoolRequest.not()) View.VISIBLE else View.GONE
         // This listener is replaced on each call, so only the latest card view drives the button
         // state.

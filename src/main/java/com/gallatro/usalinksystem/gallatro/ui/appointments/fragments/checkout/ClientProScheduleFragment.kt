@@ -183,11 +183,11 @@ class ClientProScheduleFragment : FullScreenBaseDialogFragment() {
                 handleOnCloseTap()
             }
             avaClient?.retrieveProSchedule(proId) {
-                navArgs.scheduleInfo?.selectedTime?.let { bTime ->
-                    if (bTime > -1) {
+                navArgs.scheduleInfo?.selectedTime?.let { selectedTime ->
+                    if (selectedTime > -1) {
                         // Only non-negative times move the week view; -1 marks "no time chosen",
                         // so an unset selection leaves the calendar on its default week.
-                        avaWeekView.setWeek(calendarModel.getWeekIndexForDay(bTime))
+                        avaWeekView.setWeek(calendarModel.getWeekIndexForDay(selectedTime))
                     }
                 }
             }
@@ -234,11 +234,11 @@ class ClientProScheduleFragment : FullScreenBaseDialogFragment() {
         ): ClientProScheduleFragment? {
             // Looks up an existing fragment by TAG, so repeated calls never stack a second dialog;
             // they return null instead.
-            val isShown = fragmentManager.fragments.firstOrNull {
+            val existingFragment = fragmentManager.fragments.firstOrNull {
                 it.tag == TAG
             }
             // one time only show fragment
-            if (isShown == null) {
+            if (existingFragment == null) {
                 return newInstance().also {
                     // Arguments, including scheduleInfo, are always set; the pro entry is null
                     // when no pro is given.

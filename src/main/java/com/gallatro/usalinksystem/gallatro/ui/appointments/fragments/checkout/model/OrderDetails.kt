@@ -161,9 +161,9 @@ class OrderDetails : ViewModel(), Serializable {
         /* ** Location object ** */
         apptReqModel.address = appFilter.userCurrentLocation
         /* ** Pro ID ** */
-        val dateTime = cart.professionalCartInfo
+        val professionalCartInfo = cart.professionalCartInfo
 
-        apptReqModel.professionalId = dateTime?.professionalId
+        apptReqModel.professionalId = professionalCartInfo?.professionalId
         /* ** Time **  time should be same as time zone of professional ** */
         apptReqModel.time = DateTime(
             selectedTime!!,
