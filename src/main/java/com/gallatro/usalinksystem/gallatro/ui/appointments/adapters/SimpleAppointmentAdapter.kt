@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RatingBar
 
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -327,7 +326,7 @@ class SimpleAppointmentAdapter(
             // Pool ASAP bookings have no fixed start time, so the start time view is hidden for
             // them. The text is still assigned.
             isVisible = !appointmentData.isPoolAsap
-            (holder.scheduleStart as AppCompatTextView).setStartCompoundDrawables(R.drawable.ic_time_datapoint_1)
+            holder.scheduleStart.setStartCompoundDrawables(R.drawable.ic_time_datapoint_1)
             text = appointmentData.scheduleStart
         }
     }

@@ -146,7 +146,7 @@ internal class ExpiredPoolRequestModule(
                     // The subtotal is passed in explicitly as the booking subtotal, so the ASAP
                     // breakdown has a base amount shown above the surcharge.
                     add(getSubtotalView(
-                        subtotalValue = booking!!.bookingSubtotal,
+                        subtotalValue = booking.bookingSubtotal,
                         subtitleAlign = SubtotalView.SubtotalAlignment.Left
                     ))
 

@@ -128,11 +128,11 @@ class ClientProScheduleFragment : FullScreenBaseDialogFragment() {
             }
         }
         // From Tiramisu on, the typed getParcelable overload is used; older releases fall back to
-        // the untyped call plus a safe cast.
+        // the untyped call.
         proDetails = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable(keyPro, ProUserFull::class.java)
         } else {
-            arguments?.getParcelable(keyPro) as? ProUserFull
+            arguments?.getParcelable(keyPro)
         }
         with(binding) {
             calendarModel.startDate = DateTime.now()

@@ -124,7 +124,7 @@ class OrderDetailsFragment : FullScreenBaseDialogFragment() {
             binding.apptProSection.txtTotal.text = booking!!.bookingTotal.getFormattedTotal()
             binding.apptProSection.txtProName.text = booking!!.pro!!.name
             // A pro with no rating is shown with one star rather than zero.
-            binding.apptProSection.ratingPro.rating = booking!!.pro!!.rating?.toFloat() ?: 1f
+            binding.apptProSection.ratingPro.rating = booking!!.pro!!.rating ?: 1f
         }
         // isAsap is nullable; null is handled the same as false.
         if (booking!!.isAsap == true) {

@@ -427,7 +427,7 @@ class SpecialEventFragment : FullScreenBaseDialogFragment() {
                     getString(it)
                 }.toTypedArray()
                 minValue = 0
-                maxValue = locationDetail.availableValue!!.size - 1
+                maxValue = locationDetail.availableValue.size - 1
                 wrapSelectorWheel = false
                 tag = getString(locationDetail.title)
                 value = 0

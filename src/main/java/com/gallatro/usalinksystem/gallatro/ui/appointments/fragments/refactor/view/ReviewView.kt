@@ -82,12 +82,12 @@ class ReviewView : BaseView<ReviewParams> {
      */
     private fun renderRatings(data: ReviewParams) {
         with (binding) {
-            averageRating.rating = data.review?.rating?.toFloat() ?: 0.0f
+            averageRating.rating = data.review?.rating ?: 0.0f
             data.review?.details?.forEach { details ->
                 val ratingItem = ReviewItemLayoutBinding.inflate(LayoutInflater.from(context))
                 ratingItem.apply {
                     title.text = details.review
-                    ratingbar.rating = details.rating?.toFloat() ?: 0.0f
+                    ratingbar.rating = details.rating ?: 0.0f
                     ratingBarLayout.gravity = Gravity.END
                     // Each row is added to the outer binding's list, which is why binding is named
                     // explicitly inside the row's apply.
