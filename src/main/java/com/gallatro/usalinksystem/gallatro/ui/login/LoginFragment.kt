@@ -153,9 +153,7 @@ class LoginFragment : BaseFragment() {
         }
 
         childFragmentManager.setFragmentResultListener("PHONE_READY", viewLifecycleOwner) { _, result ->
-            val phoneNumber = result.getString("phone")
-
-            phoneNumber?.let {
+            result.getString("phone")?.let {
                 // The formatted phone string is reduced to its raw value before the request, and
                 // the same reduced value is passed on to ResetPasswordActivity.
                 DataManager.resetPassword(it.getValueFromFormattedPhone()) { response ->
@@ -206,8 +204,7 @@ class LoginFragment : BaseFragment() {
                     EditorInfo.IME_ACTION_DONE -> {
                         // Login is sent only from the keyboard's Done action on the password
                         // field, with the phone number reduced from its formatted form.
-                        val phone = phoneEditText.getValueFromFormattedPhone()
-                        loginRequest(phone, passwordEditText.text.toString())
+                        loginRequest(phoneEditText.getValueFromFormattedPhone(), passwordEditText.text.toString())
                         return@setOnEditorActionListener true
                     }
                     else -> false
@@ -294,8 +291,7 @@ class LoginFragment : BaseFragment() {
     fun checkLoginAttempts(phone: String) {
         // Attempts are counted per phone in memory, so the count resets whenever the fragment is
         // recreated. For example, the first attempt on a number stores 1.
-        val attempts = attemptLogin[phone]
-        attemptLogin[phone] = (attempts ?: 0) + 1
+        attemptLogin[phone] = (attemptLogin[phone] ?: 0) + 1
 
         val onClick = { _: DialogInterface, button: Int ->
             when(button) {

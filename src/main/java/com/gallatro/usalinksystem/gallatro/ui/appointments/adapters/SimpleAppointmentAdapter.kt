@@ -104,8 +104,7 @@ class SimpleAppointmentAdapter(
                 // The position is read at click time, not bind time, so it follows moves. It can
                 // be NO_POSITION while an item is being removed, and the callback receives that
                 // value as given.
-                val item = parentAdapterCallback.getItem(bindingAdapterPosition)
-                item?.id?.let { apptAdapterDelegate?.onClickAppointment(it, bindingAdapterPosition) }
+                parentAdapterCallback.getItem(bindingAdapterPosition)?.id?.let { apptAdapterDelegate?.onClickAppointment(it, bindingAdapterPosition) }
             }
         }
     }

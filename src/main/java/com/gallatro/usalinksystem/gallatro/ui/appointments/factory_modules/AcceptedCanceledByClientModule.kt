@@ -54,8 +54,7 @@ class AcceptedCanceledByClientModule(
         } else {
             val status = communicationView.context.getString(R.string.id_191303)
             communicationView.addTitleLabel(status)
-            val selfMuch = communicationView.context.getString(R.string.id_191721)
-            communicationView.addSubtitleLabel(selfMuch)
+            communicationView.addSubtitleLabel(communicationView.context.getString(R.string.id_191721))
             communicationView.addEmptySpace()
             val coordConfirm = communicationView.context.getString(R.string.id_191305)
             communicationView.addTitleLabel(coordConfirm)

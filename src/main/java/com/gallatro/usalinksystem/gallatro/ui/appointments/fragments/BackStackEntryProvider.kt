@@ -13,7 +13,6 @@ class BackStackEntryProvider(
      * so call only while that graph is active.
      */
     override fun invoke(): NavBackStackEntry {
-        val navController = fragment.findNavController()
-        return navController.getBackStackEntry(navGraphId)
+        return fragment.findNavController().getBackStackEntry(navGraphId)
     }
 }

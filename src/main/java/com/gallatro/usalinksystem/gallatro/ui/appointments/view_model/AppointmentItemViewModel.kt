@@ -86,10 +86,9 @@ class AppointmentItemViewModel: ViewModel() {
      * 17.5. Tip is not part of the discount.
      */
     fun getDiscount(): Double {
-        val discount = giftCard.toDouble()
+        return giftCard.toDouble()
             .plus(happyCredit)
             .plus(promo)
-        return discount
 
     }
 

@@ -182,9 +182,7 @@ class ConfirmAvailabilityFragment : FullScreenBaseDialogFragment() {
         val baseTime = DateTimeHelper().asapStartDate.minusMinutes(30).millis
         val diff = submittedTime!! - baseTime
         // Integer division truncates toward zero, dropping up to 3 ms.
-        val offer = baseTime + (diff / 4)
-
-        return offer
+        return baseTime + (diff / 4)
     }
 
     private fun proAcceptApptRequest(completion: () -> Unit) {

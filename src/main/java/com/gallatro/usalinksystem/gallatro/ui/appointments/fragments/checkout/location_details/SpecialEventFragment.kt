@@ -470,8 +470,7 @@ class SpecialEventFragment : FullScreenBaseDialogFragment() {
 
     private fun removeAdditionalView(index: Int) {
         with(binding.rbgSpecialEvents) {
-            val viewToRemove = get(index)
-            removeView(viewToRemove)
+            removeView(get(index))
             hasAdditionalField = false
             // With the extra view gone the right button is enabled again, whatever its input held.
             binding.includeBottomToolbar.rightButton._isEnabled = true

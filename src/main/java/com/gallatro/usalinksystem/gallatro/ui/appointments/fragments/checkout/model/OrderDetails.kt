@@ -94,7 +94,7 @@ class OrderDetails : ViewModel(), Serializable {
     // Pool requests show the filter's date; direct requests show the selected slot
     val stringDateAndTime: String
         get() {
-           val time = if (isPoolRequest) {
+           return if (isPoolRequest) {
                 appFilter.getStringDateAndTime()
             } else {
                 val timeModel = DateTime(selectedTime)
@@ -105,8 +105,6 @@ class OrderDetails : ViewModel(), Serializable {
                     timeModel.toString("hh:mm aa")
                 } - ${endTimeSlot.toString("hh:mm aa")}" else "\n${timeModel.toString("hh:mm aa")}"
             }
-
-           return time
         }
 
 
