@@ -225,7 +225,7 @@ class AppointmentRequestConfirmFragment : FullScreenBaseDialogFragment() {
 
                     binding.btnPollRequestSchedule.setOnClickListener {
                         // Totals below 30 are not accepted, a dialog is shown instead.
-                        if (orderDetails.amountWithAsap < 30) {
+                        if (orderDetails.amountWithAsap < MIN_ORDER_SUM) {
                             modalDialog(requireContext()) {
                                 setTitle("Service Price Below Minimum")
                                 setMessage("Services below $30 are not available at this time. Please select other services to purchase.")

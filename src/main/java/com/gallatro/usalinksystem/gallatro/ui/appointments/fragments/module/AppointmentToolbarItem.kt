@@ -1,6 +1,7 @@
 package com.gallatro.usalinksystem.gallatro.ui.appointments.fragments.module
 
 import android.graphics.Color
+import android.graphics.Typeface
 import androidx.annotation.ColorInt
 import androidx.annotation.Keep
 import androidx.annotation.StringRes
@@ -12,7 +13,7 @@ import androidx.annotation.StringRes
 data class AppointmentToolbarItem(
     @StringRes var title: Int,
     @ColorInt var textColor: Int = Color.BLACK,
-    var style: Int = 0,
+    var style: Int = Typeface.NORMAL,
     var isEnabled: Boolean = true
 ) {
 
