@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RatingBar
 
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -105,8 +104,7 @@ class SimpleAppointmentAdapter(
                 // The position is read at click time, not bind time, so it follows moves. It can
                 // be NO_POSITION while an item is being removed, and the callback receives that
                 // value as given.
-                val item = parentAdapterCallback.getItem(bindingAdapterPosition)
-                item?.id?.let { apptAdapterDelegate?.onClickAppointment(it, bindingAdapterPosition) }
+                parentAdapterCallback.getItem(bindingAdapterPosition)?.id?.let { apptAdapterDelegate?.onClickAppointment(it, bindingAdapterPosition) }
             }
         }
     }
@@ -274,11 +272,11 @@ class SimpleAppointmentAdapter(
                 // line.
                 val layout = holder.userService.layout
                 if (layout == null || holder.userService.text.toString() != expectedText) return@post
-                val lineEndIndex: Int = layout.getEllipsisCount(0)
+                val ellipsisCount: Int = layout.getEllipsisCount(0)
                 // Assumes the ellipsized characters all come from the name. If the ellipsis count
                 // exceeded the name length, the end index would be negative and substring would
                 // throw.
-                val truncated: String = serviceName.substring(0, serviceName.length - lineEndIndex)
+                val truncated: String = serviceName.substring(0, serviceName.length - ellipsisCount)
                 holder.userService.text = styledServiceName(truncated)
             }
         }
@@ -327,7 +325,7 @@ class SimpleAppointmentAdapter(
             // Pool ASAP bookings have no fixed start time, so the start time view is hidden for
             // them. The text is still assigned.
             isVisible = !appointmentData.isPoolAsap
-            (holder.scheduleStart as AppCompatTextView).setStartCompoundDrawables(R.drawable.ic_time_datapoint_1)
+            holder.scheduleStart.setStartCompoundDrawables(R.drawable.ic_time_datapoint_1)
             text = appointmentData.scheduleStart
         }
     }
