@@ -427,7 +427,7 @@ object DataManager : NetworkManager() {
                 val filteredMap = hashMapOf<String, ArrayList<ProRegServiceModel>>()
                 services?.apply {
                     it.services.forEach { (key, itemArray) ->
-                        val ids = itemArray!!.map { it.id }
+                        val ids = itemArray.map { it.id }
                         val filteredArray = arrayListOf(*filter { ids.contains(it.id) }.toTypedArray())
                         if (filteredArray.isNotEmpty()) filteredMap[key] = filteredArray
                     }

@@ -45,7 +45,7 @@ class ProReviewsAdapter : RecyclerView.Adapter<ProReviewsAdapter.ViewHolder>() {
         // Formats as month/day/year, for example 03/07/2021.
         holder.givenDate.text = DateTime(review.createdAt).toString("MM/dd/yyyy")
         // A missing average shows zero stars while the text beside it is left empty.
-        holder.viewRating.rating = review.average?.toFloat() ?: 0f
+        holder.viewRating.rating = review.average ?: 0f
         holder.textViewRatingAverage.text = review.average?.toString()
     }
 

@@ -12,7 +12,6 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
-import com.gallatro.usalinksystem.gallatro.data.handlers.NetworkManager
 import com.gallatro.usalinksystem.gallatro.data.local.prefs.LocalCartManager
 import com.gallatro.usalinksystem.gallatro.databinding.FragmentConfirmNewBinding
 import com.gallatro.usalinksystem.gallatro.domain.models.Address
@@ -135,7 +134,7 @@ class ConfirmNewAddressFragment : FullScreenBaseDialogFragment()  {
                 // Services are fetched again only when the new state differs from the primary
                 // address's state. If both are null, nothing is reloaded.
                 if (ProFilterModel.instance.userCurrentLocation?.state != DataManager.primaryAddress?.state){
-                    (DataManager as NetworkManager).loadServices(ProFilterModel.instance.userCurrentLocation?.state)
+                    DataManager.loadServices(ProFilterModel.instance.userCurrentLocation?.state)
                     {
 
                     }

@@ -1,7 +1,6 @@
 package com.gallatro.usalinksystem.gallatro.ui.services.fragments.service
 
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
-import com.gallatro.usalinksystem.gallatro.data.handlers.NetworkManager
 import com.gallatro.usalinksystem.gallatro.domain.models.ProFilterModel
 import com.gallatro.usalinksystem.gallatro.domain.models.ServiceRoot
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.text_views.SuggestionItem
@@ -38,7 +37,7 @@ class ServicePresenter(view: ServiceContract.View) : ServiceContract.Presenter {
         val suggestionList: ArrayList<SuggestionItem> = arrayListOf()
         // When no autosuggestion data is stored, the view still receives an empty list.
         DataManager.serviceAutosuggestion?.services?.forEach { item ->
-            item.services.values.map { it!!.map { it.name ?: "" } }.forEach { items ->
+            item.services.values.map { it.map { it.name ?: "" } }.forEach { items ->
                 items.forEach {
                     val newItem = SuggestionItem(SuggestionItemType.Service, it)
                     suggestionList.add(newItem)
@@ -55,7 +54,7 @@ class ServicePresenter(view: ServiceContract.View) : ServiceContract.Presenter {
     }
 
     override fun updateDataSource(state: String?, onLoaded: (proTitles: ServiceRoot) -> Unit) {
-        (DataManager as NetworkManager).loadServices(state) { serviceJson: ServiceRoot? ->
+        DataManager.loadServices(state) { serviceJson: ServiceRoot? ->
             with(CoroutineScope(Dispatchers.IO)) {
                 launch {
                     DataManager.serviceAutosuggestion = serviceJson

@@ -3,7 +3,6 @@ package com.gallatro.usalinksystem.gallatro.ui.services.fragments.service.compon
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.core.content.ContextCompat
@@ -28,14 +27,14 @@ class AgreementPaymentView : FrameLayout {
 
     constructor(context: Context) : super(context) {
         binding =
-            PmAgreementViewBinding.inflate(LayoutInflater.from(context), this as ViewGroup, true)
+            PmAgreementViewBinding.inflate(LayoutInflater.from(context), this, true)
         this.layoutParams =
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         binding =
-            PmAgreementViewBinding.inflate(LayoutInflater.from(context), this as ViewGroup, true)
+            PmAgreementViewBinding.inflate(LayoutInflater.from(context), this, true)
         this.layoutParams =
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     }
@@ -46,7 +45,7 @@ class AgreementPaymentView : FrameLayout {
         defStyle
     ) {
         binding =
-            PmAgreementViewBinding.inflate(LayoutInflater.from(context), this as ViewGroup, true)
+            PmAgreementViewBinding.inflate(LayoutInflater.from(context), this, true)
         this.layoutParams =
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     }

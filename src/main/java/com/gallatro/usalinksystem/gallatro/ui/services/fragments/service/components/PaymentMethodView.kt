@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import com.gallatro.usalinksystem.gallatro.databinding.PaymentMethodBinding
@@ -27,7 +26,7 @@ class PaymentMethodView : FrameLayout {
 
     constructor(context: Context) : super(context) {
         binding =
-            PaymentMethodBinding.inflate(LayoutInflater.from(context), this as ViewGroup, true)
+            PaymentMethodBinding.inflate(LayoutInflater.from(context), this, true)
         // Wired once per construction, so replacing listener later takes effect without rebinding.
         binding.buttonEditPm.setOnClickListener {
             listener?.onClickEditPaymentMethod()
@@ -36,7 +35,7 @@ class PaymentMethodView : FrameLayout {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         binding =
-            PaymentMethodBinding.inflate(LayoutInflater.from(context), this as ViewGroup, true)
+            PaymentMethodBinding.inflate(LayoutInflater.from(context), this, true)
         binding.buttonEditPm.setOnClickListener {
             listener?.onClickEditPaymentMethod()
         }
@@ -48,7 +47,7 @@ class PaymentMethodView : FrameLayout {
         defStyle
     ) {
         binding =
-            PaymentMethodBinding.inflate(LayoutInflater.from(context), this as ViewGroup, true)
+            PaymentMethodBinding.inflate(LayoutInflater.from(context), this, true)
         binding.buttonEditPm.setOnClickListener {
             listener?.onClickEditPaymentMethod()
         }

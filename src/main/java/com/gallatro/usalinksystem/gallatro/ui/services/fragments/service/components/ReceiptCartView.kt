@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import com.gallatro.usalinksystem.gallatro.databinding.ViewCartReceiptBinding
@@ -23,14 +22,14 @@ class ReceiptCartView : FrameLayout {
 
     constructor(context: Context) : super(context) {
         binding =
-            ViewCartReceiptBinding.inflate(LayoutInflater.from(context), this as ViewGroup, true)
+            ViewCartReceiptBinding.inflate(LayoutInflater.from(context), this, true)
         this.layoutParams =
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         binding =
-            ViewCartReceiptBinding.inflate(LayoutInflater.from(context), this as ViewGroup, true)
+            ViewCartReceiptBinding.inflate(LayoutInflater.from(context), this, true)
         this.layoutParams =
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     }
@@ -41,7 +40,7 @@ class ReceiptCartView : FrameLayout {
         defStyle
     ) {
         binding =
-            ViewCartReceiptBinding.inflate(LayoutInflater.from(context), this as ViewGroup, true)
+            ViewCartReceiptBinding.inflate(LayoutInflater.from(context), this, true)
         this.layoutParams =
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     }

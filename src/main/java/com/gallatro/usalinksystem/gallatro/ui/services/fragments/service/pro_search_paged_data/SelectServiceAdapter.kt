@@ -398,7 +398,7 @@ class SelectServiceAdapter(
 
                 // some input word matched, and the item is not the exact match searchExactItems adds
                 if (mutableGroup.isNotEmpty() && (!subStringGroup!!.isEmpty() ||
-                            (i as ProRegServiceModel).name?.lowercase() != keywords.lowercase())) {
+                            i.name?.lowercase() != keywords.lowercase())) {
                     relevantList.add(i)
                 }
             }
