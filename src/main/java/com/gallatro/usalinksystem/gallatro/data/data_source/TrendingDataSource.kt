@@ -16,7 +16,7 @@ class TrendingDataSource : PageKeyedDataSource<Long, MSPostModel.Data>() {
         // The first page starts at offset 0 with next key 1; a null previous key means Paging
         // never asks for pages before it.
         trendingRepository.apiCall(0, params.requestedLoadSize, queryString) {
-            it?.let { it1 -> callback.onResult(it1, null, 1L) }
+            it?.let { posts -> callback.onResult(posts, null, 1L) }
         }
     }
 
@@ -27,7 +27,7 @@ class TrendingDataSource : PageKeyedDataSource<Long, MSPostModel.Data>() {
         // The key is a page index, so the offset is page size times key: 20 items with key 1 start
         // at 20, and the next key is 2.
         trendingRepository.apiCall(params.requestedLoadSize * params.key.toInt(), params.requestedLoadSize, queryString) {
-            it?.let { it1 -> callback.onResult(it1, params.key + 1) }
+            it?.let { posts -> callback.onResult(posts, params.key + 1) }
         }
     }
 

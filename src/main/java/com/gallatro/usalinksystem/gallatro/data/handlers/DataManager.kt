@@ -103,9 +103,9 @@ object DataManager : NetworkManager() {
         }
     }
 
-    fun setCurrentUserMS(user: Session?) {
+    fun setCurrentUserMS(session: Session?) {
 
-        currentSession = user
+        currentSession = session
 
         // Location type and title are not part of the session payload; they come from shared
         // preferences and are copied onto the primary address after the session is set.
@@ -129,8 +129,8 @@ object DataManager : NetworkManager() {
         if(UserRepository().existToken(context)) {
             // Only an UnknownError clears the stored login; other non-success results keep local
             // data but still report false to the caller.
-            checkToken(wait) { isValid ->
-                if (isValid is UnknownError) {
+            checkToken(wait) { response ->
+                if (response is UnknownError) {
                     deallocateAuthorizedData(context)
                 }
                     // An expired card is dropped from the in-memory user so later screens treat
@@ -138,7 +138,7 @@ object DataManager : NetworkManager() {
                     if(currentUser?.creditCard?.mIsExpired == true) {
                         currentUser?.creditCard = null
                     }
-                callBack(isValid is Success<*>)
+                callBack(response is Success<*>)
             }
         }else {
             deallocateAuthorizedData(context)
@@ -191,10 +191,10 @@ object DataManager : NetworkManager() {
         ProFilterModel.destroy()
     }
 
-    fun setTrendingViewModel(f: Fragment) {
+    fun setTrendingViewModel(fragment: Fragment) {
         // The model is scoped to the given fragment; until this is called the getter returns a
         // plain instance created outside any lifecycle owner.
-        trendingViewModel = ViewModelProviders.of(f).get(TrendingViewModel::class.java)
+        trendingViewModel = ViewModelProviders.of(fragment).get(TrendingViewModel::class.java)
     }
 
     fun getTrendingViewModel(): TrendingViewModel {

@@ -17,13 +17,13 @@ internal suspend fun sendLeaveReview(
     detailArray: List<RatingDetail>?,
     callBack: (BaseNetworkResponse) -> Unit
 ) = manager.run {
-    val localComment = LeaveReviewBody(
+    val reviewBody = LeaveReviewBody(
         booking,
         ratingVal,
         detailArray
     )
     // The bearer is read from the repository at call time.
-    retrofitInterface.leaveReview(userRepository.bearer, localComment)
+    retrofitInterface.leaveReview(userRepository.bearer, reviewBody)
 }.also { response ->
     withContext(Dispatchers.Main) {
         response.run { leaveReviewResult(this, callBack) }

@@ -33,8 +33,8 @@ internal fun loginResult(res: Response<String>, callback: (BaseNetworkResponse) 
             try {
                 // Failures from a missing body or null status are rethrown to the outer catch.
                 val status = runCatching {
-                    val str = JSONObject(res.errorBody()!!.string())
-                    val model = Gson().fromJson<AccountStatus>(str.toString(), AccountStatus::class.java)
+                    val errorJson = JSONObject(res.errorBody()!!.string())
+                    val model = Gson().fromJson<AccountStatus>(errorJson.toString(), AccountStatus::class.java)
                     model.status!!.toInt()
                 }.getOrThrow()
                 callback(AccountStatusError(status))

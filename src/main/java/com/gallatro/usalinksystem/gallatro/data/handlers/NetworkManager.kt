@@ -940,8 +940,8 @@ open class NetworkManager {
     fun changePhone(phone: String, password: String, callBack: (BaseNetworkResponse) -> Unit){
         CoroutineScope(Dispatchers.IO).launch {
             val bearer = userRepository.getBearer()
-            val emailUpdateBody = PhoneUpdateBody(phone, password)
-            val userResponse = retrofitInterface.changePhone(bearer, emailUpdateBody)
+            val phoneUpdateBody = PhoneUpdateBody(phone, password)
+            val userResponse = retrofitInterface.changePhone(bearer, phoneUpdateBody)
             withContext(Dispatchers.Main) { changePhoneResponse(userResponse, callBack) }
         }
     }
@@ -951,8 +951,8 @@ open class NetworkManager {
             val bearer = userRepository.getBearer()
             // The password slot is null here; the pin is what confirms the number given to
             // changePhone.
-            val emailUpdateBody = PhoneUpdateBody(phone, null, pin)
-            val userResponse = retrofitInterface.verifyNewPhone(bearer, emailUpdateBody)
+            val phoneUpdateBody = PhoneUpdateBody(phone, null, pin)
+            val userResponse = retrofitInterface.verifyNewPhone(bearer, phoneUpdateBody)
             withContext(Dispatchers.Main) { handleVerifyNewPhoneResult(userResponse, callBack) }
         }
     }
@@ -1155,10 +1155,10 @@ open class NetworkManager {
         CoroutineScope(Dispatchers.IO).launch {
             // The single url goes in the url field, unlike deletePortfolio, which fills images
             // with a list.
-            val async = retrofitInterface.deletePendingPortfolio(userRepository.getBearer(), PortfolioDeleteListBody(
+            val response = retrofitInterface.deletePendingPortfolio(userRepository.getBearer(), PortfolioDeleteListBody(
                 url = url))
             withContext(Dispatchers.Main) {
-                handleDeletePendingPortfolioResponse(async, callBack)
+                handleDeletePendingPortfolioResponse(response, callBack)
             }
         }
     }
@@ -1339,11 +1339,11 @@ open class NetworkManager {
         CoroutineScope(Dispatchers.IO).launch {
             // An exception thrown by this request is not caught here, so callBack is never invoked
             // for that failure.
-            val t= getRetrofitInterface().setPrimaryState(bearer,body)
+            val response= getRetrofitInterface().setPrimaryState(bearer,body)
             // The response handler and callback run on the main dispatcher, so callBack may touch
             // UI state.
             withContext(Dispatchers.Main){
-                SetPrimaryStateResult(t, callBack)()
+                SetPrimaryStateResult(response, callBack)()
             }
         }
     }
@@ -1359,9 +1359,9 @@ open class NetworkManager {
         val bearer = getUserRepository().getBearer()
         val body = DLBody(dlFront,dlBack, dlObject)
         CoroutineScope(Dispatchers.IO).launch {
-            val t= getRetrofitInterface().updateIdentificationDocument(bearer,body)
+            val response= getRetrofitInterface().updateIdentificationDocument(bearer,body)
             withContext(Dispatchers.Main){
-                UpdateIdentificationDocumentResponseHandler(t, callBack).handle()
+                UpdateIdentificationDocumentResponseHandler(response, callBack).handle()
             }
         }
     }
@@ -1377,9 +1377,9 @@ open class NetworkManager {
             // A null schedule is passed through unchanged inside the body; no validation of inner
             // list sizes happens here.
             val scheduleBody = ScheduleData(schedule)
-            val t= getRetrofitInterface().updateFixedSchedule(bearer,scheduleBody)
+            val response= getRetrofitInterface().updateFixedSchedule(bearer,scheduleBody)
             withContext(Dispatchers.Main){
-                UpdateFixedScheduleResponseHandler(t, callBack).handle()
+                UpdateFixedScheduleResponseHandler(response, callBack).handle()
             }
         }
     }
@@ -1391,9 +1391,9 @@ open class NetworkManager {
             // Unlike the other methods, the bearer is read here on the IO thread, not on the
             // caller's thread before launch.
             val bearer = getUserRepository().getBearer()
-            val t= getRetrofitInterface().getScheduleException(bearer)
+            val response= getRetrofitInterface().getScheduleException(bearer)
             withContext(Dispatchers.Main){
-                deliverScheduleException(t, callBack)
+                deliverScheduleException(response, callBack)
             }
         }
     }
@@ -1406,9 +1406,9 @@ open class NetworkManager {
         val bearer = getUserRepository().getBearer()
         CoroutineScope(Dispatchers.IO).launch {
             val data = ScheduleRemoveExceptionData(id)
-            val t= getRetrofitInterface().removeException(bearer,data)
+            val response= getRetrofitInterface().removeException(bearer,data)
             withContext(Dispatchers.Main){
-                handleRemoveException(t, callBack)
+                handleRemoveException(response, callBack)
             }
         }
     }
@@ -1418,9 +1418,9 @@ open class NetworkManager {
         CoroutineScope(Dispatchers.IO).launch {
             // from and to are sent as given, with no check that from is before to.
             val scheduleBody = ScheduleSetData(from, to)
-            val t= getRetrofitInterface().setExtensionSchedule(bearer, scheduleBody)
+            val response= getRetrofitInterface().setExtensionSchedule(bearer, scheduleBody)
             withContext(Dispatchers.Main){
-                SetExtensionScheduleResult(t, callBack)()
+                SetExtensionScheduleResult(response, callBack)()
             }
         }
     }
@@ -1848,18 +1848,18 @@ open class NetworkManager {
         // Each call starts its own unscoped coroutine, so nothing cancels it when the caller goes
         // away and callBack may still fire afterwards.
         CoroutineScope(Dispatchers.IO).launch {
-            val request = retrofitInterface.resendEmail(userRepository.getBearer())
+            val response = retrofitInterface.resendEmail(userRepository.getBearer())
             withContext(Dispatchers.Main) {
-                resendEmailResponseHandler(request, callBack)
+                resendEmailResponseHandler(response, callBack)
             }
         }
     }
 
     fun sendReasonOfExpiration(bookingId: String?, reason: String?, callBack: (BaseNetworkResponse) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            val request = retrofitInterface.sendReasonOfExpiration(userRepository.getBearer(), CancelPendingBody(bookingId, reason))
+            val response = retrofitInterface.sendReasonOfExpiration(userRepository.getBearer(), CancelPendingBody(bookingId, reason))
             withContext(Dispatchers.Main) {
-                handleSendReasonOfExpirationResponse(request, callBack)
+                handleSendReasonOfExpirationResponse(response, callBack)
             }
         }
     }
@@ -1880,9 +1880,9 @@ open class NetworkManager {
 
     fun updateAccessibility(accessibility: List<Int>?, callBack: (BaseNetworkResponse) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            val request = retrofitInterface.updateAccessibility(userRepository.getBearer(), AccessibilityBody(accessibility))
+            val response = retrofitInterface.updateAccessibility(userRepository.getBearer(), AccessibilityBody(accessibility))
             withContext(Dispatchers.Main) {
-                UpdateAccessibilityResponseHandler(request, callBack).handle()
+                UpdateAccessibilityResponseHandler(response, callBack).handle()
             }
         }
     }
@@ -1912,9 +1912,9 @@ open class NetworkManager {
 
     fun getAttentionNeededAppt(callBack: (BaseNetworkResponse) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            val request = retrofitInterface.getAttentionNeededAppt(userRepository.getBearer())
+            val response = retrofitInterface.getAttentionNeededAppt(userRepository.getBearer())
             withContext(Dispatchers.Main) {
-                handleAttentionNeededApptResponse(request, callBack)
+                handleAttentionNeededApptResponse(response, callBack)
             }
         }
     }
@@ -1923,9 +1923,9 @@ open class NetworkManager {
         CoroutineScope(Dispatchers.IO).launch {
             // Uses DataManager.retrofitInterface rather than the retrofitInterface the other calls
             // use.
-            val request = DataManager.retrofitInterface.getEarningsYearsDataAsync(userRepository.getBearer())
+            val response = DataManager.retrofitInterface.getEarningsYearsDataAsync(userRepository.getBearer())
             withContext(Dispatchers.Main) {
-                handleEarningsYearsDataResponse(request, callBack)
+                handleEarningsYearsDataResponse(response, callBack)
             }
         }
     }
@@ -1935,9 +1935,9 @@ open class NetworkManager {
      */
     fun getEarningsRangeData(from: Long, to: Long, callBack: (BaseNetworkResponse) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            val request = DataManager.retrofitInterface.getEarningsRangeDataAsync(userRepository.getBearer(), from, to)
+            val response = DataManager.retrofitInterface.getEarningsRangeDataAsync(userRepository.getBearer(), from, to)
             withContext(Dispatchers.Main) {
-                handleEarningsRangeDataResponse(request, callBack)
+                handleEarningsRangeDataResponse(response, callBack)
             }
         }
     }

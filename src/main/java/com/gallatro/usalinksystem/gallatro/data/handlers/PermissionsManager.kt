@@ -105,14 +105,14 @@ object PermissionsManager {
      * Only High priority shows the blocking dialog; None and Low fall back to a toast.
      */
     private fun requestPermissionRestricted(
-        fragment: FragmentManager,
+        fragmentManager: FragmentManager,
         blockDialogModel: BlockDialogModel,
         finishActivity: Boolean,
         showBorderlessButton: Boolean = true
     ) {
         if (blockDialogModel.priority == PermissionPriority.High) {
             MSPermissionHandlerDialog.show(
-                fragment,
+                fragmentManager,
                 finishActivity,
                 blockDialogModel,
                 showBorderlessButton
