@@ -71,7 +71,7 @@ fun Context.copyToClipboard(label: String, text: String, showToast: Boolean = tr
 }
 
 fun <T, K> getKey(map: Map<T, K>, value: K): T? {
-    for ((key, value1) in map) if (value1 == value) return key
+    for ((key, entryValue) in map) if (entryValue == value) return key
     return null
 }
 
@@ -133,8 +133,8 @@ fun <T> List<T>.equalityRate(withList: List<T>, deepComparator: DeepComparator<T
     val smallerList = if (this.size > withList.size) withList else this
 
     biggerList.forEach { item ->
-        smallerList.forEach { item2 ->
-            if (deepComparator?.areContentSame(item, item2) == true || item == item2) rate++
+        smallerList.forEach { otherItem ->
+            if (deepComparator?.areContentSame(item, otherItem) == true || item == otherItem) rate++
         }
     }
     return rate / biggerList.size
@@ -268,13 +268,13 @@ fun getCountries(): ArrayList<String> {
 
 // Matches against country names in the default locale
 fun getCountryISOName(countryFullName: String): String? {
-    val arr = HashMap<String, String>()
+    val countryCodes = HashMap<String, String>()
     val iso = Locale.getISOCountries()
     for (s in iso) {
-        val locale1 = Locale("", s)
-        arr[locale1.displayCountry] = s
+        val locale = Locale("", s)
+        countryCodes[locale.displayCountry] = s
     }
-    return arr[countryFullName]
+    return countryCodes[countryFullName]
 }
 
 // check if two dates are from same day

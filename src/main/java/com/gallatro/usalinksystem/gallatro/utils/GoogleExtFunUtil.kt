@@ -59,11 +59,11 @@ fun AddressComponents?.parseAddressComponent(latLng: LatLng): Address? {
         return null
     }
 
-    val nameOfLocalevel1 = this?.asList()?.firstOrNull { component -> component.types.contains("locality") }
+    val localityComponent = this?.asList()?.firstOrNull { component -> component.types.contains("locality") }
 
     // Falls back to sublocality when no locality component exists, so the city slot can still be
     // filled.
-    val placeOfLocality = if (nameOfLocalevel1 == null) {
+    val placeOfLocality = if (localityComponent == null) {
         "sublocality"
     } else {
         "locality"

@@ -279,7 +279,7 @@ fun View.expand(animationEnd: (() -> Unit)? = null) {
    // Starts at 1 px and becomes visible, so the view grows from almost nothing.
    this.layoutParams.height = 1
    this.visibility = View.VISIBLE
-   val a = object : Animation() {
+   val expandAnimation = object : Animation() {
       override fun applyTransformation(interpolatedTime: Float, t: Transformation?) {
          // On the final frame the height is set to WRAP_CONTENT rather than the measured number,
          // so later content changes can still resize the view.
@@ -306,15 +306,15 @@ fun View.expand(animationEnd: (() -> Unit)? = null) {
    }
    // The duration is one millisecond per dp of height. For example, 300 px at density 3 animates
    // in 100 ms.
-   a.duration = (targetHeight / this.context.resources.displayMetrics.density).toLong()
-   a.setAnimationListener(listener)
-   startAnimation(a)
+   expandAnimation.duration = (targetHeight / this.context.resources.displayMetrics.density).toLong()
+   expandAnimation.setAnimationListener(listener)
+   startAnimation(expandAnimation)
 }
 
 fun View.collapse(animationEnd: (() -> Unit)? = null) {
    // Uses the last measured height, so the view should already be laid out when this is called.
    val initialHeight = measuredHeight
-   val a = object : Animation() {
+   val collapseAnimation = object : Animation() {
       override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
          // On the last frame the view is hidden instead of being set to height zero.
          if (interpolatedTime == 1f) {
@@ -339,9 +339,9 @@ fun View.collapse(animationEnd: (() -> Unit)? = null) {
 
    }
    // Same rule as expand: one millisecond per dp of the starting height.
-   a.duration = (initialHeight / this.context.resources.displayMetrics.density).toLong()
-   a.setAnimationListener(listener)
-   startAnimation(a)
+   collapseAnimation.duration = (initialHeight / this.context.resources.displayMetrics.density).toLong()
+   collapseAnimation.setAnimationListener(listener)
+   startAnimation(collapseAnimation)
 }
 
 fun MenuItem.disable(context: Context, textColor: Int = R.color.colorAccentDisabled) {
@@ -528,8 +528,8 @@ fun Booking.getAppointmentStatusStyle(): BookingStatusStyle? {
       AppointmentStatus.PendingPoolRequest.id -> {
          // If the current user is in the pool the status reads SUBMITTED; otherwise it reads
          // PENDING.
-         val cananceBooking = pool?.firstOrNull { it.id == DataManager.userId }
-         BookingStatusStyle(if (cananceBooking == null) "PENDING" else "SUBMITTED", R.drawable.filled_circle_gray)
+         val ownOffer = pool?.firstOrNull { it.id == DataManager.userId }
+         BookingStatusStyle(if (ownOffer == null) "PENDING" else "SUBMITTED", R.drawable.filled_circle_gray)
       }
       AppointmentStatus.CanceledPoolRequest.id,
       AppointmentStatus.CanceledPendingDirectRequest.id,
