@@ -167,12 +167,12 @@ class ConfirmNewAddressFragment : FullScreenBaseDialogFragment()  {
                 // Only display one fragment at a time.
 
             } else {
-                val averageColorFragment = newInstance()
+                val confirmNewAddressFragment = newInstance()
                 // The address travels in the arguments under "address", the same key onViewCreated
                 // reads.
-                averageColorFragment.arguments = bundleOf("address" to address)
-                averageColorFragment.show(fragmentManager, TAG)
-                return averageColorFragment
+                confirmNewAddressFragment.arguments = bundleOf("address" to address)
+                confirmNewAddressFragment.show(fragmentManager, TAG)
+                return confirmNewAddressFragment
             }
             return null
         }

@@ -156,10 +156,10 @@ class SelectServiceFragment : BaseFragmentBinding<FragmentSelectServiceBinding>(
                 val suggestions = ArrayList<SuggestionItem>()
                 it?.services?.let { servicesGroup ->
                     for (serviceCategory in servicesGroup) {
-                        for (proTitle in serviceCategory.services.values) {
+                        for (serviceList in serviceCategory.services.values) {
                             // A null inner list is skipped, but a null pro name throws inside
                             // this coroutine and the adapter is never given data.
-                            proTitle?.forEach { pro -> suggestions.add(SuggestionItem(SuggestionItemType.Service, pro.name!!, pro.id)) }
+                            serviceList?.forEach { service -> suggestions.add(SuggestionItem(SuggestionItemType.Service, service.name!!, service.id)) }
                         }
                     }
                 }

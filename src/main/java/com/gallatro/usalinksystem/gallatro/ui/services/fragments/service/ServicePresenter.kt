@@ -54,15 +54,15 @@ class ServicePresenter(view: ServiceContract.View) : ServiceContract.Presenter {
     }
 
     override fun updateDataSource(state: String?, onLoaded: (proTitles: ServiceRoot) -> Unit) {
-        DataManager.loadServices(state) { serviceJson: ServiceRoot? ->
+        DataManager.loadServices(state) { serviceRoot: ServiceRoot? ->
             with(CoroutineScope(Dispatchers.IO)) {
                 launch {
-                    DataManager.serviceAutosuggestion = serviceJson
+                    DataManager.serviceAutosuggestion = serviceRoot
                     // The list is created only when absent, so titles already held are kept and
                     // this load's titles are appended after them.
                     DataManager.proTitles ?: run { DataManager.proTitles = ArrayList() }
                     val suggestionList: ArrayList<SuggestionItem> = arrayListOf()
-                    val servicesMap = serviceJson?.services?.map { it.services }
+                    val servicesMap = serviceRoot?.services?.map { it.services }
                     servicesMap?.forEach { map ->
                         map.values.forEach { items ->
                             items?.forEach {
@@ -78,7 +78,7 @@ class ServicePresenter(view: ServiceContract.View) : ServiceContract.Presenter {
                         // The callback runs on the main thread, and a null response is replaced by
                         // an empty ServiceRoot, so onLoaded is called once per load, with or
                         // without data.
-                        serviceJson?.let(onLoaded) ?: onLoaded.invoke(ServiceRoot(ArrayList()))
+                        serviceRoot?.let(onLoaded) ?: onLoaded.invoke(ServiceRoot(ArrayList()))
                     }
                 }
             }

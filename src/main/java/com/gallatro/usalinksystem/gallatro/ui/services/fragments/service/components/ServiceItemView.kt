@@ -298,9 +298,8 @@ class ServiceItemView : FrameLayout {
 
         // Check if the current request type matches the cart's request type
         if (cart.requestType != null && (cart.requestType != requestType)) {
-            // The dialog is chosen from the type already in the cart, not the one being added. The
-            // local name shadows the requestType property only inside this block.
-            val requestType = when (cart.requestType) {
+            // The dialog is chosen from the type already in the cart, not the one being added.
+            val dialogType = when (cart.requestType) {
                 ShoppingRequestType.DIRECT.requestType -> {
                     ShoppingCartDialog.OverrideDirectRequest
                 }
@@ -309,7 +308,7 @@ class ServiceItemView : FrameLayout {
                     ShoppingCartDialog.OverridePoolRequest(professional?.fullName ?: "")
                 }
             }
-            context.showDialogWithType(requestType, CustomTitleViewBinding.inflate(
+            context.showDialogWithType(dialogType, CustomTitleViewBinding.inflate(
                 LayoutInflater.from(
                     context
                 ), null, false

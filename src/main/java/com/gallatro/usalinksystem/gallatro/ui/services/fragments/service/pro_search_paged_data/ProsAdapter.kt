@@ -74,7 +74,7 @@ class ProsAdapter(var proSelectionListener: ProfessionalItemClickListener?) :
             val proDetails = getItem(position)
             // The operating details for the user's current state are looked up first, falling back
             // to the pro's activeState when no current location is set.
-            val pro = proDetails?.stateOperating?.get(
+            val proState = proDetails?.stateOperating?.get(
                 ProFilterModel.instance.userCurrentLocation?.state ?: proDetails?.activeState
             )
             /**
@@ -82,11 +82,11 @@ class ProsAdapter(var proSelectionListener: ProfessionalItemClickListener?) :
              */
             holder.proName.text = "${proDetails?.firstName ?: ""} ${proDetails?.lastName ?: ""}"
             // A missing price tag is shown as level 2.
-            holder.priceTag.text = getPriceTagRepresentation(pro?.priceTag ?: 2)
-            holder.proTitle.text = pro?.title ?: ""
+            holder.priceTag.text = getPriceTagRepresentation(proState?.priceTag ?: 2)
+            holder.proTitle.text = proState?.title ?: ""
 
             // A null or empty title hides the view, so no blank line is left behind.
-            holder.proTitle.isVisible = pro?.title.isNullOrEmpty().not()
+            holder.proTitle.isVisible = proState?.title.isNullOrEmpty().not()
 
             /**
              * Load Professional avatar

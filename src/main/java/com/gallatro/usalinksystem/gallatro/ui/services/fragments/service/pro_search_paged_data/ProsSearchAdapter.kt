@@ -102,8 +102,8 @@ class ProsSearchAdapter (
                 // -1 is RecyclerView.NO_POSITION, seen when the holder is being removed or not yet
                 // laid out; getItem would fail on it.
                 if (bindingAdapterPosition != -1) {
-                    val service = getItem(bindingAdapterPosition)
-                    service?.let { currentPro ->
+                    val pro = getItem(bindingAdapterPosition)
+                    pro?.let { currentPro ->
                         proSelectionListener?.onProItemClick(currentPro.id)
                     }
                 }

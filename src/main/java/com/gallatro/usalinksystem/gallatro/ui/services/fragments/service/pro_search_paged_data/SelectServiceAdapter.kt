@@ -409,11 +409,11 @@ class SelectServiceAdapter(
         {
             // Arguments are reversed so names starting with the whole query sort before the
             // others. sortWith is stable, so ties keep originalData order.
-            relevantList.sortWith { value, t1 ->
+            relevantList.sortWith { first, second ->
 
                 compareValues(
-                    (t1 as ProRegServiceModel).name?.startsWith(keywords, ignoreCase = true),
-                    (value as ProRegServiceModel).name?.startsWith(keywords, ignoreCase = true)
+                    (second as ProRegServiceModel).name?.startsWith(keywords, ignoreCase = true),
+                    (first as ProRegServiceModel).name?.startsWith(keywords, ignoreCase = true)
                 )
             }
         }
