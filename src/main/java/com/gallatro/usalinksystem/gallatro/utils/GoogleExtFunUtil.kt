@@ -22,9 +22,8 @@ import kotlin.math.sqrt
 fun Circle.getZoomLevel(): LatLngBounds {
     // Offsetting the center by radius·√2 toward 45° and 225° gives the NE and SW corners of the
     // square that encloses the circle.
-    val latLngBounds = LatLngBounds.Builder().include(SphericalUtil.computeOffset(center, radius * sqrt(2.0).toFloat(), 45.0))
+    return LatLngBounds.Builder().include(SphericalUtil.computeOffset(center, radius * sqrt(2.0).toFloat(), 45.0))
         .include(SphericalUtil.computeOffset(center, radius * sqrt(2.0).toFloat(), 225.0)).build()
-    return latLngBounds
 }
 
 fun Context.drawCircle(latLng: LatLng, radius: Int): CircleOptions {

@@ -45,9 +45,7 @@ fun Bitmap.toBase64WithoutCompression(
     // 100x100 ARGB_8888 bitmap gives 400x100 = 40000 bytes.
     val buffer = ByteBuffer.allocate(rowBytes * height)
     copyPixelsToBuffer(buffer)
-    val decoded = Base64.encodeToString(buffer.array(), 0)
-
-    return decoded
+    return Base64.encodeToString(buffer.array(), 0)
 }
 
 fun Bitmap.toBase64(format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG, quality: Int = 50): String {
@@ -72,8 +70,7 @@ fun ByteArray.toBitmap(_inSampleSize: Int = 4): Bitmap {
 
     // NOTE: increasing inSampleSize decreasing quality
     bitmapFactoryOptions.inSampleSize = _inSampleSize
-    val bitmap = BitmapFactory.decodeByteArray(this, 0, this.size, bitmapFactoryOptions)
-    return bitmap
+    return BitmapFactory.decodeByteArray(this, 0, this.size, bitmapFactoryOptions)
 }
 
 fun Uri.toBitmap(context: Context): Bitmap? {
@@ -318,7 +315,7 @@ fun String.getRoundedBitmap(callback: (Bitmap) -> Unit) {
 }
 
 fun Booking.getAvatarList(): List<String> {
-    val result: List<String> = when {
+    return when {
         // When the current user is not the service receiver, only the customer's avatar is shown,
         // even for pool bookings.
         DataManager.currentSession?.user?.userId != serviceReceiver -> listOf(getAvatarImageOriginalUrl("https://images.example/${customer?.avatar}"))
@@ -353,7 +350,6 @@ fun Booking.getAvatarList(): List<String> {
         pro?.avatar == null -> listOf("empty_user_image")
         else -> listOf(getAvatarImageOriginalUrl("https://images.example/${pro?.avatar}"))
     }
-    return result
 }
 
 fun getPlaceholder() =

@@ -18,8 +18,7 @@ fun checkTokenResponse(result: Response<BaseUser>, manager: NetworkManager, func
                 // The session is replaced even when the body is null.
                 DataManager.setCurrentUserMS(Session(manager.userRepository.getBearer(), user))
                 // A null user or flag counts as not professional, so success reports false.
-                val professional = user?.professional ?: false
-                func(Success<Boolean>(professional))
+                func(Success<Boolean>(user?.professional ?: false))
             }catch (e: Exception){
                 e.localizedMessage?.toastMe()
                 Log.d("PARSE_JSON", e.localizedMessage)

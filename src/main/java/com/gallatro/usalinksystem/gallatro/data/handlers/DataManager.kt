@@ -382,8 +382,7 @@ object DataManager : NetworkManager() {
                 // a null result reports nothing back
                 if (addresses != null) {
                     if (addresses.isNotEmpty()) {
-                        val location = LatLng(addresses[0].latitude, addresses[0].longitude)
-                        callBack(location)
+                        callBack(LatLng(addresses[0].latitude, addresses[0].longitude))
                     } else {
                         callBack(null)
                     }
@@ -393,8 +392,7 @@ object DataManager : NetworkManager() {
                     override fun onGeocode(addresses: MutableList<android.location.Address>) {
                         // Only the first match is used, since at most one result is requested.
                         if(addresses.isNotEmpty()) {
-                            val location = LatLng(addresses[0].latitude, addresses[0].longitude)
-                            callBack(location)
+                            callBack(LatLng(addresses[0].latitude, addresses[0].longitude))
                         } else {
                             callBack(null)
                         }

@@ -30,9 +30,7 @@ object PermissionsManager {
         val model: BlockDialogModel? = eval(permission)
         if (model != null) {
             // The context must be an AppCompatActivity, because the rationale check casts it.
-            val status =
-                getPermissionStatus(context = fragment.requireContext(), model.type)
-            when (status) {
+            when (getPermissionStatus(context = fragment.requireContext(), model.type)) {
                 is PermissionStatus.Denied -> {
                     requestPermissionDenied(fragment, model.type, model.requestCode)
                 }
@@ -62,8 +60,7 @@ object PermissionsManager {
     ) {
         val model: BlockDialogModel? = eval(permission)
         if (model != null) {
-            val status = getPermissionStatus(context = activityCompat, model.type)
-            when (status) {
+            when (getPermissionStatus(context = activityCompat, model.type)) {
                 is PermissionStatus.Denied -> {
                     requestPermissionDenied(activityCompat, model.type, model.requestCode)
                 }
@@ -140,8 +137,7 @@ object PermissionsManager {
      * tells camera requests apart.
      */
     private fun shouldShowPermissionRationale(context: Context, permission: String): PermissionStatus {
-        val status: PermissionStatus =
-            if ((context as AppCompatActivity).shouldShowRequestPermissionRationale(permission)) {
+        return if ((context as AppCompatActivity).shouldShowRequestPermissionRationale(permission)) {
                 PermissionStatus.Restricted
             } else {
                 val sPref = context.getSharedPreferences("CREDENTIALS", Context.MODE_PRIVATE)
@@ -166,9 +162,6 @@ object PermissionsManager {
                     else -> PermissionStatus.Denied
                 }
             }
-
-
-        return status
     }
 
 

@@ -15,13 +15,11 @@ internal class UpdateAccessibilityResponseHandler(
     fun handle() {
         when (response.code()) {
             200 -> {
-                val successResponse: Success<Unit?> = Success(null)
-                callBack(successResponse)
+                callBack(Success(null))
             }
             400 -> {
                 // A 400 carries a message saying accessibility was not included.
-                val paramsMissingResponse = MissingParams(R.string.accessiblity_not_included)
-                callBack(paramsMissingResponse)
+                callBack(MissingParams(R.string.accessiblity_not_included))
             }
             else -> { callBack(UnknownError) }
         }

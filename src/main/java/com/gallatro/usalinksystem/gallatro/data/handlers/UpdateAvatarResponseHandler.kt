@@ -13,8 +13,7 @@ internal class UpdateAvatarResponseHandler(
     fun handle() {
         when (response.code()) {
             200 -> {
-                val successResponse: Success<Unit?> = Success(null)
-                callBack(successResponse)
+                callBack(Success(null))
             }
             else -> { callBack(UnknownError) }
         }

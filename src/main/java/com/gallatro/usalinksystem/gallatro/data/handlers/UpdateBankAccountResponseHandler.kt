@@ -12,13 +12,11 @@ internal class UpdateBankAccountResponseHandler(
     fun handle() {
         when (response.code()) {
             200 -> {
-                val successResponse: Success<Unit?> = Success(null)
-                callBack(successResponse)
+                callBack(Success(null))
             }
             400 -> {
                 // A 400 carries the default MissingParams message, not a specific string.
-                val missingParamsResponse: MissingParams = MissingParams()
-                callBack(missingParamsResponse)
+                callBack(MissingParams())
             }
             else -> { callBack(UnknownError) }
         }

@@ -12,13 +12,11 @@ internal class UpdateFixedScheduleResponseHandler(
     fun handle() {
         when (response.code()) {
             200 -> {
-                val successResponse: Success<Unit?> = Success(null)
-                callBack(successResponse)
+                callBack(Success(null))
             }
             400 -> {
                 // A 400 uses the default MissingParams message.
-                val paramsMissingResponse: MissingParams = MissingParams()
-                callBack(paramsMissingResponse)
+                callBack(MissingParams())
             }
             else -> { callBack(UnknownError) }
         }

@@ -13,14 +13,11 @@ internal class UpdateLicenseResponseHandler(
     fun handle() {
         when (response.code()) {
             200 -> {
-                val successResponse: Success<Unit?> = Success(null)
-                callBack(successResponse)
+                callBack(Success(null))
             }
             // A 400 is shown as either a missing parameter or a license that was already sent.
             400 -> {
-                val paramsMissingResponse: MissingParams =
-                    MissingParams(R.string.missing_parameter_or_already_sent)
-                callBack(paramsMissingResponse)
+                callBack(MissingParams(R.string.missing_parameter_or_already_sent))
             }
             else -> {
                 callBack(UnknownError)

@@ -13,15 +13,12 @@ internal class UpdatePortfolioPositionResponseHandler(
     fun handle() {
         when (response.code()) {
             200 -> {
-                val successResponse: Success<Unit?> = Success(null)
-                callBack(successResponse)
+                callBack(Success(null))
             }
             // A 400 here means a missing image or an invalid length, both reported as
             // MissingParams.
             400 -> {
-                val code400Response: MissingParams =
-                    MissingParams(R.string.missing_image_invalid_length)
-                callBack(code400Response)
+                callBack(MissingParams(R.string.missing_image_invalid_length))
             }
             else -> {
                 callBack(UnknownError)

@@ -14,13 +14,11 @@ internal class UpdateServicesResponseHandler(
     fun handle() {
         when(response.code()) {
             200 -> {
-                val successResponse: Success<Unit?> = Success(null)
-                callBack(successResponse)
+                callBack(Success(null))
             }
             400 -> {
                 // A 400 is reported as a missing state, whatever the server's actual reason.
-                val missingParamsResponse: MissingParams = MissingParams(R.string.missing_state)
-                callBack(missingParamsResponse)
+                callBack(MissingParams(R.string.missing_state))
             }
             else -> {
                 callBack(UnknownError)

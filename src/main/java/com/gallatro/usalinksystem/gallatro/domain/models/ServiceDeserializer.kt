@@ -73,9 +73,7 @@ class ServiceDeserializer : JsonDeserializer<ServiceRoot> {
             }
 
             val groupData = ServiceGroupData(key, description)
-            val serviceGroups = ServiceGroup(groupData, serviceGroup)
-
-            groups.add(serviceGroups)
+            groups.add(ServiceGroup(groupData, serviceGroup))
         }
 
         return ServiceRoot(groups)

@@ -11,8 +11,7 @@ import com.gallatro.usalinksystem.gallatro.domain.models.LocalCart
  */
 object LocalCartManager {
     private fun getContext(): Context {
-        val app = Application.instance
-        return app
+        return Application.instance
     }
 
     /** Property form of getLocalCart(), the form most callers use. */

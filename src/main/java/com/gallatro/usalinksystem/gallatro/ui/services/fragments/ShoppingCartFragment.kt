@@ -190,8 +190,7 @@ class ShoppingCartFragment : Fragment(), ShoppingCartManagerListener {
         LocalCartManager.localCart.services.forEach { service ->
             numberOfServices += service.quantity ?: 0
         }
-        val priceTagValue = priceTagRepresentation
-        setCurrentDisplayValue(binding.txtServiceQuantity, priceTagValue)
+        setCurrentDisplayValue(binding.txtServiceQuantity, priceTagRepresentation)
 
         // A count of 0 or 1 uses the first string and 2 or more uses the second.
         val stringId = if (numberOfServices < 2) R.string.id_191806 else R.string.id_191807

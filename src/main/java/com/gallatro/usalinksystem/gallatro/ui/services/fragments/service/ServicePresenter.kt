@@ -39,8 +39,7 @@ class ServicePresenter(view: ServiceContract.View) : ServiceContract.Presenter {
         DataManager.serviceAutosuggestion?.services?.forEach { item ->
             item.services.values.map { it.map { it.name ?: "" } }.forEach { items ->
                 items.forEach {
-                    val newItem = SuggestionItem(SuggestionItemType.Service, it)
-                    suggestionList.add(newItem)
+                    suggestionList.add(SuggestionItem(SuggestionItemType.Service, it))
                 }
             }
         }
@@ -68,8 +67,7 @@ class ServicePresenter(view: ServiceContract.View) : ServiceContract.Presenter {
                             items?.forEach {
                                 // Unlike the pool-search list, these items carry the service id as
                                 // well as the name.
-                                val newItem = SuggestionItem(SuggestionItemType.Service, it.name!!, it.id)
-                                suggestionList.add(newItem)
+                                suggestionList.add(SuggestionItem(SuggestionItemType.Service, it.name!!, it.id))
                             }
                         }
                     }
