@@ -21,19 +21,20 @@ import java.text.DecimalFormat
 import java.util.Locale
 import kotlin.math.roundToInt
 import org.joda.time.DateTime
+import org.joda.time.DateTimeConstants
 import org.joda.time.Days
 
 const val metersInMile = 1609.34
 
 fun DateTime.getStartWeekOfCurrentDay(): DateTime {
-    var startWeek = withDayOfWeek(7)
+    var startWeek = withDayOfWeek(DateTimeConstants.SUNDAY)
         .withHourOfDay(0)
         .withMinuteOfHour(0)
         .withSecondOfMinute(0)
         .withMillisOfSecond(0)
     // withDayOfWeek(7) moves forward to this week's Sunday, so any day but Sunday steps back one
     // week; a Wednesday yields the previous Sunday at midnight.
-    if (dayOfWeek != 7) startWeek = startWeek.minusWeeks(1)
+    if (dayOfWeek != DateTimeConstants.SUNDAY) startWeek = startWeek.minusWeeks(1)
     return startWeek
 }
 
@@ -52,7 +53,7 @@ fun DateTime.getDayEnd(): DateTime = withHourOfDay(23).withMinuteOfHour(59).with
  * The end is six days after the start at midnight, so the last day's hours fall outside this
  * bound.
  */
-fun DateTime.getEndWeekOfCurrentDay(): DateTime = getStartWeekOfCurrentDay().withDayOfWeek(7)
+fun DateTime.getEndWeekOfCurrentDay(): DateTime = getStartWeekOfCurrentDay().withDayOfWeek(DateTimeConstants.SUNDAY)
     .withHourOfDay(0)
     .withMinuteOfHour(0)
     .withSecondOfMinute(0)

@@ -30,7 +30,7 @@ fun Context.drawCircle(latLng: LatLng, radius: Int): CircleOptions {
     // Radius is given in miles and converted to meters.
     return CircleOptions()
         .center(latLng)
-        .radius(radius * 1609.34)
+        .radius(radius * metersInMile)
         .strokeColor(ContextCompat.getColor(this, R.color.yellow_ms))
         .strokeWidth(3f)
         .fillColor(Color.argb(85, 251, 221, 18))

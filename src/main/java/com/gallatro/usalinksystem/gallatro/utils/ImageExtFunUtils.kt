@@ -45,7 +45,7 @@ fun Bitmap.toBase64WithoutCompression(
     // 100x100 ARGB_8888 bitmap gives 400x100 = 40000 bytes.
     val buffer = ByteBuffer.allocate(rowBytes * height)
     copyPixelsToBuffer(buffer)
-    return Base64.encodeToString(buffer.array(), 0)
+    return Base64.encodeToString(buffer.array(), Base64.DEFAULT)
 }
 
 fun Bitmap.toBase64(format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG, quality: Int = 50): String {

@@ -377,7 +377,7 @@ object DataManager : NetworkManager() {
         try {
             // API 33 added the listener form of getFromLocationName; older versions use the
             // blocking call, which runs on the caller's thread.
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 val addresses = geocoder.getFromLocationName(address, 1)
                 // a null result reports nothing back
                 if (addresses != null) {

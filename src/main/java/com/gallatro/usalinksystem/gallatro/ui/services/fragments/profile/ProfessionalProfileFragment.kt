@@ -30,6 +30,7 @@ import com.gallatro.usalinksystem.gallatro.ui.pro_registration.adapters.OnChecke
 import com.gallatro.usalinksystem.gallatro.ui.services.fragments.profile.ProfessionalProfileViewModel.ProStatus
 import com.gallatro.usalinksystem.gallatro.ui.services.fragments.service.ServiceFragmentDelegate
 import com.gallatro.usalinksystem.gallatro.utils.addVibes
+import com.gallatro.usalinksystem.gallatro.utils.cartNotificationId
 import com.gallatro.usalinksystem.gallatro.utils.createUrlList
 import com.gallatro.usalinksystem.gallatro.utils.disable
 import com.gallatro.usalinksystem.gallatro.utils.enable
@@ -202,7 +203,7 @@ class ProfessionalProfileFragment : BaseFragment(), OnCheckedListener, ServiceFr
         // items' cart state matches the empty cart.
         clearCartMenuItem?.setOnMenuItemClickListener {
             LocalCartManager.getLocalCart().resetCart()
-            requireContext().getNotificationManager().cancel(2)
+            requireContext().getNotificationManager().cancel(cartNotificationId)
 
             expandableViewController?.notifyDataSetChanged()
 

@@ -40,6 +40,7 @@ import com.gallatro.usalinksystem.gallatro.ui.services.fragments.service.compone
 import com.gallatro.usalinksystem.gallatro.ui.services.fragments.service.pro_search_paged_data.ServiceSelectionListener
 import com.gallatro.usalinksystem.gallatro.utils.DateTimeHelper
 import com.gallatro.usalinksystem.gallatro.utils.MSStartActivityForResult
+import com.gallatro.usalinksystem.gallatro.utils.cartNotificationId
 import com.gallatro.usalinksystem.gallatro.utils.copyToClipboard
 import com.gallatro.usalinksystem.gallatro.utils.delay
 import com.gallatro.usalinksystem.gallatro.utils.getFormattedTotal
@@ -230,7 +231,7 @@ class CartFragment : FullScreenBaseDialogFragment(), ServiceSelectionListener, P
 
     fun successPlaceAppointment(bookingId: String) {
         LocalCartManager.localCart.resetCart()
-        requireContext().notificationManager.cancel(2)
+        requireContext().notificationManager.cancel(cartNotificationId)
         val dialog = MSPromptDialog.show(childFragmentManager, layout = R.layout.checkout_success_fullscreen)
         delay(MSPromptDialog.TIMER, BookingSuccessNavigation(dialog, this, bookingId))
     }

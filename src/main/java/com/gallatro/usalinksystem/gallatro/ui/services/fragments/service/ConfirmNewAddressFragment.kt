@@ -47,7 +47,7 @@ class ConfirmNewAddressFragment : FullScreenBaseDialogFragment()  {
         // API 33 and above use the typed getSerializable. Older versions cast instead, so a
         // missing or wrongly typed argument leaves address null and every later step silently does
         // nothing.
-        address = if (Build.VERSION.SDK_INT >= 33){
+        address = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             arguments?.getSerializable("address", Address::class.java)
         }else{
             arguments?.getSerializable("address") as? Address

@@ -52,6 +52,7 @@ import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.text_views.Suggest
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.text_views.SuggestionItemType
 import com.gallatro.usalinksystem.gallatro.ui.services.fragments.service.pro_search_paged_data.ProProfileDataSource
 import com.gallatro.usalinksystem.gallatro.ui.services.fragments.service.pro_search_paged_data.ProsSearchAdapter
+import com.gallatro.usalinksystem.gallatro.utils.cartNotificationId
 import com.gallatro.usalinksystem.gallatro.utils.disable
 import com.gallatro.usalinksystem.gallatro.utils.enable
 import com.gallatro.usalinksystem.gallatro.utils.getColorCompat
@@ -232,7 +233,7 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
             LocalCartManager.getLocalCart().resetCart()
             // Notification id 2 is cancelled with the cart reset; it is expected to be the cart
             // notification.
-            getNotificationManager(requireContext()).cancel(2)
+            getNotificationManager(requireContext()).cancel(cartNotificationId)
             expandableViewController?.notifyDataSetChanged()
             true
         }
@@ -432,7 +433,7 @@ class ServicesFragment : BaseFragment(), ProfessionalItemClickListener,
         // Only a cart whose request type is 0 has its services pre-expanded; a null or other
         // request type leaves the tree collapsed.
         if (LocalCartManager.getLocalCart().requestType != null &&
-            LocalCartManager.getLocalCart().requestType == 0) {
+            LocalCartManager.getLocalCart().requestType == ShoppingRequestType.POOL.requestType) {
             expandableViewController?.expandService(LocalCartManager.getLocalCart().getServices())
         }
 

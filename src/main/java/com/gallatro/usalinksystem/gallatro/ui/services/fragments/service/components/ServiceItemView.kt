@@ -13,6 +13,8 @@ import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.data.local.prefs.LocalCartManager
 import com.gallatro.usalinksystem.gallatro.databinding.CustomTitleViewBinding
 import com.gallatro.usalinksystem.gallatro.databinding.ServiceItemBinding
+import com.gallatro.usalinksystem.gallatro.domain.models.MAX_QUANTITY_PER_REQUEST
+import com.gallatro.usalinksystem.gallatro.domain.models.MAX_TOTAL_PER_REQUEST
 import com.gallatro.usalinksystem.gallatro.domain.models.ProFilterModel
 import com.gallatro.usalinksystem.gallatro.domain.models.ProRegServiceModel
 import com.gallatro.usalinksystem.gallatro.domain.models.ProUserFull
@@ -343,7 +345,7 @@ class ServiceItemView : FrameLayout {
 
         // Quantity is capped at 10. At 9 the increase is allowed and brings it to 10, while at 10
         // the dialog is shown. A null quantity counts as 0.
-        if ((service.quantity ?: 0) >= 10) {
+        if ((service.quantity ?: 0) >= MAX_QUANTITY_PER_REQUEST) {
             context.showDialogWithType(
                 type = ShoppingCartDialog.MaxCartQuantity,
                 continueCallback = {
@@ -357,7 +359,7 @@ class ServiceItemView : FrameLayout {
         // price against 5000.0. For example, a total of 4950 plus a price of 60 gives 5010, which
         // is refused.
         if (cart.requestType == ShoppingRequestType.DIRECT.requestType &&
-            (cart.totalAmount + service.mPrice) > 5000.0
+            (cart.totalAmount + service.mPrice) > MAX_TOTAL_PER_REQUEST
         ) {
             context.showDialogWithType(
                 type = ShoppingCartDialog.ExceedCartMaxSum,

@@ -151,7 +151,7 @@ class ProsAdapter(var proSelectionListener: ProfessionalItemClickListener?) :
             textViewRatingAverage = itemView.textViewRatingAverage
             itemView.root.setOnClickListener {
                 // -1 means the row has no adapter position, so the click is ignored.
-                if (bindingAdapterPosition != -1) {
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     getItem(bindingAdapterPosition)?.let { pro ->
                         proSelectionListener?.onProItemClick(pro.id)
                     }

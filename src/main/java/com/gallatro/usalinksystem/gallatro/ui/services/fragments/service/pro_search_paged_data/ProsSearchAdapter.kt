@@ -101,7 +101,7 @@ class ProsSearchAdapter (
             itemView.root.setOnClickListener {
                 // -1 is RecyclerView.NO_POSITION, seen when the holder is being removed or not yet
                 // laid out; getItem would fail on it.
-                if (bindingAdapterPosition != -1) {
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     val pro = getItem(bindingAdapterPosition)
                     pro?.let { currentPro ->
                         proSelectionListener?.onProItemClick(currentPro.id)
