@@ -21,19 +21,20 @@ import java.text.DecimalFormat
 import java.util.Locale
 import kotlin.math.roundToInt
 import org.joda.time.DateTime
+import org.joda.time.DateTimeConstants
 import org.joda.time.Days
 
 const val metersInMile = 1609.34
 
 fun DateTime.getStartWeekOfCurrentDay(): DateTime {
-    var startWeek = withDayOfWeek(7)
+    var startWeek = withDayOfWeek(DateTimeConstants.SUNDAY)
         .withHourOfDay(0)
         .withMinuteOfHour(0)
         .withSecondOfMinute(0)
         .withMillisOfSecond(0)
     // withDayOfWeek(7) moves forward to this week's Sunday, so any day but Sunday steps back one
     // week; a Wednesday yields the previous Sunday at midnight.
-    if (dayOfWeek != 7) startWeek = startWeek.minusWeeks(1)
+    if (dayOfWeek != DateTimeConstants.SUNDAY) startWeek = startWeek.minusWeeks(1)
     return startWeek
 }
 
@@ -52,7 +53,7 @@ fun DateTime.getDayEnd(): DateTime = withHourOfDay(23).withMinuteOfHour(59).with
  * The end is six days after the start at midnight, so the last day's hours fall outside this
  * bound.
  */
-fun DateTime.getEndWeekOfCurrentDay(): DateTime = getStartWeekOfCurrentDay().withDayOfWeek(7)
+fun DateTime.getEndWeekOfCurrentDay(): DateTime = getStartWeekOfCurrentDay().withDayOfWeek(DateTimeConstants.SUNDAY)
     .withHourOfDay(0)
     .withMinuteOfHour(0)
     .withSecondOfMinute(0)
@@ -71,7 +72,7 @@ fun Context.copyToClipboard(label: String, text: String, showToast: Boolean = tr
 }
 
 fun <T, K> getKey(map: Map<T, K>, value: K): T? {
-    for ((key, value1) in map) if (value1 == value) return key
+    for ((key, entryValue) in map) if (entryValue == value) return key
     return null
 }
 
@@ -133,8 +134,8 @@ fun <T> List<T>.equalityRate(withList: List<T>, deepComparator: DeepComparator<T
     val smallerList = if (this.size > withList.size) withList else this
 
     biggerList.forEach { item ->
-        smallerList.forEach { item2 ->
-            if (deepComparator?.areContentSame(item, item2) == true || item == item2) rate++
+        smallerList.forEach { otherItem ->
+            if (deepComparator?.areContentSame(item, otherItem) == true || item == otherItem) rate++
         }
     }
     return rate / biggerList.size
@@ -268,13 +269,13 @@ fun getCountries(): ArrayList<String> {
 
 // Matches against country names in the default locale
 fun getCountryISOName(countryFullName: String): String? {
-    val arr = HashMap<String, String>()
+    val countryCodes = HashMap<String, String>()
     val iso = Locale.getISOCountries()
     for (s in iso) {
-        val locale1 = Locale("", s)
-        arr[locale1.displayCountry] = s
+        val locale = Locale("", s)
+        countryCodes[locale.displayCountry] = s
     }
-    return arr[countryFullName]
+    return countryCodes[countryFullName]
 }
 
 // check if two dates are from same day

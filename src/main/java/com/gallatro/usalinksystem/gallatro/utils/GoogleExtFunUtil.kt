@@ -22,16 +22,15 @@ import kotlin.math.sqrt
 fun Circle.getZoomLevel(): LatLngBounds {
     // Offsetting the center by radius·√2 toward 45° and 225° gives the NE and SW corners of the
     // square that encloses the circle.
-    val latLngBounds = LatLngBounds.Builder().include(SphericalUtil.computeOffset(center, radius * sqrt(2.0).toFloat(), 45.0))
+    return LatLngBounds.Builder().include(SphericalUtil.computeOffset(center, radius * sqrt(2.0).toFloat(), 45.0))
         .include(SphericalUtil.computeOffset(center, radius * sqrt(2.0).toFloat(), 225.0)).build()
-    return latLngBounds
 }
 
 fun Context.drawCircle(latLng: LatLng, radius: Int): CircleOptions {
     // Radius is given in miles and converted to meters.
     return CircleOptions()
         .center(latLng)
-        .radius(radius * 1609.34)
+        .radius(radius * metersInMile)
         .strokeColor(ContextCompat.getColor(this, R.color.yellow_ms))
         .strokeWidth(3f)
         .fillColor(Color.argb(85, 251, 221, 18))
@@ -59,11 +58,11 @@ fun AddressComponents?.parseAddressComponent(latLng: LatLng): Address? {
         return null
     }
 
-    val nameOfLocalevel1 = this?.asList()?.firstOrNull { component -> component.types.contains("locality") }
+    val localityComponent = this?.asList()?.firstOrNull { component -> component.types.contains("locality") }
 
     // Falls back to sublocality when no locality component exists, so the city slot can still be
     // filled.
-    val placeOfLocality = if (nameOfLocalevel1 == null) {
+    val placeOfLocality = if (localityComponent == null) {
         "sublocality"
     } else {
         "locality"

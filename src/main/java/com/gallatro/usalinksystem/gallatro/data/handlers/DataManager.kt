@@ -103,9 +103,9 @@ object DataManager : NetworkManager() {
         }
     }
 
-    fun setCurrentUserMS(user: Session?) {
+    fun setCurrentUserMS(session: Session?) {
 
-        currentSession = user
+        currentSession = session
 
         // Location type and title are not part of the session payload; they come from shared
         // preferences and are copied onto the primary address after the session is set.
@@ -129,8 +129,8 @@ object DataManager : NetworkManager() {
         if(UserRepository().existToken(context)) {
             // Only an UnknownError clears the stored login; other non-success results keep local
             // data but still report false to the caller.
-            checkToken(wait) { isValid ->
-                if (isValid is UnknownError) {
+            checkToken(wait) { response ->
+                if (response is UnknownError) {
                     deallocateAuthorizedData(context)
                 }
                     // An expired card is dropped from the in-memory user so later screens treat
@@ -138,7 +138,7 @@ object DataManager : NetworkManager() {
                     if(currentUser?.creditCard?.mIsExpired == true) {
                         currentUser?.creditCard = null
                     }
-                callBack(isValid is Success<*>)
+                callBack(response is Success<*>)
             }
         }else {
             deallocateAuthorizedData(context)
@@ -191,10 +191,10 @@ object DataManager : NetworkManager() {
         ProFilterModel.destroy()
     }
 
-    fun setTrendingViewModel(f: Fragment) {
+    fun setTrendingViewModel(fragment: Fragment) {
         // The model is scoped to the given fragment; until this is called the getter returns a
         // plain instance created outside any lifecycle owner.
-        trendingViewModel = ViewModelProviders.of(f).get(TrendingViewModel::class.java)
+        trendingViewModel = ViewModelProviders.of(fragment).get(TrendingViewModel::class.java)
     }
 
     fun getTrendingViewModel(): TrendingViewModel {
@@ -377,13 +377,12 @@ object DataManager : NetworkManager() {
         try {
             // API 33 added the listener form of getFromLocationName; older versions use the
             // blocking call, which runs on the caller's thread.
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 val addresses = geocoder.getFromLocationName(address, 1)
                 // a null result reports nothing back
                 if (addresses != null) {
                     if (addresses.isNotEmpty()) {
-                        val location = LatLng(addresses[0].latitude, addresses[0].longitude)
-                        callBack(location)
+                        callBack(LatLng(addresses[0].latitude, addresses[0].longitude))
                     } else {
                         callBack(null)
                     }
@@ -393,8 +392,7 @@ object DataManager : NetworkManager() {
                     override fun onGeocode(addresses: MutableList<android.location.Address>) {
                         // Only the first match is used, since at most one result is requested.
                         if(addresses.isNotEmpty()) {
-                            val location = LatLng(addresses[0].latitude, addresses[0].longitude)
-                            callBack(location)
+                            callBack(LatLng(addresses[0].latitude, addresses[0].longitude))
                         } else {
                             callBack(null)
                         }
@@ -427,7 +425,7 @@ object DataManager : NetworkManager() {
                 val filteredMap = hashMapOf<String, ArrayList<ProRegServiceModel>>()
                 services?.apply {
                     it.services.forEach { (key, itemArray) ->
-                        val ids = itemArray!!.map { it.id }
+                        val ids = itemArray.map { it.id }
                         val filteredArray = arrayListOf(*filter { ids.contains(it.id) }.toTypedArray())
                         if (filteredArray.isNotEmpty()) filteredMap[key] = filteredArray
                     }

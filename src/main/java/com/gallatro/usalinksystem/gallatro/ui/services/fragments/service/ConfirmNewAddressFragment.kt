@@ -12,7 +12,6 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
-import com.gallatro.usalinksystem.gallatro.data.handlers.NetworkManager
 import com.gallatro.usalinksystem.gallatro.data.local.prefs.LocalCartManager
 import com.gallatro.usalinksystem.gallatro.databinding.FragmentConfirmNewBinding
 import com.gallatro.usalinksystem.gallatro.domain.models.Address
@@ -48,7 +47,7 @@ class ConfirmNewAddressFragment : FullScreenBaseDialogFragment()  {
         // API 33 and above use the typed getSerializable. Older versions cast instead, so a
         // missing or wrongly typed argument leaves address null and every later step silently does
         // nothing.
-        address = if (Build.VERSION.SDK_INT >= 33){
+        address = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             arguments?.getSerializable("address", Address::class.java)
         }else{
             arguments?.getSerializable("address") as? Address
@@ -135,7 +134,7 @@ class ConfirmNewAddressFragment : FullScreenBaseDialogFragment()  {
                 // Services are fetched again only when the new state differs from the primary
                 // address's state. If both are null, nothing is reloaded.
                 if (ProFilterModel.instance.userCurrentLocation?.state != DataManager.primaryAddress?.state){
-                    (DataManager as NetworkManager).loadServices(ProFilterModel.instance.userCurrentLocation?.state)
+                    DataManager.loadServices(ProFilterModel.instance.userCurrentLocation?.state)
                     {
 
                     }
@@ -168,12 +167,12 @@ class ConfirmNewAddressFragment : FullScreenBaseDialogFragment()  {
                 // Only display one fragment at a time.
 
             } else {
-                val averageColorFragment = newInstance()
+                val confirmNewAddressFragment = newInstance()
                 // The address travels in the arguments under "address", the same key onViewCreated
                 // reads.
-                averageColorFragment.arguments = bundleOf("address" to address)
-                averageColorFragment.show(fragmentManager, TAG)
-                return averageColorFragment
+                confirmNewAddressFragment.arguments = bundleOf("address" to address)
+                confirmNewAddressFragment.show(fragmentManager, TAG)
+                return confirmNewAddressFragment
             }
             return null
         }

@@ -1,7 +1,6 @@
 package com.gallatro.usalinksystem.gallatro.ui.services.fragments.service
 
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
-import com.gallatro.usalinksystem.gallatro.data.handlers.NetworkManager
 import com.gallatro.usalinksystem.gallatro.domain.models.ProFilterModel
 import com.gallatro.usalinksystem.gallatro.domain.models.ServiceRoot
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.text_views.SuggestionItem
@@ -38,10 +37,9 @@ class ServicePresenter(view: ServiceContract.View) : ServiceContract.Presenter {
         val suggestionList: ArrayList<SuggestionItem> = arrayListOf()
         // When no autosuggestion data is stored, the view still receives an empty list.
         DataManager.serviceAutosuggestion?.services?.forEach { item ->
-            item.services.values.map { it!!.map { it.name ?: "" } }.forEach { items ->
+            item.services.values.map { it.map { it.name ?: "" } }.forEach { items ->
                 items.forEach {
-                    val newItem = SuggestionItem(SuggestionItemType.Service, it)
-                    suggestionList.add(newItem)
+                    suggestionList.add(SuggestionItem(SuggestionItemType.Service, it))
                 }
             }
         }
@@ -55,22 +53,21 @@ class ServicePresenter(view: ServiceContract.View) : ServiceContract.Presenter {
     }
 
     override fun updateDataSource(state: String?, onLoaded: (proTitles: ServiceRoot) -> Unit) {
-        (DataManager as NetworkManager).loadServices(state) { serviceJson: ServiceRoot? ->
+        DataManager.loadServices(state) { serviceRoot: ServiceRoot? ->
             with(CoroutineScope(Dispatchers.IO)) {
                 launch {
-                    DataManager.serviceAutosuggestion = serviceJson
+                    DataManager.serviceAutosuggestion = serviceRoot
                     // The list is created only when absent, so titles already held are kept and
                     // this load's titles are appended after them.
                     DataManager.proTitles ?: run { DataManager.proTitles = ArrayList() }
                     val suggestionList: ArrayList<SuggestionItem> = arrayListOf()
-                    val servicesMap = serviceJson?.services?.map { it.services }
+                    val servicesMap = serviceRoot?.services?.map { it.services }
                     servicesMap?.forEach { map ->
                         map.values.forEach { items ->
                             items?.forEach {
                                 // Unlike the pool-search list, these items carry the service id as
                                 // well as the name.
-                                val newItem = SuggestionItem(SuggestionItemType.Service, it.name!!, it.id)
-                                suggestionList.add(newItem)
+                                suggestionList.add(SuggestionItem(SuggestionItemType.Service, it.name!!, it.id))
                             }
                         }
                     }
@@ -79,7 +76,7 @@ class ServicePresenter(view: ServiceContract.View) : ServiceContract.Presenter {
                         // The callback runs on the main thread, and a null response is replaced by
                         // an empty ServiceRoot, so onLoaded is called once per load, with or
                         // without data.
-                        serviceJson?.let(onLoaded) ?: onLoaded.invoke(ServiceRoot(ArrayList()))
+                        serviceRoot?.let(onLoaded) ?: onLoaded.invoke(ServiceRoot(ArrayList()))
                     }
                 }
             }
