@@ -184,6 +184,5 @@ class HandleRejectedData(private val context: Context) {
         }
 
         editor.apply()
-        editor.apply()
     }
 }
