@@ -185,9 +185,7 @@ class SocialSecurityFragment : ProRegBaseFragment() {
     /**
      * Flags the SSN fields when the typed text does not match the start of the SSN input
      */
-    private fun checkSSN(editable: String, inputLayout: TextInputLayout) {
-        val ssnStr = editable
-
+    private fun checkSSN(ssnStr: String, inputLayout: TextInputLayout) {
         val rawText = binding.codeInput.getRawText()
         // Number of characters to compare: the typed text's length, capped at the SSN input's
         // length. For example, with "12345" typed and "123" in the SSN input, only 3 characters
@@ -197,7 +195,7 @@ class SocialSecurityFragment : ProRegBaseFragment() {
 
         // When either text is empty, no comparison is made and the edited field's error is
         // cleared.
-        if (editable.isNotEmpty() && rawText.isNotEmpty()) {
+        if (ssnStr.isNotEmpty() && rawText.isNotEmpty()) {
             // A mismatch with the start of the SSN input flags both fields, whichever one was
             // edited. When the SSN input holds all 9 digits, its own error is cleared and only the
             // confirm field keeps the error.

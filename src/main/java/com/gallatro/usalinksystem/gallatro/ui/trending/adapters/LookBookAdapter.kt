@@ -41,11 +41,9 @@ class LookBookAdapter :
         // here only because placeholders never reach this point; a null item would throw.
         val requestedId: Any? = getItem(position)!!.id
         viewHolder.boundId = requestedId
-        TrendingRepository().getSinglePost(getItem(position)!!.id) {
+        TrendingRepository().getSinglePost(getItem(position)!!.id) { post ->
             // A response for a post this holder no longer shows is ignored.
             if (viewHolder.boundId != requestedId) return@getSinglePost
-            val post = it
-
             loadInto(post.cover.medium, viewHolder.imageViewMain)
             loadInto(R.drawable.mobile_styles_icon, viewHolder.profile)
             viewHolder.title.text = post.title

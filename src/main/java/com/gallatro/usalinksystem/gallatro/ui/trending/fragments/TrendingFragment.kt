@@ -200,8 +200,7 @@ class TrendingFragment : BaseFragment(), TrendingView, TrendingCardPageListAdapt
         findNavController().observeStackEntryData<Int?>(
             viewLifecycleOwner,
             "cardId"
-        ){ returnedCardId ->
-            val cardId = returnedCardId
+        ){ cardId ->
             if(cardId != null){
                 val repository = TrendingRepository()
                 repository.getSinglePost(cardId) {

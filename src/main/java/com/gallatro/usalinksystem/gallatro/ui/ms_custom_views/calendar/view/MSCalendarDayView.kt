@@ -78,28 +78,22 @@ class MSCalendarDayView : LinearLayout {
     private var dayLayout: CalendarDayLayoutBinding? = null
 
     private fun getDayTypeView(status: AvaDayType, callback: (drawable: Int) -> Unit) {
-        val availableWithBooking = AvaDayType.AvailableWithBooking
-        val availableWithoutBooking = AvaDayType.AvailableWithoutBooking
-        val busy = AvaDayType.Busy
-        val asap = AvaDayType.Asap
-        val bookedAsap = AvaDayType.BookedAsap
-
         // Each AvaDayType maps to one indicator drawable; a status not listed here leaves the
         // indicator unchanged.
         when (status) {
-            availableWithBooking -> {
+            AvaDayType.AvailableWithBooking -> {
                 callback.invoke(R.drawable.filled_circle_black)
             }
-            availableWithoutBooking -> {
+            AvaDayType.AvailableWithoutBooking -> {
                 callback.invoke(R.drawable.month_active_day)
             }
-            busy -> {
+            AvaDayType.Busy -> {
                 callback.invoke(R.drawable.filled_circle_red)
             }
-            asap -> {
+            AvaDayType.Asap -> {
                 callback.invoke(R.drawable.filled_cirlce_asap)
             }
-            bookedAsap -> {
+            AvaDayType.BookedAsap -> {
                 callback.invoke(R.drawable.filled_circle_orange)
             }
             else -> {}
