@@ -44,8 +44,8 @@ public class ExpertiseFragment extends Fragment {
     static HashMap<String,List<String>> HashMapContainingSelectedCategoriesAndSubservices;
     static HashMap<String,List<String>> HashMapContainingAllPossibleServices;
     /**
-     * Static and shared by name only, so the same subservice text under two categories counts as
-     * one entry here.
+     * Static and kept by name only, one entry for each category a subservice is selected in, so
+     * the same subservice text selected under two categories is listed twice.
      */
     public static ArrayList<String> listForPricing = new ArrayList<>();
     ExpandableExpertiseAdapter adapter;
@@ -71,8 +71,8 @@ public class ExpertiseFragment extends Fragment {
         // step with listForPricing.
         AsyncClient.servicesObjectForPricingFragFromExpertiseFrag = new Services();
 
-        // Cleared on each onCreateView so a rebuilt screen starts with no service painted as
-        // selected.
+        // Cleared on each onCreateView, like the services object above, so a rebuilt screen starts
+        // with no service selected.
         listForPricing.clear();
         listForPricing.trimToSize();
 
@@ -291,8 +291,10 @@ public class ExpertiseFragment extends Fragment {
                     String targetButtonString = targetButton.getText().toString();
                     Log.d(LOG_TAG, "targetButton: clicked "+targetButtonString);
                     // The same button toggles: a first tap adds and paints accent, a second tap
-                    // removes and paints the dimmed colour.
-                    if(!listForPricing.contains(targetButtonString)){
+                    // removes and paints the dimmed colour. Whether it is selected is read from
+                    // this category in the services object, so the same text in another category
+                    // is toggled apart.
+                    if(AsyncClient.servicesObjectForPricingFragFromExpertiseFrag.getSingleServiceObject(getGroup(groupPosition), targetButtonString) == null){
                         //add
                         listForPricing.add(targetButtonString);
                         // getGroup returns the display name, not the raw skill set name, so this
@@ -308,7 +310,7 @@ public class ExpertiseFragment extends Fragment {
                         }
 
 
-                    }else if(listForPricing.contains(targetButtonString)){
+                    }else if(AsyncClient.servicesObjectForPricingFragFromExpertiseFrag.getSingleServiceObject(getGroup(groupPosition), targetButtonString) != null){
                         //remove
                         listForPricing.remove(targetButtonString);
                         AsyncClient.servicesObjectForPricingFragFromExpertiseFrag.removeSingleService(getGroup(groupPosition), targetButtonString);
@@ -421,9 +423,9 @@ public class ExpertiseFragment extends Fragment {
                     listOfMaterialButtons) {
                 String bString = targetBtn.getText().toString();
 
-                // A hidden button with leftover text that is selected elsewhere is still painted
-                // accent, though it is not visible.
-                if(listForPricing.contains(bString)){
+                // A hidden button with leftover text that is selected in this category is still
+                // painted accent, though it is not visible.
+                if(AsyncClient.servicesObjectForPricingFragFromExpertiseFrag.getSingleServiceObject(getGroup(groupPosition), bString) != null){
                     if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                         targetBtn.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(getContext(),R.color.colorAccent)));
                         targetBtn.setTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
@@ -433,7 +435,7 @@ public class ExpertiseFragment extends Fragment {
                     }
 
 
-                }else if(!listForPricing.contains(bString)){
+                }else if(AsyncClient.servicesObjectForPricingFragFromExpertiseFrag.getSingleServiceObject(getGroup(groupPosition), bString) == null){
                     if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                         targetBtn.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(getContext(),R.color.transparent_white_75)));
                         targetBtn.setTextColor(ContextCompat.getColor(getContext(), R.color.transparent_white_75));
