@@ -385,4 +385,19 @@ class AppointmentsTest : AppointmentFlowTest() {
         filter.requireView().findViewById<Toolbar>(R.id.toolbar_appointment_filter).tapMenu(R.id.close_btn)
         waitUntil { listed() == listOf(soon) }
     }
+
+    @Test
+    fun proThinksBetterOfDecliningWithTheDialogsCancel() {
+        val id = clientRequestsDirect()
+        openDashboard(StubServer.PRO_PHONE, StubServer.PRO_PASSWORD)
+        openAppointment(id)
+        action(R.id.btn0)
+        val dialog = latestDialog() // its way back carries the label the appointment's other confirmations give theirs
+        val buttons = listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL).map { dialog.getButton(it) }
+        buttons.single { it.isShown && it.text.toString() == activity.getString(R.string.id_101024) }.tap()
+        shadowIdle()
+        assertFalse(dialog.isShowing)
+        assertTrue(current is AppointmentItemFragment)
+        assertEquals(World.ST_PENDING_DIRECT, status(id))
+    }
 }

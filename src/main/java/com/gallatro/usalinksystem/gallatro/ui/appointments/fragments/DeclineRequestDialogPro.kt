@@ -15,9 +15,7 @@ class DeclineRequestDialogPro(private val fragment: AppointmentItemFragment) : F
     override fun invoke(modalDialog: MSAlertDialogBuilder) {
         modalDialog.setTitle(fragment.getString(R.string.id_191519))
         modalDialog.setMessage(fragment.getString(R.string.appt_declinet_message))
-        // Unlike the pro cancel dialog, the label used for confirming there is on the dismissing
-        // button here.
-        modalDialog.setNeutralButton(fragment.getString(R.string.id_191477)) { dialog, _ -> dialog.dismiss() }
+        modalDialog.setNeutralButton(fragment.getString(R.string.id_101024)) { dialog, _ -> dialog.dismiss() }
         modalDialog.setPositiveButton(fragment.getString(R.string.id_101028)) { dialog, _ ->
             fragment.findNavController().navigate(R.id.action_AppointmentItemFragment_to_ReasonSelectionFragment, bundleOf("declined_by" to ApptUserRole.Pro, "reasonType" to ReasonType.Decline))
         }
