@@ -53,6 +53,15 @@ open class MSCustomDialog : DialogFragment() {
 
     }
 
+    /**
+     * Actions live only in the instance that init returned, so one the fragment manager recreates
+     * (rotation, process restore) has none; it is dismissed rather than shown without buttons.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         _binding = MsCutomDialogLayoutBinding.inflate(requireActivity().layoutInflater)
 
