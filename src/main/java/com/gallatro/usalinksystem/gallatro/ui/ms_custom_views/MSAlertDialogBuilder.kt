@@ -200,9 +200,14 @@ class MSAlertDialogBuilder : MaterialAlertDialogBuilder {
             private var gravity: Int? = null
             private var style: ButtonStyle? = null
             private var textColor: Int? = null
+            private var showListener: DialogInterface.OnShowListener? = null
 
+            /**
+             * No dialog exists before show(), so the listener is kept and run by build(), which
+             * show() calls once the dialog is shown.
+             */
             fun setOnShowListener(listener: DialogInterface.OnShowListener): Builder {
-                dialog?.setOnShowListener(listener)
+                this.showListener = listener
                 return this
             }
 
@@ -224,6 +229,7 @@ class MSAlertDialogBuilder : MaterialAlertDialogBuilder {
                 return this
             }
             fun build(): ButtonParams {
+                dialog?.let { showListener?.onShow(it) }
                 return ButtonParams(dialog, style, textColor, gravity)
             }
         }
