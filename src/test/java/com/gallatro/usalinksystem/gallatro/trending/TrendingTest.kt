@@ -37,6 +37,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.robolectric.Shadows.shadowOf
 
 class TrendingTest : AppTest() {
@@ -239,5 +241,21 @@ class TrendingTest : AppTest() {
         waitUntil { comments.adapter!!.itemCount == 1 }
         assertFalse(activity.findViewById<EditText>(R.id.comment_input).isShown)
         assertFalse(activity.findViewById<View>(R.id.reply).isShown)
+    }
+
+    @Test
+    fun commentActionsOpenWhenThePhoneTurnsAreClosedNotLeftToCrash() {
+        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        openFeed(signedIn = true)
+        val comments = openComments(0)
+        comment("Nice")
+        waitUntil { comments.adapter!!.itemCount == 1 && comments.findViewHolderForAdapterPosition(0) != null }
+        comments.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.txt_comment).press()
+        waitUntil { fragment<MSCommentsSheet>()?.view != null }
+        activity.recreate() // the phone turns
+        waitUntil { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).any { it !== activity } }
+        activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as DashboardBaseActivity
+        waitUntil { fragment<CommentsFragment>()?.view != null }
+        assertNull(fragment<MSCommentsSheet>()) // one left up would crash on edit, showing the editor on the old screen's manager
     }
 }

@@ -20,6 +20,15 @@ class MSCommentsSheet : BottomSheetDialogFragment() {
     var commentDeleted: ((MSPostModel.PostComment) -> Unit)? = null
     var editedComment: ((MSPostModel.PostComment) -> Unit)? = null
 
+    /**
+     * The comment, the manager and the callbacks are not saved with the sheet, so one the system
+     * recreates (rotation, process restore) is dismissed before its actions could use them.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     // Called to have the fragment instantiate its user interface view.
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,8 +77,8 @@ class MSCommentsSheet : BottomSheetDialogFragment() {
         private val TAG = MSCommentsSheet::class.java.simpleName
         /**
          * Stored in the companion, so they are shared by every instance and hold whatever the
-         * latest show() set; a sheet recreated without show() would touch uninitialised lateinit
-         * values.
+         * latest show() set; a sheet recreated without show() is dismissed in onCreate, as these
+         * may be uninitialised or stale then.
          */
         private lateinit var mFragmentManager: FragmentManager
         internal lateinit var comment: MSPostModel.PostComment
