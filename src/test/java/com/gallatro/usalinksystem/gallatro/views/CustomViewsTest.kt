@@ -52,6 +52,13 @@ import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.portfol
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.schedule.ProAvailabilityFragment
 import com.gallatro.usalinksystem.gallatro.pro.openAvailability
 import com.gallatro.usalinksystem.gallatro.pro.shown
+import com.gallatro.usalinksystem.gallatro.pro.currentScreen
+import com.gallatro.usalinksystem.gallatro.pro.section
+import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.AuthorizedDashboardActivity
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.ProviderProfileAdapter
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.ProProfileFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
@@ -305,5 +312,20 @@ class CustomViewsTest : AppointmentFlowTest() {
             sheet.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 7 * Cell.cellSize - 0.4f, 40.5f * Cell.cellSize, 0))
         shadowIdle()
         assertEquals(6, sheet.previousSelectedCell?.column)
+    }
+
+    // ---- MSStepView: the steps of a client's pro application, on her profile ----
+    @Test
+    fun stepBarTakesTheSizeItsCardGivesIt() {
+        server.world.accounts[StubServer.CLIENT_ID]!!.proRequest = mutableMapOf("status" to 1L) // in review
+        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        val activity = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.nav_view_pro).selectedItemId = R.id.profile
+        var profile: ProProfileFragment? = null
+        waitUntil { (currentScreen(activity) as? ProProfileFragment)?.also { profile = it }?.view != null }
+        waitUntil { (profile!!.requireView().findViewById<RecyclerView>(R.id.recycler_view_profile_settings).adapter?.itemCount ?: 0) > 1 }
+        val steps = (section<ProviderProfileAdapter>(profile!!) as ProviderProfileAdapter.ViewHolder).stepView
+        waitUntil { steps.width > 0 }
+        assertEquals(listOf(steps.width, steps.height), listOf(steps.measuredWidthAndState, steps.measuredHeightAndState))
     }
 }

@@ -131,14 +131,14 @@ class MSStepView: View {
     }
 
     /**
-     * Needs at least one step whose inactive image is set, or it throws. The height adds icon,
-     * padding, text height and a 17px gap to the raw spec.
+     * Needs at least one step whose inactive image is set, or it throws. The width is what the
+     * parent allows; the height wants icon, padding, text height and a 17px gap, within the spec.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         getTextPaint().getTextBounds(stepArray.first().text, 0, stepArray.first().text.length, bounds)
         setMeasuredDimension(
-            widthMeasureSpec,
-            heightMeasureSpec + (stepArray.first().imageInactive!!.width + paddingTop + paddingBottom + bounds.height() + 17)
+            getDefaultSize(suggestedMinimumWidth, widthMeasureSpec),
+            resolveSize(stepArray.first().imageInactive!!.width + paddingTop + paddingBottom + bounds.height() + 17, heightMeasureSpec)
         )
     }
 
