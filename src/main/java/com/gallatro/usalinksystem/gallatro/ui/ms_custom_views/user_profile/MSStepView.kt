@@ -171,7 +171,7 @@ class MSStepView: View {
                     color = ContextCompat.getColor(context, getDividerColor(item))
                     style = Paint.Style.STROKE
                     strokeWidth = 5f
-                    canvas.drawLine(offsetX + w, (if(paddingLeft != 0) paddingLeft else paddingStart) + h / 2, offsetX + w + divider, (if(paddingRight != 0) paddingRight else paddingRight) + h / 2, paint)
+                    canvas.drawLine(offsetX + w, paddingTop + h / 2, offsetX + w + divider, paddingTop + h / 2, paint)
 
                     // The next icon starts after this icon and its divider.
                     offsetX += itemBitmap.width + divider
