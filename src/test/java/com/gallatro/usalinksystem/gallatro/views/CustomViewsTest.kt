@@ -53,10 +53,17 @@ import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.schedul
 import com.gallatro.usalinksystem.gallatro.pro.openAvailability
 import com.gallatro.usalinksystem.gallatro.pro.shown
 import com.gallatro.usalinksystem.gallatro.pro.currentScreen
+import com.gallatro.usalinksystem.gallatro.pro.itemAt
+import com.gallatro.usalinksystem.gallatro.pro.openProProfile
+import com.gallatro.usalinksystem.gallatro.pro.press
+import com.gallatro.usalinksystem.gallatro.pro.primaryStateCard
 import com.gallatro.usalinksystem.gallatro.pro.section
+import com.gallatro.usalinksystem.gallatro.ui.common.ServicesAdapterNested
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.AuthorizedDashboardActivity
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.service_input.ServiceDialogInputFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.ProviderProfileAdapter
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.ProProfileFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.services.EditServiceFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
@@ -327,5 +334,29 @@ class CustomViewsTest : AppointmentFlowTest() {
         val steps = (section<ProviderProfileAdapter>(profile!!) as ProviderProfileAdapter.ViewHolder).stepView
         waitUntil { steps.width > 0 }
         assertEquals(listOf(steps.width, steps.height), listOf(steps.measuredWidthAndState, steps.measuredHeightAndState))
+    }
+
+    // ---- MSPriceInputEditText: the price step of a service the pro offers ----
+    @Test
+    fun priceLeftAfterDeletingTheDollarsIsTheOneChecked() {
+        val profile = openProProfile()
+        primaryStateCard(profile).editLayout.tap()
+        var edit: EditServiceFragment? = null
+        waitUntil { (currentScreen(profile.requireActivity() as AuthorizedDashboardActivity) as? EditServiceFragment)?.also { edit = it }?.view != null }
+        val list = edit!!.requireView().findViewById<RecyclerView>(R.id.recycler_view_grouped_service)
+        waitUntil { (list.adapter?.itemCount ?: 0) > 4 }
+        press((itemAt(list, 4) as ServicesAdapterNested).itemView.findViewById(R.id.checkbox_service))
+        val dialog = dialogFragment<ServiceDialogInputFragment> { profile.requireActivity().supportFragmentManager }
+        var price: EditText? = null
+        waitUntil { dialog.view?.findViewById<EditText>(R.id.edit_text_price_input)?.also { price = it }?.isShown == true }
+        val keyboard = price!!.onCreateInputConnection(EditorInfo())!!
+        "45.50".forEach { keyboard.commitText(it.toString(), 1); shadowIdle() }
+        keyboard.setSelection(0, 2) // the dollars selected and deleted: fifty cents
+        keyboard.commitText("", 1)
+        shadowIdle()
+        assertEquals(".50", price!!.text.toString())
+        dialog.requireView().findViewById<View>(R.id.btn_positive).tap()
+        assertEquals(0.5f, ServiceDialogInputFragment.price) // below the minimum: Next refuses it
+        assertTrue(price!!.isShown)
     }
 }

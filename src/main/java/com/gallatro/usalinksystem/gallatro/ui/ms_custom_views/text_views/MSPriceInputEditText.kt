@@ -21,19 +21,20 @@ class MSPriceInputEditText(
             it.removeTextChangedListener(this)
             it.post {
                 try {
-                    val position = it.selectionEnd
-
-                    // toInt drops leading zeros, so "007.5" becomes "7.5". Empty text throws
-                    // NumberFormatException, an IllegalArgumentException, which is caught below.
-                    it.setText(format(s!!.toString()))
-                    it.setSelection(position)
-
+                    // Set before the reformat, whose exceptions would skip it.
                     try {
                         ServiceDialogInputFragment.price = s.toString().toFloat()
                     } catch (ex: Exception) {
                         // Text that does not parse as a float reports a price of 0.
                         ServiceDialogInputFragment.price = 0f
                     }
+
+                    val position = it.selectionEnd
+
+                    // toInt drops leading zeros, so "007.5" becomes "7.5". Empty text throws
+                    // NumberFormatException, an IllegalArgumentException, which is caught below.
+                    it.setText(format(s!!.toString()))
+                    it.setSelection(position)
                 } catch (e: IllegalArgumentException) {
 
                 } catch (e: IndexOutOfBoundsException) {
