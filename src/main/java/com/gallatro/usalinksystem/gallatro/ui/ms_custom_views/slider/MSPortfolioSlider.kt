@@ -45,13 +45,14 @@ class MSPortfolioSlider(context: Context, attrs: AttributeSet) : FrameLayout(con
     private fun getPagerSize(): Int = viewPager.adapter?.itemCount ?: 0
 
     private fun renderSlider() {
-        // Drops every child, including any watermark added in init, then re-adds only the pager
-        // and pagination, so the pager stays below the pagination row.
-        removeAllViews()
-        addView(setViewPager())
+        // Re-adds the pager first and the pagination above it, so the pager stays below the
+        // pagination row and any watermark added in init stays on top.
+        removeView(viewPager)
+        removeView(pagination.root)
+        addView(setViewPager(), 0)
         pagination.paginationParentLayout.setVerticalGravity(paginationGravity)
         pagination.paginationParentLayout.setHorizontalGravity(Gravity.CENTER_HORIZONTAL)
-        addView(pagination.root)
+        addView(pagination.root, 1)
     }
 
     private fun setWatermark(drawable: Drawable): ImageView {
@@ -109,7 +110,7 @@ class MSPortfolioSlider(context: Context, attrs: AttributeSet) : FrameLayout(con
     private fun scrollTo(position: Int) { viewPager.setCurrentItem(position, true) }
 
     /**
-     * Rebuilds the whole child list so the new gravity applies; this also clears the badge.
+     * Re-adds the pager and pagination so the new gravity applies; the badge stays.
      */
     fun setPaginationGravity(paginationGravity: Int) {
         this.paginationGravity = paginationGravity
