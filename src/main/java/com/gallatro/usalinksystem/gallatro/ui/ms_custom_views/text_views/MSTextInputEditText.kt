@@ -74,11 +74,11 @@ open class MSTextInputEditText : TextInputEditText {
     }
 
     /**
-     * The returned string is captured when the method runs, before any focus change, so the
-     * listener's later assignment never reaches the caller.
+     * Returns the address in the field when the method runs; the focus listener's later
+     * assignment never reaches the caller.
      */
     fun msEmail(confirm: Boolean, original: String): String {
-        var emailString = ""
+        var emailString = text.toString()
         inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         requestFocus()
         if (confirm) {
