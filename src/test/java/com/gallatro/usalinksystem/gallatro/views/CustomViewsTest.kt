@@ -52,6 +52,20 @@ import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.portfol
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.schedule.ProAvailabilityFragment
 import com.gallatro.usalinksystem.gallatro.pro.openAvailability
 import com.gallatro.usalinksystem.gallatro.pro.shown
+import com.gallatro.usalinksystem.gallatro.pro.currentScreen
+import com.gallatro.usalinksystem.gallatro.pro.itemAt
+import com.gallatro.usalinksystem.gallatro.pro.openProProfile
+import com.gallatro.usalinksystem.gallatro.pro.press
+import com.gallatro.usalinksystem.gallatro.pro.primaryStateCard
+import com.gallatro.usalinksystem.gallatro.pro.section
+import com.gallatro.usalinksystem.gallatro.ui.common.ServicesAdapterNested
+import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.AuthorizedDashboardActivity
+import com.gallatro.usalinksystem.gallatro.ui.pro_registration.fragments.service_input.ServiceDialogInputFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.adapters.ProviderProfileAdapter
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.ProProfileFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.services.EditServiceFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
@@ -305,5 +319,44 @@ class CustomViewsTest : AppointmentFlowTest() {
             sheet.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 7 * Cell.cellSize - 0.4f, 40.5f * Cell.cellSize, 0))
         shadowIdle()
         assertEquals(6, sheet.previousSelectedCell?.column)
+    }
+
+    // ---- MSStepView: the steps of a client's pro application, on her profile ----
+    @Test
+    fun stepBarTakesTheSizeItsCardGivesIt() {
+        server.world.accounts[StubServer.CLIENT_ID]!!.proRequest = mutableMapOf("status" to 1L) // in review
+        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        val activity = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.nav_view_pro).selectedItemId = R.id.profile
+        var profile: ProProfileFragment? = null
+        waitUntil { (currentScreen(activity) as? ProProfileFragment)?.also { profile = it }?.view != null }
+        waitUntil { (profile!!.requireView().findViewById<RecyclerView>(R.id.recycler_view_profile_settings).adapter?.itemCount ?: 0) > 1 }
+        val steps = (section<ProviderProfileAdapter>(profile!!) as ProviderProfileAdapter.ViewHolder).stepView
+        waitUntil { steps.width > 0 }
+        assertEquals(listOf(steps.width, steps.height), listOf(steps.measuredWidthAndState, steps.measuredHeightAndState))
+    }
+
+    // ---- MSPriceInputEditText: the price step of a service the pro offers ----
+    @Test
+    fun priceLeftAfterDeletingTheDollarsIsTheOneChecked() {
+        val profile = openProProfile()
+        primaryStateCard(profile).editLayout.tap()
+        var edit: EditServiceFragment? = null
+        waitUntil { (currentScreen(profile.requireActivity() as AuthorizedDashboardActivity) as? EditServiceFragment)?.also { edit = it }?.view != null }
+        val list = edit!!.requireView().findViewById<RecyclerView>(R.id.recycler_view_grouped_service)
+        waitUntil { (list.adapter?.itemCount ?: 0) > 4 }
+        press((itemAt(list, 4) as ServicesAdapterNested).itemView.findViewById(R.id.checkbox_service))
+        val dialog = dialogFragment<ServiceDialogInputFragment> { profile.requireActivity().supportFragmentManager }
+        var price: EditText? = null
+        waitUntil { dialog.view?.findViewById<EditText>(R.id.edit_text_price_input)?.also { price = it }?.isShown == true }
+        val keyboard = price!!.onCreateInputConnection(EditorInfo())!!
+        "45.50".forEach { keyboard.commitText(it.toString(), 1); shadowIdle() }
+        keyboard.setSelection(0, 2) // the dollars selected and deleted: fifty cents
+        keyboard.commitText("", 1)
+        shadowIdle()
+        assertEquals(".50", price!!.text.toString())
+        dialog.requireView().findViewById<View>(R.id.btn_positive).tap()
+        assertEquals(0.5f, ServiceDialogInputFragment.price) // below the minimum: Next refuses it
+        assertTrue(price!!.isShown)
     }
 }

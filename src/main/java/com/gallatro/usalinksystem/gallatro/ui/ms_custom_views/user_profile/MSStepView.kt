@@ -131,14 +131,14 @@ class MSStepView: View {
     }
 
     /**
-     * Needs at least one step whose inactive image is set, or it throws. The height adds icon,
-     * padding, text height and a 17px gap to the raw spec.
+     * Needs at least one step whose inactive image is set, or it throws. The width is what the
+     * parent allows; the height wants icon, padding, text height and a 17px gap, within the spec.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         getTextPaint().getTextBounds(stepArray.first().text, 0, stepArray.first().text.length, bounds)
         setMeasuredDimension(
-            widthMeasureSpec,
-            heightMeasureSpec + (stepArray.first().imageInactive!!.width + paddingTop + paddingBottom + bounds.height() + 17)
+            getDefaultSize(suggestedMinimumWidth, widthMeasureSpec),
+            resolveSize(stepArray.first().imageInactive!!.width + paddingTop + paddingBottom + bounds.height() + 17, heightMeasureSpec)
         )
     }
 
@@ -171,7 +171,7 @@ class MSStepView: View {
                     color = ContextCompat.getColor(context, getDividerColor(item))
                     style = Paint.Style.STROKE
                     strokeWidth = 5f
-                    canvas.drawLine(offsetX + w, (if(paddingLeft != 0) paddingLeft else paddingStart) + h / 2, offsetX + w + divider, (if(paddingRight != 0) paddingRight else paddingRight) + h / 2, paint)
+                    canvas.drawLine(offsetX + w, paddingTop + h / 2, offsetX + w + divider, paddingTop + h / 2, paint)
 
                     // The next icon starts after this icon and its divider.
                     offsetX += itemBitmap.width + divider
