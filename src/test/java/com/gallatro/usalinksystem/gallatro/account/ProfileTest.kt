@@ -382,4 +382,15 @@ class ProfileTest : AccountScreens() {
         waitUntil { saved().adapter?.itemCount == 1 && fragment<MSLocationActionsDialog>() == null }
         assertTrue(textView(saved(), "Home") != null)
     }
+
+    @Test
+    fun accessibilityNeedsAreSavedForAnAccountWithoutAList() {
+        account().profile.remove("accessibility") // the server keeps no list for her
+        openProfile()
+        tap(profileView(R.id.ll_accessibility))
+        val edit = fragment<EditAccessibility>()!!
+        (edit.requireView().findViewWithTag<CheckBox>(2)).apply { isPressed = true; tap() }
+        edit.click(R.id.btn_save)
+        waitUntil { account().profile["accessibility"] == listOf(2L) }
+    }
 }

@@ -43,8 +43,8 @@ class EditAccessibility: FullScreenBaseDialogFragment() {
         super.onCreate(savedInstanceState)
 
         // Copies the session list so edits stay local until the update succeeds; the session value
-        // is written back only in the Success branch.
-        accessibility = ArrayList(DataManager.currentSession?.user?.accessibility)
+        // is written back only in the Success branch. A user without a list starts from none.
+        accessibility = ArrayList(DataManager.currentSession?.user?.accessibility ?: arrayListOf())
 
         // Keeps a separate baseline of the starting values, used to decide whether there are
         // unsaved changes.
