@@ -30,6 +30,7 @@ import com.gallatro.usalinksystem.gallatro.ui.user_profile.activities.AvatarUpda
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.EditAccessibility
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.MSLocationActionsDialog
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.ProProfileFragment
+import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.AuthorizedDashboardActivity
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.ratings.GivenRatingsFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.ratings.RatingsAllFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.ratings.ReceivedRatingsFragment
@@ -392,5 +393,31 @@ class ProfileTest : AccountScreens() {
         (edit.requireView().findViewWithTag<CheckBox>(2)).apply { isPressed = true; tap() }
         edit.click(R.id.btn_save)
         waitUntil { account().profile["accessibility"] == listOf(2L) }
+    }
+
+    /** The phone turns: the dashboard is built again from the state it saved. */
+    private fun turnThePhone() {
+        val saved = android.os.Bundle().also { androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        activity = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java, activity.intent).setup(saved).get()
+        waitUntil { true }
+    }
+
+    @Test
+    fun favouriteLocationActionsStayOpenWhenThePhoneTurns() {
+        openProfile()
+        tap(profileView(R.id.txt_add_location))
+        val picker = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup
+        picker.findViewById<EditText>(R.id.edit_text_location).setText("Observatory")
+        val suggestions = picker.getChildAt(2) as RecyclerView
+        waitUntil { suggestions.childCount == 1 }
+        tap(suggestions.getChildAt(0))
+        saveVerifiedAddress()
+        waitUntil { fragment<SaveAddressTypeFragment>() != null }
+        fragment<SaveAddressTypeFragment>()!!.apply { click(R.id.home_address); click(R.id.right_button) }
+        later(3000)
+        tapRow(profileView(R.id.recycler_view_locations) as RecyclerView, "Home", R.id.card_view_dl_location)
+        turnThePhone()
+        tap(fragment<MSLocationActionsDialog>()!!.dialog!!.findViewById(R.id.btn_cancel_location))
+        waitUntil { fragment<MSLocationActionsDialog>() == null }
     }
 }

@@ -22,7 +22,7 @@ import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.location_view.Loca
 import com.gallatro.usalinksystem.gallatro.utils.modalDialog
 import com.gallatro.usalinksystem.gallatro.utils.toastMe
 
-class MSLocationActionsDialog(private val locationsDialogListener: LocationsDialogListener): DialogFragment() {
+class MSLocationActionsDialog(private val locationsDialogListener: LocationsDialogListener? = null): DialogFragment() {
     private var locationId: Long? = null
     private var isPrimary: Boolean = false
     private var addressModel: AddressModel? = null
@@ -67,11 +67,12 @@ class MSLocationActionsDialog(private val locationsDialogListener: LocationsDial
     }
     /**
      * Every path that closes the fragment's dialog ends here, so the listener hears about closure
-     * exactly once per dismissal, whichever button started it.
+     * exactly once per dismissal, whichever button started it. A dialog the fragment manager
+     * recreated (no-argument constructor) has no listener to tell.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        locationsDialogListener.onDialogClose()
+        locationsDialogListener?.onDialogClose()
     }
     private fun setTitles(location: Address, view: LocationActionsDialogBinding){
         if (isPrimary) {
@@ -144,7 +145,7 @@ class MSLocationActionsDialog(private val locationsDialogListener: LocationsDial
         view.btnSetAsHome.setOnClickListener { setLocationType(location, LocationType.Home) }
         view.btnSetAsWork.setOnClickListener { setLocationType(location, LocationType.Work) }
         view.btnRenameLocation.setOnClickListener { showDialogAddressInput(location) }
-        view.btnEditAddress.setOnClickListener { locationsDialogListener.onEditLocation(locationId!!);dialog!!.dismiss() }
+        view.btnEditAddress.setOnClickListener { locationsDialogListener?.onEditLocation(locationId!!);dialog!!.dismiss() }
         view.btnCancelLocation.setOnClickListener { dialog?.dismiss() }
         view.btnRemoveLocation.visibility = if (isPrimary) View.GONE else View.VISIBLE
         if (!isPrimary) {
