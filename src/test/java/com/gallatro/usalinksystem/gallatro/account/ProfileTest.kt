@@ -30,6 +30,7 @@ import com.gallatro.usalinksystem.gallatro.ui.user_profile.activities.AvatarUpda
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.EditAccessibility
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.MSLocationActionsDialog
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.ProProfileFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.secondary_profile.MSNewProfileDialog
 import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.AuthorizedDashboardActivity
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.ratings.GivenRatingsFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.ratings.RatingsAllFragment
@@ -419,5 +420,19 @@ class ProfileTest : AccountScreens() {
         turnThePhone()
         tap(fragment<MSLocationActionsDialog>()!!.dialog!!.findViewById(R.id.btn_cancel_location))
         waitUntil { fragment<MSLocationActionsDialog>() == null }
+    }
+
+    @Test
+    fun newFamilyProfileGoesOnAfterThePhoneTurns() {
+        openProfile()
+        tap(profileView(R.id.txt_add_secondary_profile))
+        fun page() = fragment<MSNewProfileDialog>()!!.childFragmentManager.fragments.last { it.isResumed }.requireView()
+        turnThePhone() // on the name page
+        page().findViewById<EditText>(R.id.edit_text_quick_name).setText("Mia")
+        tap(page().findViewById(R.id.button_next_profile))
+        turnThePhone() // on the gender page
+        tap(textView(page(), "Female")!!)
+        tap(page().findViewById(R.id.button_next_profile))
+        assertEquals(activity.getString(R.string.age_cap), fragment<MSNewProfileDialog>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar_secondary_profile).subtitle.toString())
     }
 }

@@ -15,7 +15,8 @@ import com.gallatro.usalinksystem.gallatro.utils.constants.accessibilityList
  * Step of the new-profile flow that lets the user tick any number of accessibility options and
  * hands them to the delegate as one space-separated string.
  */
-class AccessibilityFragment(private val newProfileFragmentDelegate: NewProfileFragmentDelegate): Fragment() {
+class AccessibilityFragment(private val delegate: NewProfileFragmentDelegate? = null): Fragment() {
+    private val newProfileFragmentDelegate get() = delegate ?: requireParentFragment() as NewProfileFragmentDelegate
     private var _binding: FragmentAccessibilityBinding? = null
     private val binding get() = _binding!!
 

@@ -13,7 +13,8 @@ import com.gallatro.usalinksystem.gallatro.databinding.FragmentAgeBinding
  * Step of the new-profile flow with a single age checkbox; the next button reads "skip" until the
  * box is ticked.
  */
-class AgeFragment(private val newProfileFragmentDelegate: NewProfileFragmentDelegate) : Fragment() {
+class AgeFragment(private val delegate: NewProfileFragmentDelegate? = null) : Fragment() {
+    private val newProfileFragmentDelegate get() = delegate ?: requireParentFragment() as NewProfileFragmentDelegate
     private var _binding: FragmentAgeBinding? = null
     private val binding get() = _binding!!
 

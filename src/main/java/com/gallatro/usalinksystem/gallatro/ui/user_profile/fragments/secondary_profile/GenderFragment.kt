@@ -15,7 +15,8 @@ import com.gallatro.usalinksystem.gallatro.utils.constants.genderList
  * Step of the new-profile flow where exactly one gender is chosen from a radio group before moving
  * on.
  */
-class GenderFragment(private val newProfileFragmentDelegate: NewProfileFragmentDelegate) : Fragment() {
+class GenderFragment(private val delegate: NewProfileFragmentDelegate? = null) : Fragment() {
+    private val newProfileFragmentDelegate get() = delegate ?: requireParentFragment() as NewProfileFragmentDelegate
 
     private var _binding: FragmentGenderBinding? = null
     private val binding get() = _binding!!

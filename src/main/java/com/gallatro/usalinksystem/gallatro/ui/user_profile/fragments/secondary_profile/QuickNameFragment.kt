@@ -13,12 +13,13 @@ import com.gallatro.usalinksystem.gallatro.utils.hideSoftKeyboard
 import com.gallatro.usalinksystem.gallatro.utils.showSoftKeyboard
 
 /**
- * The delegate is passed in the constructor, not in arguments, so it is only present while this
- * instance is the one the dialog built.
+ * The delegate is passed in the constructor, not in arguments; a page the fragment manager
+ * recreated has none and uses its parent, the dialog that hosts the pager.
  */
 class QuickNameFragment(
-    private val newProfileFragmentDelegate: NewProfileFragmentDelegate
+    private val delegate: NewProfileFragmentDelegate? = null
 ) : Fragment() {
+    private val newProfileFragmentDelegate get() = delegate ?: requireParentFragment() as NewProfileFragmentDelegate
 
     private var _binding: FragmentQuickNameBinding? = null
     private val binding get() = _binding!!
