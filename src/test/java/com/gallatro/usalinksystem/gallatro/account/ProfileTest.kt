@@ -30,6 +30,8 @@ import com.gallatro.usalinksystem.gallatro.ui.user_profile.activities.AvatarUpda
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.EditAccessibility
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.MSLocationActionsDialog
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.ProProfileFragment
+import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.secondary_profile.MSNewProfileDialog
+import com.gallatro.usalinksystem.gallatro.ui.common.activities.dashboard.AuthorizedDashboardActivity
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.ratings.GivenRatingsFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.ratings.RatingsAllFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.stats.ratings.ReceivedRatingsFragment
@@ -381,5 +383,56 @@ class ProfileTest : AccountScreens() {
         latestAlert()!!.press(DialogInterface.BUTTON_POSITIVE) // "removed"
         waitUntil { saved().adapter?.itemCount == 1 && fragment<MSLocationActionsDialog>() == null }
         assertTrue(textView(saved(), "Home") != null)
+    }
+
+    @Test
+    fun accessibilityNeedsAreSavedForAnAccountWithoutAList() {
+        account().profile.remove("accessibility") // the server keeps no list for her
+        openProfile()
+        tap(profileView(R.id.ll_accessibility))
+        val edit = fragment<EditAccessibility>()!!
+        (edit.requireView().findViewWithTag<CheckBox>(2)).apply { isPressed = true; tap() }
+        edit.click(R.id.btn_save)
+        waitUntil { account().profile["accessibility"] == listOf(2L) }
+    }
+
+    /** The phone turns: the dashboard is built again from the state it saved. */
+    private fun turnThePhone() {
+        val saved = android.os.Bundle().also { androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        activity = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java, activity.intent).setup(saved).get()
+        waitUntil { true }
+    }
+
+    @Test
+    fun favouriteLocationActionsStayOpenWhenThePhoneTurns() {
+        openProfile()
+        tap(profileView(R.id.txt_add_location))
+        val picker = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup
+        picker.findViewById<EditText>(R.id.edit_text_location).setText("Observatory")
+        val suggestions = picker.getChildAt(2) as RecyclerView
+        waitUntil { suggestions.childCount == 1 }
+        tap(suggestions.getChildAt(0))
+        saveVerifiedAddress()
+        waitUntil { fragment<SaveAddressTypeFragment>() != null }
+        fragment<SaveAddressTypeFragment>()!!.apply { click(R.id.home_address); click(R.id.right_button) }
+        later(3000)
+        tapRow(profileView(R.id.recycler_view_locations) as RecyclerView, "Home", R.id.card_view_dl_location)
+        turnThePhone()
+        tap(fragment<MSLocationActionsDialog>()!!.dialog!!.findViewById(R.id.btn_cancel_location))
+        waitUntil { fragment<MSLocationActionsDialog>() == null }
+    }
+
+    @Test
+    fun newFamilyProfileGoesOnAfterThePhoneTurns() {
+        openProfile()
+        tap(profileView(R.id.txt_add_secondary_profile))
+        fun page() = fragment<MSNewProfileDialog>()!!.childFragmentManager.fragments.last { it.isResumed }.requireView()
+        turnThePhone() // on the name page
+        page().findViewById<EditText>(R.id.edit_text_quick_name).setText("Mia")
+        tap(page().findViewById(R.id.button_next_profile))
+        turnThePhone() // on the gender page
+        tap(textView(page(), "Female")!!)
+        tap(page().findViewById(R.id.button_next_profile))
+        assertEquals(activity.getString(R.string.age_cap), fragment<MSNewProfileDialog>()!!.requireView().findViewById<MaterialToolbar>(R.id.toolbar_secondary_profile).subtitle.toString())
     }
 }
