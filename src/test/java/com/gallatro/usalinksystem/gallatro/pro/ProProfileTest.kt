@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.view.base_views.Cell
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.view.base_views.SelectionView
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.activities.AvailabilityActivity
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.schedule.EditMasterFragment
 import com.gallatro.usalinksystem.gallatro.ui.user_profile.fragments.pro.schedule.ProAvailabilityFragment
@@ -840,5 +841,24 @@ class ProProfileTest : AppTest() {
         assertEquals("TX", request.state)
         assertEquals("Brow Artist", request.title)
         assertEquals(emptyList<Any>(), request.licenses)
+    }
+
+    /** While she edits a new hour she asks to close and then keeps editing: the edit still ends 4 seconds after it began, less the time the question showed. */
+    @Test
+    fun editedHourLeavesEditingOnTimeAfterTheCloseQuestion() {
+        val activity = openAvailability()
+        shown<ProAvailabilityFragment>(activity, R.id.nav_host_availability).binding.toolbar.tapMenu(R.id.action_edit_master)
+        val master = shown<EditMasterFragment>(activity, R.id.nav_host_availability)
+        val week = master.requireView().findViewById<MasterCalendar>(R.id.calendar).msWeekView!!
+        tapCell(week, day = 0, row = 20)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val hour = (0 until week.childCount).map(week::getChildAt).filterIsInstance<SelectionView>().single { it.left == 0 } // Sunday's
+        hour.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(hour.width, hour.height, android.graphics.Bitmap.Config.ARGB_8888))) // the frame that shows it starts its 4 seconds
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2_000))
+        master.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).tapMenu(R.id.close_btn)
+        answerDialog(DialogInterface.BUTTON_NEUTRAL) // keep editing
+        assertTrue(hour.isGhost)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2_500))
+        assertFalse(hour.isGhost)
     }
 }

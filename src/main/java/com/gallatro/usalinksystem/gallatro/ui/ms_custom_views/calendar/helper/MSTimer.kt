@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 object MSTimer {
 
     private var countDownTimer: CountDownTimer? = null
-    private const val duration = 4_000L
+    private const val duration = 100L
     private const val mMillisInFuture = 4_000L
     val listObservable: MutableList<MSTimerListener> = mutableListOf()
     private var isTimerPaused = true
@@ -13,8 +13,8 @@ object MSTimer {
 
     fun start() {
         if (isTimerPaused) {
-            // The timer resumes from remainingTime, so a resume after pause continues the
-            // countdown; the 4 s tick interval means onTick rarely fires within one run.
+            // The timer resumes from remainingTime, which each tick updates, so a resume after
+            // pause continues the countdown.
             countDownTimer = object : CountDownTimer(remainingTime, duration) {
                 override fun onTick(millisUntilFinished: Long) {
                     remainingTime = millisUntilFinished
