@@ -75,11 +75,11 @@ class CalendarWeekModel(private var calendarViewDelegate: CalendarViewDelegate? 
                 if (CalendarModel.instance.clientWidgetType == CalendarModel.ClientWidgetType.SingleSelection) {
                     // Deselect current selection
                     setCellDeselectedBook(weekSelection.selectedCells)
-                    setCellBook(needToSelect)
-                    // A pending time carried in from outside is dropped here, so only the new run
-                    // stays selected.
+                    // A pending time carried in from outside is dropped here, before the new run
+                    // is booked, so only the new run stays selected.
                     if ((unscheduledSelectedTime ?: 0L) > 0L)
                         weekSelection.selectedCells.clear()
+                    setCellBook(needToSelect)
                     unscheduledSelectedTime = null
                     timeSelected?.invoke(weekSelection.unixTimes[cellId], false)
                 } else {
