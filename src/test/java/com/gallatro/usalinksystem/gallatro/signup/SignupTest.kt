@@ -76,9 +76,12 @@ class SignupTest : AppTest() {
 
     private fun Fragment.find(vararg path: Int): View = path.fold(requireView()) { v, id -> v.findViewById(id) }
 
-    /** Uses the photo once it shows on the confirm screen (its busy spinner, which takes every touch till then, gone). */
+    /**
+     * Uses the photo once it shows on the confirm screen (its busy spinner, which takes every touch till then, gone).
+     * Picasso hands a loaded photo to the screen 200 ms after loading it, so time passes while waiting.
+     */
     private fun RegistrationGeneralActivity.usePhoto() {
-        waitUntil { current()!!.childFragmentManager.findFragmentByTag("busy") == null }
+        waitUntil { later(100); current()!!.childFragmentManager.findFragmentByTag("busy") == null }
         current()!!.find(R.id.button_use_photo_license).tap()
     }
 
