@@ -41,6 +41,8 @@ import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSInputWidget
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSRatingBar
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.MSSwipableRelativeLayout
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.crop_view.MSCropView
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.user_profile.MSStepView
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.user_profile.StepStatus
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.data.CalendarModel
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.view.base_views.Cell
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.dialogs.AppointmentProProfileFragment
@@ -322,8 +324,7 @@ class CustomViewsTest : AppointmentFlowTest() {
     }
 
     // ---- MSStepView: the steps of a client's pro application, on her profile ----
-    @Test
-    fun stepBarTakesTheSizeItsCardGivesIt() {
+    private fun inReviewStepBar(): MSStepView {
         server.world.accounts[StubServer.CLIENT_ID]!!.proRequest = mutableMapOf("status" to 1L) // in review
         signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
         val activity = Robolectric.buildActivity(AuthorizedDashboardActivity::class.java).setup().get()
@@ -333,7 +334,25 @@ class CustomViewsTest : AppointmentFlowTest() {
         waitUntil { (profile!!.requireView().findViewById<RecyclerView>(R.id.recycler_view_profile_settings).adapter?.itemCount ?: 0) > 1 }
         val steps = (section<ProviderProfileAdapter>(profile!!) as ProviderProfileAdapter.ViewHolder).stepView
         waitUntil { steps.width > 0 }
+        return steps
+    }
+
+    @Test
+    fun stepBarTakesTheSizeItsCardGivesIt() {
+        val steps = inReviewStepBar()
         assertEquals(listOf(steps.width, steps.height), listOf(steps.measuredWidthAndState, steps.measuredHeightAndState))
+    }
+
+    @Test
+    fun stepBarRedrawsWhenAStepChanges() {
+        val steps = inReviewStepBar()
+        val background = steps.context.getString(R.string.background)
+        shadowOf(steps).clearWasInvalidated()
+        steps.changeStepStatus(background, StepStatus.Active()) // the check passed
+        assertTrue(shadowOf(steps).wasInvalidated())
+        shadowOf(steps).clearWasInvalidated()
+        steps.changeStepImage(background, StepStatus.Active(), R.drawable.ic_success_active)
+        assertTrue(shadowOf(steps).wasInvalidated())
     }
 
     // ---- MSPriceInputEditText: the price step of a service the pro offers ----

@@ -42,7 +42,8 @@ class MSStepView: View {
     var stepArray: ArrayList<StepModel> = arrayListOf()
 
     /**
-     * Does nothing when no step has this identifier; only the first match is changed.
+     * Changes no step when none has this identifier; only the first match is changed. Either way
+     * the view is redrawn.
      */
     fun changeStepImage(stringIdentifier: String, forStatus: StepStatus, image: Int) {
         stepArray.firstOrNull { it.stringIdentifier == stringIdentifier }?.apply {
@@ -56,6 +57,7 @@ class MSStepView: View {
                 else -> imageInactive = context.getDrawableCompat(image)?.toBitmap()
             }
         }
+        invalidate()
     }
     fun changeStepStatus(stringIdentifier: String, toStatus: StepStatus, title: String? = null) {
         stepArray.firstOrNull { it.stringIdentifier == stringIdentifier }?.apply {
@@ -67,6 +69,7 @@ class MSStepView: View {
                 text = it
             }
         }
+        invalidate()
     }
 
     /**
