@@ -7,8 +7,11 @@ suspend fun deliverSchedule(
         response: Response<ArrayList<AvailabilityScheduleModel>>,
         callBack: (BaseNetworkResponse) -> Unit
 ) {
-    // Non-200 responses never invoke the callback, so the caller gets no reply for them.
+    // Only status 200 gives Success, with an empty list for a missing body; every other code
+    // reports UnknownError.
     if(response.code() == 200) {
-        callBack(Success(response.body()!!))
+        callBack(Success(response.body() ?: ArrayList()))
+    } else {
+        callBack(UnknownError)
     }
 }
