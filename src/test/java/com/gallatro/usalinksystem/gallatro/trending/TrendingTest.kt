@@ -5,6 +5,8 @@ import android.content.IntentSender
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -37,6 +39,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import org.robolectric.Shadows.shadowOf
@@ -257,5 +260,30 @@ class TrendingTest : AppTest() {
         activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as DashboardBaseActivity
         waitUntil { fragment<CommentsFragment>()?.view != null }
         assertNull(fragment<MSCommentsSheet>()) // one left up would crash on edit, showing the editor on the old screen's manager
+    }
+
+    @Test
+    fun commentBeingEditedWhenTheAppIsKilledInTheBackgroundComesBackWithTheEdit() {
+        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        openFeed(signedIn = true)
+        val comments = openComments(0)
+        comment("Nice")
+        waitUntil { comments.adapter!!.itemCount == 1 && comments.findViewHolderForAdapterPosition(0) != null }
+        comments.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.txt_comment).press()
+        waitUntil { fragment<MSCommentsSheet>()?.view != null }
+        fragment<MSCommentsSheet>()!!.requireView().findViewById<View>(R.id.action_edit).tap()
+        waitUntil { fragment<MSEditCommentDialog>()?.view != null }
+        fragment<MSEditCommentDialog>()!!.requireView().findViewById<EditText>(R.id.comment_txt).setText("Nice work")
+        // The app goes to the background and the system kills it: only the state it saved (parcelled) comes back.
+        val saved = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        val parcel = Parcel.obtain().apply { writeBundle(saved); setDataPosition(0) }
+        val restored = parcel.readBundle(MSEditCommentDialog::class.java.classLoader).also { parcel.recycle() }
+        MSEditCommentDialog::class.java.getDeclaredField("commentInfo").apply { isAccessible = true }.set(null, null) // a new process
+        activity = Robolectric.buildActivity(activity.javaClass, activity.intent).setup(restored).get()
+        waitUntil { fragment<MSEditCommentDialog>()?.view != null }
+        val editor = fragment<MSEditCommentDialog>()!!.requireView()
+        assertEquals("Nice work", editor.findViewById<EditText>(R.id.comment_txt).text.toString())
+        editor.findViewById<Toolbar>(R.id.edit_comment_toolbar).tapMenu(R.id.cancel_action)
+        waitUntil { post(1001).docs("comments").single()["comment"] == "Nice work" }
     }
 }

@@ -29,8 +29,9 @@ class MSEditCommentDialog : DialogFragment() {
         private const val TAG = "MSEditCommentDialog"
 
         /**
-         * Set by show() before the dialog is shown. Every instance reads this one shared value, so
-         * the latest show() call decides which comment is displayed.
+         * Set by show() before the dialog is shown, and again by each instance's onCreate from the
+         * comment show() keeps in its arguments, so a dialog the system restores after the process
+         * was killed still has its comment; onViewCreated reads the value the latest onCreate set.
          */
         private lateinit var commentInfo: MSPostModel.PostComment
         private fun newInstance() = MSEditCommentDialog()
@@ -43,6 +44,7 @@ class MSEditCommentDialog : DialogFragment() {
             // Assigned before dialog.show() so the value is already in place when the view is
             // created.
             commentInfo = comment
+            dialog.arguments = Bundle().apply { putSerializable(TAG, comment) }
             dialog.show(fragmentManager, TAG)
             return dialog
         }
@@ -52,6 +54,7 @@ class MSEditCommentDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.MSDialogFullScreen)
+        commentInfo = requireArguments().getSerializable(TAG) as MSPostModel.PostComment
     }
 
     override fun onCreateView(
