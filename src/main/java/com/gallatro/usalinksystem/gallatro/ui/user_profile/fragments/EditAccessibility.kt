@@ -22,6 +22,7 @@ import com.gallatro.usalinksystem.gallatro.ui.common.fragments.MSPromptDialog
 import com.gallatro.usalinksystem.gallatro.utils.constants.accessibilityList
 import com.gallatro.usalinksystem.gallatro.utils.delay
 import com.gallatro.usalinksystem.gallatro.utils.isEqual
+import com.gallatro.usalinksystem.gallatro.utils.toastMe
 
 /**
  * Full-screen editor for the current user's accessibility options, stored as indexes into
@@ -189,7 +190,7 @@ class EditAccessibility: FullScreenBaseDialogFragment() {
                             dismiss()
                         }
                     } else {
-                        getString(response.message!!)
+                        response.message?.let { toastMe(getString(it)) }
                     }
                 }
             }
