@@ -15,11 +15,13 @@ import com.google.android.material.textview.MaterialTextView
 import com.gallatro.usalinksystem.gallatro.R
 import com.gallatro.usalinksystem.gallatro.data.handlers.DataManager
 import com.gallatro.usalinksystem.gallatro.data.handlers.Success
+import com.gallatro.usalinksystem.gallatro.data.local.prefs.LocalPropertiesClient
 import com.gallatro.usalinksystem.gallatro.databinding.CustomTitleViewBinding
 import com.gallatro.usalinksystem.gallatro.databinding.PastLocationItemBinding
 import com.gallatro.usalinksystem.gallatro.databinding.ViewgroupInputTextGenericBinding
 import com.gallatro.usalinksystem.gallatro.domain.entities.AddressType
 import com.gallatro.usalinksystem.gallatro.domain.entities.FavoriteLocation
+import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.location_view.AddressModel
 import com.gallatro.usalinksystem.gallatro.utils.modalDialog
 import com.gallatro.usalinksystem.gallatro.utils.toastMe
 import java.util.ArrayList
@@ -135,13 +137,14 @@ class PastLocationsAdapter(internal val mContext: Context, private var items: Ar
             setMessage(mContext.getString(R.string.id_155029))
 
             setPositiveButton(mContext.getString(R.string.id_101028)) { dialog, _ ->
+                AddressModel(LocalPropertiesClient.getSharedPref(mContext)).removeAddress(favoriteLocation.id)
                 dialog.dismiss()
             }
 
             setNeutralButton(mContext.getString(R.string.id_101024)) { dialog, _ ->
                 dialog.dismiss()
                 // Choosing the neutral button cancels the removal, so the box goes back to
-                // checked; the positive button only closes the dialog.
+                // checked; the positive button removes the stored location and leaves it unchecked.
                 checkBox.isChecked = true
             }
         }
