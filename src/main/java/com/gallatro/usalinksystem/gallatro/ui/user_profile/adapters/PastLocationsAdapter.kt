@@ -90,8 +90,8 @@ class PastLocationsAdapter(internal val mContext: Context, private var items: Ar
                 DataManager.changePrimaryAddressCall(favoriteLocation.mapToAddressModel()) { response ->
                     dialog.dismiss()
 
-                    // The box is checked again only on success; on failure it keeps whatever state
-                    // the dialog flow left it in.
+                    // The box stays checked only on success; on failure it is cleared, as when the
+                    // neutral button declines, since nothing was saved.
                     if (response is Success<*>) {
                         checkBox.isChecked = true
 
@@ -103,6 +103,7 @@ class PastLocationsAdapter(internal val mContext: Context, private var items: Ar
                             mContext.getString(R.string.id_155027)
                         )
                     } else {
+                        checkBox.isChecked = false
                         // message is used as a string resource id; a failure without one shows no
                         // toast.
                         response.message?.let {
