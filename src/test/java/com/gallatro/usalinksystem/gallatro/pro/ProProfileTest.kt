@@ -420,6 +420,66 @@ class ProProfileTest : AppTest() {
         assertTrue(dialogIn<DescribeInOneWordFragment>(profile.childFragmentManager) !== editor)
     }
 
+    /** Opens the bio list of a pro whose one answer is Paul Mitchell's school, and that answer's editor. */
+    private fun openSchoolEditor(): ProProfileFragment {
+        pro.profile["bio"] = mutableListOf(mutableMapOf<String, Any?>("q" to "What school did you attend", "a" to "Paul Mitchell"))
+        val profile = openProProfile()
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).bioLabel.tap()
+        val items = dialogIn<ProBioFragment>(profile.childFragmentManager).requireView().findViewById<RecyclerView>(R.id.vibes)
+        (itemAt(items, 1) as ProBioAdapter.ViewHolderBio).txtEdit.tap()
+        dialogIn<EditBioFragment>(profile.childFragmentManager).requireView().findViewById<android.widget.EditText>(R.id.editText_aboutPro1).setText("Vidal Sassoon Academy")
+        return profile
+    }
+
+    /** Saves the answer typed in the editor shown on [profile]. */
+    private fun saveSchool(profile: ProProfileFragment) =
+        dialogIn<EditBioFragment>(profile.childFragmentManager).requireView().findViewById<View>(R.id.button_next).tap()
+
+    /** She leaves for another app: the dashboard showing [profile] pauses, stops and saves its state. */
+    private fun leaveTheApp(profile: ProProfileFragment) = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
+        val activity = profile.requireActivity()
+        callActivityOnPause(activity)
+        callActivityOnStop(activity)
+        callActivityOnSaveInstanceState(activity, android.os.Bundle())
+    }
+
+    /**
+     * Waits until [served] holds on the server and the app has had a second to hear its answer; throws what the app
+     * threw on its background threads meanwhile (a phone kills the app then).
+     */
+    private fun awaitAnswer(served: () -> Boolean) {
+        var crash: Throwable? = null
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            waitUntil(done = served)
+            val answered = System.currentTimeMillis()
+            waitUntil { System.currentTimeMillis() - answered > 1_000 }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+        crash?.let { throw it }
+    }
+
+    @Test
+    fun bioEditorClosedOrLeftBeforeTheServerAnswersDoesNotCrash() {
+        var profile = openSchoolEditor()
+        synchronized(server.world) { // the server answers once she has closed the editor
+            saveSchool(profile)
+            dialogIn<EditBioFragment>(profile.childFragmentManager).requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_feedback).navigationButton().tap()
+            answerDialog(DialogInterface.BUTTON_NEGATIVE) // discard
+            waitUntil { profile.childFragmentManager.fragments.none { it is EditBioFragment } }
+        }
+        awaitAnswer { pro.inReview.any { it["a"] == "Vidal Sassoon Academy" } }
+        synchronized(server.world) { pro.inReview.clear() }
+        profile = openSchoolEditor()
+        synchronized(server.world) { // the server answers once she has left
+            saveSchool(profile)
+            leaveTheApp(profile)
+        }
+        awaitAnswer { pro.inReview.any { it["a"] == "Vidal Sassoon Academy" } }
+    }
+
     @Test
     fun proUploadsReordersAndDeletesPortfolioPictures() {
         pro.profile["portfolio"] = MutableList(3) { mutableMapOf<String, Any?>("url" to "portfolio/maria-${it + 1}.jpg", "service" to "101", "tag" to "") }

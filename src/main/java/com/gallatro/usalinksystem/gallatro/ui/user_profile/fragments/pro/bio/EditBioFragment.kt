@@ -229,6 +229,9 @@ class EditBioFragment : DialogFragment() {
             )
 
             DataManager.updateBio(i, data?.q, binding.editTextAboutPro1.text.toString()) {
+                // An answer that arrives after the editor was closed, or while its screen has
+                // saved its state and can show no prompt, is dropped.
+                if (!isAdded || isStateSaved) return@updateBio
                 if (it is Success<*>) {
                     val dialog = MSPromptDialog.show(
                         this.parentFragmentManager,
