@@ -87,6 +87,8 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeConstants
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.data.CalendarModel
 import org.robolectric.Robolectric
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.robolectric.shadows.ShadowDialog
 
 /** Opens the dashboard signed in as the seeded pro and goes to the profile tab; returns the profile screen. */
@@ -435,6 +437,13 @@ class ProProfileTest : AppTest() {
     private fun saveSchool(profile: ProProfileFragment) =
         dialogIn<EditBioFragment>(profile.childFragmentManager).requireView().findViewById<View>(R.id.button_next).tap()
 
+    /** The phone turns: the dashboard showing [profile] is built again (it opens on her bookings). */
+    private fun turnThePhone(profile: ProProfileFragment) {
+        val activity = profile.requireActivity()
+        activity.recreate()
+        waitUntil { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).any { it !== activity && it is AuthorizedDashboardActivity } }
+    }
+
     /** She leaves for another app: the dashboard showing [profile] pauses, stops and saves its state. */
     private fun leaveTheApp(profile: ProProfileFragment) = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
         val activity = profile.requireActivity()
@@ -442,6 +451,9 @@ class ProProfileTest : AppTest() {
         callActivityOnStop(activity)
         callActivityOnSaveInstanceState(activity, android.os.Bundle())
     }
+
+    /** The success prompt's 3 seconds pass on the main looper's clock, whether or not the prompt still shows. */
+    private fun promptTimeRuns() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3_000))
 
     /**
      * Waits until [served] holds on the server and the app has had a second to hear its answer; throws what the app
@@ -478,6 +490,20 @@ class ProProfileTest : AppTest() {
             leaveTheApp(profile)
         }
         awaitAnswer { pro.inReview.any { it["a"] == "Vidal Sassoon Academy" } }
+    }
+
+    @Test
+    fun bioEditorTurnedOrLeftWhileItsPromptShowsDoesNotCrash() {
+        var profile = openSchoolEditor()
+        saveSchool(profile)
+        waitUntil { promptShows() }
+        turnThePhone(profile) // while the success prompt counts its 3 seconds
+        promptTimeRuns()
+        profile = openSchoolEditor()
+        saveSchool(profile)
+        waitUntil { promptShows() }
+        leaveTheApp(profile)
+        promptTimeRuns()
     }
 
     @Test

@@ -240,14 +240,17 @@ class EditBioFragment : DialogFragment() {
                     )
 
                     // The success prompt stays up for 3 seconds before the result is posted and
-                    // both dialogs close, so the caller refreshes only after the prompt is gone.
+                    // both dialogs close, so the caller refreshes only after the prompt is gone. An
+                    // editor closed or recreated meanwhile is left alone, and one whose screen has
+                    // saved its state still closes.
                     delay(3_000) {
+                        if (!isAdded) return@delay
                         setFragmentResult(
                             onBioUpdateCallback,
                             bundleOf()
                         )
-                        dialog?.dismiss()
-                        dismiss()
+                        dialog?.dismissAllowingStateLoss()
+                        dismissAllowingStateLoss()
                     }
                 } else {
                     // Failure results are read as carrying a string resource id in message; a null
