@@ -69,6 +69,9 @@ class EditBioFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.MSDialogFullScreen)
+        // setData keeps the answer in the arguments, so an editor recreated after rotation or
+        // process restore still has it.
+        (arguments?.getSerializable("data") as? ProRegBioModel)?.let { data = it }
     }
 
     override fun onStart() {
@@ -206,6 +209,7 @@ class EditBioFragment : DialogFragment() {
 
     fun setData(data: ProRegBioModel?) {
         this.data = data
+        arguments = bundleOf("data" to data)
     }
 
     fun onClickNextButton() {
