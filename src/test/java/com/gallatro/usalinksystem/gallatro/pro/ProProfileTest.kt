@@ -437,6 +437,21 @@ class ProProfileTest : AppTest() {
     private fun saveSchool(profile: ProProfileFragment) =
         dialogIn<EditBioFragment>(profile.childFragmentManager).requireView().findViewById<View>(R.id.button_next).tap()
 
+    /** Opens the bio list of a pro who describes herself as Creative, and that answer's one-word editor. */
+    private fun openOneWordEditor(): ProProfileFragment {
+        pro.profile["bio"] = mutableListOf(mutableMapOf<String, Any?>("q" to RuntimeEnvironment.getApplication().getString(R.string.id_221131), "a" to "Creative"))
+        val profile = openProProfile()
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).bioLabel.tap()
+        val items = dialogIn<ProBioFragment>(profile.childFragmentManager).requireView().findViewById<RecyclerView>(R.id.vibes)
+        (itemAt(items, 1) as ProBioAdapter.ViewHolderBio).txtEdit.tap()
+        dialogIn<DescribeInOneWordFragment>(profile.childFragmentManager)
+        return profile
+    }
+
+    /** Picks (and so saves) "Friendly" in the one-word editor shown on [profile]. */
+    private fun pickFriendly(profile: ProProfileFragment) =
+        dialogIn<DescribeInOneWordFragment>(profile.childFragmentManager).requireView().findViewById<ViewGroup>(R.id.recyclerview_describe_yourself).getChildAt(1).tap()
+
     /** The phone turns: the dashboard showing [profile] is built again (it opens on her bookings). */
     private fun turnThePhone(profile: ProProfileFragment) {
         val activity = profile.requireActivity()
@@ -504,6 +519,24 @@ class ProProfileTest : AppTest() {
         waitUntil { promptShows() }
         leaveTheApp(profile)
         promptTimeRuns()
+    }
+
+    @Test
+    fun oneWordEditorClosedOrLeftBeforeTheServerAnswersDoesNotCrash() {
+        var profile = openOneWordEditor()
+        synchronized(server.world) { // the server answers once she has closed the editor
+            pickFriendly(profile)
+            dialogIn<DescribeInOneWordFragment>(profile.childFragmentManager).requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).navigationButton().tap()
+            waitUntil { profile.childFragmentManager.fragments.none { it is DescribeInOneWordFragment } }
+        }
+        awaitAnswer { pro.inReview.any { it["a"] == "Friendly" } }
+        synchronized(server.world) { pro.inReview.clear() }
+        profile = openOneWordEditor()
+        synchronized(server.world) { // the server answers once she has left
+            pickFriendly(profile)
+            leaveTheApp(profile)
+        }
+        awaitAnswer { pro.inReview.any { it["a"] == "Friendly" } }
     }
 
     @Test

@@ -147,6 +147,9 @@ class DescribeInOneWordFragment : DialogFragment() {
             // The position passed here is the index of the question's existing entry in the
             // session bio list.
             DataManager.updateBio(position, data?.q, selectedWord) {
+                // An answer that arrives after the dialog was closed, or while its screen has
+                // saved its state and can show no prompt, is dropped.
+                if (!isAdded || isStateSaved) return@updateBio
                 if(it is Success<*>){
                     showSuccessView()
                 }else {
