@@ -540,6 +540,20 @@ class ProProfileTest : AppTest() {
     }
 
     @Test
+    fun oneWordEditorTurnedOrLeftWhileItsPromptShowsDoesNotCrash() {
+        var profile = openOneWordEditor()
+        pickFriendly(profile)
+        waitUntil { promptShows() }
+        turnThePhone(profile) // while the success prompt counts its 3 seconds
+        promptTimeRuns()
+        profile = openOneWordEditor()
+        pickFriendly(profile)
+        waitUntil { promptShows() }
+        leaveTheApp(profile)
+        promptTimeRuns()
+    }
+
+    @Test
     fun proUploadsReordersAndDeletesPortfolioPictures() {
         pro.profile["portfolio"] = MutableList(3) { mutableMapOf<String, Any?>("url" to "portfolio/maria-${it + 1}.jpg", "service" to "101", "tag" to "") }
         installGallery()

@@ -168,12 +168,15 @@ class DescribeInOneWordFragment : DialogFragment() {
         )
 
         // The success prompt stays up for 3000 ms. Only then is the update result sent and both
-        // the prompt and this dialog dismissed, so the listener reacts after the prompt closes.
+        // the prompt and this dialog dismissed, so the listener reacts after the prompt closes. A
+        // dialog closed or recreated meanwhile is left alone, and one whose screen has saved its
+        // state still closes.
         delay(3000){
+            if (!isAdded) return@delay
 
             setFragmentResult(onDescriptionUpdateCallback, bundleOf())
-            dialog?.dismiss()
-            dismiss()
+            dialog?.dismissAllowingStateLoss()
+            dismissAllowingStateLoss()
 
         }
 
