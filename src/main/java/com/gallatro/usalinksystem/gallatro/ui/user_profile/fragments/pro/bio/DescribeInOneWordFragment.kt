@@ -60,7 +60,9 @@ class DescribeInOneWordFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.MSDialogFullScreen)
-
+        // setData keeps the model in the arguments, so a dialog recreated after rotation or
+        // process restore still knows which entry it rewrites.
+        (arguments?.getSerializable("data") as? ProRegBioModel)?.let { data = it }
     }
 
     override fun onStart() {
@@ -126,6 +128,7 @@ class DescribeInOneWordFragment : DialogFragment() {
      */
     fun setData(data: ProRegBioModel?) {
         this.data = data
+        arguments = bundleOf("data" to data)
     }
 
     /**
