@@ -87,6 +87,8 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeConstants
 import com.gallatro.usalinksystem.gallatro.ui.ms_custom_views.calendar.data.CalendarModel
 import org.robolectric.Robolectric
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.robolectric.shadows.ShadowDialog
 
 /** Opens the dashboard signed in as the seeded pro and goes to the profile tab; returns the profile screen. */
@@ -418,6 +420,137 @@ class ProProfileTest : AppTest() {
         waitUntil { profile.childFragmentManager.fragments.none { it is DescribeInOneWordFragment } }
         (itemAt(items, 1) as ProBioAdapter.ViewHolderBio).txtEdit.tap()
         assertTrue(dialogIn<DescribeInOneWordFragment>(profile.childFragmentManager) !== editor)
+    }
+
+    /** Opens the bio list of a pro whose one answer is Paul Mitchell's school, and that answer's editor. */
+    private fun openSchoolEditor(): ProProfileFragment {
+        pro.profile["bio"] = mutableListOf(mutableMapOf<String, Any?>("q" to "What school did you attend", "a" to "Paul Mitchell"))
+        val profile = openProProfile()
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).bioLabel.tap()
+        val items = dialogIn<ProBioFragment>(profile.childFragmentManager).requireView().findViewById<RecyclerView>(R.id.vibes)
+        (itemAt(items, 1) as ProBioAdapter.ViewHolderBio).txtEdit.tap()
+        dialogIn<EditBioFragment>(profile.childFragmentManager).requireView().findViewById<android.widget.EditText>(R.id.editText_aboutPro1).setText("Vidal Sassoon Academy")
+        return profile
+    }
+
+    /** Saves the answer typed in the editor shown on [profile]. */
+    private fun saveSchool(profile: ProProfileFragment) =
+        dialogIn<EditBioFragment>(profile.childFragmentManager).requireView().findViewById<View>(R.id.button_next).tap()
+
+    /** Opens the bio list of a pro who describes herself as Creative, and that answer's one-word editor. */
+    private fun openOneWordEditor(): ProProfileFragment {
+        pro.profile["bio"] = mutableListOf(mutableMapOf<String, Any?>("q" to RuntimeEnvironment.getApplication().getString(R.string.id_221131), "a" to "Creative"))
+        val profile = openProProfile()
+        (section<ProProfileAdapter>(profile) as ProProfileAdapter.ViewHolder).bioLabel.tap()
+        val items = dialogIn<ProBioFragment>(profile.childFragmentManager).requireView().findViewById<RecyclerView>(R.id.vibes)
+        (itemAt(items, 1) as ProBioAdapter.ViewHolderBio).txtEdit.tap()
+        dialogIn<DescribeInOneWordFragment>(profile.childFragmentManager)
+        return profile
+    }
+
+    /** Picks (and so saves) "Friendly" in the one-word editor shown on [profile]. */
+    private fun pickFriendly(profile: ProProfileFragment) =
+        dialogIn<DescribeInOneWordFragment>(profile.childFragmentManager).requireView().findViewById<ViewGroup>(R.id.recyclerview_describe_yourself).getChildAt(1).tap()
+
+    /** The phone turns: the dashboard showing [profile] is built again (it opens on her bookings). */
+    private fun turnThePhone(profile: ProProfileFragment) {
+        val activity = profile.requireActivity()
+        activity.recreate()
+        waitUntil { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).any { it !== activity && it is AuthorizedDashboardActivity } }
+    }
+
+    /** She leaves for another app: the dashboard showing [profile] pauses, stops and saves its state. */
+    private fun leaveTheApp(profile: ProProfileFragment) = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
+        val activity = profile.requireActivity()
+        callActivityOnPause(activity)
+        callActivityOnStop(activity)
+        callActivityOnSaveInstanceState(activity, android.os.Bundle())
+    }
+
+    /** The success prompt's 3 seconds pass on the main looper's clock, whether or not the prompt still shows. */
+    private fun promptTimeRuns() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3_000))
+
+    /**
+     * Waits until [served] holds on the server and the app has had a second to hear its answer; throws what the app
+     * threw on its background threads meanwhile (a phone kills the app then).
+     */
+    private fun awaitAnswer(served: () -> Boolean) {
+        var crash: Throwable? = null
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            waitUntil(done = served)
+            val answered = System.currentTimeMillis()
+            waitUntil { System.currentTimeMillis() - answered > 1_000 }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+        crash?.let { throw it }
+    }
+
+    @Test
+    fun bioEditorClosedOrLeftBeforeTheServerAnswersDoesNotCrash() {
+        var profile = openSchoolEditor()
+        synchronized(server.world) { // the server answers once she has closed the editor
+            saveSchool(profile)
+            dialogIn<EditBioFragment>(profile.childFragmentManager).requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_feedback).navigationButton().tap()
+            answerDialog(DialogInterface.BUTTON_NEGATIVE) // discard
+            waitUntil { profile.childFragmentManager.fragments.none { it is EditBioFragment } }
+        }
+        awaitAnswer { pro.inReview.any { it["a"] == "Vidal Sassoon Academy" } }
+        synchronized(server.world) { pro.inReview.clear() }
+        profile = openSchoolEditor()
+        synchronized(server.world) { // the server answers once she has left
+            saveSchool(profile)
+            leaveTheApp(profile)
+        }
+        awaitAnswer { pro.inReview.any { it["a"] == "Vidal Sassoon Academy" } }
+    }
+
+    @Test
+    fun bioEditorTurnedOrLeftWhileItsPromptShowsDoesNotCrash() {
+        var profile = openSchoolEditor()
+        saveSchool(profile)
+        waitUntil { promptShows() }
+        turnThePhone(profile) // while the success prompt counts its 3 seconds
+        promptTimeRuns()
+        profile = openSchoolEditor()
+        saveSchool(profile)
+        waitUntil { promptShows() }
+        leaveTheApp(profile)
+        promptTimeRuns()
+    }
+
+    @Test
+    fun oneWordEditorClosedOrLeftBeforeTheServerAnswersDoesNotCrash() {
+        var profile = openOneWordEditor()
+        synchronized(server.world) { // the server answers once she has closed the editor
+            pickFriendly(profile)
+            dialogIn<DescribeInOneWordFragment>(profile.childFragmentManager).requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).navigationButton().tap()
+            waitUntil { profile.childFragmentManager.fragments.none { it is DescribeInOneWordFragment } }
+        }
+        awaitAnswer { pro.inReview.any { it["a"] == "Friendly" } }
+        synchronized(server.world) { pro.inReview.clear() }
+        profile = openOneWordEditor()
+        synchronized(server.world) { // the server answers once she has left
+            pickFriendly(profile)
+            leaveTheApp(profile)
+        }
+        awaitAnswer { pro.inReview.any { it["a"] == "Friendly" } }
+    }
+
+    @Test
+    fun oneWordEditorTurnedOrLeftWhileItsPromptShowsDoesNotCrash() {
+        var profile = openOneWordEditor()
+        pickFriendly(profile)
+        waitUntil { promptShows() }
+        turnThePhone(profile) // while the success prompt counts its 3 seconds
+        promptTimeRuns()
+        profile = openOneWordEditor()
+        pickFriendly(profile)
+        waitUntil { promptShows() }
+        leaveTheApp(profile)
+        promptTimeRuns()
     }
 
     @Test

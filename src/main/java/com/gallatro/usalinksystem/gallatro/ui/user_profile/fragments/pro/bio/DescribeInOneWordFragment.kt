@@ -60,7 +60,9 @@ class DescribeInOneWordFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.MSDialogFullScreen)
-
+        // setData keeps the model in the arguments, so a dialog recreated after rotation or
+        // process restore still knows which entry it rewrites.
+        (arguments?.getSerializable("data") as? ProRegBioModel)?.let { data = it }
     }
 
     override fun onStart() {
@@ -126,6 +128,7 @@ class DescribeInOneWordFragment : DialogFragment() {
      */
     fun setData(data: ProRegBioModel?) {
         this.data = data
+        arguments = bundleOf("data" to data)
     }
 
     /**
@@ -147,6 +150,9 @@ class DescribeInOneWordFragment : DialogFragment() {
             // The position passed here is the index of the question's existing entry in the
             // session bio list.
             DataManager.updateBio(position, data?.q, selectedWord) {
+                // An answer that arrives after the dialog was closed, or while its screen has
+                // saved its state and can show no prompt, is dropped.
+                if (!isAdded || isStateSaved) return@updateBio
                 if(it is Success<*>){
                     showSuccessView()
                 }else {
@@ -165,12 +171,15 @@ class DescribeInOneWordFragment : DialogFragment() {
         )
 
         // The success prompt stays up for 3000 ms. Only then is the update result sent and both
-        // the prompt and this dialog dismissed, so the listener reacts after the prompt closes.
+        // the prompt and this dialog dismissed, so the listener reacts after the prompt closes. A
+        // dialog closed or recreated meanwhile is left alone, and one whose screen has saved its
+        // state still closes.
         delay(3000){
+            if (!isAdded) return@delay
 
             setFragmentResult(onDescriptionUpdateCallback, bundleOf())
-            dialog?.dismiss()
-            dismiss()
+            dialog?.dismissAllowingStateLoss()
+            dismissAllowingStateLoss()
 
         }
 

@@ -69,6 +69,9 @@ class EditBioFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.MSDialogFullScreen)
+        // setData keeps the answer in the arguments, so an editor recreated after rotation or
+        // process restore still has it.
+        (arguments?.getSerializable("data") as? ProRegBioModel)?.let { data = it }
     }
 
     override fun onStart() {
@@ -206,6 +209,7 @@ class EditBioFragment : DialogFragment() {
 
     fun setData(data: ProRegBioModel?) {
         this.data = data
+        arguments = bundleOf("data" to data)
     }
 
     fun onClickNextButton() {
@@ -229,6 +233,9 @@ class EditBioFragment : DialogFragment() {
             )
 
             DataManager.updateBio(i, data?.q, binding.editTextAboutPro1.text.toString()) {
+                // An answer that arrives after the editor was closed, or while its screen has
+                // saved its state and can show no prompt, is dropped.
+                if (!isAdded || isStateSaved) return@updateBio
                 if (it is Success<*>) {
                     val dialog = MSPromptDialog.show(
                         this.parentFragmentManager,
@@ -237,14 +244,17 @@ class EditBioFragment : DialogFragment() {
                     )
 
                     // The success prompt stays up for 3 seconds before the result is posted and
-                    // both dialogs close, so the caller refreshes only after the prompt is gone.
+                    // both dialogs close, so the caller refreshes only after the prompt is gone. An
+                    // editor closed or recreated meanwhile is left alone, and one whose screen has
+                    // saved its state still closes.
                     delay(3_000) {
+                        if (!isAdded) return@delay
                         setFragmentResult(
                             onBioUpdateCallback,
                             bundleOf()
                         )
-                        dialog?.dismiss()
-                        dismiss()
+                        dialog?.dismissAllowingStateLoss()
+                        dismissAllowingStateLoss()
                     }
                 } else {
                     // Failure results are read as carrying a string resource id in message; a null
