@@ -132,9 +132,11 @@ data class Address(
          */
         fun from(reverseGeocode: GoogleAddressGeocodeResponse?): Address? {
             if (reverseGeocode == null) return null
-            // Street number and route are joined with a single space.
-            val address = reverseGeocode.addressComponents?.firstOrNull { it.types?.contains("street_number") == true }?.shortName + " " +
-                    reverseGeocode.addressComponents?.firstOrNull { it.types?.contains("route") == true }?.shortName
+            // Street number and route are joined with a single space; a missing one is left out.
+            val address = listOfNotNull(
+                reverseGeocode.addressComponents?.firstOrNull { it.types?.contains("street_number") == true }?.shortName,
+                reverseGeocode.addressComponents?.firstOrNull { it.types?.contains("route") == true }?.shortName
+            ).joinToString(" ")
             // A locality takes precedence only by list order; whichever of locality or sublocality
             // appears first is used.
             val city = reverseGeocode.addressComponents?.firstOrNull {
