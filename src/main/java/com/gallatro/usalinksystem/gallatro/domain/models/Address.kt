@@ -104,24 +104,16 @@ data class Address(
     }
 
     /**
-     * Mixes every field in order with the usual multiplier of 31; absent nullable fields count as
-     * 0.
+     * Mixes the fields equals compares, in order, with the usual multiplier of 31; absent nullable
+     * fields count as 0.
      */
     override fun hashCode(): Int {
         var result = address.hashCode()
-        result = 31 * result + (suite?.hashCode() ?: 0)
         result = 31 * result + city.hashCode()
         result = 31 * result + state.hashCode()
         result = 31 * result + zip.hashCode()
         result = 31 * result + (unit?.hashCode() ?: 0)
-        result = 31 * result + lat.hashCode()
-        result = 31 * result + lng.hashCode()
         result = 31 * result + (country?.hashCode() ?: 0)
-        result = 31 * result + (title?.hashCode() ?: 0)
-        result = 31 * result + (type?.hashCode() ?: 0)
-        result = 31 * result + (placeId?.hashCode() ?: 0)
-        result = 31 * result + id.hashCode()
-        result = 31 * result + (locationType?.hashCode() ?: 0)
         return result
     }
 
