@@ -25,7 +25,6 @@ import com.squareup.picasso.Target
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileNotFoundException
-import java.nio.ByteBuffer
 import jp.wasabeef.picasso.transformations.CropCircleTransformation
 
 /**
@@ -41,11 +40,10 @@ fun Bitmap.toBase64WithoutCompression(
     format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG,
     isIdentityImage: Boolean = false
 ): String {
-    // Copies raw pixel rows, not an encoded image, so format and isIdentityImage have no effect; a
-    // 100x100 ARGB_8888 bitmap gives 400x100 = 40000 bytes.
-    val buffer = ByteBuffer.allocate(rowBytes * height)
-    copyPixelsToBuffer(buffer)
-    return Base64.encodeToString(buffer.array(), Base64.DEFAULT)
+    // Encodes the image in the given format at full quality; isIdentityImage has no effect.
+    val outputStream = ByteArrayOutputStream()
+    compress(format, 100, outputStream)
+    return Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT)
 }
 
 fun Bitmap.toBase64(format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG, quality: Int = 50): String {
