@@ -10,9 +10,9 @@ data class UserSimpleData(
 
     /**
      * Inserts "-original" before the last dot, e.g. "img/a.jpg" becomes "img/a-original.jpg". If
-     * the path has extra dots, only the last one counts.
+     * the path has extra dots, only the last one counts. A user without an avatar gives null.
      */
-    fun getOriginalAvatar(): String {
+    fun getOriginalAvatar(): String? {
 
         val endIndex: Int
 
@@ -28,7 +28,7 @@ data class UserSimpleData(
             url.insert(endIndex, "-original")
         }
 
-        return url.toString()
+        return url?.toString()
     }
 
 }
