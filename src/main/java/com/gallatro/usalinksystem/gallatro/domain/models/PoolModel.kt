@@ -59,7 +59,7 @@ data class PoolModel(
     val dayTitle: String
         @JvmName("dayTitleValue") get() = getDayTitle()
 
-    val originalAvatar: String
+    val originalAvatar: String?
         @JvmName("originalAvatarValue") get() = getOriginalAvatar()
 
     @JvmName("isExpiredNow")
@@ -76,11 +76,12 @@ data class PoolModel(
 
     /**
      * Inserts "-original" before the last dot, e.g. "img/a.jpg" becomes "img/a-original.jpg".
+     * A missing avatar gives null.
      */
-    fun getOriginalAvatar(): String {
+    fun getOriginalAvatar(): String? {
         val imageUrl = avatar?.let { StringBuilder(it) }
         val dotIndex = imageUrl?.lastIndexOf('.') ?: 0
         if (dotIndex >= 0) imageUrl?.insert(dotIndex, "-original")
-        return imageUrl.toString()
+        return imageUrl?.toString()
     }
 }
