@@ -136,13 +136,13 @@ fun getRemoteImageOriginalUrl(url: String?): String {
     val point = s?.lastIndexOf('.')
     return s.toString()
 }
-fun getAvatarImageOriginalUrl(url: String?): String {
+fun getAvatarImageOriginalUrl(url: String?): String? {
     val s = url?.let { StringBuilder(it) }
 
-    // Without a '.' the url is returned unchanged; a null url yields the text "null".
+    // Without a '.' the url is returned unchanged; a null url gives null.
     val point = s?.lastIndexOf('.') ?: 0
     if (point >= 0) s?.insert(point, "-original")
-    return s.toString()
+    return s?.toString()
 }
 fun getRemoteImageMiniUrl(url: String?): String {
     val s = url?.let { StringBuilder(it) }
@@ -316,7 +316,7 @@ fun Booking.getAvatarList(): List<String> {
     return when {
         // When the current user is not the service receiver, only the customer's avatar is shown,
         // even for pool bookings.
-        DataManager.currentSession?.user?.userId != serviceReceiver -> listOf(getAvatarImageOriginalUrl("https://images.example/${customer?.avatar}"))
+        DataManager.currentSession?.user?.userId != serviceReceiver -> listOf(getAvatarImageOriginalUrl("https://images.example/${customer?.avatar}")!!)
         status in BookingHelper.poolStatuses -> {
             // Duplicates by id are removed first so the same person cannot fill two of the three
             // slots.
@@ -330,7 +330,7 @@ fun Booking.getAvatarList(): List<String> {
                 val avatars = mutableListOf<String>()
                 for (i in 0 until amount) {
                     avatars.add(
-                        getAvatarImageOriginalUrl("https://images.example/${uniqList?.get(i)?.avatar}")
+                        getAvatarImageOriginalUrl("https://images.example/${uniqList?.get(i)?.avatar}")!!
                     )
                 }
                 //show empty slot
@@ -346,7 +346,7 @@ fun Booking.getAvatarList(): List<String> {
         }
         // "empty_user_image" is a marker for an empty avatar slot, not a url.
         pro?.avatar == null -> listOf("empty_user_image")
-        else -> listOf(getAvatarImageOriginalUrl("https://images.example/${pro?.avatar}"))
+        else -> listOf(getAvatarImageOriginalUrl("https://images.example/${pro?.avatar}")!!)
     }
 }
 
@@ -357,7 +357,7 @@ fun getPlaceholder() =
 fun String?.getRemoteImageOriginalUrl(): String = getRemoteImageOriginalUrl(this)
 
 @JvmName("avatarImageOriginalUrlOf")
-fun String?.getAvatarImageOriginalUrl(): String = getAvatarImageOriginalUrl(this)
+fun String?.getAvatarImageOriginalUrl(): String? = getAvatarImageOriginalUrl(this)
 
 @JvmName("remoteBitmapOf")
 fun String.getRemoteBitmap(callback: ImageUploadCallback) = getRemoteBitmap(this, callback)

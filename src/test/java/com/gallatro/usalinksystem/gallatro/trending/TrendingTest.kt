@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -196,6 +197,15 @@ class TrendingTest : AppTest() {
         assertEquals("", activity.findViewById<EditText>(R.id.comment_input).text.toString())
         activity.onBackPressedDispatcher.onBackPressed() // the feed reloads with the new count
         waitUntil { (list()?.adapter?.itemCount ?: 0) > 0 && row(0).btnComments.text.toString() == "1" }
+    }
+
+    @Test
+    fun commenterWithoutAvatarGetsNoBrokenImage() {
+        server.world.accounts[StubServer.CLIENT_ID]!!.profile.remove("avatar")
+        signIn(StubServer.CLIENT_PHONE, StubServer.CLIENT_PASSWORD)
+        openFeed(signedIn = true)
+        openComments(0)
+        assertNull(activity.findViewById<ImageView>(R.id.user_avatar).drawable)
     }
 
     @Test

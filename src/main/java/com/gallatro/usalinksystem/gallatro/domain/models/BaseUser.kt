@@ -90,7 +90,7 @@ open class BaseUser : Serializable {
     val currentStateData: ProStateIncludeModel?
         get() = stateOperating?.get(activeState)
 
-    val originalAvatar: String
+    val originalAvatar: String?
         get() = getAvatarImageOriginalUrl(avatar)
 
     val isAvatarMissing: Boolean

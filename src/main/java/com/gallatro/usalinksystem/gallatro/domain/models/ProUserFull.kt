@@ -36,6 +36,6 @@ data class ProUserFull(
     val fullAvatarUrl: String?
         get() = avatar?.let { "https://media.example/$it" }
 
-    val originalAvatar: String
+    val originalAvatar: String?
         get() = getAvatarImageOriginalUrl(avatar)
 }

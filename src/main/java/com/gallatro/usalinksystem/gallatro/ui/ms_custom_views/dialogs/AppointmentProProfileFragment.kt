@@ -240,7 +240,7 @@ class AppointmentProProfileFragment : BaseFragment() {
             binding?.proAvatar?.let { avatar ->
                 val fileUrl = "https://media.example/$url"
                 val fullUri = fileUrl.getAvatarImageOriginalUrl()
-                fullUri.loadInto(avatar)
+                fullUri?.loadInto(avatar)
             }
         }
     }

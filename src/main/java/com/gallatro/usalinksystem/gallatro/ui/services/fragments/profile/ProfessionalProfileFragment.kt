@@ -259,7 +259,7 @@ class ProfessionalProfileFragment : BaseFragment(), OnCheckedListener, ServiceFr
         }
 
         pro?.avatar?.let {
-            ("https://images.example/$it").getAvatarImageOriginalUrl().loadInto(binding.proAvatar)
+            ("https://images.example/$it").getAvatarImageOriginalUrl()?.loadInto(binding.proAvatar)
         }
     }
 

@@ -55,7 +55,7 @@ class HeaderView : BaseView<HeaderDataParams> {
                 )
             )
             data.avatar?.let {
-                getAvatarImageOriginalUrl(data.avatar!!).loadInto(
+                getAvatarImageOriginalUrl(data.avatar!!)?.loadInto(
                     includeUserData.layoutImagePro.userAvatar
                 )
             }
