@@ -104,24 +104,16 @@ data class Address(
     }
 
     /**
-     * Mixes every field in order with the usual multiplier of 31; absent nullable fields count as
-     * 0.
+     * Mixes the fields equals compares, in order, with the usual multiplier of 31; absent nullable
+     * fields count as 0.
      */
     override fun hashCode(): Int {
         var result = address.hashCode()
-        result = 31 * result + (suite?.hashCode() ?: 0)
         result = 31 * result + city.hashCode()
         result = 31 * result + state.hashCode()
         result = 31 * result + zip.hashCode()
         result = 31 * result + (unit?.hashCode() ?: 0)
-        result = 31 * result + lat.hashCode()
-        result = 31 * result + lng.hashCode()
         result = 31 * result + (country?.hashCode() ?: 0)
-        result = 31 * result + (title?.hashCode() ?: 0)
-        result = 31 * result + (type?.hashCode() ?: 0)
-        result = 31 * result + (placeId?.hashCode() ?: 0)
-        result = 31 * result + id.hashCode()
-        result = 31 * result + (locationType?.hashCode() ?: 0)
         return result
     }
 
@@ -132,9 +124,11 @@ data class Address(
          */
         fun from(reverseGeocode: GoogleAddressGeocodeResponse?): Address? {
             if (reverseGeocode == null) return null
-            // Street number and route are joined with a single space.
-            val address = reverseGeocode.addressComponents?.firstOrNull { it.types?.contains("street_number") == true }?.shortName + " " +
-                    reverseGeocode.addressComponents?.firstOrNull { it.types?.contains("route") == true }?.shortName
+            // Street number and route are joined with a single space; a missing one is left out.
+            val address = listOfNotNull(
+                reverseGeocode.addressComponents?.firstOrNull { it.types?.contains("street_number") == true }?.shortName,
+                reverseGeocode.addressComponents?.firstOrNull { it.types?.contains("route") == true }?.shortName
+            ).joinToString(" ")
             // A locality takes precedence only by list order; whichever of locality or sublocality
             // appears first is used.
             val city = reverseGeocode.addressComponents?.firstOrNull {
