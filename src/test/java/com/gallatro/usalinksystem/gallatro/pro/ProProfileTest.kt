@@ -493,6 +493,7 @@ class ProProfileTest : AppTest() {
         var profile = openSchoolEditor()
         synchronized(server.world) { // the server answers once she has closed the editor
             saveSchool(profile)
+            waitUntil { profile.requireActivity().supportFragmentManager.findFragmentByTag("busy") != null } // the app's loading overlay shows first
             dialogIn<EditBioFragment>(profile.childFragmentManager).requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_feedback).navigationButton().tap()
             answerDialog(DialogInterface.BUTTON_NEGATIVE) // discard
             waitUntil { profile.childFragmentManager.fragments.none { it is EditBioFragment } }
